@@ -1,0 +1,58 @@
+/*
+ * Binds the EditText and TextView of ChatTextCopyEditActivity by id and clears them again on
+ * unbind. bind looks up each view as required, casts it into the target's field, and returns an
+ * unbinder holding the target. unbind() nulls both fields and drops the target, so a second call
+ * throws IllegalStateException.
+ */
+package com.lorbedor.presentation.ui.chat;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorbedor.R;
+
+public class ChatTextCopyEditActivity$$ViewBinder<T extends ChatTextCopyEditActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.edit, "field 'mEdit'");
+    target.mEdit = finder.castView(view, R.id.edit, "field 'mEdit'");
+    view = finder.findRequiredView(source, R.id.tv_value, "field 'mTvValue'");
+    target.mTvValue = finder.castView(view, R.id.tv_value, "field 'mTvValue'");
+    return unbinder;
+  }
+
+  /**
+   * Kept as its own method so a subclass binder can override it and return its own unbinder.
+   */
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder(target);
+  }
+
+  protected static class InnerUnbinder<T extends ChatTextCopyEditActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      // Dropping the reference marks the bindings as cleared for the check above.
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.mEdit = null;
+      target.mTvValue = null;
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package com.lorbedor.presentation.ui.schedule;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorbedor.R;
+import com.lorbedor.app.views.RefreshLayout;
+
+public class ScheduleDateSelectListFragment$$ViewBinder<T extends ScheduleDateSelectListFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.rv_common_recycler, "field 'mRvCommonRecycler'");
+    target.mRvCommonRecycler = finder.castView(view, R.id.rv_common_recycler, "field 'mRvCommonRecycler'");
+    view = finder.findRequiredView(source, R.id.rfl_common_layout, "field 'mRflCommonLayout'");
+    target.mRflCommonLayout = finder.castView(view, R.id.rfl_common_layout, "field 'mRflCommonLayout'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends ScheduleDateSelectListFragment> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // Unbinding a second time is an error rather than a silent no-op.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      // The views are cleared so the fragment does not keep the destroyed view hierarchy alive.
+      target.mRvCommonRecycler = null;
+      target.mRflCommonLayout = null;
+    }
+  }
+}

@@ -1,0 +1,66 @@
+package com.lorbedor.presentation.ui.worksheet.fragment.filed;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.lorbedor.R;
+import com.lorbedor.presentation.util.view.DrawableBoundsTextView;
+
+/**
+ * Binds this fragment's five views on top of the views the base binder already binds.
+ */
+public class WorksheetMoneyFiledFragment$$ViewBinder<T extends WorksheetMoneyFiledFragment> extends BaseFiledFragment$$ViewBinder<T> {
+    @Override
+    public Unbinder bind(final Finder finder, final T target, Object source) {
+        // The base binder creates the unbinder through createUnbinder, so this cast holds while
+        // that override returns InnerUnbinder.
+        InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
+
+        View view;
+        // A required lookup fails at bind time if the layout lacks this id, so every id listed
+        // here must exist in the layout.
+        view = finder.findRequiredView(source, R.id.tv_unit_preview, "field 'mTvUnitPreview'");
+        target.mTvUnitPreview = finder.castView(view, R.id.tv_unit_preview, "field 'mTvUnitPreview'");
+        view = finder.findRequiredView(source, R.id.tv_unit, "field 'mTvUnit'");
+        target.mTvUnit = finder.castView(view, R.id.tv_unit, "field 'mTvUnit'");
+        view = finder.findRequiredView(source, R.id.tv_point, "field 'mTvPoint'");
+        target.mTvPoint = finder.castView(view, R.id.tv_point, "field 'mTvPoint'");
+        view = finder.findRequiredView(source, R.id.ll_point, "field 'mLlPoint'");
+        target.mLlPoint = finder.castView(view, R.id.ll_point, "field 'mLlPoint'");
+        view = finder.findRequiredView(source, R.id.ll_not_allow_same, "field 'mLlNotAllowSame'");
+        target.mLlNotAllowSame = finder.castView(view, R.id.ll_not_allow_same, "field 'mLlNotAllowSame'");
+
+        return unbinder;
+    }
+
+    @Override
+    protected InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder<>(target);
+    }
+
+    /**
+     * Clears the subclass views after the base views are cleared, so the fragment keeps no
+     * detached views.
+     */
+    protected static class InnerUnbinder<T extends WorksheetMoneyFiledFragment> extends BaseFiledFragment$$ViewBinder.InnerUnbinder<T> {
+
+        protected InnerUnbinder(T target) {
+            super(target);
+        }
+
+        @Override
+        protected void unbind(T target) {
+            super.unbind(target);
+            target.mTvUnitPreview = null;
+            target.mTvUnit = null;
+            target.mTvPoint = null;
+            target.mLlPoint = null;
+            target.mLlNotAllowSame = null;
+        }
+    }
+}
