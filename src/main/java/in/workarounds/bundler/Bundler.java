@@ -240,6 +240,8 @@ import com.lorbedor.presentation.ui.chat.DebugInfoActivity;
 import com.lorbedor.presentation.ui.chat.DebugInfoActivityBundler;
 import com.lorbedor.presentation.ui.chat.FileTransferDetailActivity;
 import com.lorbedor.presentation.ui.chat.FileTransferDetailActivityBundler;
+import com.lorbedor.presentation.ui.cooperation.EditCooperationCardActivity;
+import com.lorbedor.presentation.ui.cooperation.EditCooperationCardActivityBundler;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivity;
 import com.lorbedor.presentation.ui.cooperation.ExtendAppsActivityBundler;
 import com.lorbedor.presentation.ui.cooperation.NewCooperationFragment;
@@ -254,6 +256,8 @@ import com.lorbedor.presentation.ui.dispatch.FileDispatchAuthorityEditActivity;
 import com.lorbedor.presentation.ui.dispatch.FileDispatchAuthorityEditActivityBundler;
 import com.lorbedor.presentation.ui.dispatch.FileDispatchShareActivity;
 import com.lorbedor.presentation.ui.dispatch.FileDispatchShareActivityBundler;
+import com.lorbedor.presentation.ui.file.FileSelectActivity;
+import com.lorbedor.presentation.ui.file.FileSelectActivityBundler;
 import com.lorbedor.presentation.ui.file.SelectFileWayActivity;
 import com.lorbedor.presentation.ui.file.SelectFileWayActivityBundler;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
@@ -313,8 +317,12 @@ import com.lorbedor.presentation.ui.knowledge.SelectFolderFragment;
 import com.lorbedor.presentation.ui.knowledge.SelectFolderFragmentBundler;
 import com.lorbedor.presentation.ui.knowledge.ShareFolderMemberForCreateActivity;
 import com.lorbedor.presentation.ui.knowledge.ShareFolderMemberForCreateActivityBundler;
+import com.lorbedor.presentation.ui.knowledge.TransmissionCenterActivity;
+import com.lorbedor.presentation.ui.knowledge.TransmissionCenterActivityBundler;
 import com.lorbedor.presentation.ui.knowledge.UploadedFragment;
 import com.lorbedor.presentation.ui.knowledge.UploadedFragmentBundler;
+import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService;
+import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadServiceBundler;
 import com.lorbedor.presentation.ui.login.CountrySelectActivity;
 import com.lorbedor.presentation.ui.login.CountrySelectActivityBundler;
 import com.lorbedor.presentation.ui.login.CreateOrJoinCompanyActivity;
@@ -352,6 +360,8 @@ import com.lorbedor.presentation.ui.message.MessageSystemActivity;
 import com.lorbedor.presentation.ui.message.MessageSystemActivityBundler;
 import com.lorbedor.presentation.ui.message.MessageTaskActivity;
 import com.lorbedor.presentation.ui.message.MessageTaskActivityBundler;
+import com.lorbedor.presentation.ui.message.MessageWorkflowActivity;
+import com.lorbedor.presentation.ui.message.MessageWorkflowActivityBundler;
 import com.lorbedor.presentation.ui.message.MessageWorksheetActivity;
 import com.lorbedor.presentation.ui.message.MessageWorksheetActivityBundler;
 import com.lorbedor.presentation.ui.mine.BindEmailFragment;
@@ -494,6 +504,8 @@ import com.lorbedor.presentation.ui.schedule.ScheduleFilesFragment;
 import com.lorbedor.presentation.ui.schedule.ScheduleFilesFragmentBundler;
 import com.lorbedor.presentation.ui.schedule.ScheduleListActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleListActivityBundler;
+import com.lorbedor.presentation.ui.schedule.ScheduleListFragment;
+import com.lorbedor.presentation.ui.schedule.ScheduleListFragmentBundler;
 import com.lorbedor.presentation.ui.schedule.ScheduleMemberFragment;
 import com.lorbedor.presentation.ui.schedule.ScheduleMemberFragmentBundler;
 import com.lorbedor.presentation.ui.schedule.ScheduleSelectActivity;
@@ -565,6 +577,8 @@ import com.lorbedor.presentation.ui.task.ProjectFilterSubTaskSortFragment;
 import com.lorbedor.presentation.ui.task.ProjectFilterSubTaskSortFragmentBundler;
 import com.lorbedor.presentation.ui.task.ProjectFilterTagFragment;
 import com.lorbedor.presentation.ui.task.ProjectFilterTagFragmentBundler;
+import com.lorbedor.presentation.ui.task.ProjectFolderSettingActivity;
+import com.lorbedor.presentation.ui.task.ProjectFolderSettingActivityBundler;
 import com.lorbedor.presentation.ui.task.ProjectHomeFragment;
 import com.lorbedor.presentation.ui.task.ProjectHomeFragmentBundler;
 import com.lorbedor.presentation.ui.task.ProjectLogsFragment;
@@ -577,6 +591,8 @@ import com.lorbedor.presentation.ui.task.ProjectMoreSettingActivity;
 import com.lorbedor.presentation.ui.task.ProjectMoreSettingActivityBundler;
 import com.lorbedor.presentation.ui.task.ProjectOfCompanyActivity;
 import com.lorbedor.presentation.ui.task.ProjectOfCompanyActivityBundler;
+import com.lorbedor.presentation.ui.task.ProjectOfCompanyFragment;
+import com.lorbedor.presentation.ui.task.ProjectOfCompanyFragmentBundler;
 import com.lorbedor.presentation.ui.task.ProjectOpennessActivity;
 import com.lorbedor.presentation.ui.task.ProjectOpennessActivityBundler;
 import com.lorbedor.presentation.ui.task.ProjectTaskListActivity;
@@ -642,6 +658,8 @@ import com.lorbedor.presentation.ui.workflow.NewWorkFlowToDoListFragment;
 import com.lorbedor.presentation.ui.workflow.NewWorkFlowToDoListFragmentBundler;
 import com.lorbedor.presentation.ui.workflow.NewWorkFlowToDoPagerActivity;
 import com.lorbedor.presentation.ui.workflow.NewWorkFlowToDoPagerActivityBundler;
+import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivity;
+import com.lorbedor.presentation.ui.workflow.SelectApprovalBackNodeActivityBundler;
 import com.lorbedor.presentation.ui.workflow.WorkFlowFinishedFragment;
 import com.lorbedor.presentation.ui.workflow.WorkFlowFinishedFragmentBundler;
 import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
@@ -658,6 +676,8 @@ import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowCompleteFilterCont
 import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowCompleteFilterContainerFragmentBundler;
 import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowCompleteFilterFirstFragment;
 import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowCompleteFilterFirstFragmentBundler;
+import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowDoDetailsDialogFragment;
+import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowDoDetailsDialogFragmentBundler;
 import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowToDoFilterContainerFragment;
 import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowToDoFilterContainerFragmentBundler;
 import com.lorbedor.presentation.ui.workflow.fragment.WorkFlowToDoFilterFirstFragment;
@@ -804,6 +824,8 @@ import com.lorbedor.presentation.ui.worksheet.WorkSheetReportFilterActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetReportFilterActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetReportListFragment;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetReportListFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRowBatchOperationValueActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragment;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowCommentFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRowErrorActivity;
@@ -842,10 +864,14 @@ import com.lorbedor.presentation.ui.worksheet.filed.WorksheetTimeDefaultActivity
 import com.lorbedor.presentation.ui.worksheet.filed.WorksheetTimeDefaultActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.filed.WorksheetTimeRangeDefaultActivity;
 import com.lorbedor.presentation.ui.worksheet.filed.WorksheetTimeRangeDefaultActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.AddWorksheetFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.AddWorksheetFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.NewSelectDepartmentFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.SelectCompanyFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.SelectCompanyFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectDepartmentFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.SelectDepartmentFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.SelectFilterAreaDialogFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.SelectJobFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.SelectJobFragmentBundler;
@@ -892,6 +918,8 @@ import com.lorbedor.presentation.ui.worksheet.fragment.filed.TextFiledDetailFrag
 import com.lorbedor.presentation.ui.worksheet.fragment.filed.TextFiledDetailFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.filed.WorkSheetCheckboxFieldFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.filed.WorkSheetCheckboxFieldFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.filed.WorkSheetFiledLocationDetailFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.filed.WorkSheetFiledLocationDetailFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.filed.WorkSheetRichTextFiledDetailFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.filed.WorkSheetRichTextFiledDetailFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.filed.WorkSheetSignatureFiledDetailFragmentBundler;
@@ -939,6 +967,8 @@ import com.lorbedor.presentation.ui.worksheet.fragment.filed.WorksheetTitleFiled
 import com.lorbedor.presentation.ui.worksheet.fragment.filed.WorksheetTitleFiledFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.InputWorkSheetDateValueFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.InputWorkSheetDateValueFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.SelectFilterDepartmentDialogFragment;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.SelectFilterDepartmentDialogFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.SelectWorkSheetFilerDateRangeTypeFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.SelectWorkSheetFilerDateRangeTypeFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.SelectWorkSheetFilterOptionValueFragment;
@@ -954,6 +984,8 @@ import com.lorbedor.presentation.ui.worksheet.fragment.filter.WorksheetRecordFil
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.WorksheetRecordFilterFragment2Bundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.WorksheetRecordFilterFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.WorksheetRecordFilterFragmentBundler;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.WorksheetRecordSortFragment2;
+import com.lorbedor.presentation.ui.worksheet.fragment.filter.WorksheetRecordSortFragment2Bundler;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.WorksheetRecordSortFragment;
 import com.lorbedor.presentation.ui.worksheet.fragment.filter.WorksheetRecordSortFragmentBundler;
 import com.lorbedor.presentation.ui.worksheet.role.WorkSheetAdminsActivity;
@@ -9762,8 +9794,8 @@ public static void restoreState(PrivateDeploySettingActivity target, Bundle save
   }
 
     /**
-     * TaskActivity is the one screen here with only saveState and restoreState: it has no inject
-     * overload and no builder, so its launch extras are not parsed through this class.
+     * TaskActivity has no inject overload, so its launch extras are not parsed through this class;
+     * its builder, taskActivity(), is at the end of the class.
      */
     public static Bundle saveState(TaskActivity o, Bundle outState) {
         // Returns whatever the delegate returns, so callers should use the returned Bundle and not
@@ -14608,5 +14640,369 @@ public static void restoreState(PrivateDeploySettingActivity target, Bundle save
      */
     public static void restoreState(WorksheetSingleDropMenuFildeFragment fragment, Bundle savedInstanceState){
         WorksheetSingleDropMenuFildeFragmentBundler.restoreState(fragment, savedInstanceState);
+    }
+
+    public static void inject(AddWorksheetFragment fragment) {
+        AddWorksheetFragmentBundler.Parser parser = AddWorksheetFragmentBundler.parse(fragment.getArguments());
+        if (!parser.isNull()) {
+            parser.into(fragment);
+        }
+    }
+
+    public static AddWorksheetFragmentBundler.Builder addWorksheetFragment(Class mClass, String mId, String mWorksheetId) {
+        return AddWorksheetFragmentBundler
+                .build()
+                .mClass(mClass)
+                .mId(mId)
+                .mWorksheetId(mWorksheetId);
+    }
+
+    public static Bundle saveState(AddWorksheetFragment fragment, Bundle outState) {
+        return AddWorksheetFragmentBundler.saveState(fragment, outState);
+    }
+
+    public static void restoreState(AddWorksheetFragment fragment, Bundle state) {
+        AddWorksheetFragmentBundler.restoreState(fragment, state);
+    }
+
+    public static void inject(DownloadUploadService service, Intent intent) {
+        DownloadUploadServiceBundler.Parser parser = DownloadUploadServiceBundler.parse(intent);
+        if (!parser.isNull()) {
+            parser.into(service);
+        }
+    }
+
+    public static DownloadUploadServiceBundler.Builder downloadUploadService() {
+        return DownloadUploadServiceBundler
+                .build();
+    }
+
+    public static Bundle saveState(DownloadUploadService service, Bundle outState) {
+        return DownloadUploadServiceBundler.saveState(service, outState);
+    }
+
+    public static void restoreState(DownloadUploadService service, Bundle state) {
+        DownloadUploadServiceBundler.restoreState(service, state);
+    }
+
+    public static void inject(FileSelectActivity activity) {
+        FileSelectActivityBundler.Parser parser = FileSelectActivityBundler.parse(activity.getIntent());
+        if (!parser.isNull()) {
+            parser.into(activity);
+        }
+    }
+
+    public static FileSelectActivityBundler.Builder fileSelectActivity(ArrayList<String> mExtensionList, Class mClass, String mId) {
+        return FileSelectActivityBundler
+                .build()
+                .mExtensionList(mExtensionList)
+                .mClass(mClass)
+                .mId(mId);
+    }
+
+    public static Bundle saveState(FileSelectActivity activity, Bundle outState) {
+        return FileSelectActivityBundler.saveState(activity, outState);
+    }
+
+    public static void restoreState(FileSelectActivity activity, Bundle state) {
+        FileSelectActivityBundler.restoreState(activity, state);
+    }
+
+    public static void inject(MessageWorkflowActivity activity) {
+        MessageWorkflowActivityBundler.Parser parser = MessageWorkflowActivityBundler.parse(activity.getIntent());
+        if (!parser.isNull()) {
+            parser.into(activity);
+        }
+    }
+
+    public static MessageWorkflowActivityBundler.Builder messageWorkflowActivity() {
+        return MessageWorkflowActivityBundler
+                .build();
+    }
+
+    public static Bundle saveState(MessageWorkflowActivity activity, Bundle outState) {
+        return MessageWorkflowActivityBundler.saveState(activity, outState);
+    }
+
+    public static void restoreState(MessageWorkflowActivity activity, Bundle state) {
+        MessageWorkflowActivityBundler.restoreState(activity, state);
+    }
+
+    public static void inject(ProjectFolderSettingActivity activity) {
+        ProjectFolderSettingActivityBundler.Parser parser = ProjectFolderSettingActivityBundler.parse(activity.getIntent());
+        if (!parser.isNull()) {
+            parser.into(activity);
+        }
+    }
+
+    public static ProjectFolderSettingActivityBundler.Builder projectFolderSettingActivity() {
+        return ProjectFolderSettingActivityBundler
+                .build();
+    }
+
+    public static Bundle saveState(ProjectFolderSettingActivity activity, Bundle outState) {
+        return ProjectFolderSettingActivityBundler.saveState(activity, outState);
+    }
+
+    public static void restoreState(ProjectFolderSettingActivity activity, Bundle state) {
+        ProjectFolderSettingActivityBundler.restoreState(activity, state);
+    }
+
+    public static void inject(ProjectOfCompanyFragment fragment) {
+        ProjectOfCompanyFragmentBundler.Parser parser = ProjectOfCompanyFragmentBundler.parse(fragment.getArguments());
+        if (!parser.isNull()) {
+            parser.into(fragment);
+        }
+    }
+
+    public static ProjectOfCompanyFragmentBundler.Builder projectOfCompanyFragment() {
+        return ProjectOfCompanyFragmentBundler
+                .build();
+    }
+
+    public static Bundle saveState(ProjectOfCompanyFragment fragment, Bundle outState) {
+        return ProjectOfCompanyFragmentBundler.saveState(fragment, outState);
+    }
+
+    public static void restoreState(ProjectOfCompanyFragment fragment, Bundle state) {
+        ProjectOfCompanyFragmentBundler.restoreState(fragment, state);
+    }
+
+    public static void inject(ScheduleListFragment fragment) {
+        ScheduleListFragmentBundler.Parser parser = ScheduleListFragmentBundler.parse(fragment.getArguments());
+        if (!parser.isNull()) {
+            parser.into(fragment);
+        }
+    }
+
+    public static ScheduleListFragmentBundler.Builder scheduleListFragment(Class clazz, String id, int type) {
+        return ScheduleListFragmentBundler
+                .build()
+                .clazz(clazz)
+                .id(id)
+                .type(type);
+    }
+
+    public static Bundle saveState(ScheduleListFragment fragment, Bundle outState) {
+        return ScheduleListFragmentBundler.saveState(fragment, outState);
+    }
+
+    public static void restoreState(ScheduleListFragment fragment, Bundle state) {
+        ScheduleListFragmentBundler.restoreState(fragment, state);
+    }
+
+    public static void inject(SelectApprovalBackNodeActivity activity) {
+        SelectApprovalBackNodeActivityBundler.Parser parser = SelectApprovalBackNodeActivityBundler.parse(activity.getIntent());
+        if (!parser.isNull()) {
+            parser.into(activity);
+        }
+    }
+
+    public static SelectApprovalBackNodeActivityBundler.Builder selectApprovalBackNodeActivity(ArrayList<WorkflowFlowNodeEntity> mFlowNodeEntities) {
+        return SelectApprovalBackNodeActivityBundler
+                .build()
+                .mFlowNodeEntities(mFlowNodeEntities);
+    }
+
+    public static Bundle saveState(SelectApprovalBackNodeActivity activity, Bundle outState) {
+        return SelectApprovalBackNodeActivityBundler.saveState(activity, outState);
+    }
+
+    public static void restoreState(SelectApprovalBackNodeActivity activity, Bundle state) {
+        SelectApprovalBackNodeActivityBundler.restoreState(activity, state);
+    }
+
+    public static void inject(SelectDepartmentFragment fragment) {
+        SelectDepartmentFragmentBundler.Parser parser = SelectDepartmentFragmentBundler.parse(fragment.getArguments());
+        if (!parser.isNull()) {
+            parser.into(fragment);
+        }
+    }
+
+    public static SelectDepartmentFragmentBundler.Builder selectDepartmentFragment(String mCompanyId, boolean isMulitipleSelect, ArrayList<SelectDepartment> mSelectedDepartMents) {
+        return SelectDepartmentFragmentBundler
+                .build()
+                .mCompanyId(mCompanyId)
+                .isMulitipleSelect(isMulitipleSelect)
+                .mSelectedDepartMents(mSelectedDepartMents);
+    }
+
+    public static Bundle saveState(SelectDepartmentFragment fragment, Bundle outState) {
+        return SelectDepartmentFragmentBundler.saveState(fragment, outState);
+    }
+
+    public static void restoreState(SelectDepartmentFragment fragment, Bundle state) {
+        SelectDepartmentFragmentBundler.restoreState(fragment, state);
+    }
+
+    public static void inject(TransmissionCenterActivity activity) {
+        TransmissionCenterActivityBundler.Parser parser = TransmissionCenterActivityBundler.parse(activity.getIntent());
+        if (!parser.isNull()) {
+            parser.into(activity);
+        }
+    }
+
+    public static TransmissionCenterActivityBundler.Builder transmissionCenterActivity() {
+        return TransmissionCenterActivityBundler
+                .build();
+    }
+
+    public static Bundle saveState(TransmissionCenterActivity activity, Bundle outState) {
+        return TransmissionCenterActivityBundler.saveState(activity, outState);
+    }
+
+    public static void restoreState(TransmissionCenterActivity activity, Bundle state) {
+        TransmissionCenterActivityBundler.restoreState(activity, state);
+    }
+
+    public static void inject(WorkFlowDoDetailsDialogFragment fragment) {
+        WorkFlowDoDetailsDialogFragmentBundler.Parser parser = WorkFlowDoDetailsDialogFragmentBundler.parse(fragment.getArguments());
+        if (!parser.isNull()) {
+            parser.into(fragment);
+        }
+    }
+
+    public static WorkFlowDoDetailsDialogFragmentBundler.Builder workFlowDoDetailsDialogFragment(String mAppId, String mWorksheetId, WorkSheetView mWorkSheetView, int mGetType) {
+        return WorkFlowDoDetailsDialogFragmentBundler
+                .build()
+                .mAppId(mAppId)
+                .mWorksheetId(mWorksheetId)
+                .mWorkSheetView(mWorkSheetView)
+                .mGetType(mGetType);
+    }
+
+    public static Bundle saveState(WorkFlowDoDetailsDialogFragment fragment, Bundle outState) {
+        return WorkFlowDoDetailsDialogFragmentBundler.saveState(fragment, outState);
+    }
+
+    public static void restoreState(WorkFlowDoDetailsDialogFragment fragment, Bundle state) {
+        WorkFlowDoDetailsDialogFragmentBundler.restoreState(fragment, state);
+    }
+
+    public static void inject(WorkSheetFiledLocationDetailFragment fragment) {
+        WorkSheetFiledLocationDetailFragmentBundler.Parser parser = WorkSheetFiledLocationDetailFragmentBundler.parse(fragment.getArguments());
+        if (!parser.isNull()) {
+            parser.into(fragment);
+        }
+    }
+
+    public static WorkSheetFiledLocationDetailFragmentBundler.Builder workSheetFiledLocationDetailFragment(Class mClass, String mId, WorksheetTemplateControl mTemplateControl) {
+        return WorkSheetFiledLocationDetailFragmentBundler
+                .build()
+                .mClass(mClass)
+                .mId(mId)
+                .mTemplateControl(mTemplateControl);
+    }
+
+    public static Bundle saveState(WorkSheetFiledLocationDetailFragment fragment, Bundle outState) {
+        return WorkSheetFiledLocationDetailFragmentBundler.saveState(fragment, outState);
+    }
+
+    public static void restoreState(WorkSheetFiledLocationDetailFragment fragment, Bundle state) {
+        WorkSheetFiledLocationDetailFragmentBundler.restoreState(fragment, state);
+    }
+
+    public static void inject(WorkSheetRowBatchOperationValueActivity activity) {
+        WorkSheetRowBatchOperationValueActivityBundler.Parser parser = WorkSheetRowBatchOperationValueActivityBundler.parse(activity.getIntent());
+        if (!parser.isNull()) {
+            parser.into(activity);
+        }
+    }
+
+    public static WorkSheetRowBatchOperationValueActivityBundler.Builder workSheetRowBatchOperationValueActivity(String mWorkSheetId, String mViewId, ArrayList<String> mHideControlIds, String mAppId, WorksheetTemplateEntity mTemplateEntity, ArrayList<WorkSheetControlPermission> mControlPermissions, String mProjectId, ArrayList<String> mRowIds) {
+        return WorkSheetRowBatchOperationValueActivityBundler
+                .build()
+                .mWorkSheetId(mWorkSheetId)
+                .mViewId(mViewId)
+                .mHideControlIds(mHideControlIds)
+                .mAppId(mAppId)
+                .mTemplateEntity(mTemplateEntity)
+                .mControlPermissions(mControlPermissions)
+                .mProjectId(mProjectId)
+                .mRowIds(mRowIds);
+    }
+
+    public static Bundle saveState(WorkSheetRowBatchOperationValueActivity activity, Bundle outState) {
+        return WorkSheetRowBatchOperationValueActivityBundler.saveState(activity, outState);
+    }
+
+    public static void restoreState(WorkSheetRowBatchOperationValueActivity activity, Bundle state) {
+        WorkSheetRowBatchOperationValueActivityBundler.restoreState(activity, state);
+    }
+
+    public static void inject(WorksheetRecordSortFragment2 fragment) {
+        WorksheetRecordSortFragment2Bundler.Parser parser = WorksheetRecordSortFragment2Bundler.parse(fragment.getArguments());
+        if (!parser.isNull()) {
+            parser.into(fragment);
+        }
+    }
+
+    public static WorksheetRecordSortFragment2Bundler.Builder worksheetRecordSortFragment2(Class mClass, String mId, String[] mTitleValues, int mRecyclerViewPosition, String mTitle) {
+        return WorksheetRecordSortFragment2Bundler
+                .build()
+                .mClass(mClass)
+                .mId(mId)
+                .mTitleValues(mTitleValues)
+                .mRecyclerViewPosition(mRecyclerViewPosition)
+                .mTitle(mTitle);
+    }
+
+    public static Bundle saveState(WorksheetRecordSortFragment2 fragment, Bundle outState) {
+        return WorksheetRecordSortFragment2Bundler.saveState(fragment, outState);
+    }
+
+    public static void restoreState(WorksheetRecordSortFragment2 fragment, Bundle state) {
+        WorksheetRecordSortFragment2Bundler.restoreState(fragment, state);
+    }
+
+    public static void inject(EditCooperationCardActivity activity) {
+        EditCooperationCardActivityBundler.Parser parser = EditCooperationCardActivityBundler.parse(activity.getIntent());
+        if (!parser.isNull()) {
+            parser.into(activity);
+        }
+    }
+
+    public static EditCooperationCardActivityBundler.Builder editCooperationCardActivity(String forbidSuitesStr) {
+        return EditCooperationCardActivityBundler
+                .build()
+                .forbidSuitesStr(forbidSuitesStr);
+    }
+
+    public static Bundle saveState(EditCooperationCardActivity activity, Bundle outState) {
+        return EditCooperationCardActivityBundler.saveState(activity, outState);
+    }
+
+    public static void restoreState(EditCooperationCardActivity activity, Bundle state) {
+        EditCooperationCardActivityBundler.restoreState(activity, state);
+    }
+
+    public static void inject(SelectFilterDepartmentDialogFragment fragment) {
+        SelectFilterDepartmentDialogFragmentBundler.Parser parser = SelectFilterDepartmentDialogFragmentBundler.parse(fragment.getArguments());
+        if (!parser.isNull()) {
+            parser.into(fragment);
+        }
+    }
+
+    public static SelectFilterDepartmentDialogFragmentBundler.Builder selectFilterDepartmentDialogFragment(String mProjectId, Class mClass, String mRowId, boolean isMulitipleSelect, ArrayList<SelectDepartment> mSelectedDepartMents) {
+        return SelectFilterDepartmentDialogFragmentBundler
+                .build()
+                .mProjectId(mProjectId)
+                .mClass(mClass)
+                .mRowId(mRowId)
+                .isMulitipleSelect(isMulitipleSelect)
+                .mSelectedDepartMents(mSelectedDepartMents);
+    }
+
+    public static Bundle saveState(SelectFilterDepartmentDialogFragment fragment, Bundle outState) {
+        return SelectFilterDepartmentDialogFragmentBundler.saveState(fragment, outState);
+    }
+
+    public static void restoreState(SelectFilterDepartmentDialogFragment fragment, Bundle state) {
+        SelectFilterDepartmentDialogFragmentBundler.restoreState(fragment, state);
+    }
+
+    public static TaskActivityBundler.Builder taskActivity() {
+        return TaskActivityBundler
+                .build();
     }
 }
