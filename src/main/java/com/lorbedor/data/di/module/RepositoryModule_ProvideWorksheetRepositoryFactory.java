@@ -1,0 +1,39 @@
+package com.lorbedor.data.di.module;
+
+import com.lorbedor.data.model.global.GlobalEntity;
+import com.lorbedor.data.net.common.proxy.ApiServiceProxy;
+import com.lorbedor.data.repository.worksheet.IWorksheetRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class RepositoryModule_ProvideWorksheetRepositoryFactory implements Factory<IWorksheetRepository> {
+  private final RepositoryModule module;
+
+  private final Provider<ApiServiceProxy> serviceProxyProvider;
+
+  private final Provider<GlobalEntity> globalEntityProvider;
+
+  public RepositoryModule_ProvideWorksheetRepositoryFactory(RepositoryModule module, Provider<ApiServiceProxy> serviceProxyProvider, Provider<GlobalEntity> globalEntityProvider) {  
+    assert module != null;
+    this.module = module;
+    assert serviceProxyProvider != null;
+    this.serviceProxyProvider = serviceProxyProvider;
+    assert globalEntityProvider != null;
+    this.globalEntityProvider = globalEntityProvider;
+  }
+
+  @Override
+  public IWorksheetRepository get() {  
+    IWorksheetRepository provided = module.provideWorksheetRepository(serviceProxyProvider.get(), globalEntityProvider.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<IWorksheetRepository> create(RepositoryModule module, Provider<ApiServiceProxy> serviceProxyProvider, Provider<GlobalEntity> globalEntityProvider) {  
+    return new RepositoryModule_ProvideWorksheetRepositoryFactory(module, serviceProxyProvider, globalEntityProvider);
+  }
+}

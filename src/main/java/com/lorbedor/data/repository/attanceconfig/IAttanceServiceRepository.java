@@ -1,0 +1,7 @@
+package com.lorbedor.data.repository.attanceconfig;
+
+/**
+ * Attendance settings.
+ */
+public interface IAttanceServiceRepository {
+}

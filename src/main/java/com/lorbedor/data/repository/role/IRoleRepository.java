@@ -1,0 +1,7 @@
+package com.lorbedor.data.repository.role;
+
+/**
+ * Roles of apps and their members.
+ */
+public interface IRoleRepository {
+}

@@ -1,0 +1,7 @@
+package com.lorbedor.data.repository.search;
+
+/**
+ * Search across the account's data.
+ */
+public interface ISearchRepository {
+}

@@ -1,0 +1,17 @@
+package com.lorbedor.presentation.ui.task.presenter;
+
+import com.lorbedor.presentation.ui.base.IPresenter;
+
+/**
+ * Presenter contract.
+ */
+public interface ITaskPresenter extends IPresenter {
+
+    void updateUnreadCount();
+
+    void getCompanyList();
+
+    void getDefaultProjectSetting();
+
+    void getSettings(String projectId);
+}

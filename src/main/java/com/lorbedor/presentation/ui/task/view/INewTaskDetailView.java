@@ -1,0 +1,9 @@
+package com.lorbedor.presentation.ui.task.view;
+
+import com.lorbedor.presentation.ui.base.IBaseView;
+
+/**
+ * View contract.
+ */
+public interface INewTaskDetailView extends IBaseView {
+}

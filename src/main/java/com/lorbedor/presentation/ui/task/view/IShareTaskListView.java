@@ -1,0 +1,20 @@
+package com.lorbedor.presentation.ui.task.view;
+
+import com.lorbedor.data.model.local.Task;
+import com.lorbedor.presentation.ui.base.IBaseLoadMoreView;
+import com.lorbedor.presentation.ui.dispatch.event.EventFileDispatch;
+import com.lorbedor.presentation.ui.task.event.EventTaskCreated;
+
+/**
+ * View contract for the share task list screen.
+ */
+public interface IShareTaskListView extends IBaseLoadMoreView {
+
+    void onEventTaskCreated(EventTaskCreated event);
+
+    void selectTask(Task task);
+
+    void onEventFileDispatch(EventFileDispatch eventFileDispatch);
+
+    void appendPostToTaskSuccess(String task_id);
+}

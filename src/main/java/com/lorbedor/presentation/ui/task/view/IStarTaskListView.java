@@ -1,0 +1,35 @@
+package com.lorbedor.presentation.ui.task.view;
+
+import com.lorbedor.domain.viewdata.task.util.TaskFilter;
+import com.lorbedor.domain.viewdata.task.vm.TaskVM;
+import com.lorbedor.presentation.ui.base.IBaseLoadMoreView;
+import com.lorbedor.presentation.ui.task.event.EventTaskDeleted;
+import com.lorbedor.presentation.ui.task.event.EventTaskModified;
+
+/**
+ * View contract for the star task list screen.
+ */
+public interface IStarTaskListView extends IBaseLoadMoreView {
+
+    void showQueryingError(String errorMsg, boolean isRefresh, int classify);
+
+    void showCompleteMsg(int resId);
+
+    void showErrorMsg(Throwable e, int resId);
+
+    void removeTask(TaskVM taskVM);
+
+    void refreshTask(TaskVM taskVM);
+
+    void onEventTaskModified(EventTaskModified eventTaskModified);
+
+    void onEventTaskDeleted(EventTaskDeleted eventTaskDeleted);
+
+    void showTaskFilterLayout();
+
+    TaskFilter getTaskFilter();
+
+    void onConfirmClick();
+
+     refresh();
+}
