@@ -88,6 +88,10 @@ public interface IPassportService {
 
     @FormUrlEncoded
     @POST("v1/passport/send_project_bind_email")
+    Observable<Boolean> sendProjectBindEmail(@Field("access_token") String accessToken);
+
+    @FormUrlEncoded
+    @POST("v1/passport/send_project_bind_email")
     Observable<Boolean> sendProjectBindEmail(@Field("access_token") String accessToken,
                                              @Field("ticket") String ticket,
                                              @Field("randstr") String randstr);

@@ -914,4 +914,11 @@ public interface ITaskService {
                                       @Field("project_id") String projectId,
                                       @Field("group_id") String groupId,
                                       @Field("responsible_account_id") String responsibleAccountId);
+
+    @FormUrlEncoded
+    @POST("v1/task/delete_folder")
+    Observable<Void> deleteFolder(@Field("access_token") String accessToken,
+                                  @Field("folder_id") String folderId,
+                                  @Field("is_delete_task") boolean isDeleteTask,
+                                  @Field("company_id") String companyId);
 }

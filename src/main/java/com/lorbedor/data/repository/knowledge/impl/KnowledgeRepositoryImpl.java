@@ -27,7 +27,7 @@ public class KnowledgeRepositoryImpl implements IKnowledgeRepository {
     private final GlobalEntity mGlobalEntity;
     private final OkHttpClient mOkHttpClient;
 
-    public KnowledgeRepositoryImpl(ApiServiceProxy serviceProxy, GlobalEntity globalEntity, OkHttpClient okHttpClient) {
+    public KnowledgeRepositoryImpl(ApiServiceProxy serviceProxy, OkHttpClient okHttpClient, GlobalEntity globalEntity) {
         mApiServiceProxy = serviceProxy;
         mGlobalEntity = globalEntity;
         mOkHttpClient = okHttpClient;

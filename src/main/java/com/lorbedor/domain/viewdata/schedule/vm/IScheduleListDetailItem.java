@@ -1,15 +1,8 @@
 package com.lorbedor.domain.viewdata.schedule.vm;
 
 /**
- * A schedule-list row that stands on a day: the first row of each day shows the day's date.
+ * A schedule-list row that stands on a day (a schedule or the "create today" row), as opposed to
+ * the header rows.
  */
 public interface IScheduleListDetailItem extends IScheduleListItem {
-
-    String getDayStr();
-
-    int getDayOfWeek();
-
-    String getTimeStr();
-
-    boolean isShowDate();
 }

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.task.presenter;
 
 import android.util.SparseBooleanArray;
+
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.local.TaskClassify;
 import com.lorbedor.domain.viewdata.task.util.TaskFilter;

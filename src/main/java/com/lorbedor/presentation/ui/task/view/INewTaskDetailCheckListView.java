@@ -7,8 +7,8 @@ import com.lorbedor.data.model.net.task.CheckDetailList;
 import com.lorbedor.data.model.net.task.ItemConvertTaskData;
 import com.lorbedor.data.model.net.task.ProjectDetail;
 import com.lorbedor.data.model.net.task.TaskCustomControl;
+import com.lorbedor.data.model.net.task.TaskpreviewImagesModel;
 import com.lorbedor.data.model.net.task.UpdateTaskStartEndTimeData;
-import com.lorbedor.presentation.reactnative.model.TaskpreviewImagesModel;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.base.IBaseView;
 import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
@@ -26,6 +26,8 @@ import com.lorbedor.presentation.ui.task.event.EventTaskModified;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * View contract for the new task detail check list screen.
@@ -118,34 +120,47 @@ public interface INewTaskDetailCheckListView extends IBaseView {
 
     void renderNotify(Task task);
 
+    @Subscribe
     void onEventDescriptionSubmit(EventRichEditorResult eventRichEditorResult);
 
+    @Subscribe
     void onEventTaskMemberChanged(EventTaskMemberChanged eventTaskMemberChanged);
 
+    @Subscribe
     void onEventParentTaskSelected(EventParentTaskSelected eventParentTaskSelected);
 
+    @Subscribe
     void onEventLinkProjectSelected(EventLinkProjectSelected eventLinkProjectSelected);
 
+    @Subscribe
     void onContactSelectResultEvent(ContactSelectResultEvent contactSelectResultEvent);
 
+    @Subscribe
     void onEventTaskModified(EventTaskModified eventTaskModified);
 
     void showErrorMsg(Throwable throwable, int id);
 
     void showCompleteMsg(int id);
 
+    @Subscribe
     void onTaskTagChanged(EventSetTaskTag event);
 
+    @Subscribe
     void onEventTaskDeleted(EventTaskDeleted event);
 
+    @Subscribe
     void onSelectImageAndKnowledgeResult(SelectKnowledgeAndImageEvent event);
 
+    @Subscribe
     void onSelectImageResult(ImageSelectResultEvent event);
 
+    @Subscribe
     void onSelectKnowledgeResult(NodeSelectResultEvent event);
 
+    @Subscribe
     void onSelectLocalFileResult(FileSelectResultEvent event);
 
+    @Subscribe(sticky = true)
     void onShareSuccess(ShareSuccessEvent event);
 
     void renderControls(List<TaskCustomControl> customControlBases);

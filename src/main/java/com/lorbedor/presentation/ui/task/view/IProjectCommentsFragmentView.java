@@ -1,8 +1,9 @@
 package com.lorbedor.presentation.ui.task.view;
 
-import ?? OnProjectCommentDeletedListener;
 import com.lorbedor.presentation.ui.base.IBaseView;
 import com.lorbedor.presentation.ui.post.event.ProjectReplyResultEvent;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * View contract for the project comments screen.
@@ -13,6 +14,7 @@ public interface IProjectCommentsFragmentView extends IBaseView {
 
     void loadData();
 
+    @Subscribe
     void onReplyProjectResult(ProjectReplyResultEvent replyResultEvent);
 
     void onFailedDeleteComment();
@@ -24,4 +26,12 @@ public interface IProjectCommentsFragmentView extends IBaseView {
     void setOnProjectCommentDeletedListener(OnProjectCommentDeletedListener listener);
 
     void renderCommentCount(int commentCount);
+
+    /**
+     * Told after one of the project's comments has been deleted.
+     */
+    interface OnProjectCommentDeletedListener {
+
+        void onProjectCommentDeleted();
+    }
 }

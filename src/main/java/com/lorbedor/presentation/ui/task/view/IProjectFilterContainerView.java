@@ -27,15 +27,5 @@ public interface IProjectFilterContainerView extends IBaseView {
 
     TaskFilter getTaskFilter();
 
-    void onTagChanged(TaskTagVM tag);
-
-    void onSubTaskSortChanged(int subTaskSort);
-
-    void goBack();
-
-    void onCustomTagChanged(TaskProjectOption option);
-
-    void onChargesChanged(String chargesIds);
-
     void refreshCount();
 }

@@ -6,6 +6,8 @@ import com.lorbedor.presentation.ui.base.IBaseLoadMoreView;
 import com.lorbedor.presentation.ui.task.event.EventTaskDeleted;
 import com.lorbedor.presentation.ui.task.event.EventTaskModified;
 
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * View contract for the star task list screen.
  */
@@ -21,8 +23,10 @@ public interface IStarTaskListView extends IBaseLoadMoreView {
 
     void refreshTask(TaskVM taskVM);
 
+    @Subscribe
     void onEventTaskModified(EventTaskModified eventTaskModified);
 
+    @Subscribe
     void onEventTaskDeleted(EventTaskDeleted eventTaskDeleted);
 
     void showTaskFilterLayout();
@@ -30,6 +34,4 @@ public interface IStarTaskListView extends IBaseLoadMoreView {
     TaskFilter getTaskFilter();
 
     void onConfirmClick();
-
-     refresh();
 }

@@ -9,6 +9,4 @@ import com.lorbedor.presentation.ui.base.IBaseLoadMoreView;
 public interface ITaskFileView extends IBaseLoadMoreView {
 
     void getUserRootExist(Boolean isExist, Node node);
-
-     refresh();
 }

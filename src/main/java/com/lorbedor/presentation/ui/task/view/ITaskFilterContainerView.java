@@ -1,6 +1,5 @@
 package com.lorbedor.presentation.ui.task.view;
 
-import ?? OnConfirmButtonClickListener;
 import com.lorbedor.domain.viewdata.task.util.TaskFilter;
 import com.lorbedor.domain.viewdata.task.vm.TaskTagVM;
 import com.lorbedor.presentation.ui.base.IBaseView;

@@ -1,0 +1,7 @@
+package com.lorbedor.presentation.ui.chat.event;
+
+/**
+ * Every session has been marked read.
+ */
+public class EventClearAllUnRead {
+}

@@ -1,0 +1,35 @@
+package com.lorbedor.presentation.ui.chat.view;
+
+import com.lorbedor.data.model.local.chat.Session;
+import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
+import com.lorbedor.presentation.ui.addressbook.event.GroupSelectResultEvent;
+import com.lorbedor.presentation.ui.base.IBaseLoadMoreView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Chooses the sessions something is sent to, one or several.
+ */
+public interface IChatSelectView extends IBaseLoadMoreView {
+
+    void switchToMultiChoice();
+
+    void selectSingleSession(Session data);
+
+    void selectMultiSession(ArrayList<Session> sessions);
+
+    void sendSelectSuccessEvent(ArrayList<Session> sessions);
+
+    List<Session> getSelectedSessions();
+
+    void shareSuccess(ArrayList<Session> sessions);
+
+    @Subscribe
+    void onContactSelectResultEvent(ContactSelectResultEvent event);
+
+    @Subscribe
+    void onGroupSelectResultEvent(GroupSelectResultEvent event);
+}

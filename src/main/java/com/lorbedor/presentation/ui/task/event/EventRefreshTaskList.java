@@ -1,0 +1,7 @@
+package com.lorbedor.presentation.ui.task.event;
+
+/**
+ * Asks the task lists to reload.
+ */
+public class EventRefreshTaskList {
+}
