@@ -222,6 +222,7 @@ public class WorkSheetRowAdvanceSetting implements Parcelable {
         // Only this derived flag is parcelled. The other transient results must be rebuilt with
         // parse().
         dest.writeByte(this.disableHandInput ? (byte) 1 : (byte) 0);
+        dest.writeString(this.allowcancelRelevance);
     }
 
     protected WorkSheetRowAdvanceSetting(Parcel in) {
@@ -245,6 +246,7 @@ public class WorkSheetRowAdvanceSetting implements Parcelable {
         this.mShowXy = in.readString();
         this.allowadd = in.readString();
         this.disableHandInput = in.readByte() != 0;
+        this.allowcancelRelevance = in.readString();
     }
 
     public static final Creator<WorkSheetRowAdvanceSetting> CREATOR = new Creator<WorkSheetRowAdvanceSetting>() {
@@ -261,4 +263,8 @@ public class WorkSheetRowAdvanceSetting implements Parcelable {
 
     @SerializedName("allowadd")
     public String allowadd;
+
+    //是否允许取消关联
+    @SerializedName("allowcancel")
+    public String allowcancelRelevance;
 }

@@ -1,14 +1,12 @@
 package com.lorbedor.presentation.ui.chat.event;
 
 /**
- * A voice message has been played.
+ * A voice message has been played, so its unread mark goes away.
  */
 public class EventVoiceAsRead {
-    public String sessionId;
     public String messageId;
 
-    public EventVoiceAsRead(String sessionId, String messageId) {
-        this.sessionId = sessionId;
+    public EventVoiceAsRead(String messageId) {
         this.messageId = messageId;
     }
 }

@@ -4,6 +4,7 @@ import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.addressbook.event.GroupSelectResultEvent;
 import com.lorbedor.presentation.ui.base.IBaseLoadMoreView;
+import com.lorbedor.presentation.ui.dispatch.event.EventFileDispatch;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,4 +33,9 @@ public interface IChatSelectView extends IBaseLoadMoreView {
 
     @Subscribe
     void onGroupSelectResultEvent(GroupSelectResultEvent event);
+
+    /**
+     * The file being dispatched; the implementation receives it as a sticky event.
+     */
+    void onFileDispatchEvent(EventFileDispatch eventFileDispatch);
 }

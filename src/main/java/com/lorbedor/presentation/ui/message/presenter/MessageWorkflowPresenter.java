@@ -2,7 +2,9 @@ package com.lorbedor.presentation.ui.message.presenter;
 
 import com.lorbedor.data.cache.source.chat.IChatDataSource;
 import com.lorbedor.data.model.local.chat.Session;
+import com.lorbedor.data.model.local.message.MessageBase;
 import com.lorbedor.data.model.local.message.MessageWorkflow;
+import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.message.MessageViewData;
 import com.lorbedor.domain.viewdata.workflow.WorkflowViewData;
 import com.lorbedor.presentation.ui.message.view.IMessageWorkflowView;
@@ -11,7 +13,6 @@ import com.lorbedor.presentation.util.rx.RxUtil;
 import java.util.List;
 
 import rx.Observable;
-import rx.Subscriber;
 
 /**
  * Workflow messages have no filter; the list also shows the count of pending workflow items.
@@ -26,11 +27,11 @@ public class MessageWorkflowPresenter extends MessageBasePresenter<IMessageWorkf
     }
 
     /**
-     * The workflow request takes no load type.
+     * The workflow request takes no load type, so the list always holds all workflow messages.
      */
     @Override
     protected int getDefaultLoadType() {
-        return 0;
+        return MessageBase.LoadType.All;
     }
 
     @Override
@@ -47,14 +48,10 @@ public class MessageWorkflowPresenter extends MessageBasePresenter<IMessageWorkf
         mWorkflowViewData.getPendingCount()
                 .compose(RxUtil.<Integer>applyAsySchedulers())
                 .compose(this.<Integer>bindToDestroyEvent())
-                .subscribe(new Subscriber<Integer>() {
-                    @Override
-                    public void onCompleted() {
-                        // the count arrives in onNext
-                    }
-
+                .subscribe(new SimpleSubscriber<Integer>() {
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                         mView.loadPendingCountResult(false, -1);
                     }
 

@@ -7,7 +7,7 @@ import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.task.model.PresentationProjectBoard;
 
 /**
- * Presenter contract for the project task stage view screen.
+ * Presenter contract for the project stage board screen.
  */
 public interface IProjectTasksStageViewPresenter extends IPresenter {
 

@@ -4,7 +4,7 @@ import com.lorbedor.data.model.net.task.TeamWorkMemberCollection;
 import com.lorbedor.presentation.ui.base.IPresenter;
 
 /**
- * Presenter contract for the select working member screen.
+ * Presenter contract for the list of members the user works with.
  */
 public interface ISelectWorkingMemberPresenter extends IPresenter {
 

@@ -3,7 +3,7 @@ package com.lorbedor.presentation.ui.task.presenter;
 import com.lorbedor.presentation.ui.base.IPresenter;
 
 /**
- * Presenter contract.
+ * Presenter contract for the task home screen: its companies, unread count and default project.
  */
 public interface ITaskPresenter extends IPresenter {
 

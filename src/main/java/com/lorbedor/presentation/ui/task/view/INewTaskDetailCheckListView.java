@@ -30,7 +30,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * View contract for the new task detail check list screen.
+ * View contract for the task detail screen with checklists and custom controls.
  */
 public interface INewTaskDetailCheckListView extends IBaseView {
 

@@ -20,6 +20,4 @@ public interface IProjectTaskListView extends IBaseView {
     void showNoPermission();
 
     void showTaskNotExist(Throwable throwable);
-
-    void showTaskFilterLayout();
 }

@@ -8,7 +8,7 @@ import com.lorbedor.presentation.ui.task.model.PresentationProjectBoard;
 import java.util.List;
 
 /**
- * View contract for the project task stage view screen.
+ * View contract for the project stage board screen.
  */
 public interface IProjectTasksStageView extends IBaseView {
 
@@ -29,8 +29,6 @@ public interface IProjectTasksStageView extends IBaseView {
     void onEditTaskStageSuccess();
 
     void updateStageConfig(ProjectDetail detail);
-
-    void showTaskFilterLayout();
 
     void setStageOwnerSuccess(String stageID, String ownerId);
 }

@@ -6,7 +6,7 @@ import com.lorbedor.presentation.ui.base.IBaseView;
 import java.util.List;
 
 /**
- * View contract for the select working member screen.
+ * View contract for the screen that picks a member to see the tasks worked on with them.
  */
 public interface ISelectWorkingMemberActivityView extends IBaseView {
 

@@ -7,7 +7,7 @@ import com.lorbedor.presentation.ui.base.IBaseView;
 import java.util.List;
 
 /**
- * View contract for the select working member screen.
+ * View contract for the list of members the user works with.
  */
 public interface ISelectWorkingMemberView extends IBaseView {
 

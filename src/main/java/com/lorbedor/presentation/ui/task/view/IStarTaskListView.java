@@ -1,6 +1,5 @@
 package com.lorbedor.presentation.ui.task.view;
 
-import com.lorbedor.domain.viewdata.task.util.TaskFilter;
 import com.lorbedor.domain.viewdata.task.vm.TaskVM;
 import com.lorbedor.presentation.ui.base.IBaseLoadMoreView;
 import com.lorbedor.presentation.ui.task.event.EventTaskDeleted;
@@ -17,6 +16,8 @@ public interface IStarTaskListView extends IBaseLoadMoreView {
 
     void showCompleteMsg(int resId);
 
+    void showCompleteMsg(String msg);
+
     void showErrorMsg(Throwable e, int resId);
 
     void removeTask(TaskVM taskVM);
@@ -28,10 +29,4 @@ public interface IStarTaskListView extends IBaseLoadMoreView {
 
     @Subscribe
     void onEventTaskDeleted(EventTaskDeleted eventTaskDeleted);
-
-    void showTaskFilterLayout();
-
-    TaskFilter getTaskFilter();
-
-    void onConfirmClick();
 }

@@ -1,9 +1,9 @@
 package com.lorbedor.presentation.ui.task.view;
 
-import com.lorbedor.presentation.ui.base.IBaseView;
+import com.lorbedor.presentation.ui.base.IBaseLoadMoreView;
 
 /**
  * View contract for the task parent list screen.
  */
-public interface ITaskParentListView extends IBaseView {
+public interface ITaskParentListView extends IBaseLoadMoreView {
 }

@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.task.view;
 
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.net.task.SubordniteTaskSetting;
+import com.lorbedor.domain.viewdata.task.util.TaskFilter;
 import com.lorbedor.presentation.ui.base.IBaseView;
 
 import java.util.List;
@@ -22,4 +23,9 @@ public interface ITaskView extends IBaseView {
     void setProjectId(String projectId);
 
     void isSubordniteEmpty(List<SubordniteTaskSetting> subordniteTaskSettings);
+
+    /**
+     * Takes the filter chosen on the task list, so the screen keeps it for its other pages.
+     */
+    void setTaskFilter(TaskFilter taskFilter);
 }

@@ -3,11 +3,9 @@ package com.lorbedor.presentation.ui.task.view;
 import com.lorbedor.presentation.ui.base.IBaseView;
 
 /**
- * View contract for the un linked task screen.
+ * View contract for the list of tasks that belong to no project.
  */
 public interface IUnlinkedTasksView extends IBaseView {
-
-    void showTaskFilterLayout();
 
     void scrollToTop();
 

@@ -57,7 +57,7 @@ public class TitleBottomSheet extends BottomSheetDialog {
         mAdapter = new TitleBottomSheetAdapter(mEntityList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setItemClickListener(new BaseRecyclerViewAdapter.ItemClickListener<RecyclerView.ViewHolder>() {
+        mAdapter.setItemClickListener(new BaseRecyclerViewAdapter.ItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, int position) {
                 if (mItemClickListener != null) {
