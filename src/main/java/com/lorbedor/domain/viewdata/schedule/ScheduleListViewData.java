@@ -56,7 +56,7 @@ public class ScheduleListViewData extends BaseViewData<IScheduleListItem> {
     public Observable<List<IScheduleListItem>> getUnConfirmedScheduleList() {
         // Requests the unconfirmed events with arguments -1 and 20.
         return mScheduleRepository.getUnconfirmedEvents(-1, 20)
-                .compose(VMUtil.<List<ScheduleDetailVM>>toVMList(ScheduleDetailVM.class))
+                .compose(VMUtil.<ScheduleDetail, ScheduleDetailVM>toVMList(ScheduleDetailVM.class))
                 .map(new Func1<List<ScheduleDetailVM>, List<IScheduleListItem>>() {
                     @Override
                     public List<IScheduleListItem> call(List<ScheduleDetailVM> scheduleDetailVMs) {

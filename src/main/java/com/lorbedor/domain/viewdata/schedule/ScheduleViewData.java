@@ -226,7 +226,7 @@ public class ScheduleViewData extends BaseViewData {
 
     public Observable<List<ScheduleDetailVM>> getConflictEvents(String eventID, String StartTime, String EndTime) {
         return mScheduleRepository.getConflictEvents(eventID, StartTime, EndTime)
-                .compose(VMUtil.<ScheduleDetailVM>toVMList(ScheduleDetailVM.class));
+                .compose(VMUtil.<ScheduleDetail, ScheduleDetailVM>toVMList(ScheduleDetailVM.class));
     }
 
     public Observable<Void> editSchedulePrivate(String id, boolean isPrivate) {

@@ -201,6 +201,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements IBase
                 .compose(BaseDialogFragment.this.<Permission>bindToDestroyEvent());
     }
 
+    /**
+     * Asks for the permissions without tying the request to this dialog's lifecycle.
+     */
+    protected Observable<Permission> requestRxPermission(String... permissions) {
+        return getRxPermissions().requestEach(permissions);
+    }
+
     @Override
     public Observable.Transformer<Object, Permission> requestPermissionTransform(String... permissions) {
         return getRxPermissions().ensureEach(permissions);

@@ -7,7 +7,7 @@ package com.lorbedor.presentation.ui.base;
 public abstract class LazyBaseFragment extends BaseFragmentV2 {
 
     private boolean mIsViewCreated;
-    private boolean mIsLazyDataLoaded;
+    protected boolean isLoadData;
 
     protected abstract void initLazyData();
 
@@ -31,12 +31,12 @@ public abstract class LazyBaseFragment extends BaseFragmentV2 {
         super.onDestroyView();
         // A recreated view loads again when it is next shown.
         mIsViewCreated = false;
-        mIsLazyDataLoaded = false;
+        isLoadData = false;
     }
 
     private void tryLoadLazyData() {
-        if (mIsViewCreated && getUserVisibleHint() && !mIsLazyDataLoaded) {
-            mIsLazyDataLoaded = true;
+        if (mIsViewCreated && getUserVisibleHint() && !isLoadData) {
+            isLoadData = true;
             initLazyData();
         }
     }

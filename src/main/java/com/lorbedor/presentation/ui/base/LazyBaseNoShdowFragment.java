@@ -7,7 +7,7 @@ package com.lorbedor.presentation.ui.base;
 public abstract class LazyBaseNoShdowFragment extends BaseFragmentNoShdow {
 
     private boolean mIsViewCreated;
-    private boolean mIsLazyDataLoaded;
+    protected boolean isLoadData;
 
     protected abstract void initLazyData();
 
@@ -31,12 +31,12 @@ public abstract class LazyBaseNoShdowFragment extends BaseFragmentNoShdow {
         super.onDestroyView();
         // A recreated view loads again when it is next shown.
         mIsViewCreated = false;
-        mIsLazyDataLoaded = false;
+        isLoadData = false;
     }
 
     private void tryLoadLazyData() {
-        if (mIsViewCreated && getUserVisibleHint() && !mIsLazyDataLoaded) {
-            mIsLazyDataLoaded = true;
+        if (mIsViewCreated && getUserVisibleHint() && !isLoadData) {
+            isLoadData = true;
             initLazyData();
         }
     }

@@ -429,7 +429,7 @@ public class NewHomeActivity extends BaseActivityV2 implements IHomeView2 {
 
     @Override
     public void updateMessageCount(MessageCount count) {
-        mMessageUnread = count == null ? 0 : count.unReadCount;
+        mMessageUnread = count == null ? 0 : count.count;
         setTabBadge(TAB_MESSAGE, R.string.message, mMessageUnread);
     }
 

@@ -1,6 +1,6 @@
 package com.lorbedor.presentation.ui.task.event;
 
-import com.lorbedor.data.model.net.task.Project;
+import com.lorbedor.data.model.net.task.ProjectDetail;
 
 /**
  * Carries the project picked for a task back to the screen of type mFromClass; a null project
@@ -9,9 +9,9 @@ import com.lorbedor.data.model.net.task.Project;
 public class EventLinkProjectSelected {
     public Class mFromClass;
     public String mTaskId;
-    public Project mSelectedProject;
+    public ProjectDetail mSelectedProject;
 
-    public EventLinkProjectSelected(Class fromClass, String taskId, Project selectedProject) {
+    public EventLinkProjectSelected(Class fromClass, String taskId, ProjectDetail selectedProject) {
         mFromClass = fromClass;
         mTaskId = taskId;
         mSelectedProject = selectedProject;

@@ -15,7 +15,7 @@ public interface IProjectTaskListPresenter extends IPresenter {
 
     void getTasks();
 
-    void init(String projectId,String companyId);
+    void init(String projectId, String companyId);
 
     void onEventProjectFilter(TaskFilter refreshProjectTaskListByFilter);
 

@@ -17,7 +17,7 @@ public interface IProjectTasksStageViewPresenter extends IPresenter {
 
     void addProjectBoard(String projectId, String boardName, int index, String companyId);
 
-    void modifyProjectBoardName(int position,String projectId, String projectBoardId, String projectBoardName, String companyId);
+    void modifyProjectBoardName(int position, String projectId, String projectBoardId, String projectBoardName, String companyId);
 
     void createTask(PresentationProjectBoard projectBoard, TaskCreateOptions options, int position);
 
@@ -31,7 +31,7 @@ public interface IProjectTasksStageViewPresenter extends IPresenter {
 
     void loadMoreByBoard(PresentationProjectBoard projectBoard);
 
-    void setStageOwner(String folderID,String stageID,String ownerId);
+    void setStageOwner(String folderID, String stageID, String ownerId);
 
     ProjectDetail getProjectDetail();
 
