@@ -20,6 +20,7 @@ import com.tencentcloudapi.ocr.v20181119.models.GeneralBasicOCRResponse;
 import com.tencentcloudapi.ocr.v20181119.models.ImageUrlBean;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Params are [image path or URL, event bus id]; the result is always posted as an EventOcrResult
@@ -98,7 +99,8 @@ public class OcrHttpAsyncTask extends AsyncTask<String, String, String> {
                 if (ocrResponse != null) {
                     // TextDetections is posted as parsed and may be null if the response lacks
                     // that field.
-                    MDEventBus.getBus().post(new EventOcrResult(mEventBusId, ocrResponse.TextDetections));
+                    MDEventBus.getBus().post(new EventOcrResult(mEventBusId, ocrResponse.getTextDetections() == null ? null
+                            : new ArrayList<>(Arrays.asList(ocrResponse.getTextDetections()))));
                 } else {
                     MDEventBus.getBus().post(new EventOcrResult(mEventBusId, new ArrayList<>()));
                 }

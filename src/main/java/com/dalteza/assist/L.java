@@ -34,7 +34,7 @@ public class L {
         d(TAG, msg);
     }
 
-    public static void d(String tag, String msg) {
+    public static void d(String tag, Object msg) {
         if (isEnable()) Log.d(tag, String.valueOf(msg));
     }
 

@@ -33,6 +33,13 @@ public class DiscussionViewData extends BaseViewData<Discussion> {
     }
 
     /**
+     * A single discussion, such as the one a reply answers.
+     */
+    public Observable<Discussion> getDiscussion(String discussionId, int sourceType) {
+        return mDiscussionRepository.getDiscussion(discussionId, sourceType);
+    }
+
+    /**
      * One page of the files attached to the discussions of a source.
      */
     public Observable<List<DiscussionAttachment>> getDiscussionAttachments(int sourceType, String sourceId, int pageIndex, int pageSize, String version) {

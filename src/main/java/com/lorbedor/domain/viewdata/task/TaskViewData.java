@@ -658,7 +658,7 @@ public class TaskViewData extends BaseViewData<Task> {
         // "A,B". No members gives an empty string. options.members must be non-null.
         final StringBuilder memberIds = new StringBuilder();
         if (options.members.size() > 0) {
-            final List<Contact> members = options.members;
+            final List<? extends Contact> members = options.members;
             for (Contact member : members) {
                 memberIds.append(member.contactId);
                 memberIds.append(",");

@@ -14,7 +14,7 @@ public class VMUtil {
      * Returns null if the class cannot be instantiated, for example without a public no-argument
      * constructor; callers must handle null.
      */
-    public static <T extends ViewModel<F>, F> T toVM(F f, Class<T> tClass) {
+    public static <F, T extends ViewModel<F>> T toVM(F f, Class<T> tClass) {
         T viewModel = null;
         try {
             viewModel = tClass.newInstance();

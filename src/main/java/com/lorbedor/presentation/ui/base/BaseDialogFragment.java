@@ -202,7 +202,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements IBase
     }
 
     /**
-     * Asks for the permissions without tying the request to this dialog's lifecycle.
+     * Asks for the permissions, one result each; the request is not tied to this dialog's
+     * lifecycle.
      */
     protected Observable<Permission> requestRxPermission(String... permissions) {
         return getRxPermissions().requestEach(permissions);

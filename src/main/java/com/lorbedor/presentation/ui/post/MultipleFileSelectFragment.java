@@ -59,7 +59,7 @@ import com.lorbedor.presentation.ui.post.event.EventTakePhoto;
 import com.lorbedor.presentation.ui.post.event.SelectKnowledgeAndImageEvent;
 import com.lorbedor.presentation.util.intent.IntentUtils;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
-import com.lorbedor.presentation.util.rx.permission.Permission;
+import com.tbruyelle.rxpermissions.Permission;
 import com.lorbedor.presentation.util.system.DeviceUtil;
 import com.dalteza.assist.L;
 import com.dalteza.assist.Toastor;

@@ -1,6 +1,5 @@
 package com.lorbedor.presentation.util.system;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -49,8 +48,8 @@ public class DeviceUtil {
     /**
      * Tells why a permission is needed and offers to open the app's settings page.
      */
-    public static void showNoPermissionDialog(final Activity activity, String message) {
-        new MaterialDialog.Builder(activity)
+    public static void showNoPermissionDialog(final Context context, String message) {
+        new MaterialDialog.Builder(context)
                 .content(message)
                 .positiveText(R.string.confirm)
                 .negativeText(R.string.cancel)
@@ -58,7 +57,7 @@ public class DeviceUtil {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         try {
-                            activity.startActivity(getPermissionIntent(activity));
+                            context.startActivity(getPermissionIntent(context));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

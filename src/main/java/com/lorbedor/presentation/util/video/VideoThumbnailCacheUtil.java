@@ -94,7 +94,7 @@ public class VideoThumbnailCacheUtil {
         String key = hashKeyForDisk(filePath);
         String videoThumbnail = "";
         try {
-            DiskLruCache.Snapshot snapshot = mDiskLruCache.get(key);
+            DiskLruCache.Value snapshot = mDiskLruCache.get(key);
             // A missing entry gives a null snapshot, so the exception path returns "" rather than
             // null.
             videoThumbnail = snapshot.getFile(0).getAbsolutePath();

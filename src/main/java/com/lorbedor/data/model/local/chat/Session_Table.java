@@ -2,6 +2,8 @@ package com.lorbedor.data.model.local.chat;
 
 import android.content.ContentValues;
 
+import com.lorbedor.data.model.net.chat.SessionGroupEntity;
+import com.lorbedor.data.model.net.chat.SessionGroupEntity_Table;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
@@ -51,7 +53,14 @@ public final class Session_Table extends ModelAdapter<Session> {
 
   public static final Property<Integer> synchronizeStatus = new Property<Integer>(Session.class, "synchronizeStatus");
 
-  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{curUserId,id,draft,count,avatar,type,ispost,name,ispush,at_idlist_string,msg_id,createTime,atMsg_id,weakNum,synchronizeTime,synchronizeStatus};
+  public static final Property<String> group_id = new Property<String>(Session.class, "group_id");
+
+  /** The pin time, stored through SessionStickyTopTimeConverter; NULL when not pinned. */
+  public static final Property<String> topInfo = new Property<String>(Session.class, "topInfo");
+
+  private static final SessionStickyTopTimeConverter TOP_INFO_CONVERTER = new SessionStickyTopTimeConverter();
+
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{curUserId,id,draft,count,avatar,type,ispost,name,ispush,at_idlist_string,msg_id,createTime,atMsg_id,weakNum,synchronizeTime,synchronizeStatus,group_id,topInfo};
 
   public Session_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
@@ -124,6 +133,12 @@ public final class Session_Table extends ModelAdapter<Session> {
       case "`synchronizeStatus`": {
         return synchronizeStatus;
       }
+      case "`group_id`": {
+        return group_id;
+      }
+      case "`topInfo`": {
+        return topInfo;
+      }
       default:
         throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
     }
@@ -145,6 +160,9 @@ public final class Session_Table extends ModelAdapter<Session> {
     }
     if (model.atMsg != null) {
       model.atMsg.save(wrapper);
+    }
+    if (model.group != null) {
+      model.group.save(wrapper);
     }
   }
 
@@ -174,6 +192,12 @@ public final class Session_Table extends ModelAdapter<Session> {
     values.put("`weakNum`", model.weakNum);
     values.put("`synchronizeTime`", model.synchronizeTime);
     values.put("`synchronizeStatus`", model.synchronizeStatus);
+    if (model.group != null) {
+      values.put("`group_id`", model.group.id);
+    } else {
+      values.putNull("`group_id`");
+    }
+    values.put("`topInfo`", model.topInfo != null ? TOP_INFO_CONVERTER.getDBValue(model.topInfo) : null);
   }
 
   @Override
@@ -202,6 +226,12 @@ public final class Session_Table extends ModelAdapter<Session> {
     statement.bindLong(14 + start, model.weakNum);
     statement.bindStringOrNull(15 + start, model.synchronizeTime);
     statement.bindLong(16 + start, model.synchronizeStatus);
+    if (model.group != null) {
+      statement.bindStringOrNull(17 + start, model.group.id);
+    } else {
+      statement.bindNull(17 + start);
+    }
+    statement.bindStringOrNull(18 + start, model.topInfo != null ? TOP_INFO_CONVERTER.getDBValue(model.topInfo) : null);
   }
 
   @Override
@@ -230,8 +260,14 @@ public final class Session_Table extends ModelAdapter<Session> {
     statement.bindLong(14, model.weakNum);
     statement.bindStringOrNull(15, model.synchronizeTime);
     statement.bindLong(16, model.synchronizeStatus);
-    statement.bindStringOrNull(17, model.curUserId);
-    statement.bindStringOrNull(18, model.id);
+    if (model.group != null) {
+      statement.bindStringOrNull(17, model.group.id);
+    } else {
+      statement.bindNull(17);
+    }
+    statement.bindStringOrNull(18, model.topInfo != null ? TOP_INFO_CONVERTER.getDBValue(model.topInfo) : null);
+    statement.bindStringOrNull(19, model.curUserId);
+    statement.bindStringOrNull(20, model.id);
   }
 
   @Override
@@ -242,12 +278,12 @@ public final class Session_Table extends ModelAdapter<Session> {
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `Session`(`curUserId`,`id`,`draft`,`count`,`avatar`,`type`,`ispost`,`name`,`ispush`,`at_idlist_string`,`msg_id`,`createTime`,`atMsg_id`,`weakNum`,`synchronizeTime`,`synchronizeStatus`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `Session`(`curUserId`,`id`,`draft`,`count`,`avatar`,`type`,`ispost`,`name`,`ispush`,`at_idlist_string`,`msg_id`,`createTime`,`atMsg_id`,`weakNum`,`synchronizeTime`,`synchronizeStatus`,`group_id`,`topInfo`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
   public final String getUpdateStatementQuery() {
-    return "UPDATE `Session` SET `curUserId`=?,`id`=?,`draft`=?,`count`=?,`avatar`=?,`type`=?,`ispost`=?,`name`=?,`ispush`=?,`at_idlist_string`=?,`msg_id`=?,`createTime`=?,`atMsg_id`=?,`weakNum`=?,`synchronizeTime`=?,`synchronizeStatus`=? WHERE `curUserId`=? AND `id`=?";
+    return "UPDATE `Session` SET `curUserId`=?,`id`=?,`draft`=?,`count`=?,`avatar`=?,`type`=?,`ispost`=?,`name`=?,`ispush`=?,`at_idlist_string`=?,`msg_id`=?,`createTime`=?,`atMsg_id`=?,`weakNum`=?,`synchronizeTime`=?,`synchronizeStatus`=?,`group_id`=?,`topInfo`=? WHERE `curUserId`=? AND `id`=?";
   }
 
   @Override
@@ -257,7 +293,7 @@ public final class Session_Table extends ModelAdapter<Session> {
 
   @Override
   public final String getCreationQuery() {
-    return "CREATE TABLE IF NOT EXISTS `Session`(`curUserId` TEXT, `id` TEXT, `draft` TEXT, `count` INTEGER, `avatar` TEXT, `type` INTEGER, `ispost` INTEGER, `name` TEXT, `ispush` INTEGER, `at_idlist_string` TEXT, `msg_id` TEXT, `createTime` TEXT, `atMsg_id` TEXT, `weakNum` INTEGER, `synchronizeTime` TEXT, `synchronizeStatus` INTEGER, PRIMARY KEY(`curUserId`, `id`), FOREIGN KEY(`msg_id`) REFERENCES " + FlowManager.getTableName(SessionInnerMsgEntity.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`atMsg_id`) REFERENCES " + FlowManager.getTableName(SessionAtMsgEntity.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+    return "CREATE TABLE IF NOT EXISTS `Session`(`curUserId` TEXT, `id` TEXT, `draft` TEXT, `count` INTEGER, `avatar` TEXT, `type` INTEGER, `ispost` INTEGER, `name` TEXT, `ispush` INTEGER, `at_idlist_string` TEXT, `msg_id` TEXT, `createTime` TEXT, `atMsg_id` TEXT, `weakNum` INTEGER, `synchronizeTime` TEXT, `synchronizeStatus` INTEGER, `group_id` TEXT, `topInfo` TEXT, PRIMARY KEY(`curUserId`, `id`), FOREIGN KEY(`msg_id`) REFERENCES " + FlowManager.getTableName(SessionInnerMsgEntity.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`atMsg_id`) REFERENCES " + FlowManager.getTableName(SessionAtMsgEntity.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`group_id`) REFERENCES " + FlowManager.getTableName(SessionGroupEntity.class) + "(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
   }
 
   @Override
@@ -306,6 +342,18 @@ public final class Session_Table extends ModelAdapter<Session> {
     model.weakNum = cursor.getIntOrDefault("weakNum");
     model.synchronizeTime = cursor.getStringOrDefault("synchronizeTime");
     model.synchronizeStatus = cursor.getIntOrDefault("synchronizeStatus");
+    int index_group_id = cursor.getColumnIndex("group_id");
+    if (index_group_id != -1 && !cursor.isNull(index_group_id)) {
+      model.group = SQLite.select()
+          .from(SessionGroupEntity.class)
+          .where()
+          .and(SessionGroupEntity_Table.id.eq(cursor.getString(index_group_id)))
+          .querySingle();
+    } else {
+      model.group = null;
+    }
+    int index_topInfo = cursor.getColumnIndex("topInfo");
+    model.topInfo = index_topInfo != -1 && !cursor.isNull(index_topInfo) ? TOP_INFO_CONVERTER.getModelValue(cursor.getString(index_topInfo)) : null;
   }
 
   @Override

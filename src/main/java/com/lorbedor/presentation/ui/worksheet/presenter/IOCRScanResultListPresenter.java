@@ -10,7 +10,7 @@ import com.lorbedor.presentation.ui.base.IPresenter;
 public interface IOCRScanResultListPresenter extends IPresenter {
     void getWorkSheetDetail(String worksheetId);
 
-    void getWorkSheetRowEntities(String workSheetId, String searchKey, int type, String sortJsonString, String filterControlItemsJson, String titleName, int status, int page, int pagesize, boolean isunread, int getRowType, String defaultTitle, boolean isGetWorkSheet, String relevanceWorkSheetId, String rowId, String controlId, String appId, String viewId, WorksheetTemplateControl mControl);
+    void getWorkSheetRowEntities(String workSheetId, String searchKey, int type, String sortJsonString, String filterControlItemsJson, String titleName, int status, int page, int pagesize, boolean isunread, int getRowType, String defaultTitle, boolean isGetWorkSheet, String relevanceWorkSheetId, String rowId, String controlId, String appId, String viewId, WorksheetTemplateControl control);
 
     void setWorkSheetDetail(WorkSheetDetail workSheetDetail);
 }

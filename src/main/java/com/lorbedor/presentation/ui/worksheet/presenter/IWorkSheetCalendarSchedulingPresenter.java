@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Presenter for the scheduling list of a calendar view, with scheduled and unscheduled records.
  */
 public interface IWorkSheetCalendarSchedulingPresenter extends IPresenter {
-    void getWorkSheetRecordHistory(String workSheetId, String keywords, int searchType, int status, String sortControls, String filterControls, boolean isUnread, boolean isLoadMore, int getType, String appId, String viewId, ArrayList<WorkSheetControlPermission> mControlPermissions, WorkSheetView workSheetView, WorksheetTemplateEntity template);
+    void getWorkSheetRecordHistory(String workSheetId, String keywords, int searchType, int status, String sortControls, String filterControls, boolean isUnread, boolean isLoadMore, int getType, String appId, String viewId, ArrayList<WorkSheetControlPermission> controlPermissions, WorkSheetView workSheetView, WorksheetTemplateEntity template);
 
     void getScheduledWorkSheetRecordHistory(String workSheetId, String keywords, int searchType, int status, String sortControls, String filterControls, boolean isUnread, int getType, String appId, String viewId, ArrayList<WorkSheetControlPermission> controlPermissions, WorkSheetView workSheetView, WorksheetTemplateEntity template);
 

@@ -14,5 +14,5 @@ import java.util.ArrayList;
 public interface IWorkSheetCalendarViewPresenter extends IPresenter {
     void getWorkSheetRecordHistory(String workSheetId, String keywords, int searchType, int status, boolean isUnread, int getType, String appId, String viewId, WorkSheetView workSheetView, WorksheetTemplateEntity templateEntity, String beginDataTime, String endDataTime);
 
-    void addRecord(WorkSheetRecordHistoryEntity workSheetRecordHistoryEntity, WorkSheetView workSheetView, ArrayList<WorkSheetControlPermission> mControlPermissions);
+    void addRecord(WorkSheetRecordHistoryEntity workSheetRecordHistoryEntity, WorkSheetView workSheetView, ArrayList<WorkSheetControlPermission> controlPermissions);
 }

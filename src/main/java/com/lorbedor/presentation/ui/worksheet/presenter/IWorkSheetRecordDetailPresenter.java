@@ -13,7 +13,7 @@ public interface IWorkSheetRecordDetailPresenter extends IPresenter {
 
     void createWorkSheetRow(String workSheetId, ArrayList<WorksheetTemplateControl> editControlLists, String productId);
 
-    void getRowById(String workSheetId, String rowId, int mFlag);
+    void getRowById(String workSheetId, String rowId, int flag);
 
     void getNodeDetail(String nodeId);
 

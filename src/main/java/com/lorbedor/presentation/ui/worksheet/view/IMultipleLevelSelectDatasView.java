@@ -10,7 +10,7 @@ import java.util.List;
  * Shows the records of one level of a multi-level relation picker and its search results.
  */
 public interface IMultipleLevelSelectDatasView extends IBaseView {
-    void loadData(List<WorksheetRecordListEntity> mDataList, int total, boolean nextPage, boolean renderDataflag);
+    void loadData(List<WorksheetRecordListEntity> dataList, int total, boolean nextPage, boolean renderDataflag);
 
     void loadSearchData(ArrayList<WorksheetRecordListEntity> searchList);
 

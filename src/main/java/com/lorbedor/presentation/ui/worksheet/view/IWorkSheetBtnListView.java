@@ -23,7 +23,7 @@ public interface IWorkSheetBtnListView extends IBaseView {
 
     void renderWorkSheetDetail(WorkSheetDetail workSheetDetail, AppDetailData appDetailData);
 
-    void startProcessResult(Boolean yes, WorkSheetRowBtn mBtn);
+    void startProcessResult(Boolean yes, WorkSheetRowBtn btn);
 
     void refreshBottomShow();
 

@@ -31,7 +31,7 @@ public interface IWorkSheetGradeViewRecordListView extends INewWorkSheetViewReco
 
     void renderWorkSheetDetail(WorkSheetDetail workSheetDetail);
 
-    void loadEntityMoreData(ArrayList<WorksheetRecordListEntity> recordListEntities, WorksheetRecordListEntity kanban, String mRootId);
+    void loadEntityMoreData(ArrayList<WorksheetRecordListEntity> recordListEntities, WorksheetRecordListEntity kanban, String rootId);
 
     void createFilterSuccess(WorkSheetFilterList workSheetFilterList);
 }

@@ -28,7 +28,7 @@ public interface IWorkSheetRowListFragmentView extends IBaseView {
 
     String getEventBusId();
 
-    void startProcessResult(Boolean aBoolean, WorkSheetRowBtn mBtn);
+    void startProcessResult(Boolean aBoolean, WorkSheetRowBtn btn);
 
     void renderLongClickRelevanceDetail(WorkSheetDetail workSheetDetail, WorksheetTemplateControl worksheetTemplateControl, String rowId, String name);
 

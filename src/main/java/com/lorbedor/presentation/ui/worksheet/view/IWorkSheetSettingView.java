@@ -9,7 +9,7 @@ import com.lorbedor.presentation.ui.base.IBaseView;
  * Callbacks for the settings of a worksheet in an app.
  */
 public interface IWorkSheetSettingView extends IBaseView {
-    void intoEditFiledActivity(WorksheetTemplateEntity mTemplateEntity);
+    void intoEditFiledActivity(WorksheetTemplateEntity templateEntity);
 
     void showDeleteWorksheetSuccess();
 

@@ -1,0 +1,13 @@
+// Stand-in for Bundler's @State (in.workarounds.bundler:bundler-annotations), which no reachable registry serves.
+package in.workarounds.bundler.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks a field that the generated *Bundler saves to and restores from the instance state. */
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.FIELD)
+public @interface State {
+}
