@@ -3,6 +3,9 @@ package com.dalteza.async;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.dalteza.assist.L;
+
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -21,17 +24,18 @@ public class AsyncExecutor {
 
         protected abstract T doInBackground();
 
-        /** 主线程回调，子类按需覆盖 */
+        /** 主线程收到结果，默认不处理，子类按需覆盖 */
         protected void onPostExecute(T data) {
         }
 
-        /** 后台任务抛出异常时在主线程回调，子类按需覆盖 */
+        /** 后台任务抛出异常时在主线程回调，默认记日志，子类按需覆盖 */
         protected void onError(Throwable throwable) {
+            L.e(throwable);
         }
     }
 
     public <T> Future<T> execute(final Worker<T> worker) {
-        FutureTask<T> task = new FutureTask<T>(new java.util.concurrent.Callable<T>() {
+        FutureTask<T> task = new FutureTask<T>(new Callable<T>() {
             @Override
             public T call() throws Exception {
                 return worker.doInBackground();

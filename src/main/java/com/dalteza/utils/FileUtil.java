@@ -260,7 +260,8 @@ public class FileUtil {
                 reader.close();
             }
         } catch (IOException e) {
-            return null;
+            // A missing asset reads as empty text.
+            return "";
         }
         return sb.toString();
     }
@@ -282,8 +283,12 @@ public class FileUtil {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
-    private static String getDir(String name) throws IOException {
-        File dir = new File(new File(Environment.getExternalStorageDirectory(), ROOT_DIR), name);
+    private static File dirOf(String name) {
+        return new File(new File(Environment.getExternalStorageDirectory(), ROOT_DIR), name);
+    }
+
+    /** 目录不存在时创建，创建不了抛出 IOException */
+    private static String ensureDir(File dir) throws IOException {
         if (!dir.exists() && !dir.mkdirs()) {
             throw new IOException("can't create " + dir.getAbsolutePath());
         }
@@ -291,36 +296,35 @@ public class FileUtil {
     }
 
     public static String getImagePath() throws IOException {
-        return getDir(DIR_IMAGE);
+        return ensureDir(dirOf(DIR_IMAGE));
     }
 
     public static String getAudioPath() throws IOException {
-        return getDir(DIR_AUDIO);
+        return ensureDir(dirOf(DIR_AUDIO));
     }
 
     public static String getDownloadDir() throws IOException {
-        return getDir(DIR_DOWNLOAD);
+        return ensureDir(dirOf(DIR_DOWNLOAD));
     }
 
     /** 临时图片文件的路径（文件名按时间） */
     public static String getTempImgPath() throws IOException {
-        return getDir(DIR_TEMP) + File.separator + "IMG_" + timeStamp() + ".jpg";
+        return ensureDir(dirOf(DIR_TEMP)) + File.separator + "IMG_" + timeStamp() + ".jpg";
     }
 
     /** 系统下载目录 */
     public static String getSystemDownload() throws IOException {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        if (!dir.exists() && !dir.mkdirs()) {
-            throw new IOException("can't create " + dir.getAbsolutePath());
-        }
-        return dir.getAbsolutePath();
+        return ensureDir(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
     }
 
-    /** 下载文件的保存路径；rename 为 true 时同名文件已存在则改名 */
-    public static String generateDownloadFilePath(String fileName, boolean rename) throws IOException {
-        String dir = getDownloadDir();
-        String name = replaceStar(fileName);
-        return dir + File.separator + (rename ? generateUniqueFileName(dir, name) : name);
+    /**
+     * 下载文件的保存路径（下载目录下的同名文件，文件名中的 * 换成 _）；createDir 为 true 时下载目录
+     * 不存在就创建，创建不了抛出 IOException
+     */
+    public static String generateDownloadFilePath(String fileName, boolean createDir) throws IOException {
+        File dir = dirOf(DIR_DOWNLOAD);
+        String dirPath = createDir ? ensureDir(dir) : dir.getAbsolutePath();
+        return dirPath + File.separator + replaceStar(fileName);
     }
 
     private static String timeStamp() {

@@ -1,7 +1,6 @@
 package com.lorbedor.bubble.view;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -9,12 +8,11 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.lorbedor.bubble.R;
 import com.lorbedor.bubble.enumtype.ArrowLocation;
 import com.lorbedor.bubble.utils.ViewUtils;
 
 /**
- * A LinearLayout drawn as a speech bubble: a rounded box in bubbleColor with a triangular arrow on
+ * A LinearLayout drawn as a speech bubble: a white rounded box with a triangular arrow on
  * the side given by the arrow location, arrowPosition pixels from the start of that side. Padding
  * makes room for the arrow so content never sits under it.
  */
@@ -22,9 +20,9 @@ public class BubbleLinearLayout extends LinearLayout {
 
     private static final int DEFAULT_COLOR = 0xFFFFFFFF;
 
-    private float mArrowWidth;
-    private float mArrowHeight;
-    private float mAngle;
+    private final float mArrowWidth;
+    private final float mArrowHeight;
+    private final float mAngle;
     private float mArrowPosition;
     private ArrowLocation mArrowLocation;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -40,14 +38,13 @@ public class BubbleLinearLayout extends LinearLayout {
 
     public BubbleLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.bubble_view);
-        mArrowWidth = a.getDimension(R.styleable.bubble_view_arrowWidth, ViewUtils.dp2px(context, 8));
-        mArrowHeight = a.getDimension(R.styleable.bubble_view_arrowHeight, ViewUtils.dp2px(context, 8));
-        mAngle = a.getDimension(R.styleable.bubble_view_angle, ViewUtils.dp2px(context, 4));
-        mArrowPosition = a.getDimension(R.styleable.bubble_view_arrowPosition, ViewUtils.dp2px(context, 12));
-        mPaint.setColor(a.getColor(R.styleable.bubble_view_bubbleColor, DEFAULT_COLOR));
-        mArrowLocation = ArrowLocation.mapIntToValue(a.getInt(R.styleable.bubble_view_arrowLocation, ArrowLocation.getDefault().getIntValue()));
-        a.recycle();
+        // Sizes and colour are fixed here; the layouts set only position and side in code.
+        mArrowWidth = ViewUtils.dp2px(context, 8);
+        mArrowHeight = ViewUtils.dp2px(context, 8);
+        mAngle = ViewUtils.dp2px(context, 4);
+        mArrowPosition = ViewUtils.dp2px(context, 12);
+        mPaint.setColor(DEFAULT_COLOR);
+        mArrowLocation = ArrowLocation.getDefault();
         mBasePaddingLeft = getPaddingLeft();
         mBasePaddingTop = getPaddingTop();
         mBasePaddingRight = getPaddingRight();

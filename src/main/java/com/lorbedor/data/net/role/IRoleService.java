@@ -5,6 +5,7 @@ import com.lorbedor.data.model.local.worksheet.SummaryRole;
 import com.lorbedor.data.model.local.worksheet.WorkSheetMember;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -91,4 +92,8 @@ public interface IRoleService {
     Observable<Boolean> refuseJoinWorksheet(@Field("access_token") String accessToken,
                                             @Field("entity_id") String entityId,
                                             @Field("account_id") String accountId);
+
+    @GET("v1/role/get_role_contacts")
+    Observable<List<Contact>> getRoleContacts(@Query("access_token") String accessToken,
+                                              @Query("project_id") String projectId);
 }

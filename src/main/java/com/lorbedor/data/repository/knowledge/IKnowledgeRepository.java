@@ -14,6 +14,8 @@ import rx.Observable;
 public interface IKnowledgeRepository {
     Observable<List<ShareFolder>> getRootList(String projectId);
 
+    Observable<KcAccountUsage> getAccountUsage();
+
     Observable<KcAccountUsage> getAccountUsage(String projectId, int source);
 
     Observable<List<Node>> getStarFiles(String keyword, int skip, int limit);

@@ -1,7 +1,11 @@
 package com.lorbedor.data.repository.role;
 
-/**
- * Roles of apps and their members.
- */
+import com.lorbedor.data.model.local.Contact;
+
+import java.util.List;
+
+import rx.Observable;
+
 public interface IRoleRepository {
+    Observable<List<Contact>> getRoleContacts(String projectId);
 }

@@ -36,9 +36,9 @@ import rx.subjects.BehaviorSubject;
 import android.app.DialogFragment;
 
 /**
- * Framework dialog fragment with the base view contract: it inflates getLayoutId(), binds the
- * annotated views, then runs initInjector, bindPresenter, setView and initData, and forwards its
- * lifecycle to the presenter.
+ * Framework dialog fragment with the base view contract: initInjector runs in onCreate;
+ * it inflates getLayoutId(), binds the annotated views, then runs bindPresenter, setView and
+ * initData, and forwards its lifecycle to the presenter.
  */
 public abstract class BaseDialogFragment extends DialogFragment implements IBaseView, FragmentLifecycleProvider {
 
@@ -64,6 +64,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements IBase
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         lifecycleSubject.onNext(FragmentEvent.CREATE);
+        // Injected before the view is inflated: getLayoutId may depend on injected arguments.
+        initInjector();
     }
 
     private Unbinder mUnbinder;
@@ -81,7 +83,6 @@ public abstract class BaseDialogFragment extends DialogFragment implements IBase
         super.onViewCreated(view, savedInstanceState);
         mRootView = view;
         lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
-        initInjector();
         setPresenter(bindPresenter());
         if (mPresenter instanceof BasePresenter) {
             ((BasePresenter) mPresenter).create();

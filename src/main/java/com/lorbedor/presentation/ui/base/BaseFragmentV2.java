@@ -35,9 +35,9 @@ import rx.Observable;
 import rx.subjects.BehaviorSubject;
 
 /**
- * Fragment counterpart of BaseActivityV2. onCreateView inflates getLayoutId() and binds the
- * annotated views; once the view exists, initInjector, bindPresenter, setView and initData run in
- * that order. The presenter follows the fragment's lifecycle. Search and the loading dialog are
+ * Fragment counterpart of BaseActivityV2. initInjector runs in onCreate; onCreateView inflates
+ * getLayoutId() and binds the annotated views; once the view exists, bindPresenter, setView and
+ * initData run in that order. The presenter follows the fragment's lifecycle. Search and the loading dialog are
  * the host activity's when it is a base activity.
  */
 public abstract class BaseFragmentV2 extends Fragment implements IBaseView, FragmentLifecycleProvider {
@@ -45,7 +45,7 @@ public abstract class BaseFragmentV2 extends Fragment implements IBaseView, Frag
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     protected Activity mActivity;
-    protected View mRootView;
+    protected View mView;
     protected TransparentProgressDialog mProgressDialog;
     private Unbinder mUnbinder;
     private RxPermissions mRxPermissions;
@@ -76,21 +76,22 @@ public abstract class BaseFragmentV2 extends Fragment implements IBaseView, Frag
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         lifecycleSubject.onNext(FragmentEvent.CREATE);
+        // Injected before the view is inflated: getLayoutId may depend on injected arguments.
+        initInjector();
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mRootView = inflater.inflate(getLayoutId(), container, false);
-        mUnbinder = ButterKnife.bind(this, mRootView);
-        return mRootView;
+        mView = inflater.inflate(getLayoutId(), container, false);
+        mUnbinder = ButterKnife.bind(this, mView);
+        return mView;
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
-        initInjector();
         setPresenter(bindPresenter());
         if (mPresenter instanceof BasePresenter) {
             ((BasePresenter) mPresenter).create();
@@ -198,7 +199,7 @@ public abstract class BaseFragmentV2 extends Fragment implements IBaseView, Frag
 
     @Override
     public View getRootView() {
-        return mRootView;
+        return mView;
     }
 
     @Override
@@ -264,7 +265,7 @@ public abstract class BaseFragmentV2 extends Fragment implements IBaseView, Frag
         if (TextUtils.isEmpty(msg)) {
             return;
         }
-        View anchor = mRootView != null ? mRootView : (getActivity() != null ? getActivity().findViewById(android.R.id.content) : null);
+        View anchor = mView != null ? mView : (getActivity() != null ? getActivity().findViewById(android.R.id.content) : null);
         if (anchor != null) {
             Snackbar.make(anchor, msg, Snackbar.LENGTH_SHORT).show();
         } else {

@@ -129,7 +129,7 @@ public class SearchScheduleDataListFragment extends BaseFragmentV2 implements IS
     private void select(ScheduleDetail scheduleDetailVM) {
         Observable
                 .just(scheduleDetailVM)
-                .compose(VMUtil.<ScheduleDetailVM>toVM(ScheduleDetailVM.class))
+                .compose(VMUtil.<ScheduleDetail, ScheduleDetailVM>toVM(ScheduleDetailVM.class))
                 .subscribe(new Action1<ScheduleDetailVM>() {
                     @Override
                     public void call(ScheduleDetailVM scheduleDetailVM) {

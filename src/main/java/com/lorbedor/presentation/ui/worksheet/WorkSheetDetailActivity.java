@@ -36,7 +36,7 @@ import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.task.helper.ScrollChangeListener;
 import com.lorbedor.presentation.ui.task.view.ITaskCommentView;
 import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
-import com.lorbedor.presentation.ui.worksheet.event.EventEditWorkSheetBtnName;
+import com.lorbedor.presentation.ui.worksheet.EventEditWorkSheetBtnName;
 import com.lorbedor.presentation.ui.worksheet.event.EventEditWorkSheetDesc;
 import com.lorbedor.presentation.ui.worksheet.event.EventEditWorkSheetRowName;
 import com.lorbedor.presentation.ui.worksheet.event.EventExitWorksheet;

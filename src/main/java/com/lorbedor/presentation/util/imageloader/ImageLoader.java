@@ -70,6 +70,22 @@ public class ImageLoader {
         displayImageWithGlide(context, url, imageView);
     }
 
+    public static void displayImage(Context context, File file, ImageView imageView) {
+        displayModel(context, file, R.drawable.ic_default, imageView);
+    }
+
+    public static void displayImage(Context context, Uri uri, ImageView imageView) {
+        displayModel(context, uri, R.drawable.ic_default, imageView);
+    }
+
+    /**
+     * A local picture (file or content address) with the placeholder.
+     */
+    private static void displayModel(Context context, Object model, @DrawableRes int placeholderRes, ImageView imageView) {
+        if (!canLoad(context)) return;
+        Glide.with(context).load(model).apply(placeholder(placeholderRes)).into(imageView);
+    }
+
     public static void displayImage(Context context, @DrawableRes int resId, ImageView imageView) {
         if (!canLoad(context)) return;
         Glide.with(context).load(resId).into(imageView);
@@ -84,6 +100,14 @@ public class ImageLoader {
 
     public static void displayAvatar(Context context, String url, ImageView imageView) {
         displayCircleImage(context, url, R.drawable.default_avatar, imageView);
+    }
+
+    /**
+     * A contact's photo from the phone's address book.
+     */
+    public static void displayAvatar(Context context, Uri uri, ImageView imageView) {
+        if (!canLoad(context)) return;
+        Glide.with(context).load(uri).apply(placeholder(R.drawable.default_avatar).circleCrop()).into(imageView);
     }
 
     public static void displayAvatar(Context context, String url, ImageView imageView, int width, int height) {
@@ -193,6 +217,11 @@ public class ImageLoader {
     public static void displayImageWithGlideNoPlaceholderAndError(Context context, String url, ImageView imageView) {
         if (!canLoad(context)) return;
         Glide.with(context).load(url).into(imageView);
+    }
+
+    public static void displayImageWithGlideNoPlaceholderAndError(Context context, File file, ImageView imageView) {
+        if (!canLoad(context)) return;
+        Glide.with(context).load(file).into(imageView);
     }
 
     public static void displayImageWithGlideNoPlaceholderAndErrorIntoCircle(Context context, String url, ImageView imageView) {

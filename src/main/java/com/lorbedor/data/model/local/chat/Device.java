@@ -12,11 +12,23 @@ public class Device implements Parcelable {
     @SerializedName("device")
     public String device;
 
+    @SerializedName("os")
+    public String os;
+
+    @SerializedName("channel")
+    public int channel;
+
+    @SerializedName("notifyType")
+    public int notifyType;
+
     public Device() {
     }
 
     protected Device(Parcel in) {
         this.device = in.readString();
+        this.os = in.readString();
+        this.channel = in.readInt();
+        this.notifyType = in.readInt();
     }
 
     @Override
@@ -27,6 +39,9 @@ public class Device implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.device);
+        dest.writeString(this.os);
+        dest.writeInt(this.channel);
+        dest.writeInt(this.notifyType);
     }
 
     public static final Creator<Device> CREATOR = new Creator<Device>() {

@@ -13,6 +13,9 @@ public class UnReadCount {
     @SerializedName("new_task")
     public int newTask;
 
+    @SerializedName("new_friends")
+    public int newFriends;
+
     @SerializedName("calendar")
     public int schedule;
 

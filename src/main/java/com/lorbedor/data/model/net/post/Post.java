@@ -18,6 +18,10 @@ public class Post implements Parcelable {
     @SerializedName("comment_id")
     public String commentId;
 
+    /** The position of the post in the feed; the next page starts below it. */
+    @SerializedName("auto_id")
+    public long autoId;
+
     @SerializedName("post_type")
     public int postType;
 
@@ -110,6 +114,7 @@ public class Post implements Parcelable {
         this.postShareGroup = in.createTypedArrayList(PostGroup.CREATOR);
         this.postShareProject = in.createTypedArrayList(PostShareProject.CREATOR);
         this.mFirstShowFileType = in.readInt();
+        this.autoId = in.readLong();
     }
 
     @Override
@@ -143,6 +148,7 @@ public class Post implements Parcelable {
         dest.writeTypedList(this.postShareGroup);
         dest.writeTypedList(this.postShareProject);
         dest.writeInt(this.mFirstShowFileType);
+        dest.writeLong(this.autoId);
     }
 
     public static final Creator<Post> CREATOR = new Creator<Post>() {

@@ -11,7 +11,7 @@ import com.lorbedor.data.model.IPreviewModel;
 /**
  * A picture, video or document attached to a post, comment or task.
  */
-public class PostAttachment implements IPreviewModel, Parcelable {
+public class PostAttachment implements IPreviewModel, Parcelable, Comparable<PostAttachment> {
     @SerializedName("file_id")
     public String fileId;
 
@@ -206,5 +206,13 @@ public class PostAttachment implements IPreviewModel, Parcelable {
     @Override
     public boolean allowDownload() {
         return allowDown;
+    }
+
+    /**
+     * By file name, so pictures keep the order they were named in.
+     */
+    @Override
+    public int compareTo(PostAttachment other) {
+        return getFileName().compareToIgnoreCase(other.getFileName());
     }
 }

@@ -18,6 +18,15 @@ public class WorkFlowInstancelog implements Parcelable {
     @SerializedName("createDate")
     public String mCreateDate;
 
+    @SerializedName("status")
+    public int status;
+
+    @SerializedName("nodeName")
+    public String nodeName;
+
+    @SerializedName("causeMsg")
+    public String causeMsg;
+
     public WorkFlowInstancelog() {
     }
 
@@ -25,6 +34,9 @@ public class WorkFlowInstancelog implements Parcelable {
         this.mAction = in.readInt();
         this.mContent = in.readString();
         this.mCreateDate = in.readString();
+        this.status = in.readInt();
+        this.nodeName = in.readString();
+        this.causeMsg = in.readString();
     }
 
     @Override
@@ -37,6 +49,9 @@ public class WorkFlowInstancelog implements Parcelable {
         dest.writeInt(this.mAction);
         dest.writeString(this.mContent);
         dest.writeString(this.mCreateDate);
+        dest.writeInt(this.status);
+        dest.writeString(this.nodeName);
+        dest.writeString(this.causeMsg);
     }
 
     public static final Creator<WorkFlowInstancelog> CREATOR = new Creator<WorkFlowInstancelog>() {

@@ -32,6 +32,9 @@ public class WorkItemEntity implements Parcelable {
     @SerializedName("viewTime")
     public String mViewTime;
 
+    @SerializedName("receiveTime")
+    public String mReceiveTime;
+
     @SerializedName("opinion")
     public String mOpinion;
 
@@ -47,6 +50,9 @@ public class WorkItemEntity implements Parcelable {
     public boolean mCountersign;
 
     public int mCountersignType;
+
+    /** The account of mWorkItemAccount, kept by the progress list. */
+    public transient String mAccountId;
 
     public WorkItemEntity() {
     }
@@ -66,6 +72,7 @@ public class WorkItemEntity implements Parcelable {
         this.mAppName = in.readString();
         this.mCountersign = in.readByte() != 0;
         this.mCountersignType = in.readInt();
+        this.mReceiveTime = in.readString();
     }
 
     @Override
@@ -89,6 +96,7 @@ public class WorkItemEntity implements Parcelable {
         dest.writeString(this.mAppName);
         dest.writeByte(this.mCountersign ? (byte) 1 : (byte) 0);
         dest.writeInt(this.mCountersignType);
+        dest.writeString(this.mReceiveTime);
     }
 
     public static final Creator<WorkItemEntity> CREATOR = new Creator<WorkItemEntity>() {

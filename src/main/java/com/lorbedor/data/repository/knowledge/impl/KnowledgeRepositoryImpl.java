@@ -49,6 +49,14 @@ public class KnowledgeRepositoryImpl implements IKnowledgeRepository {
         return getKnowledgeService().getRootList(getToken(), projectId);
     }
 
+    /**
+     * The usage of the account itself, not of a project.
+     */
+    @Override
+    public Observable<KcAccountUsage> getAccountUsage() {
+        return getKnowledgeService().getAccountUsage(getToken(), null, 0);
+    }
+
     @Override
     public Observable<KcAccountUsage> getAccountUsage(String projectId, int source) {
         return getKnowledgeService().getAccountUsage(getToken(), projectId, source);

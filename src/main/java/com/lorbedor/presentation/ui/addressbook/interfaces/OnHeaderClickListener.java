@@ -12,4 +12,6 @@ public interface OnHeaderClickListener {
     void onMyGroupClick();
 
     void onAppClick();
+
+    void onOtherCollaboratorsClick();
 }

@@ -72,7 +72,7 @@ public class ScheduleDateListAdapter extends BaseHeaderAndFooterAdapter<ISchedul
                         // Assumes the entry at this position is a ScheduleDetailVM whose data is a
                         // ScheduleDetail, since a schedule item holder is only created for those
                         // rows.
-                        ScheduleDetailVM scheduleDetailVM = mList.get(position);
+                        ScheduleDetailVM scheduleDetailVM = (ScheduleDetailVM) mList.get(position);
                         // A selected row shows the check mark in place of the avatar; unselecting
                         // reloads the creator's avatar.
                         if (scheduleDetailVM.isSelected()) {

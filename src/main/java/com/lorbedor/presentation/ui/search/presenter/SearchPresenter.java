@@ -136,7 +136,7 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T>
                         companies.add(0, company);
                     }
                 })
-                .compose(VMUtil.<CompanyVM, Company>toVMList(CompanyVM.class))
+                .compose(VMUtil.<Company, CompanyVM>toVMList(CompanyVM.class))
                 .doOnNext(new Action1<List<CompanyVM>>() {
                     @Override
                     public void call(List<CompanyVM> vmList) {

@@ -13,6 +13,7 @@ import com.lorbedor.domain.viewdata.apk.APKViewData;
 import com.lorbedor.domain.viewdata.company.CompanyViewData;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.app.event.EventRefreshAppsList;
+import com.lorbedor.presentation.ui.app.presenter.IAppGuidePresenter;
 import com.lorbedor.presentation.ui.app.presenter.IAppWorksheetListPresenter;
 import com.lorbedor.presentation.ui.app.view.IAppWorksheetListView;
 import com.lorbedor.presentation.ui.base.BasePresenter;
@@ -28,7 +29,7 @@ import rx.Subscriber;
  * event, so callbacks stop once the view is destroyed.
  */
 public class AppWorksheetListPresenter<T extends IAppWorksheetListView> extends BasePresenter<T>
-        implements IAppWorksheetListPresenter {
+        implements IAppWorksheetListPresenter, IAppGuidePresenter {
 
     private final APKViewData mApkViewData;
     private final CompanyViewData mCompanyViewData;

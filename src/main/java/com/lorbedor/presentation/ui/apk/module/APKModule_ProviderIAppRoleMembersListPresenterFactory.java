@@ -1,0 +1,47 @@
+package com.lorbedor.presentation.ui.apk.module;
+
+import com.lorbedor.domain.viewdata.apk.APKViewData;
+import com.lorbedor.domain.viewdata.company.CompanyViewData;
+import com.lorbedor.presentation.ui.app.presenter.IAppRoleMembersListPresenter;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds an IAppRoleMembersListPresenter through APKModule, pulling fresh view data from its
+ * providers on each get().
+ */
+public final class APKModule_ProviderIAppRoleMembersListPresenterFactory implements Factory<IAppRoleMembersListPresenter> {
+  private final APKModule module;
+  private final Provider<APKViewData> apkViewDataProvider;
+  private final Provider<CompanyViewData> companyViewDataProvider;
+
+  public APKModule_ProviderIAppRoleMembersListPresenterFactory(
+      APKModule module,
+      Provider<APKViewData> apkViewDataProvider,
+      Provider<CompanyViewData> companyViewDataProvider) {
+    assert module != null;
+    this.module = module;
+    assert apkViewDataProvider != null;
+    this.apkViewDataProvider = apkViewDataProvider;
+    assert companyViewDataProvider != null;
+    this.companyViewDataProvider = companyViewDataProvider;
+  }
+
+  @Override
+  public IAppRoleMembersListPresenter get() {
+    IAppRoleMembersListPresenter provided = module.providerIAppRoleMembersListPresenter(apkViewDataProvider.get(), companyViewDataProvider.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<IAppRoleMembersListPresenter> create(
+      APKModule module,
+      Provider<APKViewData> apkViewDataProvider,
+      Provider<CompanyViewData> companyViewDataProvider) {
+    return new APKModule_ProviderIAppRoleMembersListPresenterFactory(module, apkViewDataProvider, companyViewDataProvider);
+  }
+}
