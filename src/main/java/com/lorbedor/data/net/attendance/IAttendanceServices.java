@@ -14,7 +14,7 @@ public interface IAttendanceServices {
 
     @GET("check/v1/get_monthly_statistics_total")
     Observable<ResponseBody> getMonthlyStatisticsTotal(@Query("user_id") String userId,
-                                                       @Query("param1") int param1,
+                                                       @Query("page_index") int pageIndex,
                                                        @Query("project_id") String projectId,
                                                        @Query("year_month") String yearMonth);
 }

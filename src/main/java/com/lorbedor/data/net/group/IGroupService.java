@@ -25,13 +25,13 @@ public interface IGroupService {
 
     @GET("v1/group/get_account_joined_groups")
     Observable<List<Group>> getAccountJoinedGroups(@Query("access_token") String accessToken,
-                                                   @Query("param1") String param1,
-                                                   @Query("param2") String param2);
+                                                   @Query("contact_id") String contactId,
+                                                   @Query("company_id") String companyId);
 
     @GET("v1/group/get_project_groups")
     Observable<List<Group>> getProjectGroups(@Query("access_token") String accessToken,
                                              @Query("company_id") String companyId,
-                                             @Query("param2") int param2,
+                                             @Query("group_type") int groupType,
                                              @Query("sort_type") int sortType,
                                              @Query("ascending") boolean ascending,
                                              @Query("page_index") int pageIndex,
@@ -126,7 +126,7 @@ public interface IGroupService {
 
     @GET("v1/group/get_mentioned_group")
     Observable<List<Group>> getMentionedGroup(@Query("access_token") String accessToken,
-                                              @Query("param1") int param1);
+                                              @Query("page_size") int pageSize);
 
     @FormUrlEncoded
     @POST("v1/group/edit_group_approval")

@@ -50,14 +50,14 @@ public interface IInvitationService {
     Observable<List<Contact>> inviteUserJoinSource(@Field("access_token") String accessToken,
                                                    @Field("source_id") String sourceId,
                                                    @Field("type") int type,
-                                                   @Field("param3") String param3);
+                                                   @Field("accounts") String accounts);
 
     @FormUrlEncoded
     @POST("v1/invitation/invite_user_join_source_by_account_ids")
     Observable<Void> inviteUserJoinSourceByAccountIds(@Field("access_token") String accessToken,
                                                       @Field("source_id") String sourceId,
                                                       @Field("source_type") int sourceType,
-                                                      @Field("param3") String param3);
+                                                      @Field("account_ids") String accountIds);
 
     @GET("v1/invitation/get_qrcode_source")
     Observable<InvitationQrcodeEntity> getQrcodeSource(@Query("access_token") String accessToken,
@@ -67,6 +67,6 @@ public interface IInvitationService {
     @POST("v1/invitation/invite_user_join_group")
     Observable<Void> inviteUserJoinGroup(@Field("access_token") String accessToken,
                                          @Field("group_id") String groupId,
-                                         @Field("param2") String param2,
-                                         @Field("param3") String param3);
+                                         @Field("account_ids") String accountIds,
+                                         @Field("accounts") String accounts);
 }

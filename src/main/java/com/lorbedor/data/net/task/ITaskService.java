@@ -116,9 +116,9 @@ public interface ITaskService {
                                             @Query("tag") String tag,
                                             @Query("complete_time") int completeTime,
                                             @Query("executor") String executor,
-                                            @Query("param7") boolean param7,
+                                            @Query("is_sub_task") boolean isSubTask,
                                             @Query("sort") int sort,
-                                            @Query("is_sub_task") boolean isSubTask);
+                                            @Query("with_children") boolean withChildren);
 
     @FormUrlEncoded
     @POST("v1/task/add_folder")
@@ -186,7 +186,7 @@ public interface ITaskService {
                                                 @Query("page_size") int pageSize,
                                                 @Query("stage_id") String stageId,
                                                 @Query("tags") String tags,
-                                                @Query("param7") boolean param7,
+                                                @Query("is_sub_task") boolean isSubTask,
                                                 @Query("status") int status,
                                                 @Query("other") String other,
                                                 @Query("classifys") String classifys,
@@ -216,7 +216,7 @@ public interface ITaskService {
                                                          @Query("complete_time") String completeTime,
                                                          @Query("keywords") String keywords,
                                                          @Query("is_star") boolean isStar,
-                                                         @Query("param15") boolean param15);
+                                                         @Query("with_children") boolean withChildren);
 
     @FormUrlEncoded
     @POST("v1/task/update_task_status")
@@ -305,7 +305,7 @@ public interface ITaskService {
     Observable<Task> getTaskDetail(@Query("access_token") String accessToken,
                                    @Query("company_id") String companyId,
                                    @Query("task_id") String taskId,
-                                   @Query("param3") boolean param3);
+                                   @Query("with_detail") boolean withDetail);
 
     @GET("v1/task/get_task_topics")
     Observable<TaskCommentData> getTaskTopics(@Query("access_token") String accessToken,
@@ -325,7 +325,7 @@ public interface ITaskService {
     Observable<List<Task>> getDirectChildrenTasks(@Query("access_token") String accessToken,
                                                   @Query("company_id") String companyId,
                                                   @Query("task_id") String taskId,
-                                                  @Query("param3") boolean param3,
+                                                  @Query("with_detail") boolean withDetail,
                                                   @Query("sort") int sort);
 
     @FormUrlEncoded
@@ -359,7 +359,7 @@ public interface ITaskService {
     Observable<Void> updateTaskDescription(@Field("access_token") String accessToken,
                                            @Field("company_id") String companyId,
                                            @Field("descriprion") String descriprion,
-                                           @Field("param3") boolean param3);
+                                           @Field("is_rich_text") boolean isRichText);
 
     @FormUrlEncoded
     @POST("v1/task/update_task_folderid")
@@ -494,7 +494,7 @@ public interface ITaskService {
                                         @Field("name") String name,
                                         @Field("description") String description,
                                         @Field("company_id") String companyId,
-                                        @Field("param6") boolean param6);
+                                        @Field("is_rich_text") boolean isRichText);
 
     @FormUrlEncoded
     @POST("v1/task/update_folder_des")
@@ -514,7 +514,7 @@ public interface ITaskService {
                                     @Field("company_id") String companyId,
                                     @Field("task_name") String taskName,
                                     @Field("folder_id") String folderId,
-                                    @Field("param4") String param4,
+                                    @Field("stage_id") String stageId,
                                     @Field("keep_task_description") boolean keepTaskDescription,
                                     @Field("duplicate_folder") boolean duplicateFolder,
                                     @Field("charger_account_id") String chargerAccountId,

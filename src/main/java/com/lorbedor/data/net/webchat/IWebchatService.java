@@ -84,7 +84,7 @@ public interface IWebchatService {
 
     @GET("v1/webchat/get_debuginfo")
     Observable<DebugInfoData> getDebuginfo(@Query("access_token") String accessToken,
-                                           @Query("param1") boolean param1);
+                                           @Query("is_detail") boolean isDetail);
 
     @GET("v1/webchat/get_user_exit_root")
     Observable<Node> getUserExitRoot(@Query("access_token") String accessToken,
@@ -99,6 +99,6 @@ public interface IWebchatService {
     @POST("v1/webchat/set_single_or_all_group_push")
     Observable<Boolean> setSingleOrAllGroupPush(@Field("access_token") String accessToken,
                                                 @Field("is_push") boolean isPush,
-                                                @Field("param2") boolean param2,
+                                                @Field("is_single") boolean isSingle,
                                                 @Field("group_id") String groupId);
 }

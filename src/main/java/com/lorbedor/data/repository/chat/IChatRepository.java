@@ -7,7 +7,9 @@ import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 import com.lorbedor.data.model.net.chat.SessionMsgCount;
 import com.lorbedor.data.model.net.chat.UnReadCount;
 import com.lorbedor.data.model.net.knowledge.Node;
+
 import java.util.List;
+
 import rx.Observable;
 
 public interface IChatRepository {

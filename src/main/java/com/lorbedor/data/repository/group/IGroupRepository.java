@@ -3,7 +3,9 @@ package com.lorbedor.data.repository.group;
 import com.lorbedor.data.model.local.Group;
 import com.lorbedor.data.model.net.group.GroupDetail;
 import com.lorbedor.data.model.net.group.GroupMember;
+
 import java.util.List;
+
 import rx.Observable;
 
 public interface IGroupRepository {

@@ -4,7 +4,9 @@ import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.invitation.InvitationEntity;
 import com.lorbedor.data.model.net.invitation.InvitationQrcodeEntity;
 import com.lorbedor.data.model.net.invitation.InvitationRecord;
+
 import java.util.List;
+
 import rx.Observable;
 
 public interface IInvitationRepository {

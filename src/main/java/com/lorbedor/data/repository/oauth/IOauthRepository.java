@@ -3,7 +3,9 @@ package com.lorbedor.data.repository.oauth;
 import com.lorbedor.data.model.net.login.ThirdAuthEntity;
 import com.lorbedor.data.model.net.login.WxLoginInfo;
 import com.lorbedor.data.model.net.login.XiaomiLoginInfo;
+
 import okhttp3.ResponseBody;
+
 import rx.Observable;
 
 public interface IOauthRepository {

@@ -11,9 +11,12 @@ import com.lorbedor.data.model.net.schedule.ScheduleDateList;
 import com.lorbedor.data.model.net.schedule.ScheduleDetail;
 import com.lorbedor.data.model.net.schedule.ScheduleShareUrl;
 import com.lorbedor.data.model.net.schedule.ScheduleUrl;
+
 import java.util.ArrayList;
 import java.util.List;
+
 import okhttp3.ResponseBody;
+
 import rx.Observable;
 
 public interface IScheduleRepository {

@@ -39,8 +39,10 @@ import com.lorbedor.data.model.net.task.TaskpreviewImagesModel;
 import com.lorbedor.data.model.net.task.TeamWorkMemberCollection;
 import com.lorbedor.data.model.net.task.TwoTypeTaskCount;
 import com.lorbedor.data.model.net.task.UpdateTaskStartEndTimeData;
+
 import java.util.ArrayList;
 import java.util.List;
+
 import rx.Observable;
 
 public interface ITaskRepository {

@@ -1,6 +1,5 @@
 package com.lorbedor.presentation.ui.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -10,6 +9,8 @@ import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.common.di.componet.UtilComponent;
 import com.lorbedor.presentation.ui.base.listener.ISearchCallback;
 import com.lorbedor.presentation.util.error.MessageFactory;
+import com.lorbedor.presentation.util.view.DisplayUtil;
 import com.tbruyelle.rxpermissions.Permission;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.trello.rxlifecycle.FragmentEvent;
@@ -44,7 +46,7 @@ public abstract class BaseFragmentV2 extends Fragment implements IBaseView, Frag
 
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
-    protected Activity mActivity;
+    protected FragmentActivity mActivity;
     protected View mView;
     protected TransparentProgressDialog mProgressDialog;
     private Unbinder mUnbinder;
@@ -372,6 +374,15 @@ public abstract class BaseFragmentV2 extends Fragment implements IBaseView, Frag
         if (hostView() != null) {
             hostView().hideSearch();
         }
+        onHideSearch();
+    }
+
+    public void onHideSearch() {
+
+    }
+
+    public void setShadow(View view) {
+        ViewCompat.setElevation(view, DisplayUtil.dip2px(getContext(), 3.0F));
     }
 
     @Override

@@ -85,7 +85,7 @@ import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
 import com.lorbedor.presentation.ui.knowledge.event.LinkFileEvent;
 import com.lorbedor.presentation.ui.knowledge.event.NodeSelectResultEvent;
 import com.lorbedor.presentation.ui.map.Location;
-import com.lorbedor.presentation.ui.map.UpLoadLocation;
+import com.lorbedor.data.model.net.post.UpLoadLocation;
 import com.lorbedor.presentation.ui.other.event.EventVideoRecordEnd;
 import com.lorbedor.presentation.ui.post.adapter.SendPostDocumentAdapter;
 import com.lorbedor.presentation.ui.post.adapter.SendPostPictureAdapter;

@@ -95,8 +95,8 @@ public class NewWorkFlowToDoFragment extends BaseFragmentV2 implements INewWorkF
         if (mWorkFlowUnreadCount == null) {
             mWorkFlowUnreadCount = new WorkFlowUnreadCount();
         }
-        mTabLayout = (TabLayout) mRootView.findViewById(R.id.tab_layout);
-        mViewPager = (ViewPager) mRootView.findViewById(R.id.view_pager);
+        mTabLayout = (TabLayout) getRootView().findViewById(R.id.tab_layout);
+        mViewPager = (ViewPager) getRootView().findViewById(R.id.view_pager);
 
         // The to-do types are those of the filters the containing activity keeps for each tab.
         mWaitHandleFragment = Bundler.newWorkFlowToDoListFragment(-1, false)

@@ -292,11 +292,11 @@ public class RxUtil {
      * the cached list is handed to onCacheLoaded when isLoadCache says so; each list that arrives
      * is written when isCached says so, followed by onDataCached.
      */
-    public static <T> Observable.Transformer<List<T>, List<T>> cacheList(final IBaseView view, final Class<T> cla,
-                                                                         final String key, final DataCacheInterface<List<T>> cacheInterface) {
-        return new Observable.Transformer<List<T>, List<T>>() {
+    public static <T> Observable.Transformer<T, T> cacheList(final IBaseView view, final Class<?> cla,
+                                                             final String key, final DataCacheInterface<T> cacheInterface) {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public Observable<List<T>> call(Observable<List<T>> observable) {
+            public Observable<T> call(Observable<T> observable) {
                 return observable
                         .doOnSubscribe(new Action0() {
                             @Override
@@ -305,7 +305,8 @@ public class RxUtil {
                                     return;
                                 }
                                 IPreferenceManager preferenceManager = view.util().preferenceManager();
-                                final List<T> cached = preferenceManager.uGetJsonList(key, cla);
+                                @SuppressWarnings("unchecked")
+                                final T cached = (T) preferenceManager.uGetJsonList(key, cla);
                                 if (cached != null) {
                                     runOnMain(new Action0() {
                                         @Override
@@ -316,9 +317,9 @@ public class RxUtil {
                                 }
                             }
                         })
-                        .doOnNext(new Action1<List<T>>() {
+                        .doOnNext(new Action1<T>() {
                             @Override
-                            public void call(List<T> list) {
+                            public void call(T list) {
                                 if (list != null && cacheInterface.isCached()) {
                                     view.util().preferenceManager().uPutJson(key, new Gson().toJson(list));
                                     cacheInterface.onDataCached();

@@ -481,16 +481,15 @@ public class ChatDataSourceDb implements IChatDataSource {
     }
 
     /**
-     * Stores the message and makes it the session's latest; outside the open chat a message from
-     * someone else adds to the unread count.
+     * Stores the message and makes it the session's latest. A message that arrives in the chat the
+     * user has open is read at once, so the session keeps no unread count.
      */
     @Override
     public Observable<Boolean> saveOrUpdate(SessionMsgEntity sessionMsgEntity, boolean isInChatActivity) {
         boolean result = mDbHelper.save(SessionMsgEntity.class, sessionMsgEntity);
         updateSession(sessionMsgEntity.sessionId, sessionMsgEntity);
-        if (!isInChatActivity && sessionMsgEntity.from != null
-                && !android.text.TextUtils.equals(sessionMsgEntity.from.id, mDbHelper.getGlobalEntity().getCurUserId())) {
-            addUnReadCount(sessionMsgEntity.sessionId, false, false);
+        if (isInChatActivity) {
+            clearUnReadCount(sessionMsgEntity.sessionId);
         }
         return Observable.just(result);
     }

@@ -1,8 +1,10 @@
 package com.lorbedor.data.cache.source.app;
 
 import com.lorbedor.data.model.net.apk.HomeApp;
+
 import java.util.ArrayList;
 import java.util.List;
+
 import rx.Observable;
 
 public interface IAppDataSource {

@@ -1,6 +1,7 @@
 package com.lorbedor.data.cache.source.app;
 
 import com.lorbedor.data.model.net.app.AccountApps;
+
 import rx.Observable;
 
 public interface IApplicationDataSource {

@@ -2,7 +2,9 @@ package com.lorbedor.data.cache.source.company;
 
 import com.lorbedor.data.model.local.AppSetting;
 import com.lorbedor.data.model.local.Company;
+
 import java.util.List;
+
 import rx.Observable;
 
 public interface ICompanyDataSource {

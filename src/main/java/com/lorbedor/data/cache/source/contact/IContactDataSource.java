@@ -4,8 +4,10 @@ import com.lorbedor.data.cache.db.DbHelper;
 import com.lorbedor.data.model.local.CompanyDepartment;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.contact.ContactStamp;
+
 import java.util.ArrayList;
 import java.util.List;
+
 import rx.Observable;
 
 public interface IContactDataSource {

@@ -1,7 +1,9 @@
 package com.lorbedor.data.cache.source.group;
 
 import com.lorbedor.data.model.local.Group;
+
 import java.util.List;
+
 import rx.Observable;
 
 public interface IGroupDataSource {

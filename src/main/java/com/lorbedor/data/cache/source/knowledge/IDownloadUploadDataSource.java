@@ -6,7 +6,9 @@ import com.lorbedor.data.cache.file.DownloadedInfoFile;
 import com.lorbedor.data.cache.file.UploadInfo;
 import com.lorbedor.data.cache.file.UploadInfoFile;
 import com.lorbedor.data.cache.file.UploadedInfoFile;
+
 import java.util.List;
+
 import rx.Observable;
 
 public interface IDownloadUploadDataSource {

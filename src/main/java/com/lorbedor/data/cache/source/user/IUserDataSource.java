@@ -2,6 +2,7 @@ package com.lorbedor.data.cache.source.user;
 
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.login.AuthEntity;
+
 import rx.Observable;
 
 public interface IUserDataSource {

@@ -8,7 +8,7 @@ import com.lorbedor.presentation.ui.base.IBaseLoadMoreView;
  */
 public interface IAppEntityFilesListView extends IBaseLoadMoreView {
 
-    void loadNode(RootDetail s);
+    void loadNode(RootDetail rootDetail);
 
     void setShowCreateFolder(boolean isKcAdd);
 }

@@ -16,7 +16,7 @@ public interface IApkLibraryDetailView extends IBaseView {
 
     void showInstallAppDialog(List<Company> companies);
 
-    void installAppResult(boolean success, HomeApp homeApp, Throwable e, String finalMProjectId);
+    void installAppResult(boolean success, HomeApp homeApp, Throwable e, String projectId);
 
     void showWorkSheetNumDialog(Company company);
 }

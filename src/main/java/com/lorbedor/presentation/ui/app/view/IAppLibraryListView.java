@@ -19,7 +19,7 @@ public interface IAppLibraryListView extends IBaseView {
 
     void showInstallAppDialog(List<Company> companies, int clickPostion);
 
-    void installAppResult(boolean result, HomeApp homeApp, Throwable throwable, String finalProjectId);
+    void installAppResult(boolean result, HomeApp homeApp, Throwable throwable, String projectId);
 
     void showWorkSheetNumDialog(Company company);
 }

@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Presenter for the running downloads and uploads; stores both lists through the knowledge view
- * data after the user removed entries from them.
+ * data after the user removed entries from them. The writes are not bound to the view's
+ * lifecycle, so a list is still saved when the page closes right away.
  */
 public class LoadingPresenter<T extends ILoadingView> extends BasePresenter<T> implements ILoadingPresenter {
 
@@ -25,14 +26,12 @@ public class LoadingPresenter<T extends ILoadingView> extends BasePresenter<T> i
     @Override
     public void updateDownloadingInfoList(List<DownloadInfo> downloadInfos) {
         mKnowledgeViewData.updateDownloadingInfoList(downloadInfos)
-                .compose(this.<Boolean>bindToDestroyEvent())
                 .subscribe(savedSubscriber("downloading"));
     }
 
     @Override
     public void updateUploadingInfoList(List<UploadInfo> uploadInfos) {
         mKnowledgeViewData.updateUploadingInfoList(uploadInfos)
-                .compose(this.<Boolean>bindToDestroyEvent())
                 .subscribe(savedSubscriber("uploading"));
     }
 

@@ -38,6 +38,7 @@ import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.map.Location;
+import com.lorbedor.presentation.ui.map.MapUtils;
 import com.dalteza.assist.L;
 import com.dalteza.assist.Toastor;
 import com.tbruyelle.rxpermissions.Permission;
@@ -113,8 +114,8 @@ public class LocationActivity extends BaseActivityV2 implements LocationSource,
     protected void setView() {
         // The extra is optional; without it the map stays where it opens and only the zoom is
         // changed.
-        if (getIntent().getSerializableExtra(EXTRA_INITIAL_LOCATION) != null) {
-            initialLocation = (Location) getIntent().getSerializableExtra(EXTRA_INITIAL_LOCATION);
+        if (getIntent().getParcelableExtra(EXTRA_INITIAL_LOCATION) != null) {
+            initialLocation = (Location) getIntent().getParcelableExtra(EXTRA_INITIAL_LOCATION);
         }
         setTitle(R.string.select_address);
         layoutManager = new LinearLayoutManager(this);

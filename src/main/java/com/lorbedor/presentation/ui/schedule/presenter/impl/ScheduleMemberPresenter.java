@@ -11,6 +11,7 @@ import com.lorbedor.data.model.net.schedule.ScheduleUser;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.schedule.ScheduleViewData;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
+import com.lorbedor.domain.viewdata.schedule.vm.ScheduleMemberHeaderVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSingleSelectResultEvent;
@@ -255,25 +256,48 @@ public class ScheduleMemberPresenter extends BasePresenter<IScheduleMemberView> 
     }
 
     /**
-     * The creator comes first, then the members, the email invitees and the third-party users.
+     * A header with the number of people who joined, the creator, then the members who accepted
+     * and the third-party users; under a second header follow those who have not answered or
+     * refused, and the email invitees.
      */
     private void showMembers() {
+        List<IScheduleUser> joined = new ArrayList<>();
+        List<IScheduleUser> waiting = new ArrayList<>();
+        if (mScheduleDetailVM.getMembers() != null) {
+            for (ScheduleUser member : mScheduleDetailVM.getMembers()) {
+                if (member.confirmStatus == 1) {
+                    joined.add(member);
+                } else {
+                    waiting.add(member);
+                }
+            }
+        }
+        if (mScheduleDetailVM.getData().thirdPartyUsers != null) {
+            joined.addAll(mScheduleDetailVM.getData().thirdPartyUsers);
+        }
+        if (mScheduleDetailVM.getEmailUsers() != null) {
+            waiting.addAll(mScheduleDetailVM.getEmailUsers());
+        }
+
         List<IScheduleUser> list = new ArrayList<>();
+        list.add(header(getString(R.string.schedule_member_count, mScheduleDetailVM.getJoinMemberCount())));
         if (mScheduleDetailVM.getData().createAccount != null) {
             ScheduleUser creator = new ScheduleUser(mScheduleDetailVM.getData().createAccount);
             creator.confirmStatus = 1;
             list.add(creator);
         }
-        if (mScheduleDetailVM.getMembers() != null) {
-            list.addAll(mScheduleDetailVM.getMembers());
-        }
-        if (mScheduleDetailVM.getEmailUsers() != null) {
-            list.addAll(mScheduleDetailVM.getEmailUsers());
-        }
-        if (mScheduleDetailVM.getData().thirdPartyUsers != null) {
-            list.addAll(mScheduleDetailVM.getData().thirdPartyUsers);
+        list.addAll(joined);
+        if (!waiting.isEmpty()) {
+            list.add(header(getString(R.string.schedule_member_header_status_unconfirmed)));
+            list.addAll(waiting);
         }
         mView.showData(list);
+    }
+
+    private ScheduleMemberHeaderVM header(String text) {
+        ScheduleMemberHeaderVM header = new ScheduleMemberHeaderVM();
+        header.setValue(text);
+        return header;
     }
 
     @Override

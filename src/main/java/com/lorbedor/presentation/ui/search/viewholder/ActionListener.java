@@ -1,0 +1,9 @@
+package com.lorbedor.presentation.ui.search.viewholder;
+
+/**
+ * Click callback of the search result rows, given the row's layout position.
+ */
+public interface ActionListener {
+
+    void onItemClick(int position);
+}
