@@ -97,6 +97,11 @@ public abstract class MonthView extends View {
         return mCalendarView == null || mCalendarView.isInRange(calendar);
     }
 
+    /** The days this view shows. */
+    protected List<Calendar> getItems() {
+        return mItems;
+    }
+
     void setup(CalendarView calendarView, List<Calendar> items, Calendar selected, List<Integer> unWeekList, boolean weekOnly) {
         mCalendarView = calendarView;
         mSelected = selected;

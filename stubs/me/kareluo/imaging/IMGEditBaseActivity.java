@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import me.kareluo.imaging.core.IMGMode;
 import me.kareluo.imaging.core.IMGText;
@@ -27,6 +28,9 @@ public abstract class IMGEditBaseActivity extends AppCompatActivity {
     private LinearLayout mOpBar;
     private LinearLayout mClipBar;
     private int mPenColor = 0xFFFF0000;
+    private Button mDoodleButton;
+    /** The done button of the tools bar. */
+    protected TextView mTvDone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,13 +46,13 @@ public abstract class IMGEditBaseActivity extends AppCompatActivity {
         mImgView.setImageBitmap(bitmap);
         root.addView(mImgView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mOpBar = bar(root);
-        addButton(mOpBar, "✎", new Runnable() { public void run() { onModeClick(IMGMode.DOODLE); } });
+        mDoodleButton = addButton(mOpBar, "✎", new Runnable() { public void run() { onModeClick(IMGMode.DOODLE); } });
         addButton(mOpBar, "T", new Runnable() { public void run() { onTextModeClick(); } });
         addButton(mOpBar, "⟲", new Runnable() { public void run() { onModeClick(IMGMode.CLIP); } });
         addButton(mOpBar, "⌖", new Runnable() { public void run() { onAddLatLongClick(); } });
         addButton(mOpBar, "↶", new Runnable() { public void run() { onUndoClick(); } });
         addButton(mOpBar, "✕", new Runnable() { public void run() { onCancelClick(); } });
-        addButton(mOpBar, "✓", new Runnable() { public void run() { onDoneClick(); } });
+        mTvDone = addButton(mOpBar, "✓", new Runnable() { public void run() { onDoneClick(); } });
         mClipBar = bar(root);
         addButton(mClipBar, "✕", new Runnable() { public void run() { onCancelClipClick(); } });
         addButton(mClipBar, "↺", new Runnable() { public void run() { onResetClipClick(); } });
@@ -67,7 +71,7 @@ public abstract class IMGEditBaseActivity extends AppCompatActivity {
         return bar;
     }
 
-    private void addButton(LinearLayout bar, String label, final Runnable action) {
+    private Button addButton(LinearLayout bar, String label, final Runnable action) {
         Button button = new Button(this);
         button.setText(label);
         button.setTextColor(0xFFFFFFFF);
@@ -79,6 +83,12 @@ public abstract class IMGEditBaseActivity extends AppCompatActivity {
             }
         });
         bar.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        return button;
+    }
+
+    /** Marks the drawing tool while drawing is on. */
+    public void updateModeUI() {
+        mDoodleButton.setTextColor(mImgView.getMode() == IMGMode.DOODLE ? mPenColor : 0xFFFFFFFF);
     }
 
     /** 0 shows the tools, 1 the turning bar. */

@@ -41,7 +41,9 @@ public class AppUtil {
     }
 
     /** activity 是否在它所在任务栈的顶部 */
-    public static boolean isTopOfStack(Activity activity) {
+    public static boolean isTopOfStack(Context context) {
+        if (!(context instanceof Activity)) return false;
+        Activity activity = (Activity) context;
         ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
         if (am == null) return false;
         for (ActivityManager.AppTask task : am.getAppTasks()) {

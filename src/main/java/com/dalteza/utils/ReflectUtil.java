@@ -3,7 +3,7 @@ package com.dalteza.utils;
 import java.lang.reflect.Field;
 
 /**
- * Desc:反射读写对象（含父类）的私有字段，找不到字段或不能访问时抛出 IllegalStateException
+ * Desc:反射读写对象（含父类）的私有字段；找不到字段时抛出 IllegalStateException，不能访问时抛出 IllegalAccessException
  */
 public class ReflectUtil {
 
@@ -20,19 +20,11 @@ public class ReflectUtil {
         throw new IllegalStateException("no field " + fieldName + " in " + target.getClass().getName());
     }
 
-    public static Object getValue(String fieldName, Object target) {
-        try {
-            return findField(fieldName, target).get(target);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
+    public static Object getValue(String fieldName, Object target) throws IllegalAccessException {
+        return findField(fieldName, target).get(target);
     }
 
-    public static void setValue(String fieldName, Object target, Object value) {
-        try {
-            findField(fieldName, target).set(target, value);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
+    public static void setValue(String fieldName, Object target, Object value) throws IllegalAccessException {
+        findField(fieldName, target).set(target, value);
     }
 }

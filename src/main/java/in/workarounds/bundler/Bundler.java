@@ -9793,6 +9793,18 @@ public static void restoreState(PrivateDeploySettingActivity target, Bundle save
     if (!parser.isNull()) parser.into(target);
   }
 
+  public static WorkSheetTableViewFullActivityBundler.Builder workSheetTableViewFullActivity(String mAppId, AppWorkSheet mAppWorkSheet, WorkSheetView mWorkSheetView, boolean mCanAddRecord, boolean isAppExpire) {
+    return WorkSheetTableViewFullActivityBundler.build().mAppId(mAppId).mAppWorkSheet(mAppWorkSheet).mWorkSheetView(mWorkSheetView).mCanAddRecord(mCanAddRecord).isAppExpire(isAppExpire);
+  }
+
+  public static Bundle saveState(WorkSheetTableViewFullActivity target, Bundle state) {
+    return WorkSheetTableViewFullActivityBundler.saveState(target, state);
+  }
+
+  public static void restoreState(WorkSheetTableViewFullActivity target, Bundle state) {
+    WorkSheetTableViewFullActivityBundler.restoreState(target, state);
+  }
+
     /**
      * TaskActivity has no inject overload, so its launch extras are not parsed through this class;
      * its builder, taskActivity(), is at the end of the class.

@@ -30,14 +30,14 @@ public class SystemUtilTest {
     }
 
     @Test
-    public void flymeIsKnownByItsDisplayIdAndTheOsIsKeptOnceFound() {
+    public void flymeIsKnownByItsDisplayIdAndTheOsFoundAtStartIsKept() {
         Context context = RuntimeEnvironment.getApplication();
+        // LorbedorApp's start (initPush) has read the OS already, on a ROM with no markers
         ShadowSystemProperties.override("ro.build.display.id", "Flyme 8.0.5.0A");
         assertEquals(SystemUtil.OS.FLYME, SystemUtil.getPushRomName());
-        assertEquals(SystemUtil.OS.FLYME, SystemUtil.getOS(context));
+        assertEquals(SystemUtil.OS.UNKNOWN, SystemUtil.getOS(context));
 
         ShadowSystemProperties.override("ro.build.display.id", "QKQ1.190910.002");
         assertEquals(SystemUtil.OS.UNKNOWN, SystemUtil.getPushRomName());
-        assertEquals(SystemUtil.OS.FLYME, SystemUtil.getOS(context));
     }
 }

@@ -17,6 +17,7 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        onOffsetChanged(appBarLayout);
         State state;
         if (verticalOffset == 0) {
             state = State.EXPANDED;
@@ -32,4 +33,9 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     }
 
     public abstract void onStateChanged(AppBarLayout appBarLayout, State state);
+
+    /**
+     * 每次偏移变化都回调
+     */
+    public abstract void onOffsetChanged(AppBarLayout appBarLayout);
 }

@@ -58,7 +58,7 @@ public class TaskFilterTagFragmentBundler {
      * it never assigns null from a missing key.
      */
     public ArrayList<TaskTagVM> mSelectedTagList() {
-      return isNull() ? null : (ArrayList<TaskTagVM>) bundle.getParcelableArrayList(Keys.M_SELECTED_TAG_LIST);
+      return isNull() ? null : bundle.<TaskTagVM>getParcelableArrayList(Keys.M_SELECTED_TAG_LIST);
     }
 
     /**

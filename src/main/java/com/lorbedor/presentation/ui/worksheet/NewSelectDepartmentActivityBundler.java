@@ -244,7 +244,7 @@ public class NewSelectDepartmentActivityBundler {
 
     public ArrayList<SelectDepartment> mSelectedDepartMents() {
       if(isNull()) return null;
-      return (ArrayList<SelectDepartment>) bundle.getParcelableArrayList(Keys.M_SELECTED_DEPART_MENTS);
+      return bundle.<SelectDepartment>getParcelableArrayList(Keys.M_SELECTED_DEPART_MENTS);
     }
 
     public boolean hasMCanCancelSelected() {

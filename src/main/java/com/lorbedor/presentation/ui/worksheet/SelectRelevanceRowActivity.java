@@ -138,6 +138,12 @@ public class SelectRelevanceRowActivity extends BaseLoadMoreActivity<WorksheetRe
     String mViewId;
     @Arg
     String mAppId;
+    /**
+     * App of the related worksheet, as the opener names it.
+     */
+    @Arg
+    @Required(false)
+    String mRelevanceAppId;
     @Arg
     String mProjectId;
     /**

@@ -192,7 +192,7 @@ public class WorkSheetControlMembersListActivityBundler {
 
         public ArrayList<Contact> mDataList() {
             if (isNull()) return null;
-            return (ArrayList<Contact>)bundle.getParcelableArrayList("m_data_list");
+            return bundle.<Contact>getParcelableArrayList("m_data_list");
         }
 
         public boolean hasHasEditPermission() {

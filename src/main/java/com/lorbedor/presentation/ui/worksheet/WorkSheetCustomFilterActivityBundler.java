@@ -267,7 +267,7 @@ public class WorkSheetCustomFilterActivityBundler {
          */
         public ArrayList<WorkSheetFilterItem> mItems() {
             if (isNull()) return null;
-            return (ArrayList<WorkSheetFilterItem>)bundle.getParcelableArrayList("m_items");
+            return bundle.<WorkSheetFilterItem>getParcelableArrayList("m_items");
         }
 
         public boolean hasMType() {

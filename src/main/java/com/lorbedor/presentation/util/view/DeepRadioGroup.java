@@ -6,18 +6,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 /**
  * A radio group whose buttons may sit inside nested layouts (rows of a grid), not only directly
  * in it: checking one button, by tap or by check(id), unchecks all the others.
  */
-public class DeepRadioGroup extends LinearLayout {
-
-    public interface OnCheckedChangeListener {
-        void onCheckedChanged(DeepRadioGroup group, @IdRes int checkedId);
-    }
+public class DeepRadioGroup extends RadioGroup {
 
     private int mCheckedId = View.NO_ID;
     private boolean mProtectFromCheckedChange;
@@ -72,6 +68,7 @@ public class DeepRadioGroup extends LinearLayout {
         }
     }
 
+    @Override
     public void check(@IdRes int id) {
         mProtectFromCheckedChange = true;
         setChecked(this, id);
@@ -95,10 +92,12 @@ public class DeepRadioGroup extends LinearLayout {
         }
     }
 
+    @Override
     public int getCheckedRadioButtonId() {
         return mCheckedId;
     }
 
+    @Override
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         mOnCheckedChangeListener = listener;
     }

@@ -16,7 +16,7 @@ public class AppCategory implements Parcelable {
     public String name;
 
     @SerializedName("picture")
-    public String picture;
+    public AppCategoryFileUrl picture;
 
     public AppCategory() {
     }
@@ -24,7 +24,7 @@ public class AppCategory implements Parcelable {
     protected AppCategory(Parcel in) {
         this.categoryId = in.readString();
         this.name = in.readString();
-        this.picture = in.readString();
+        this.picture = in.readParcelable(AppCategoryFileUrl.class.getClassLoader());
     }
 
     @Override
@@ -36,7 +36,7 @@ public class AppCategory implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.categoryId);
         dest.writeString(this.name);
-        dest.writeString(this.picture);
+        dest.writeParcelable(this.picture, flags);
     }
 
     public static final Creator<AppCategory> CREATOR = new Creator<AppCategory>() {

@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.cooperation.presenter;
 import com.lorbedor.data.model.net.apk.ApkInfo;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.cooperation.model.Card;
+
 import java.util.List;
 
 /**

@@ -1,7 +1,9 @@
 package com.lorbedor.presentation.ui.cooperation.view;
 
 import com.lorbedor.data.model.net.app.CompanyApps;
+import com.lorbedor.data.model.net.app.ExtendedApp;
 import com.lorbedor.presentation.ui.base.IBaseView;
+
 import java.util.List;
 
 /**
@@ -14,4 +16,12 @@ public interface IExtendAppsView extends IBaseView {
     void openInstalledApp(String accessToken, String androidPackage, String androidActivity);
 
     void openWebApp(String callbackUrl);
+
+    void openAppStore();
+
+    void showAppActionDialog(String companyId, ExtendedApp app);
+
+    void requestCallbackUrl(String companyId, ExtendedApp app);
+
+    void requestToken(String companyId, ExtendedApp app);
 }

@@ -8,6 +8,7 @@ import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.post.Post;
 import com.lorbedor.data.model.net.schedule.ScheduleDateList;
 import com.lorbedor.presentation.ui.base.IBaseView;
+
 import java.util.List;
 
 /**

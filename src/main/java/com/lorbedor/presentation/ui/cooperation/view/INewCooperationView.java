@@ -4,6 +4,7 @@ import com.lorbedor.data.model.net.apk.ApkInfo;
 import com.lorbedor.data.model.net.apk.ApkOutData;
 import com.lorbedor.data.model.net.app.ExtendedApp;
 import com.lorbedor.presentation.ui.base.IBaseView;
+
 import java.util.List;
 
 /**

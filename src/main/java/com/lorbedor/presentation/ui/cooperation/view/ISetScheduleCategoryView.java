@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.cooperation.view;
 
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleCategoryVM;
 import com.lorbedor.presentation.ui.base.IBaseView;
+
 import java.util.List;
 
 /**

@@ -156,7 +156,7 @@ public class CooperationScheduleCardViewHolder extends RecyclerView.ViewHolder {
         });
     }
 
-    private CooperationModelCardData mCardData;
+    private CooperationModelCardData<ScheduleDateList> mCardData;
 
     /**
      * Expects mStatus to be 0, 1 or 2; any other value leaves the views as the previous bind left
@@ -273,7 +273,7 @@ public class CooperationScheduleCardViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private void refreshCurrentDayView(final int position, final CooperationModelCardData cardData) {
+    private void refreshCurrentDayView(final int position, final CooperationModelCardData<ScheduleDateList> cardData) {
         // Guards against an index past the end, for example when mSelectPos is left over from a
         // longer list. A negative position is not guarded.
         if (position <= cardData.mDataList.size() - 1) {

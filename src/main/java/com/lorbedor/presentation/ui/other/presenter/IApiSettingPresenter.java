@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.other.presenter;
 
 import com.lorbedor.data.model.local.other.APIEntity;
 import com.lorbedor.presentation.ui.base.IPresenter;
+
 import java.util.List;
 
 /**

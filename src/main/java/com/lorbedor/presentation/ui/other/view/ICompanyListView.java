@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.other.view;
 
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.presentation.ui.base.IBaseView;
+
 import java.util.List;
 
 /**

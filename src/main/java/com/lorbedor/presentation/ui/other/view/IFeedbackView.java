@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.other.view;
 
 import com.lorbedor.presentation.ui.base.IBaseView;
 import com.lorbedor.presentation.util.kf5.event.EventKf5NotifyUpdate;
+
 import org.greenrobot.eventbus.Subscribe;
 
 /**

@@ -7,6 +7,7 @@ import com.lorbedor.data.model.net.app.AppLibrary;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.worksheet.WorkSheetShareIds;
 import com.lorbedor.presentation.ui.base.IBaseView;
+
 import java.util.List;
 
 /**

@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.preview.presenter;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.preview.model.PreviewImage;
+
 import java.util.List;
 
 /**

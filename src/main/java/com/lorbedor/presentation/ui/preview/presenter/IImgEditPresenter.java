@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.preview.presenter;
 import com.lorbedor.data.model.local.PhotoExifInfo;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.presentation.ui.base.IPresenter;
+
 import java.io.File;
 import java.util.ArrayList;
 

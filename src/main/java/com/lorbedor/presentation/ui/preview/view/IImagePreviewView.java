@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.preview.view;
 
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.presentation.ui.base.IBaseView;
+
 import java.io.File;
 
 /**

@@ -2,8 +2,9 @@ package com.lorbedor.presentation.ui.preview.view;
 
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.presentation.ui.base.IBaseView;
-import java.util.ArrayList;
 import me.kareluo.imaging.core.IMGLatlongTime;
+
+import java.util.ArrayList;
 
 /**
  * View of the image editor.

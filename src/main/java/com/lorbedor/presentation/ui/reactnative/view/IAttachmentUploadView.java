@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.reactnative.view;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.presentation.ui.base.IBaseView;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
+
 import java.util.List;
 
 /**

@@ -5,6 +5,10 @@ import com.lorbedor.data.model.net.apk.HomeApp;
 import com.lorbedor.data.model.net.search.GlobalSearch;
 import com.lorbedor.domain.viewdata.company.vm.CompanyVM;
 import com.lorbedor.presentation.ui.base.IBaseView;
+import com.lorbedor.presentation.ui.task.event.EventTaskSelectWorkingWithMe;
+
+import org.greenrobot.eventbus.Subscribe;
+
 import java.util.List;
 
 /**
@@ -47,4 +51,7 @@ public interface ISearchView extends IBaseView {
     void setRefreshing(boolean refresh);
 
     void refreshFilterButton();
+
+    @Subscribe
+    void onEventTaskSelectWorkingWithMe(EventTaskSelectWorkingWithMe event);
 }

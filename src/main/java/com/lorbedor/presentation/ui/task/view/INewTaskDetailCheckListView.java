@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * View contract for the task detail screen with checklists and custom controls.
  */
-public interface INewTaskDetailCheckListView extends IBaseView {
+public interface INewTaskDetailCheckListView extends IBaseView, ITaskCommentView.OnTaskCommentDeletedListener {
 
     void renderMoreAttachments(ArrayList<TaskpreviewImagesModel> models);
 

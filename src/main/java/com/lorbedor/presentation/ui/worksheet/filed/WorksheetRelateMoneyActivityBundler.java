@@ -100,8 +100,8 @@ public class WorksheetRelateMoneyActivityBundler {
          * filtering never reach the caller's list.
          */
         public ArrayList<WorksheetTemplateControl> mControlArrayList() {
-            return isNull() ? null : (ArrayList<WorksheetTemplateControl>) bundle
-                .getParcelableArrayList(Keys.M_CONTROL_ARRAY_LIST);
+            return isNull() ? null : bundle
+                .<WorksheetTemplateControl>getParcelableArrayList(Keys.M_CONTROL_ARRAY_LIST);
         }
 
         public boolean hasMRelateFiledId() {

@@ -206,7 +206,7 @@ public class WorkSheetCommentFragment extends BaseTaskDetailTabFragment<Discussi
         // The check keeps events meant for another fragment or instance from opening a second
         // reply screen.
         if (event.check(WorkSheetCommentFragment.class, mEventBusId) && event.mDiscussionVM != null) {
-            final DiscussionVM commentVM = event.mDiscussionVM;
+            final DiscussionVM commentVM = (DiscussionVM) event.mDiscussionVM;
             Bundler.newSendPostActivity(7, mSourceId, commentVM.getId(), TaskCommentFragment.class)
                     .mReply2UserName(commentVM.getUser().fullName)
                     .mMembers(mMembers)

@@ -82,7 +82,9 @@ import com.lorbedor.presentation.ui.task.event.EventSelectedArea;
 import com.lorbedor.presentation.ui.task.event.EventSelectedCity;
 import com.lorbedor.presentation.ui.task.event.EventSelectedProvince;
 import com.lorbedor.presentation.ui.task.event.EventTaskStatusChanged;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetRecordDetailControlAdapter;
 import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
 import com.lorbedor.presentation.ui.worksheet.event.EventAddRelevanceRow;
@@ -412,6 +414,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     private boolean mCanEditable = true;
     private boolean mIsOcrMode;
     private boolean mCreateNext;
+    /**
+     * The share link being resolved was scanned for a relation control.
+     */
+    private boolean mShareForRelevance;
     private Company mCurrentCompany;
     private List<Contact> mSubUsers = new ArrayList<>();
     private ArrayList<WorkSheetRowBtn> mRowBtns = new ArrayList<>();
@@ -699,6 +705,16 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     protected void initData() {
+        // A row button's form comes with its own template (its fields editable, the rest hidden)
+        // and the worksheet, both held for this worksheet by the screen that opened it.
+        Object cachedTemplate = WeakDataHolder.getInstance().getData(WorkSheetRecordDetailFragmentActivity.CONTROLS_TEMPLATE_ENTITY_ID + mWorkSheetId);
+        if (cachedTemplate instanceof WorksheetTemplateEntity) {
+            mWorksheetTemplateEntity = (WorksheetTemplateEntity) cachedTemplate;
+        }
+        Object cachedDetail = WeakDataHolder.getInstance().getData(WorkSheetRecordDetailFragmentActivity.WORK_SHEET_DETAIL_ID + mWorkSheetId);
+        if (mWorkSheetDetail == null && cachedDetail instanceof WorkSheetDetail) {
+            mWorkSheetDetail = (WorkSheetDetail) cachedDetail;
+        }
         mIsFromWorkflow = mIsFromWorkflow || mSheetRecordType == 4;
         if (mIsFromWorkflow) {
             mPresenter.getWorkFlowDetail(mInstanceId, mWorkId, mWorkflowFormProperties);
@@ -795,7 +811,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             return;
         }
         hideInputBar();
-        if (!mCanEditable || !control.mCanEditable) {
+        if (!canEditRow() || !control.mCanEditable) {
             if (control.mType == 29) {
                 openRelevanceList(0);
             }
@@ -857,6 +873,14 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             default:
                 break;
         }
+    }
+
+    /**
+     * A new record, a workflow row or a row the user may edit; never a row in the bin.
+     */
+    private boolean canEditRow() {
+        return mCanEditable && mSheetRecordType != 3
+                && (isAddRecord() || mIsFromWorkflow || mRowDetailData == null || mRowDetailData.allowEdit);
     }
 
     private void showOptionDialog(final WorksheetTemplateControl control, int position) {
@@ -1116,7 +1140,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Override
     public void renderWorkSheetDetail(WorkSheetDetail workSheetDetail, boolean getRowById) {
         mWorkSheetDetail = workSheetDetail;
-        if (workSheetDetail.template != null) {
+        if (mWorksheetTemplateEntity == null && workSheetDetail.template != null) {
             mWorksheetTemplateEntity = workSheetDetail.template;
         }
         if (TextUtils.isEmpty(mProjectId)) {
@@ -1159,7 +1183,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             mAdapter.controlPermissions = rowDetailData.controlPermissions;
         }
         mAdapter.setRowDetailData(rowDetailData);
-        mAdapter.setHasPermission(mCanEditable && (rowDetailData.allowEdit || mIsFromWorkflow) && mSheetRecordType != 3);
+        mAdapter.setHasPermission(canEditRow());
         mAdapter.setDataList(mControls);
         renderRelevanceCounters();
         hideRefresh();
@@ -1396,8 +1420,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Override
     public void allowAddRelevance(WorksheetTemplateControl control, WorkSheetDetail workSheetDetail) {
         mCurrentControlId = control.mControlId;
-        Bundler.selectRelevanceRowActivity(control.mDataSource, control.value, control.mEnumDefault == 1, control.mControlName,
-                mEventBusId, WorkSheetRecordDetailFragment.class, mProjectId, mWorkSheetId, control.mControlId, mAppId,
+        Bundler.selectRelevanceRowActivity(control.mDataSource, control.value, control.mEnumDefault == 1, control.sourceEntityName,
+                mEventBusId, WorkSheetRecordDetailFragment.class, mProjectId, mWorkSheetId, control.mSourceContrilId, mAppId,
                 control.viewId, mRowId, control.appId, control).start(getActivity());
     }
 
@@ -1754,7 +1778,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     public void checkAutoScanRelevance() {
         WorksheetTemplateControl control = getCurrentControl();
         if (control != null && control.mType == 29) {
-            Bundler.qRCodeScannerActivity().isAddRelevanceRow(true).mId(control.mControlId)
+            Bundler.qRCodeScannerActivity().isAddRelevanceRow(true).mId(mEventBusId)
                     .mClass(WorkSheetRecordDetailFragment.class).start(getActivity());
         }
     }
@@ -1965,10 +1989,24 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     }
 
     /**
-     * A shared link names the row to show.
+     * A shared link names the row to show, or the record a scan relates.
      */
     @Override
     public void renderShareInfo(WorkSheetShareIds workSheetShareIds) {
+        if (mShareForRelevance) {
+            // A scanned link for a relation control: only a row of the control's worksheet joins.
+            mShareForRelevance = false;
+            WorksheetTemplateControl control = getCurrentControl();
+            if (control != null && !TextUtils.isEmpty(workSheetShareIds.rowId)) {
+                if (!TextUtils.equals(control.mDataSource, workSheetShareIds.worksheetId)) {
+                    showMsg(R.string.relevance_row_not_in_view);
+                } else {
+                    mPresenter.getRelevanceRowByIdCheck(workSheetShareIds.worksheetId, workSheetShareIds.rowId, 3,
+                            workSheetShareIds.appId, control.viewId);
+                }
+            }
+            return;
+        }
         mWorkSheetId = workSheetShareIds.worksheetId;
         mRowId = workSheetShareIds.rowId;
         mAppId = workSheetShareIds.appId;
@@ -2203,9 +2241,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 ocrControls.add(ocrControl);
             }
         }
-        com.lorbedor.presentation.ui.preview.WeakDataHolder.getInstance()
+        WeakDataHolder.getInstance()
                 .saveData(com.lorbedor.presentation.ui.worksheet.OCRScanResultListActivity.WorkSheetOcrControlScanKey, ocrControls);
-        com.lorbedor.presentation.ui.preview.WeakDataHolder.getInstance()
+        WeakDataHolder.getInstance()
                 .saveData(com.lorbedor.presentation.ui.worksheet.OCRScanResultListActivity.WorkSheetDetailKey + mWorkSheetId, mWorkSheetDetail);
         Bundler.oCRScanResultListActivity(mEventBusId, mAppId, mRowId, mWorkSheetId).start(getActivity());
     }
@@ -2256,24 +2294,28 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     }
 
     /**
-     * A scanned share link of a record relates that record; other text searches the related sheet.
+     * A scanned share link of a worksheet is resolved to its row (see renderShareInfo); any other
+     * scanned text searches the related worksheet in the row picker.
      */
     @Subscribe
     public void onEventQrScanAddRelevanceResult(EventQrScanAddRelevanceResult event) {
-        WorksheetTemplateControl control = getControlAt(getPositionById(event.mId));
-        if (!event.check(WorkSheetRecordDetailFragment.class, event.mId) || control == null || TextUtils.isEmpty(event.content)) {
+        WorksheetTemplateControl control = getCurrentControl();
+        if (!event.check(WorkSheetRecordDetailFragment.class, mEventBusId) || control == null || event.content == null) {
             return;
         }
-        mCurrentControlId = control.mControlId;
-        String content = event.content.trim();
-        int rowIndex = content.indexOf("/row/");
-        if (content.contains("/worksheetshare") || rowIndex < 0) {
-            mPresenter.getCanRelevanceRowList(control.mDataSource, "", content, mWorkSheetDetail != null ? mWorkSheetDetail.mName : "",
-                    control.mControlId, "", mAppId);
+        String shareUrl = event.content;
+        if (shareUrl.contains("/worksheetshare") && !shareUrl.contains("row")) {
+            // The 24 characters after "worksheetshare/" are the share id.
+            int start = shareUrl.indexOf("worksheetshare/") + 15;
+            if (shareUrl.length() >= start + 24) {
+                mShareForRelevance = true;
+                mPresenter.getShareInfoByShareId(shareUrl.substring(start, start + 24));
+            }
         } else {
-            String rowId = content.substring(rowIndex + "/row/".length());
-            int end = rowId.indexOf('/');
-            mPresenter.getRelevanceRowByIdCheck(end > 0 ? rowId.substring(0, end) : rowId, control.mDataSource, 1, "", mWorkSheetId);
+            Bundler.selectRelevanceRowActivity(control.mDataSource, control.value, control.mEnumDefault == 1,
+                    control.sourceEntityName, mEventBusId, WorkSheetRecordDetailFragment.class, mProjectId, mWorkSheetId,
+                    control.mSourceContrilId, mAppId, control.viewId, mRowId, control.appId, control)
+                    .mSearchKey(shareUrl).start(getActivity());
         }
     }
 

@@ -14,12 +14,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Saves a picture of a view as a PNG file. The view is drawn on the calling (UI) thread, the file
- * is written on a background thread, and the listener hears the absolute path, or the failure, on
- * the main thread. The path is taken under external storage; the name defaults to the time.
+ * Saves a picture of a view as a JPG file, or a PNG one after toPNG. The view is drawn on the
+ * calling (UI) thread, scaled to the canvas size when one is set, the file is written on a
+ * background thread, and the listener hears the absolute path, or the failure, on the main thread.
+ * The path is taken under external storage; the name defaults to the time.
  */
 public class PixelShot {
 
+    private static final String EXTENSION_JPG = ".jpg";
     private static final String EXTENSION_PNG = ".png";
 
     private final View mView;
@@ -27,6 +29,9 @@ public class PixelShot {
     private String mPath = "";
     private String mBgColor;
     private PixelShotListener mListener;
+    private boolean mIsPng;
+    private double mCanvasWidth;
+    private double mCanvasHeight;
 
     private PixelShot(View view) {
         mView = view;
@@ -54,6 +59,30 @@ public class PixelShot {
      */
     public PixelShot setBgColor(String bgColor) {
         mBgColor = bgColor;
+        return this;
+    }
+
+    /**
+     * Width of the saved picture; the view is scaled to it. 0 keeps the view's width.
+     */
+    public PixelShot setCanvasWidth(double canvasWidth) {
+        mCanvasWidth = canvasWidth;
+        return this;
+    }
+
+    /**
+     * Height of the saved picture; the view is scaled to it. 0 keeps the view's height.
+     */
+    public PixelShot setCanvansHeight(double canvasHeight) {
+        mCanvasHeight = canvasHeight;
+        return this;
+    }
+
+    /**
+     * Saves as PNG, which keeps a transparent background.
+     */
+    public PixelShot toPNG() {
+        mIsPng = true;
         return this;
     }
 
@@ -102,11 +131,17 @@ public class PixelShot {
         if (width <= 0 || height <= 0) {
             return null;
         }
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        int bitmapWidth = mCanvasWidth > 0 ? (int) mCanvasWidth : width;
+        int bitmapHeight = mCanvasHeight > 0 ? (int) mCanvasHeight : height;
+        Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         if (!TextUtils.isEmpty(mBgColor)) {
             canvas.drawColor(Color.parseColor(mBgColor));
+        } else if (!mIsPng) {
+            // JPG holds no transparency, so uncovered parts are white rather than black.
+            canvas.drawColor(Color.WHITE);
         }
+        canvas.scale((float) bitmapWidth / width, (float) bitmapHeight / height);
         mView.draw(canvas);
         return bitmap;
     }
@@ -116,11 +151,11 @@ public class PixelShot {
         if (!dir.exists() && !dir.mkdirs()) {
             return null;
         }
-        File file = new File(dir, mFilename + EXTENSION_PNG);
+        File file = new File(dir, mFilename + (mIsPng ? EXTENSION_PNG : EXTENSION_JPG));
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+            if (!bitmap.compress(mIsPng ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out)) {
                 return null;
             }
             out.flush();

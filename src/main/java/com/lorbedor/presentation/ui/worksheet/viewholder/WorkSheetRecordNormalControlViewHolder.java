@@ -258,7 +258,7 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                                     String phone = PhoneNumUtils.getPhoneFromCountryCodePhone(allCountryCodes, customControl.value);
                                     // currentCode must be non-null here, otherwise this line
                                     // throws.
-                                    String code = currentCode.code;
+                                    String code = String.valueOf(currentCode.code);
                                     mTvCountryCode.setText("+" + code);
                                     mEtControlValue.setText(phone);
                                 } else {
@@ -492,7 +492,7 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                             if (customControl.value.startsWith("+")) {
                                 CountryCode currentCode = PhoneNumUtils.getCountryByPhone(allCountryCodes, customControl.value);
                                 String phone = PhoneNumUtils.getPhoneFromCountryCodePhone(allCountryCodes, customControl.value);
-                                String code = currentCode.code;
+                                String code = String.valueOf(currentCode.code);
                                 mTvCountryCode.setText("+" + code);
                                 mEtControlValue.setText(phone);
                             } else {

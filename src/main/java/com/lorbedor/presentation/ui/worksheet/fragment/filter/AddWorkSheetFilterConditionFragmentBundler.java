@@ -83,7 +83,7 @@ public class AddWorkSheetFilterConditionFragmentBundler {
 
         public ArrayList<WorksheetTemplateControl> mCanSelectControls() {
             // Returns null both when the Bundle is null and when the key is absent.
-            return isNull() ? null : (ArrayList<WorksheetTemplateControl>)bundle.getParcelableArrayList(Keys.M_CAN_SELECT_CONTROLS);
+            return isNull() ? null : bundle.<WorksheetTemplateControl>getParcelableArrayList(Keys.M_CAN_SELECT_CONTROLS);
         }
 
         /**

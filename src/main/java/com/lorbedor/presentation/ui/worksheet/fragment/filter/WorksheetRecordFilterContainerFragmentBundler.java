@@ -130,7 +130,7 @@ public class WorksheetRecordFilterContainerFragmentBundler {
     }
 
     public ArrayList<WorksheetTemplateControl> mControls() {
-      return (ArrayList<WorksheetTemplateControl>) (isNull() ? null : bundle.getParcelableArrayList("m_controls"));
+      return isNull() ? null : bundle.<WorksheetTemplateControl>getParcelableArrayList("m_controls");
     }
 
     /**
