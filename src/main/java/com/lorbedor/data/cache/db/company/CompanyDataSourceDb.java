@@ -36,9 +36,8 @@ public class CompanyDataSourceDb implements ICompanyDataSource
     @Override
     public Observable<Boolean> updateCompanyList(final List<Company> companyList)
     {
-        // The delete and save arguments below run right away, while this chain is being built, not
-        // when it is subscribed. So the sortKey and timestamp edits inside flatMap are not in that
-        // save.
+        // The stored list is read first, so each incoming company can take over its stored
+        // timestamp; then the table is replaced by the incoming list.
         return getCompanyList().flatMap(new Func1<List<Company>, Observable<Boolean>>() {
 
             @Override
@@ -60,11 +59,10 @@ public class CompanyDataSourceDb implements ICompanyDataSource
                         }
                     }
                 }
-                return Observable.just(true);
+                mHelper.delete(Company.class);
+                return Observable.just(mHelper.save(Company.class, companyList));
             }
-        }).concatWith(Observable.just(mHelper.delete(Company.class)))
-        .concatWith(Observable.just(mHelper.save(Company.class, companyList)))
-        .last();
+        });
     }
 
     @Override
