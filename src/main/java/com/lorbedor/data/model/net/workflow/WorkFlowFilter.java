@@ -22,7 +22,9 @@ public class WorkFlowFilter implements Parcelable {
 
     public Contact createAccount;
 
+    /** A filter with no list type chosen (-100): the list uses its own type. */
     public WorkFlowFilter() {
+        mToDoType = -100;
     }
 
     protected WorkFlowFilter(Parcel in) {

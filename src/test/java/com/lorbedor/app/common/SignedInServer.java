@@ -1,0 +1,89 @@
+package com.lorbedor.app.common;
+
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.data.model.local.CurUser;
+import com.lorbedor.data.model.net.login.AuthEntity;
+import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
+
+import java.io.IOException;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import rx.Scheduler;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+/**
+ * Test setup shared by the chat and message tests: a local server set as the app's API address the
+ * way LorbedorApp.initAPI sets a stored one, a signed-in user stored as the login stores it and
+ * read back by GlobalEntity, and the io and main-thread schedulers run in place so a request
+ * finishes before the call returns.
+ */
+public final class SignedInServer {
+
+    public static final String USER_ID = "u-me";
+    public static final String TOKEN = "token-1";
+
+    private SignedInServer() {
+    }
+
+    public static ApplicationComponent app() {
+        return LorbedorApp.getInstance().getApplicationComponent();
+    }
+
+    public static MockWebServer start(Dispatcher dispatcher) throws IOException {
+        RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler call(Scheduler scheduler) {
+                return Schedulers.immediate();
+            }
+        });
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Scheduler getMainThreadScheduler() {
+                return Schedulers.immediate();
+            }
+        });
+        AndroidSchedulers.reset();
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(dispatcher);
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        String api = server.url("/api/").toString();
+        app().preferenceManager().put("api", api);
+        NetConstant.API = api;
+        RetrofitUtil.setBaseUrl(app().retrofit(), api);
+
+        CurUser user = new CurUser();
+        user.contactId = USER_ID;
+        user.save();
+        AuthEntity auth = new AuthEntity();
+        auth.curUserId = USER_ID;
+        auth.access_token = TOKEN;
+        auth.refresh_token = "refresh-1";
+        auth.save();
+        // the app started before the user was stored: it reads the stored sign-in again on next use
+        app().globalEntity().reset();
+        if (app().globalEntity().getCurUser().isNull()) {
+            throw new IllegalStateException("stored sign-in not read back");
+        }
+        return server;
+    }
+
+    public static void stop(MockWebServer server) throws IOException {
+        server.shutdown();
+        RxJavaHooks.reset();
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
+    }
+
+    public static MockResponse ok(String dataJson) {
+        return new MockResponse().setBody("{\"success\":true,\"data\":" + dataJson + "}");
+    }
+}

@@ -1,0 +1,89 @@
+package com.lorbedor.presentation.ui.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.model.local.CurUser;
+import com.lorbedor.data.model.local.Task;
+import com.lorbedor.data.model.net.login.AuthEntity;
+import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.task.adapter.TaskListAdapter;
+import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** My tasks: the screen loads the signed-in user's task list from the server through its presenter. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskActivityTest {
+
+    private final MockWebServer mServer = new MockWebServer();
+
+    @Before
+    public void signInAgainstTheServer() throws Exception {
+        mServer.start();
+        ApplicationComponent app = ((LorbedorApp) RuntimeEnvironment.getApplication()).getApplicationComponent();
+        // as LorbedorApp.initAPI applies the stored "api" setting
+        NetConstant.API = mServer.url("/").toString();
+        RetrofitUtil.setBaseUrl(app.retrofit(), NetConstant.API);
+        CurUser user = new CurUser();
+        user.contactId = "u-1";
+        user.save();
+        AuthEntity auth = new AuthEntity();
+        auth.curUserId = "u-1";
+        auth.access_token = "token-1";
+        auth.save();
+        // the stored sign-in is read afresh, as on a cold start
+        app.globalEntity().reset();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        mServer.shutdown();
+    }
+
+    @Test
+    public void theListShowsTheTasksTheServerReturns() throws Exception {
+        mServer.enqueue(new MockResponse().setBody("{\"success\":true,\"data\":[{\"tasks\":["
+                + "{\"task_id\":\"t-1\",\"task_name\":\"Write report\",\"charge_user\":{\"account_id\":\"u-1\"}},"
+                + "{\"task_id\":\"t-2\",\"task_name\":\"Call supplier\",\"charge_user\":{\"account_id\":\"u-2\"}}]}]}"));
+
+        TaskActivity activity = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        RecordedRequest request = mServer.takeRequest(10, TimeUnit.SECONDS);
+        assertNotNull(request);
+        assertTrue(request.getPath(), request.getPath().startsWith("/v1/task/get_task_list?"));
+        assertEquals("token-1", request.getRequestUrl().queryParameter("access_token"));
+
+        RecyclerView list = activity.findViewById(R.id.rv_task);
+        List<Task> shown = null;
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = ((TaskListAdapter) list.getAdapter()).getData();
+            if (shown != null && shown.size() == 2) break;
+            Thread.sleep(10);
+        }
+        assertEquals(2, shown.size());
+        assertEquals("Write report", shown.get(0).task_name);
+        assertEquals("t-2", shown.get(1).task_id);
+    }
+}

@@ -1,0 +1,99 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.model.local.CurUser;
+import com.lorbedor.data.model.net.login.AuthEntity;
+import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import in.workarounds.bundler.Bundler;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+/**
+ * A worksheet's record list: the screen opens, signs in from the stored login and asks the
+ * server for the first page of the worksheet's rows, newest first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkSheetRecordHistroyListFragmentTest {
+
+    private final MockWebServer mServer = new MockWebServer();
+    private final List<RecordedRequest> mRowRequests = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        mServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/V1/Worksheet/GetFilterRows")) {
+                    mRowRequests.add(request);
+                    return new MockResponse().setBody("{\"success\":true,\"data\":{\"resultCode\":1,\"count\":0,\"data\":[]}}");
+                }
+                return new MockResponse().setBody("{\"success\":true,\"data\":[]}");
+            }
+        });
+        mServer.start();
+        // The address reaches Retrofit as LorbedorApp.initAPI hands on the "api" setting.
+        ApplicationComponent app = LorbedorApp.getInstance().getApplicationComponent();
+        String api = mServer.url("/").toString();
+        app.preferenceManager().put("api", api);
+        NetConstant.API = api;
+        RetrofitUtil.setBaseUrl(app.retrofit(), api);
+        // Signed in as the app keeps it: the auth row and the user, read back by GlobalEntity.
+        AuthEntity auth = new AuthEntity();
+        auth.curUserId = "u1";
+        auth.access_token = "token-1";
+        auth.save();
+        CurUser user = new CurUser();
+        user.contactId = "u1";
+        user.save();
+        app.globalEntity().reset();
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        RxJavaHooks.reset();
+        mServer.shutdown();
+    }
+
+    @Test
+    public void opensAndAsksTheServerForTheFirstPageOfRecords() throws Exception {
+        WorkSheetRecordHistroyListFragment fragment = Bundler.workSheetRecordHistroyListFragment(
+                WorkSheetRecordHistoryListActivity.class, "app1").mWorksheetId("ws1").create();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, mRowRequests.size());
+        String form = mRowRequests.get(0).getBody().readUtf8();
+        assertTrue(form.startsWith("access_token=token-1&worksheetId=ws1&"));
+        // the first page of 20, newest first
+        assertTrue(form.contains("&sortControls=%5B%7B%22controlid%22%3A%22ctime%22%2C%22isAsc%22%3Afalse%7D%5D&"));
+        assertTrue(form.contains("&pageIndex=1&pageSize=20&"));
+    }
+}
