@@ -62,11 +62,33 @@ public class TaskActivityTest {
         mServer.shutdown();
     }
 
+    /** A page of tasks as the server sends it, numbered from first. */
+    private static String page(int first, int count) {
+        StringBuilder tasks = new StringBuilder();
+        for (int i = first; i < first + count; i++) {
+            tasks.append(i == first ? "" : ",").append("{\"task_id\":\"t-").append(i)
+                    .append("\",\"task_name\":\"Task ").append(i).append("\",\"charge_user\":{\"account_id\":\"u-1\"}}");
+        }
+        return "{\"success\":true,\"data\":[{\"tasks\":[" + tasks + "]}]}";
+    }
+
+    /** Waits until the list holds count tasks and gives them. */
+    private static List<Task> shown(TaskActivity activity, int count) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.rv_task);
+        List<Task> shown = null;
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = ((TaskListAdapter) list.getAdapter()).getData();
+            if (shown.size() == count) break;
+            Thread.sleep(10);
+        }
+        assertEquals(count, shown.size());
+        return shown;
+    }
+
     @Test
     public void theListShowsTheTasksTheServerReturns() throws Exception {
-        mServer.enqueue(new MockResponse().setBody("{\"success\":true,\"data\":[{\"tasks\":["
-                + "{\"task_id\":\"t-1\",\"task_name\":\"Write report\",\"charge_user\":{\"account_id\":\"u-1\"}},"
-                + "{\"task_id\":\"t-2\",\"task_name\":\"Call supplier\",\"charge_user\":{\"account_id\":\"u-2\"}}]}]}"));
+        mServer.enqueue(new MockResponse().setBody(page(1, 2)));
 
         TaskActivity activity = Robolectric.buildActivity(TaskActivity.class).setup().get();
         RecordedRequest request = mServer.takeRequest(10, TimeUnit.SECONDS);
@@ -74,16 +96,8 @@ public class TaskActivityTest {
         assertTrue(request.getPath(), request.getPath().startsWith("/v1/task/get_task_list?"));
         assertEquals("token-1", request.getRequestUrl().queryParameter("access_token"));
 
-        RecyclerView list = activity.findViewById(R.id.rv_task);
-        List<Task> shown = null;
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            shown = ((TaskListAdapter) list.getAdapter()).getData();
-            if (shown != null && shown.size() == 2) break;
-            Thread.sleep(10);
-        }
-        assertEquals(2, shown.size());
-        assertEquals("Write report", shown.get(0).task_name);
+        List<Task> shown = shown(activity, 2);
+        assertEquals("Task 1", shown.get(0).task_name);
         assertEquals("t-2", shown.get(1).task_id);
     }
 }
