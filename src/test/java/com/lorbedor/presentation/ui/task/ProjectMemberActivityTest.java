@@ -1,0 +1,70 @@
+package com.lorbedor.presentation.ui.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.SignedInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import in.workarounds.bundler.Bundler;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** A project's members, opened as the project's info screen opens them, are laid out on screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectMemberActivityTest {
+
+    private MockWebServer mServer;
+
+    @After
+    public void tearDown() throws Exception {
+        SignedInServer.stop(mServer);
+    }
+
+    @Test
+    public void bothMembersOfTheProjectAreLaidOutAsRows() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/api/v1/task/get_folder_details_by_folder_id?")
+                        && "f-1".equals(request.getRequestUrl().queryParameter("folder_id"))) {
+                    return SignedInServer.ok("{\"folder_id\":\"f-1\",\"project_id\":\"c-1\",\"charge_user\":{\"account_id\":\"u-9\"},"
+                            + "\"members\":[{\"account_id\":\"u-2\",\"full_name\":\"Ada\",\"member_type\":1},"
+                            + "{\"account_id\":\"u-3\",\"full_name\":\"Ben\",\"member_type\":1}]}");
+                }
+                return SignedInServer.ok("null");
+            }
+        });
+
+        ProjectMemberActivity activity = Robolectric.buildActivity(ProjectMemberActivity.class,
+                Bundler.projectMemberActivity("f-1").intent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            View row = list.getChildAt(i);
+            assertTrue("row " + i + " is " + row.getHeight() + " px high", row.getHeight() > 0);
+            assertEquals(i == 0 ? "Ada" : "Ben", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        }
+    }
+}
