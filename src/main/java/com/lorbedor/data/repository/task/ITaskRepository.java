@@ -75,7 +75,7 @@ public interface ITaskRepository {
     Observable<ProjectBoard> addProjectBoard(String projectId, String stageName, int sort, String companyId);
     Observable<Void> deleteProjectBoard(String projectStageId, String companyId, String cardId);
     Observable<Void> modifyProjectBoard(String projectId, String projectStageId, String stageName, String sort, String companyId);
-    Observable<Task> getTaskDetail(String companyId, String taskId);
+    Observable<Task> getTaskDetail(String taskId, String companyId);
     Observable<TaskCommentData> getTaskTopics(String companyId, int pageIndex, int pageSize, String taskId, boolean pass);
     Observable<List<TaskLog>> getTaskLog(int pageIndex, int pageSize, String taskId);
     Observable<List<Task>> getDirectChildrenTasks(String companyId, String taskId, int sort);

@@ -312,7 +312,7 @@ public class TaskRepositoryImpl implements ITaskRepository {
      * The trailing true is a fixed flag that callers cannot set.
      */
     @Override
-    public Observable<Task> getTaskDetail(String companyId, String taskId) {
+    public Observable<Task> getTaskDetail(String taskId, String companyId) {
         return getTaskService().getTaskDetail(getToken(), companyId, taskId, true);
     }
 
