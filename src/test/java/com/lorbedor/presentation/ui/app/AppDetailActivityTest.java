@@ -1,0 +1,96 @@
+package com.lorbedor.presentation.ui.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.data.model.net.apk.HomeApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import in.workarounds.bundler.Bundler;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** An app opened from home shows its worksheets, and its members entry opens its roles with their people. */
+@RunWith(RobolectricTestRunner.class)
+public class AppDetailActivityTest {
+
+    private MockWebServer mServer;
+
+    @After
+    public void tearDown() throws Exception {
+        SignedInServer.stop(mServer);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.getHeight() > 0 && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View laidOut(android.app.Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        return screen;
+    }
+
+    @Test
+    public void theAppShowsItsWorksheetsAndItsRolesWithTheirMembers() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.startsWith("/api/V1/AppManage/GetAppInfo?") && "app-1".equals(request.getRequestUrl().queryParameter("appId"))) {
+                    return SignedInServer.ok("{\"id\":\"app-1\",\"projectId\":\"c-1\",\"name\":\"Purchasing\",\"iconColor\":\"#2196F3\","
+                            + "\"permissionType\":200,\"appNaviStyle\":0,\"appSections\":[{\"appSectionId\":\"sec-1\",\"name\":\"Main\","
+                            + "\"workSheetInfo\":[{\"workSheetId\":\"ws-1\",\"workSheetName\":\"Orders\",\"iconColor\":\"#2196F3\"}]}]}");
+                }
+                if (path.startsWith("/api/V1/AppManage/GetRolesWithUsers?") && "app-1".equals(request.getRequestUrl().queryParameter("appId"))) {
+                    return SignedInServer.ok("[{\"roleId\":\"r-1\",\"name\":\"Buyers\",\"users\":[{\"accountId\":\"u-2\",\"fullname\":\"Ada\"}]},"
+                            + "{\"roleId\":\"r-2\",\"name\":\"Approvers\",\"users\":[]}]");
+                }
+                return SignedInServer.ok("null");
+            }
+        });
+        HomeApp app = new HomeApp("app-1");
+
+        AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class,
+                Bundler.appDetailActivity(app).intent(RuntimeEnvironment.getApplication())).setup().get();
+        View screen = laidOut(detail);
+        assertNotNull(findText(screen, "Orders"));
+
+        shadowOf(detail).clickMenuItem(R.id.menu_member);
+        Intent roles = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AppRolesActivity.class.getName(), roles.getComponent().getClassName());
+        AppRolesActivity rolesScreen = Robolectric.buildActivity(AppRolesActivity.class, roles).setup().get();
+        View rolesShown = laidOut(rolesScreen);
+        assertNotNull(findText(rolesShown, "Buyers"));
+        assertNotNull(findText(rolesShown, "Approvers"));
+    }
+}
