@@ -152,14 +152,14 @@ public class ScheduleMemberPresenter extends BasePresenter<IScheduleMemberView> 
 
     @Subscribe
     public void selectColleagues(ContactSelectResultEvent event) {
-        if (event != null && event.check(ScheduleMemberFragment.class, "")) {
+        if (event != null && event.check(ScheduleMemberFragment.class, mScheduleDetailVM.getId())) {
             addContacts(event.mSelectedContactList);
         }
     }
 
     @Subscribe
     public void selectColleagues(ContactSingleSelectResultEvent event) {
-        if (event != null && event.check(ScheduleMemberFragment.class, "") && event.mSelectContact != null) {
+        if (event != null && event.check(ScheduleMemberFragment.class, mScheduleDetailVM.getId()) && event.mSelectContact != null) {
             List<Contact> contacts = new ArrayList<>();
             contacts.add(event.mSelectContact);
             addContacts(contacts);

@@ -1,0 +1,155 @@
+package com.lorbedor.presentation.ui.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
+
+import in.workarounds.bundler.Bundler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppTask;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** New calendar event: the form's title, time and chosen members reach the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleCreateOrEditActivityTest {
+
+    private final TimeZone mZone = TimeZone.getDefault();
+    private MockWebServer mServer;
+
+    @Before
+    public void signIn() throws Exception {
+        // the server's own zone, so the times are sent as picked
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/api/v1/calendar/create_event")) {
+                    return SignedInServer.ok("{\"event_id\":\"e-1\"}");
+                }
+                return SignedInServer.ok("[]");
+            }
+        });
+    }
+
+    @After
+    public void stop() throws Exception {
+        SignedInServer.stop(mServer);
+        TimeZone.setDefault(mZone);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens what the app started last, as the system would. */
+    private static <T extends Activity> T open(Class<T> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The task list a phone reports, with this screen on top (the form's pickers open only then). */
+    private static void onTop(Activity activity) {
+        ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
+        info.id = activity.getTaskId();
+        info.topActivity = activity.getComponentName();
+        ActivityManager.AppTask task = ShadowAppTask.newInstance();
+        shadowOf(task).setTaskInfo(info);
+        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE))
+                .setAppTasks(Collections.singletonList(task));
+    }
+
+    @Test
+    public void anEventWithTitleTimeAndChosenMembersIsSentToTheServer() throws Exception {
+        ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
+                Bundler.scheduleCreateOrEditActivity(0, ScheduleActivity.class, null)
+                        .intent(RuntimeEnvironment.getApplication()))
+                .setup().get();
+        idle();
+        ((EditText) form.findViewById(R.id.et_schedule_create_title)).setText("Planning");
+
+        onTop(form);
+        form.findViewById(R.id.tv_schedule_create_start_time).performClick();
+        idle();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(9, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("09:30", ((TextView) form.findViewById(R.id.tv_schedule_create_start_time)).getText().toString());
+        assertEquals("10:30", ((TextView) form.findViewById(R.id.tv_schedule_create_end_time)).getText().toString());
+
+        // members: the form's row, the member list's add item, the address book's choice
+        form.findViewById(R.id.rl_schedule_create_participant_people).performClick();
+        ScheduleMemberActivity members = open(ScheduleMemberActivity.class);
+        idle();
+        shadowOf(members).clickMenuItem(R.id.menu_calendar_invited_people_add);
+        AddressBookSelectActivity book = open(AddressBookSelectActivity.class);
+        Contact ann = new Contact();
+        ann.contactId = "u-ann";
+        ann.fullName = "Ann";
+        Contact bob = new Contact();
+        bob.contactId = "u-bob";
+        bob.fullName = "Bob";
+        book.onContactSelected(ann, null);
+        book.onContactSelected(bob, null);
+        book.confirmSelect();
+        idle();
+        members.finish();
+        idle();
+        // the creator and the two chosen
+        assertEquals("3", ((TextView) form.findViewById(R.id.tv_schedule_create_participant_people)).getText().toString());
+
+        shadowOf(form).clickMenuItem(R.id.menu_schedule_create_finish);
+        RecordedRequest request = mServer.takeRequest(10, TimeUnit.SECONDS);
+        while (request != null && !request.getPath().startsWith("/api/v1/calendar/create_event")) {
+            request = mServer.takeRequest(10, TimeUnit.SECONDS);
+        }
+        assertNotNull(request);
+        HttpUrl sent = HttpUrl.get("http://form/?" + request.getBody().readUtf8());
+        assertEquals(SignedInServer.TOKEN, sent.queryParameter("access_token"));
+        assertEquals("Planning", sent.queryParameter("schedule_name"));
+        assertTrue(sent.queryParameter("begin_date"), sent.queryParameter("begin_date").endsWith(" 09:30:00"));
+        assertTrue(sent.queryParameter("end_date"), sent.queryParameter("end_date").endsWith(" 10:30:00"));
+        assertEquals("u-ann,u-bob", sent.queryParameter("address_list"));
+        for (int i = 0; i < 500 && !form.isFinishing(); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue(form.isFinishing());
+    }
+}
