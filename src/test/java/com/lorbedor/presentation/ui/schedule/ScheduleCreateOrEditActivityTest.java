@@ -20,6 +20,11 @@ import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
+import com.lorbedor.presentation.ui.map.Location;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.map.LocationActivity;
+import com.lorbedor.presentation.ui.map.LocationActivityBundler;
+import com.lorbedor.presentation.ui.map.LocationSelectEvent;
 
 import in.workarounds.bundler.Bundler;
 
@@ -151,5 +156,34 @@ public class ScheduleCreateOrEditActivityTest {
             Thread.sleep(10);
         }
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aPlacePickedOnTheMapIsShownAsTheEventsAddress() throws Exception {
+        ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
+                Bundler.scheduleCreateOrEditActivity(0, ScheduleActivity.class, null)
+                        .intent(RuntimeEnvironment.getApplication()))
+                .setup().get();
+        idle();
+        form.findViewById(R.id.tv_schedule_create_address).performClick();
+        ScheduleSelectAddressActivity address = open(ScheduleSelectAddressActivity.class);
+        address.findViewById(R.id.tv_schedule_address_map).performClick();
+        Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LocationActivity.class.getName(), map.getComponent().getClassName());
+
+        // the map screen's answer for the place tapped in its list, addressed as its intent says
+        // (the screen itself is not opened: its map SDK calls its maker's servers)
+        LocationActivityBundler.Parser asked = LocationActivityBundler.parse(map);
+        LocationSelectEvent picked = new LocationSelectEvent();
+        picked.id = asked.id();
+        picked.mClass = asked.clazz();
+        picked.mLocation = new Location();
+        picked.mLocation.title = "Harbour Hall";
+        picked.mLocation.address = "1 Quay Street";
+        MDEventBus.getBus().post(picked);
+        idle();
+
+        assertTrue(address.isFinishing());
+        assertEquals("Harbour Hall", ((TextView) form.findViewById(R.id.tv_schedule_create_address)).getText().toString());
     }
 }
