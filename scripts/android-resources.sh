@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # Puts the served Android libraries (AARs) on the build's class paths and makes the resources:
 # each AAR's classes.jar (and libs/*.jar) is unpacked into target/classes, its res/ is linked by
-# Debian's aapt with the app's own res/ into R classes and a resource package, and Robolectric is
-# told where the manifest and that package lie (com/android/tools/test_config.properties).
+# Debian's aapt with the app's own res/ into R classes and a resource package, src/main/assets is
+# added to that package, and Robolectric is told where the manifest and that package lie
+# (com/android/tools/test_config.properties).
 # Called by pom.xml (antrun, generate-sources) as: android-resources.sh BASEDIR TARGETDIR
 set -euo pipefail
 base=$1
@@ -41,6 +42,11 @@ aapt package -f -m --auto-add-overlay \
   -M "$manifest" -S "$base/src/main/res" "${res_args[@]}" \
   -I "$framework" --extra-packages "$extra" \
   -J "$gen" -F "$target/resources.ap_"
+# assets added with jar, which keeps names outside ASCII (as the privacy pages have) that aapt's
+# -A refuses
+if [ -d "$base/src/main/assets" ]; then
+  jar uMf "$target/resources.ap_" -C "$base/src/main" assets
+fi
 
 mkdir -p "$classes/com/android/tools"
 cat > "$classes/com/android/tools/test_config.properties" <<PROPS
