@@ -70,9 +70,9 @@ public class MaterialEditText extends AppCompatEditText {
         return valid;
     }
 
-    /** Shows the drawable at the right end of the field. */
+    /** Shows the drawable at the right end of the field; 0 or less shows none. */
     public void setInnerIconRight(int resId) {
-        Drawable icon = resId == 0 ? null : ContextCompat.getDrawable(getContext(), resId);
+        Drawable icon = resId <= 0 ? null : ContextCompat.getDrawable(getContext(), resId);
         if (icon != null) {
             icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
         }
