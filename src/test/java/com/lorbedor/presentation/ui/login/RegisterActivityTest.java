@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
@@ -127,7 +128,7 @@ public class RegisterActivityTest {
         list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
         settle();
         assertTrue(countries.isFinishing());
-        assertEquals("44", ((android.widget.TextView) register.findViewById(R.id.tv_register_country_code)).getText().toString());
+        assertEquals("44", ((TextView) register.findViewById(R.id.tv_register_country_code)).getText().toString());
 
         // the number, then the image check the dialog's page runs
         ((EditText) register.findViewById(R.id.et_register_phone_num)).setText("7700900123");
