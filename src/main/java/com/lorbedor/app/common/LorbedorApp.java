@@ -164,6 +164,9 @@ public class LorbedorApp extends MultiDexApplication {
         MDEventBus.getBus().register(this);
         initOther();
         initPush();
+        if (!mApplicationComponent.globalEntity().getCurUser().isNull()) {
+            mApplicationComponent.globalManager().login();
+        }
         // This runs last, so cached Qiniu info from a previous session is always dropped on a cold
         // start. onLogout clears the same list.
         mApplicationComponent.qiNiuDataSource().clearQiniuInfoList();

@@ -38,6 +38,25 @@ public final class SignedInServer {
     }
 
     public static MockWebServer start(Dispatcher dispatcher) throws IOException {
+        MockWebServer server = serve(dispatcher);
+        CurUser user = new CurUser();
+        user.contactId = USER_ID;
+        user.save();
+        AuthEntity auth = new AuthEntity();
+        auth.curUserId = USER_ID;
+        auth.access_token = TOKEN;
+        auth.refresh_token = "refresh-1";
+        auth.save();
+        // the app started before the user was stored: it reads the stored sign-in again on next use
+        app().globalEntity().reset();
+        if (app().globalEntity().getCurUser().isNull()) {
+            throw new IllegalStateException("stored sign-in not read back");
+        }
+        return server;
+    }
+
+    /** The local server as the app's API and chat address, nobody signed in yet. */
+    public static MockWebServer serve(Dispatcher dispatcher) throws IOException {
         RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
             @Override
             public Scheduler call(Scheduler scheduler) {
@@ -60,19 +79,9 @@ public final class SignedInServer {
         NetConstant.API = api;
         RetrofitUtil.setBaseUrl(app().retrofit(), api);
 
-        CurUser user = new CurUser();
-        user.contactId = USER_ID;
-        user.save();
-        AuthEntity auth = new AuthEntity();
-        auth.curUserId = USER_ID;
-        auth.access_token = TOKEN;
-        auth.refresh_token = "refresh-1";
-        auth.save();
-        // the app started before the user was stored: it reads the stored sign-in again on next use
-        app().globalEntity().reset();
-        if (app().globalEntity().getCurUser().isNull()) {
-            throw new IllegalStateException("stored sign-in not read back");
-        }
+        // the chat socket is at the host of the same server, as the server address setting stores it
+        NetConstant.API_SOCKET = server.url("/").toString();
+        app().preferenceManager().put("api_socket", NetConstant.API_SOCKET);
         return server;
     }
 

@@ -148,6 +148,7 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> imple
                     @Override
                     public void onNext(CurUser curUser) {
                         mLoginUser = curUser;
+                        util().globalManager().login();
                         mView.setEncryptPassword(encryptPassword);
                         mView.stopLoadingAnim();
                     }

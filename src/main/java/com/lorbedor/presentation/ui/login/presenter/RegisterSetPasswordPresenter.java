@@ -65,6 +65,7 @@ public class RegisterSetPasswordPresenter extends BasePresenter<IRegisterSetPass
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
+                            util().globalManager().login();
                             if (getCurUser().selectScale) {
                                 mView.gotoUserKindSelectPage();
                             } else {
