@@ -30,11 +30,12 @@ public class RetrofitUtil {
             // Retrofit keeps its base URL in a field, and this swaps it by field name. A renamed
             // field makes the write fail, and the catch below hides that failure.
             ReflectUtil.setValue("baseUrl", retrofit, httpUrlNew);
-            // Each service method parsed earlier keeps its own baseUrl. Those cached entries get
-            // the same new URL, so calls already set up also go to the new host.
+            // Each service method parsed earlier keeps its own baseUrl, in its request factory.
+            // Those cached entries get the same new URL, so calls already set up also go to the
+            // new host.
             Map<Method, Object> serviceMethodCache = (Map<Method, Object>) ReflectUtil.getValue("serviceMethodCache", retrofit);
             for (Object object : serviceMethodCache.values()) {
-                ReflectUtil.setValue("baseUrl", object, httpUrlNew);
+                ReflectUtil.setValue("baseUrl", ReflectUtil.getValue("requestFactory", object), httpUrlNew);
             }
         } catch (Exception e) {
         }
