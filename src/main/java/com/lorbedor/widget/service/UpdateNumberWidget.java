@@ -168,13 +168,11 @@ public class UpdateNumberWidget {
                 minHeigh = mBundle.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);
                 minWidth = mBundle.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
             } else {
-                // Width and height share one preference key, so both reads return the same value
-                // and the second put below overwrites the first with the height.
-                minWidth = LorbedorApp.getInstance().getApplicationComponent().preferenceManager().get("Widget_min_height" + appWidgetId, 0);
+                minWidth = LorbedorApp.getInstance().getApplicationComponent().preferenceManager().get("Widget_min_width" + appWidgetId, 0);
                 minHeigh = LorbedorApp.getInstance().getApplicationComponent().preferenceManager().get("Widget_min_height" + appWidgetId, 0);
 
             }
-            LorbedorApp.getInstance().getApplicationComponent().preferenceManager().put("Widget_min_height" + appWidgetId, minWidth);
+            LorbedorApp.getInstance().getApplicationComponent().preferenceManager().put("Widget_min_width" + appWidgetId, minWidth);
             LorbedorApp.getInstance().getApplicationComponent().preferenceManager().put("Widget_min_height" + appWidgetId, minHeigh);
             // Below 100 the widget is too short for the name and comparison row, so both are
             // hidden regardless of contrastType.

@@ -303,16 +303,16 @@ public interface ITaskService {
 
     @GET("v1/task/get_task_detail")
     Observable<Task> getTaskDetail(@Query("access_token") String accessToken,
-                                   @Query("company_id") String companyId,
                                    @Query("task_id") String taskId,
+                                   @Query("company_id") String companyId,
                                    @Query("with_detail") boolean withDetail);
 
     @GET("v1/task/get_task_topics")
     Observable<TaskCommentData> getTaskTopics(@Query("access_token") String accessToken,
-                                              @Query("company_id") String companyId,
+                                              @Query("task_id") String taskId,
                                               @Query("page_index") int pageIndex,
                                               @Query("page_size") int pageSize,
-                                              @Query("task_id") String taskId,
+                                              @Query("company_id") String companyId,
                                               @Query("pass") boolean pass);
 
     @GET("v1/task/get_task_log")
@@ -663,21 +663,21 @@ public interface ITaskService {
     @FormUrlEncoded
     @POST("v1/task/add_check_detail_list")
     Observable<AddCheckDetailList> addCheckDetailList(@Field("access_token") String accessToken,
+                                                      @Field("task_id") String taskId,
                                                       @Field("name") String name,
-                                                      @Field("section_id") String sectionId,
                                                       @Field("index") String index);
 
     @FormUrlEncoded
     @POST("v1/task/update_check_detail_list_index")
     Observable<Boolean> updateCheckDetailListIndex(@Field("access_token") String accessToken,
-                                                   @Field("new_index") String newIndex,
-                                                   @Field("section_id") String sectionId);
+                                                   @Field("section_id") String sectionId,
+                                                   @Field("new_index") String newIndex);
 
     @FormUrlEncoded
     @POST("v1/task/update_check_detail_list_name")
     Observable<Boolean> updateCheckDetailListName(@Field("access_token") String accessToken,
-                                                  @Field("name") String name,
-                                                  @Field("section_id") String sectionId);
+                                                  @Field("section_id") String sectionId,
+                                                  @Field("name") String name);
 
     @FormUrlEncoded
     @POST("v1/task/remove_check_detail_list")
@@ -687,21 +687,21 @@ public interface ITaskService {
     @FormUrlEncoded
     @POST("v1/task/add_check_items")
     Observable<AddCheckItemList> addCheckItems(@Field("access_token") String accessToken,
-                                               @Field("name") String name,
-                                               @Field("section_id") String sectionId);
+                                               @Field("section_id") String sectionId,
+                                               @Field("name") String name);
 
     @FormUrlEncoded
     @POST("v1/task/update_check_item_index")
     Observable<Boolean> updateCheckItemIndex(@Field("access_token") String accessToken,
-                                             @Field("new_index") String newIndex,
                                              @Field("item_id") String itemId,
+                                             @Field("new_index") String newIndex,
                                              @Field("section_id") String sectionId);
 
     @FormUrlEncoded
     @POST("v1/task/update_check_item_name")
     Observable<Boolean> updateCheckItemName(@Field("access_token") String accessToken,
-                                            @Field("name") String name,
-                                            @Field("item_id") String itemId);
+                                            @Field("item_id") String itemId,
+                                            @Field("name") String name);
 
     @FormUrlEncoded
     @POST("v1/task/update_check_item_status")

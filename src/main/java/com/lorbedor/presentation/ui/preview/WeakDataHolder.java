@@ -5,9 +5,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Hands objects too large for an intent from one screen to the next. Values are held through weak
- * references, so an entry that no screen holds any more may be gone when it is read; readers
- * check for null.
+ * Hands objects too large for an intent from one screen to the next. A value is kept until it is
+ * first read, then held through a weak reference, so an entry that no screen holds any more may
+ * be gone when it is read again; readers check for null.
  */
 public class WeakDataHolder {
 
@@ -21,6 +21,9 @@ public class WeakDataHolder {
 
     private final Map<String, WeakReference<Object>> mDataMap = new HashMap<>();
 
+    /** Values not read yet, kept until their first read. */
+    private final Map<String, Object> mUnreadMap = new HashMap<>();
+
     private WeakDataHolder() {
     }
 
@@ -33,12 +36,17 @@ public class WeakDataHolder {
 
     public synchronized void saveData(String key, Object data) {
         mDataMap.put(key, new WeakReference<>(data));
+        mUnreadMap.put(key, data);
     }
 
     /**
      * @return the object saved under key, or null if none was saved or it has been collected
      */
     public synchronized Object getData(String key) {
+        Object unread = mUnreadMap.remove(key);
+        if (unread != null) {
+            return unread;
+        }
         WeakReference<Object> reference = mDataMap.get(key);
         if (reference == null) {
             return null;

@@ -131,7 +131,7 @@ public interface PreferenceKey {
 
     String IS_LDAP_LOGIN = "IS_LDAP_LOGIN";
 
-    String Widget_min_width = "Widget_min_height";
+    String Widget_min_width = "Widget_min_width";
     String Widget_min_height = "Widget_min_height";
 
     String Widget_number_chart_id_list = "Widget_number_chart_id_list";

@@ -679,7 +679,7 @@ public class SocketManagerImpl implements ISocketManager {
     }
 
     @Override
-    public SessionMsgEntity generateLinkCardMessage(Session session, String url, String linkTitle) {
+    public SessionMsgEntity generateLinkCardMessage(Session session, String linkTitle, String url) {
         MsgCard card = new MsgCard(linkTitle, "link", linkTitle, url, null, null, null);
         return newMessage(session, SessionMsgEntity.MsgType.CARD, new MsgEntity(null, url), card, null);
     }

@@ -447,7 +447,7 @@ public class ChatDataSourceDb implements IChatDataSource {
      * first.
      */
     @Override
-    public Observable<List<SessionMsgEntity>> getUserOrGroupMessage(String sessionId, int limit, int offset) {
+    public Observable<List<SessionMsgEntity>> getUserOrGroupMessage(String sessionId, int offset, int limit) {
         return mDbHelper.orderBy(SessionMsgEntity.class, SessionMsgEntity_Table.time, false, limit, offset,
                 SessionMsgEntity_Table.sessionId.eq(sessionId))
                 .map(new Func1<List<SessionMsgEntity>, List<SessionMsgEntity>>() {
@@ -467,7 +467,7 @@ public class ChatDataSourceDb implements IChatDataSource {
     public Observable<List<SessionMsgEntity>> getUserOrGroupMessage(String sessionId, String messageId, final int limit) {
         SessionMsgEntity since = messageId != null ? getUserOrGroupMessage(sessionId, messageId) : null;
         if (since == null || since.time == null) {
-            return getUserOrGroupMessage(sessionId, limit, 0);
+            return getUserOrGroupMessage(sessionId, 0, limit);
         }
         return mDbHelper.orderBy(SessionMsgEntity.class, SessionMsgEntity_Table.time, true,
                 SessionMsgEntity_Table.sessionId.eq(sessionId))
@@ -535,7 +535,7 @@ public class ChatDataSourceDb implements IChatDataSource {
 
     @Override
     public Observable<List<SessionMsgEntity>> getUserOrGroupMessage(String sessionId, int limit) {
-        return getUserOrGroupMessage(sessionId, limit, 0);
+        return getUserOrGroupMessage(sessionId, 0, limit);
     }
 
     @Override
