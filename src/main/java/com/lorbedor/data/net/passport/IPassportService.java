@@ -21,9 +21,9 @@ public interface IPassportService {
     @FormUrlEncoded
     @POST("v1/passport/update_passport_pwd")
     Observable<Boolean> updatePassportPwd(@Field("access_token") String accessToken,
-                                          @Field("password") String password,
+                                          @Field("old_password") String oldPassword,
                                           @Field("new_password") String newPassword,
-                                          @Field("old_password2") String oldPassword2);
+                                          @Field("confirm_password") String confirmPassword);
 
     @FormUrlEncoded
     @POST("v1/passport/update_passport_account")
@@ -61,7 +61,7 @@ public interface IPassportService {
     @POST("v1/passport/update_user_card")
     Observable<Void> updateUserCard(@Field("access_token") String accessToken,
                                     @Field("company_id") String companyId,
-                                    @Field("user_id") String userId,
+                                    @Field("company_name") String companyName,
                                     @Field("department") String department,
                                     @Field("work_phone") String workPhone,
                                     @Field("work_location") String workLocation,

@@ -128,8 +128,8 @@ public interface ITaskService {
                                                 @Field("type") int type,
                                                 @Field("users") String users,
                                                 @Field("company_id") String companyId,
-                                                @Field("folder_id") String folderId,
-                                                @Field("template_id") String templateId);
+                                                @Field("template_id") String templateId,
+                                                @Field("app_id") String appId);
 
     @GET("v1/task/get_folders_by_fileid")
     Observable<List<Project>> getFoldersByFileid(@Query("access_token") String accessToken,
@@ -175,7 +175,7 @@ public interface ITaskService {
 
     @GET("v1/task/get_folder_stages")
     Observable<List<ProjectBoard>> getFolderStages(@Query("access_token") String accessToken,
-                                                   @Query("company_id") String companyId,
+                                                   @Query("folder_id") String folderId,
                                                    @Query("project_id") String projectId);
 
     @GET("v1/task/get_folder_task_list")
@@ -221,25 +221,25 @@ public interface ITaskService {
     @FormUrlEncoded
     @POST("v1/task/update_task_status")
     Observable<Boolean> updateTaskStatus(@Field("access_token") String accessToken,
-                                         @Field("project_id") String projectId,
+                                         @Field("task_id") String taskId,
                                          @Field("status") int status,
-                                         @Field("company_id") String companyId);
+                                         @Field("project_id") String projectId);
 
     @FormUrlEncoded
     @POST("v1/task/update_task_status_with_sub")
     Observable<Boolean> updateTaskStatusWithSub(@Field("access_token") String accessToken,
-                                                @Field("project_id") String projectId,
+                                                @Field("task_id") String taskId,
                                                 @Field("status") int status,
-                                                @Field("company_id") String companyId,
+                                                @Field("project_id") String projectId,
                                                 @Field("immediate_parent") boolean immediateParent,
                                                 @Field("check_class") boolean checkClass);
 
     @FormUrlEncoded
     @POST("v1/task/update_task_member_classify")
     Observable<Void> updateTaskMemberClassify(@Field("access_token") String accessToken,
-                                              @Field("project_id") String projectId,
+                                              @Field("task_id") String taskId,
                                               @Field("classify_id") int classifyId,
-                                              @Field("company_id") String companyId);
+                                              @Field("project_id") String projectId);
 
     @FormUrlEncoded
     @POST("v1/task/update_folder_istop_property")
@@ -288,9 +288,9 @@ public interface ITaskService {
     @FormUrlEncoded
     @POST("v1/task/delete_folder_stage")
     Observable<Void> deleteFolderStage(@Field("access_token") String accessToken,
+                                       @Field("project_id") String projectId,
                                        @Field("project_stage_id") String projectStageId,
-                                       @Field("company_id") String companyId,
-                                       @Field("card_id") String cardId);
+                                       @Field("company_id") String companyId);
 
     @FormUrlEncoded
     @POST("v1/task/update_folder_stage")
@@ -331,53 +331,53 @@ public interface ITaskService {
     @FormUrlEncoded
     @POST("v1/task/delete_task_topic")
     Observable<Void> deleteTaskTopic(@Field("access_token") String accessToken,
+                                     @Field("task_id") String taskId,
                                      @Field("topic_id") String topicId,
-                                     @Field("company_id") String companyId,
                                      @Field("is_single_publish") Boolean isSinglePublish);
 
     @FormUrlEncoded
     @POST("v1/task/update_task_name")
     Observable<Void> updateTaskName(@Field("access_token") String accessToken,
-                                    @Field("company_id") String companyId,
+                                    @Field("task_id") String taskId,
                                     @Field("task_name") String taskName);
 
     @FormUrlEncoded
     @POST("v1/task/update_task_charger_property")
     Observable<Void> updateTaskChargerProperty(@Field("access_token") String accessToken,
-                                               @Field("account_id") String accountId,
-                                               @Field("company_id") String companyId);
+                                               @Field("task_id") String taskId,
+                                               @Field("account_id") String accountId);
 
     @FormUrlEncoded
     @POST("v1/task/update_task_deadline")
     Observable<Void> updateTaskDeadline(@Field("access_token") String accessToken,
-                                        @Field("account_id") String accountId,
-                                        @Field("company_id") String companyId,
+                                        @Field("task_id") String taskId,
+                                        @Field("deadline") String deadline,
                                         @Field("pass") boolean pass);
 
     @FormUrlEncoded
     @POST("v1/task/update_task_description")
     Observable<Void> updateTaskDescription(@Field("access_token") String accessToken,
-                                           @Field("company_id") String companyId,
-                                           @Field("descriprion") String descriprion,
+                                           @Field("task_id") String taskId,
+                                           @Field("description") String description,
                                            @Field("is_rich_text") boolean isRichText);
 
     @FormUrlEncoded
     @POST("v1/task/update_task_folderid")
     Observable<Void> updateTaskFolderid(@Field("access_token") String accessToken,
-                                        @Field("company_id") String companyId,
+                                        @Field("task_id") String taskId,
                                         @Field("folder_id") String folderId);
 
     @FormUrlEncoded
     @POST("v1/task/update_task_locked")
     Observable<Void> updateTaskLocked(@Field("access_token") String accessToken,
-                                      @Field("company_id") String companyId,
-                                      @Field("user_id") boolean userId,
-                                      @Field("domain") String domain);
+                                      @Field("task_id") String taskId,
+                                      @Field("locked") boolean locked,
+                                      @Field("project_id") String projectId);
 
     @FormUrlEncoded
     @POST("v1/task/update_task_parentid")
     Observable<Void> updateTaskParentid(@Field("access_token") String accessToken,
-                                        @Field("company_id") String companyId,
+                                        @Field("task_id") String taskId,
                                         @Field("parent_id") String parentId);
 
     @FormUrlEncoded
@@ -390,23 +390,23 @@ public interface ITaskService {
     @FormUrlEncoded
     @POST("v1/task/update_task_member_notice")
     Observable<Void> updateTaskMemberNotice(@Field("access_token") String accessToken,
-                                            @Field("company_id") String companyId,
+                                            @Field("task_id") String taskId,
                                             @Field("open") boolean open,
-                                            @Field("domain") String domain);
+                                            @Field("project_id") String projectId);
 
     @FormUrlEncoded
     @POST("v1/task/update_task_member_star")
     Observable<Void> updateTaskMemberStar(@Field("access_token") String accessToken,
-                                          @Field("company_id") String companyId,
+                                          @Field("task_id") String taskId,
                                           @Field("star") boolean star,
-                                          @Field("domain") String domain);
+                                          @Field("project_id") String projectId);
 
     @FormUrlEncoded
     @POST("v1/task/delete_task")
     Observable<Void> deleteTask(@Field("access_token") String accessToken,
-                                @Field("company_id") String companyId,
+                                @Field("task_id") String taskId,
                                 @Field("is_children") boolean isChildren,
-                                @Field("domain") String domain);
+                                @Field("project_id") String projectId);
 
     @FormUrlEncoded
     @POST("v1/task/add_task")
@@ -414,13 +414,13 @@ public interface ITaskService {
                              @Field("task_name") String taskName,
                              @Field("task_id") String taskId,
                              @Field("task_desc") String taskDesc,
-                             @Field("account_id") String accountId,
+                             @Field("deadline") String deadline,
                              @Field("list") String list,
                              @Field("slist") String slist,
-                             @Field("account_id2") String accountId2,
+                             @Field("folder_id") String folderId,
                              @Field("type") int type,
                              @Field("node_id") String nodeId,
-                             @Field("folderid") String folderid,
+                             @Field("stage_id") String stageId,
                              @Field("credit") Boolean credit,
                              @Field("project_id") String projectId,
                              @Field("company_id") String companyId,
@@ -431,23 +431,23 @@ public interface ITaskService {
     @FormUrlEncoded
     @POST("v1/task/remove_amember_from_atask")
     Observable<Void> removeAMemberFromATask(@Field("access_token") String accessToken,
-                                            @Field("company_id") String companyId,
-                                            @Field("account_id") String accountId,
-                                            @Field("domain") String domain);
+                                            @Field("project_id") String projectId,
+                                            @Field("task_id") String taskId,
+                                            @Field("account_id") String accountId);
 
     @FormUrlEncoded
     @POST("v1/task/add_members_to_atask")
     Observable<Void> addMembersToATask(@Field("access_token") String accessToken,
-                                       @Field("company_id") String companyId,
+                                       @Field("task_id") String taskId,
                                        @Field("account") String account,
-                                       @Field("domain") String domain);
+                                       @Field("project_id") String projectId);
 
     @FormUrlEncoded
     @POST("v1/task/update_joining_status_on_task")
     Observable<Void> updateJoiningStatusOnTask(@Field("access_token") String accessToken,
-                                               @Field("company_id") String companyId,
+                                               @Field("task_id") String taskId,
                                                @Field("status") int status,
-                                               @Field("domain") String domain);
+                                               @Field("account_id") String accountId);
 
     @FormUrlEncoded
     @POST("v1/task/delete_folder_members")
@@ -504,16 +504,16 @@ public interface ITaskService {
 
     @GET("v1/task/get_available_tasks")
     Observable<List<Task>> getAvailableTasks(@Query("access_token") String accessToken,
-                                             @Query("folder_id") String folderId,
+                                             @Query("project_id") String projectId,
                                              @Query("filter") String filter,
-                                             @Query("owner_id") String ownerId);
+                                             @Query("task_id") String taskId);
 
     @FormUrlEncoded
     @POST("v1/task/duplicate_atask")
     Observable<Void> duplicateATask(@Field("access_token") String accessToken,
-                                    @Field("company_id") String companyId,
+                                    @Field("task_id") String taskId,
                                     @Field("task_name") String taskName,
-                                    @Field("folder_id") String folderId,
+                                    @Field("project_id") String projectId,
                                     @Field("stage_id") String stageId,
                                     @Field("keep_task_description") boolean keepTaskDescription,
                                     @Field("duplicate_folder") boolean duplicateFolder,
@@ -528,28 +528,28 @@ public interface ITaskService {
     @FormUrlEncoded
     @POST("v1/task/apply_for_joining_atask")
     Observable<Void> applyForJoiningATask(@Field("access_token") String accessToken,
-                                          @Field("company_id") String companyId);
+                                          @Field("task_id") String taskId);
 
     @FormUrlEncoded
     @POST("v1/task/update_task_stage")
     Observable<Boolean> updateTaskStage(@Field("access_token") String accessToken,
-                                        @Field("company_id") String companyId,
+                                        @Field("task_id") String taskId,
                                         @Field("stage_id") String stageId,
-                                        @Field("domain") String domain,
+                                        @Field("project_id") String projectId,
                                         @Field("folder_id") String folderId);
 
     @GET("v1/task/get_available_folders")
     Observable<List<ProjectDetail>> getAvailableFolders(@Query("access_token") String accessToken,
                                                         @Query("company_id") String companyId,
                                                         @Query("filter") String filter,
-                                                        @Query("status") int status,
+                                                        @Query("page_index") int pageIndex,
                                                         @Query("page_size") int pageSize);
 
     @GET("v1/task/get_folders_for_create_task")
     Observable<List<ProjectDetail>> getFoldersForCreateTask(@Query("access_token") String accessToken,
                                                             @Query("company_id") String companyId,
                                                             @Query("filter") String filter,
-                                                            @Query("status") int status,
+                                                            @Query("page_index") int pageIndex,
                                                             @Query("page_size") int pageSize);
 
     @GET("v1/task/get_teamwork_member")
@@ -609,7 +609,7 @@ public interface ITaskService {
 
     @GET("v1/task/get_task_options_in_folder")
     Observable<List<TaskOptionsInFolder>> getTaskOptionsInFolder(@Query("access_token") String accessToken,
-                                                                 @Query("task_id") String taskId,
+                                                                 @Query("folder_id") String folderId,
                                                                  @Query("is_binary") boolean isBinary);
 
     @FormUrlEncoded
@@ -652,7 +652,7 @@ public interface ITaskService {
 
     @GET("v1/task/get_task_comment_attachments")
     Observable<List<TaskCommentAttachment>> getTaskCommentAttachments(@Query("access_token") String accessToken,
-                                                                      @Query("folder_id") String folderId,
+                                                                      @Query("task_id") String taskId,
                                                                       @Query("page_index") int pageIndex,
                                                                       @Query("page_size") int pageSize);
 
@@ -716,7 +716,7 @@ public interface ITaskService {
 
     @GET("v1/task/get_id_for_item_convert_task")
     Observable<ItemConvertTaskData> getIdForItemConvertTask(@Query("access_token") String accessToken,
-                                                            @Query("task_id") String taskId);
+                                                            @Query("item_id") String itemId);
 
     @FormUrlEncoded
     @POST("v1/task/add_schedule_comment")
@@ -740,7 +740,7 @@ public interface ITaskService {
     @FormUrlEncoded
     @POST("v1/task/update_folder_template_scope")
     Observable<Void> updateFolderTemplateScope(@Field("access_token") String accessToken,
-                                               @Field("template_id") String templateId,
+                                               @Field("folder_id") String folderId,
                                                @Field("is_every_one") boolean isEveryOne);
 
     @FormUrlEncoded
@@ -874,7 +874,7 @@ public interface ITaskService {
                                                         @Field("project_id") String projectId,
                                                         @Field("folder_id") String folderId,
                                                         @Field("name") String name,
-                                                        @Field("group_id") String groupId,
+                                                        @Field("stage_id") String stageId,
                                                         @Field("charge_account_id") String chargeAccountId,
                                                         @Field("special") String special,
                                                         @Field("special_accounts") String specialAccounts,
@@ -889,7 +889,7 @@ public interface ITaskService {
     @POST("v1/task/append_post_to_task")
     Observable<Boolean> appendPostToTask(@Field("access_token") String accessToken,
                                          @Field("post_id") String postId,
-                                         @Field("group_id") String groupId);
+                                         @Field("task_id") String taskId);
 
     @GET("v1/task/get_folder_task_charges")
     Observable<List<TaskMember>> getFolderTaskCharges(@Query("access_token") String accessToken,
@@ -897,22 +897,22 @@ public interface ITaskService {
 
     @GET("v1/task/get_two_type_task_count")
     Observable<TwoTypeTaskCount> getTwoTypeTaskCount(@Query("access_token") String accessToken,
-                                                     @Query("project_id") String projectId,
                                                      @Query("folder_id") String folderId,
+                                                     @Query("project_id") String projectId,
                                                      @Query("filter_type") int filterType,
                                                      @Query("is_star") boolean isStar);
 
     @FormUrlEncoded
     @POST("v1/task/update_complete_time")
     Observable<Boolean> updateCompleteTime(@Field("access_token") String accessToken,
-                                           @Field("company_id") String companyId,
+                                           @Field("task_id") String taskId,
                                            @Field("complete_time") String completeTime);
 
     @FormUrlEncoded
     @POST("v1/task/set_stage_owner")
     Observable<Boolean> setStageOwner(@Field("access_token") String accessToken,
                                       @Field("project_id") String projectId,
-                                      @Field("group_id") String groupId,
+                                      @Field("stage_id") String stageId,
                                       @Field("responsible_account_id") String responsibleAccountId);
 
     @FormUrlEncoded
