@@ -13,8 +13,8 @@ import rx.Observable;
 public interface IAttendanceServices {
 
     @GET("check/v1/get_monthly_statistics_total")
-    Observable<ResponseBody> getMonthlyStatisticsTotal(@Query("user_id") String userId,
+    Observable<ResponseBody> getMonthlyStatisticsTotal(@Query("access_token") String accessToken,
                                                        @Query("page_index") int pageIndex,
-                                                       @Query("project_id") String projectId,
-                                                       @Query("year_month") String yearMonth);
+                                                       @Query("begin_time") String beginTime,
+                                                       @Query("end_time") String endTime);
 }

@@ -65,8 +65,8 @@ public class APKRepositoryImpl implements IAPKRepository {
 
     @Override
     public Observable<ResponseBody> getMonthlyStatisticsTotal(String userId, String projectId, String yearMonth) {
-        // Unlike its neighbours this call sends no token, and it passes a fixed -1 as the second
-        // argument between the user id and the project id.
+        // Unlike its neighbours this call sends not the session token but the one its caller got
+        // from rnLogin, with a fixed -1 as the second argument.
         return getAttendanceService().getMonthlyStatisticsTotal(userId, -1, projectId, yearMonth);
     }
 
