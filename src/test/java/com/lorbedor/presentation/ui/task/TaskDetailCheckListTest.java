@@ -1,0 +1,101 @@
+package com.lorbedor.presentation.ui.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.SignedInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** A task opened from my task list: its detail and check lists load, and a new check item is sent to its list. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskDetailCheckListTest {
+
+    private final Map<String, RecordedRequest> mAsked = new ConcurrentHashMap<>();
+    private MockWebServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath().replace("/api/v1/task/", "");
+                mAsked.put(path, request);
+                switch (path) {
+                    case "get_task_list":
+                        return SignedInServer.ok("[{\"tasks\":[{\"task_id\":\"t-1\",\"task_name\":\"Task 1\",\"charge_user\":{\"account_id\":\"u-me\"}}]}]");
+                    case "get_task_detail":
+                        return SignedInServer.ok("{\"task_id\":\"t-1\",\"task_name\":\"Task 1\",\"charge_user\":{\"account_id\":\"u-me\"},"
+                                + "\"tags\":[],\"members\":[],\"sub_tasks\":[]}");
+                    case "get_check_detail_list":
+                        return SignedInServer.ok("[{\"checklist_id\":\"cl-1\",\"name\":\"Launch\",\"items\":[]}]");
+                    case "add_check_items":
+                        return SignedInServer.ok("{\"items\":[{\"name\":\"Polish\"}]}");
+                    default:
+                        return SignedInServer.ok("null");
+                }
+            }
+        });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SignedInServer.stop(mServer);
+    }
+
+    private static void idleUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (long end = System.currentTimeMillis() + 20000; !done.call() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void aNewCheckItemGoesToTheCheckListOfTheTaskOpenedFromTheList() throws Exception {
+        TaskActivity list = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        final RecyclerView rows = list.findViewById(R.id.rv_task);
+        idleUntil(() -> rows.getAdapter().getItemCount() == 1);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(NewTaskDetailCheckListActivity.class.getName(), opened.getComponent().getClassName());
+
+        NewTaskDetailCheckListActivity detail = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class, opened)
+                .setup().windowFocusChanged(true).get();
+        final RecyclerView checkLists = detail.findViewById(R.id.rv_check_list);
+        idleUntil(() -> checkLists.getAdapter().getItemCount() == 1);
+        assertEquals("t-1", mAsked.get("get_task_detail").getRequestUrl().queryParameter("task_id"));
+
+        // the check list's row as the list binds it (the test window leaves the list no height)
+        RecyclerView.Adapter adapter = checkLists.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(checkLists, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        EditText newItem = row.itemView.findViewById(R.id.et_new_check_item);
+        newItem.setText("Polish");
+        newItem.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idleUntil(() -> mAsked.containsKey("add_check_items"));
+        HttpUrl form = HttpUrl.get("http://form/?" + mAsked.get("add_check_items").getBody().readUtf8());
+        assertEquals("cl-1", form.queryParameter("section_id"));
+        assertEquals("Polish", form.queryParameter("name"));
+    }
+}
