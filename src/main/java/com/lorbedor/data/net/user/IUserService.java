@@ -101,7 +101,7 @@ public interface IUserService {
     @POST("v1/user/update_friend_status")
     Observable<Boolean> updateFriendStatus(@Field("access_token") String accessToken,
                                            @Field("account_id") String accountId,
-                                           @Field("is_receive_news") int isReceiveNews);
+                                           @Field("status") int status);
 
     @FormUrlEncoded
     @POST("v1/user/remove_friend")
