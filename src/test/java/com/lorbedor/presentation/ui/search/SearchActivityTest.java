@@ -1,0 +1,86 @@
+package com.lorbedor.presentation.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.data.model.net.search.GlobalSearch;
+import com.lorbedor.presentation.ui.search.adapter.SearchAllTypeAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import in.workarounds.bundler.Bundler;
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Global search from the home screen: the words typed go to the server and its hits are listed. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    private MockWebServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getRequestUrl().encodedPath().endsWith("/v1/search/smart_search")
+                        ? SignedInServer.ok("{\"tasks\":{\"count\":1,\"tasks\":[{\"task_id\":\"t-1\",\"name\":\"Plan launch\"}]}}")
+                        : SignedInServer.ok("null");
+            }
+        });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SignedInServer.stop(mServer);
+    }
+
+    @Test
+    public void theServersHitsForTheTypedWordsAreListed() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                Bundler.searchActivity(0).intent(RuntimeEnvironment.getApplication())).setup().get();
+        EditText words = search.findViewById(R.id.et_search);
+        words.setText("plan");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecordedRequest request = null;
+        for (RecordedRequest r; (r = mServer.takeRequest(5, TimeUnit.SECONDS)) != null; ) {
+            if (r.getPath().contains("smart_search")) {
+                request = r;
+                break;
+            }
+        }
+        HttpUrl sent = HttpUrl.get("http://form/?" + request.getBody().readUtf8());
+        assertEquals("plan", sent.queryParameter("keywords"));
+
+        SearchAllTypeAdapter rows = (SearchAllTypeAdapter) ((RecyclerView) search.findViewById(R.id.recycler_view)).getAdapter();
+        List<String> tasks = new ArrayList<>();
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            if (rows.getItem(i) instanceof GlobalSearch.TasksWrapperEntity.TasksEntity) {
+                tasks.add(((GlobalSearch.TasksWrapperEntity.TasksEntity) rows.getItem(i)).name);
+            }
+        }
+        assertEquals("[Plan launch]", tasks.toString());
+    }
+}
