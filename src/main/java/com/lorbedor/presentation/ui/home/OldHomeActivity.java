@@ -42,11 +42,6 @@ public class OldHomeActivity extends BaseActivityV2 {
     }
 
     @Override
-    protected boolean hasToolbar() {
-        return false;
-    }
-
-    @Override
     protected void initInjector() {
         Bundler.inject(this);
         // Launcher shortcuts put the tab as a plain extra.

@@ -3,6 +3,8 @@ package com.lorbedor.presentation.ui.preview;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.lorbedor.R;
@@ -181,6 +183,38 @@ public class ImagePreviewActivity extends BaseActivityV2 implements IImagePrevie
 
     private PreviewImage currentImage() {
         return mImages.isEmpty() ? null : mImages.get(mViewPager.getCurrentItem());
+    }
+
+    /**
+     * Album, share and edit. Share and edit need the picture itself, so they show once it has
+     * loaded and may be downloaded; the adapter asks for the menu again when a load ends.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_image_preview, menu);
+        PreviewImage image = currentImage();
+        boolean ready = image != null && !image.isVideo() && image.canOpen() && image.allowDownload();
+        menu.findItem(R.id.menu_album).setVisible(mImages.size() > 1);
+        menu.findItem(R.id.menu_share).setVisible(ready);
+        menu.findItem(R.id.menu_edit).setVisible(ready);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        PreviewImage image = currentImage();
+        switch (item.getItemId()) {
+            case R.id.menu_album:
+                Bundler.imageAlbumActivity(ImagePreviewActivity.class, mEventBusId, mImages).start(this);
+                return true;
+            case R.id.menu_share:
+                mPresenter.shareImage(image);
+                return true;
+            case R.id.menu_edit:
+                mPresenter.saveImageToLocalAndEdit(image.getOrigin(), image.getName());
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     private void showLongClickActions(final int position) {
