@@ -1,0 +1,97 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.SignedInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import in.workarounds.bundler.Bundler;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * A worksheet's statistics: its public reports are listed from the server, one row a report.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkSheetStatisticActivityTest {
+
+    private MockWebServer mServer;
+    private final List<RecordedRequest> mRequests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                mRequests.add(request);
+                if (request.getPath().startsWith("/report/report/list")) {
+                    return SignedInServer.ok("{\"roleType\":1,\"reports\":["
+                            + "{\"id\":\"r1\",\"name\":\"Sales by month\",\"reportType\":1},"
+                            + "{\"id\":\"r2\",\"name\":\"Orders by region\",\"reportType\":2}]}");
+                }
+                return SignedInServer.ok("null");
+            }
+        });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SignedInServer.stop(mServer);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void thePublicReportsFromTheServerAreListed() {
+        WorkSheetStatisticActivity activity = Robolectric.buildActivity(WorkSheetStatisticActivity.class,
+                Bundler.workSheetStatisticActivity("ws1", "app1", null).intent(RuntimeEnvironment.getApplication()))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        RecordedRequest list = null;
+        for (RecordedRequest request : mRequests) {
+            if (request.getPath().startsWith("/report/report/list")) list = request;
+        }
+        assertNotNull(list);
+        // reports are asked for by the worksheet's id
+        assertEquals("ws1", list.getRequestUrl().queryParameter("appId"));
+        assertEquals("false", list.getRequestUrl().queryParameter("isOwner"));
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        assertNotNull(findText(rows, "Sales by month"));
+        assertNotNull(findText(rows, "Orders by region"));
+    }
+}
