@@ -62,6 +62,8 @@ public class ImagePreviewViewHolder {
             return;
         }
         showEmpty(false);
+        // the address shown is the one a QR reading of the picture reads back
+        image.setLoadingUrl(image.getOrigin());
         String url = image.isLocalFile() ? image.getFilePath() : image.getLoadingUrl();
         ImageLoader.displayImageWithGlide(mContext, url, new ImageLoadGlideCallBack() {
             @Override

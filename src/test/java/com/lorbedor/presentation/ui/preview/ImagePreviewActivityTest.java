@@ -1,0 +1,124 @@
+package com.lorbedor.presentation.ui.preview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.util.Base64;
+import android.view.Menu;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.data.model.net.post.PostAttachment;
+import com.lorbedor.presentation.ui.dispatch.FileDispatchShareActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Collections;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.plugins.RxJavaHooks;
+
+/**
+ * A post's picture opened full screen: once it has loaded, its menu shares it (the share sheet
+ * opens with it) and saves it for editing (the editor opens with the saved copy).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImagePreviewActivityTest {
+
+    private static final byte[] PNG = Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", Base64.DEFAULT);
+
+    private MockWebServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/files/photo.png")) {
+                    return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG));
+                }
+                return SignedInServer.ok("null");
+            }
+        });
+        // pictures load and save off the main thread and report back to it, as on a phone
+        RxJavaHooks.reset();
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SignedInServer.stop(mServer);
+    }
+
+    /** Time passes on the main thread until the screen starts another, for ten seconds at most. */
+    private static Intent awaitNextStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    @Test
+    public void aLoadedPictureIsSharedAndSavedForEditingFromTheMenu() throws Exception {
+        PostAttachment picture = new PostAttachment();
+        picture.fileId = "f1";
+        picture.fileName = "photo.png";
+        picture.downloadUrl = mServer.url("/files/photo.png").toString();
+        picture.allowDown = true;
+        picture.allowView = true;
+        // tapped in a post's pictures
+        Activity post = Robolectric.buildActivity(Activity.class).setup().get();
+        PreviewUtil.previewNormalImages(post, Collections.singletonList(picture), 0, 1, "p1", "Post");
+        Intent opened = shadowOf(post).getNextStartedActivity();
+        // the pictures go over weakly held: kept here until the screen has read them
+        Object handedOver = WeakDataHolder.getInstance().getData(ImagePreviewActivity.PREVIEW_IMAGE_KEY);
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, opened).setup().get();
+        assertEquals(handedOver, preview.mImages);
+        // the toolbar's menu offers share and edit once the picture has loaded
+        Menu menu = ((Toolbar) preview.findViewById(R.id.base_toolbar)).getMenu();
+        for (int i = 0; i < 1000 && (menu.findItem(R.id.menu_share) == null || !menu.findItem(R.id.menu_share).isVisible()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(menu.findItem(R.id.menu_share).isVisible());
+        assertTrue(menu.findItem(R.id.menu_edit).isVisible());
+
+        assertTrue(shadowOf(preview).clickMenuItem(R.id.menu_share));
+        Intent share = awaitNextStarted(preview);
+        assertNotNull(share);
+        assertEquals(FileDispatchShareActivity.class.getName(), share.getComponent().getClassName());
+
+        assertTrue(shadowOf(preview).clickMenuItem(R.id.menu_edit));
+        Intent edit = awaitNextStarted(preview);
+        assertNotNull(edit);
+        assertEquals(IMGEditActivity.class.getName(), edit.getComponent().getClassName());
+        // the picture was saved from the server under its name and the editor is given that copy
+        File saved = new File(IMGEditActivityBundler.parse(edit.getExtras()).mSavePath());
+        assertEquals("photo.png", saved.getName());
+        assertEquals(PNG.length, saved.length());
+    }
+}
