@@ -7,10 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.data.model.local.worksheet.PermissionType;
+import com.lorbedor.data.model.local.worksheet.SubPermission;
+import com.lorbedor.data.model.local.worksheet.SummaryRole;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,9 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.net.URLDecoder;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -32,7 +44,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Designing a worksheet: an empty one is created in an organisation and its fields open next.
+ * Designing a worksheet: an empty one is created in an organisation and its fields open next; a
+ * view is added to it; a role's permission on it is changed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateEmptyWorksheetActivityTest {
@@ -46,6 +59,12 @@ public class CreateEmptyWorksheetActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 mRequests.add(request);
+                if (request.getPath().startsWith("/api/v1/role/edit_role_permission")) {
+                    return SignedInServer.ok("true");
+                }
+                if (request.getPath().startsWith("/api/V1/Worksheet/SaveWorksheetView")) {
+                    return SignedInServer.ok("{\"viewId\":\"v2\",\"name\":\"By supplier\"}");
+                }
                 if (request.getPath().startsWith("/api/V1/Worksheet/AddWorksheet")) {
                     return SignedInServer.ok("{\"id\":\"ws9\",\"name\":\"Suppliers\"}");
                 }
@@ -61,6 +80,13 @@ public class CreateEmptyWorksheetActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private RecordedRequest request(String pathStart) {
+        for (RecordedRequest request : mRequests) {
+            if (request.getPath().startsWith(pathStart)) return request;
+        }
+        return null;
     }
 
     @Test
@@ -84,5 +110,74 @@ public class CreateEmptyWorksheetActivityTest {
         assertEquals(EditSheetFieldActivity.class.getName(), fields.getComponent().getClassName());
         assertEquals("ws9", EditSheetFieldActivityBundler.parse(fields.getExtras()).mWorksheetId());
         assertTrue(create.isFinishing());
+    }
+
+    @Test
+    public void aTableViewIsAddedToTheWorksheetUnderItsName() throws Exception {
+        SelectWorkSheetViewTypeActivity types = Robolectric.buildActivity(SelectWorkSheetViewTypeActivity.class,
+                Bundler.selectWorkSheetViewTypeActivity(new WorksheetTemplateEntity(), true, "app1", "ws1", "c1", "",
+                        WorkSheetViewsListActivity.class).intent(RuntimeEnvironment.getApplication())).setup().get();
+        idle();
+        RecyclerView list = types.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // the first type offered is the table
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(types).getNextStartedActivity();
+        assertEquals(AddWorkSheetViewActivity.class.getName(), opened.getComponent().getClassName());
+
+        AddWorkSheetViewActivity add = Robolectric.buildActivity(AddWorkSheetViewActivity.class, opened).setup()
+                .windowFocusChanged(true).get();
+        idle();
+        ((TextView) add.findViewById(R.id.et_view_name)).setText("By supplier");
+        shadowOf(add).clickMenuItem(R.id.action_confirm);
+        idle();
+
+        RecordedRequest save = request("/api/V1/Worksheet/SaveWorksheetView");
+        assertNotNull(save);
+        String form = URLDecoder.decode(save.getBody().readUtf8(), "UTF-8");
+        assertTrue(form, form.startsWith("access_token=token-1&viewId=&name=By supplier&sortType=1&worksheetId=ws1&"));
+        assertTrue(form, form.contains("&appId=app1&"));
+        assertTrue(form, form.contains("&viewType=0&"));
+    }
+
+    private static SubPermission sub(int id) {
+        SubPermission sub = new SubPermission();
+        sub.permissionId = id;
+        sub.typeId = 302;
+        return sub;
+    }
+
+    @Test
+    public void aRolesEditPermissionIsNarrowedToItsOwnRecordsAndSaved() throws Exception {
+        PermissionType edit = new PermissionType();
+        edit.typeId = 302;
+        edit.subPermissions = new ArrayList<>(Arrays.asList(sub(302100), sub(302101), sub(302102)));
+        edit.typePermissionId = 302100;
+        SummaryRole role = new SummaryRole();
+        role.roleId = "role1";
+        role.permissionTypes = new ArrayList<>(Collections.singletonList(edit));
+        EditMemberPermissionSecondActivity types = Robolectric.buildActivity(EditMemberPermissionSecondActivity.class,
+                Bundler.editMemberPermissionSecondActivity(EditMemberPermissionFirstActivity.class, null, "ws1", role)
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        ViewGroup rows = types.findViewById(R.id.ll_permission_types);
+        rows.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(types).getNextStartedActivityForResult();
+        assertEquals(EditMemberPermissionThirdActivity.class.getName(), pick.intent.getComponent().getClassName());
+
+        EditMemberPermissionThirdActivity choices = Robolectric.buildActivity(EditMemberPermissionThirdActivity.class,
+                pick.intent).setup().get();
+        ((RadioButton) choices.findViewById(R.id.rb_permission_mine)).setChecked(true);
+        assertTrue(choices.isFinishing());
+        shadowOf(types).receiveResult(pick.intent, shadowOf(choices).getResultCode(), shadowOf(choices).getResultIntent());
+        shadowOf(types).clickMenuItem(R.id.action_confirm);
+        idle();
+
+        RecordedRequest save = request("/api/v1/role/edit_role_permission");
+        assertNotNull(save);
+        String form = URLDecoder.decode(save.getBody().readUtf8(), "UTF-8");
+        assertTrue(form, form.startsWith("access_token=token-1&role_id=role1&"));
+        assertTrue(form, form.endsWith("&entity_id=ws1&permission_ids=302101"));
     }
 }
