@@ -40,7 +40,11 @@ public class ChatActivityTest {
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return request.getRequestUrl().encodedPath().endsWith("/get_user_or_group_message")
+                String path = request.getRequestUrl().encodedPath();
+                if (path.startsWith("/socket.io/")) {
+                    return new MockResponse().setResponseCode(404); // no chat socket here
+                }
+                return path.endsWith("/get_user_or_group_message")
                         ? SignedInServer.ok(HISTORY) : SignedInServer.ok("null");
             }
         });

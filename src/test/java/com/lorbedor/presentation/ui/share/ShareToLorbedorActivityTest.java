@@ -66,6 +66,9 @@ public class ShareToLorbedorActivityTest {
                 if (request.getPath().startsWith("/api/v1/ambassador/get_spread_url")) {
                     return SignedInServer.ok("{\"url\":\"" + INVITE + "\"}");
                 }
+                if (request.getPath().startsWith("/socket.io/")) {
+                    return new MockResponse().setResponseCode(404); // no chat socket here
+                }
                 return SignedInServer.ok("null");
             }
         });
