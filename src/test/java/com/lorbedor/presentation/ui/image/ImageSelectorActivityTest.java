@@ -1,0 +1,202 @@
+package com.lorbedor.presentation.ui.image;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.presentation.ui.addressbook.GroupCreateActivity;
+import com.lorbedor.presentation.ui.preview.IMGEditActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+import in.workarounds.bundler.Bundler;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Picture picking and the camera: the group form asks for an avatar; the picker screen hands back a
+ * picture picked from the phone's gallery, or a photo taken with the camera app and passed through
+ * the image editor, and the form sends it on to be cropped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImageSelectorActivityTest {
+
+    /** The phone's media store, holding one picture. */
+    public static class Gallery extends ContentProvider {
+        static String sPicture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.getPath().contains("images")) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < row.length; i++) {
+                    row[i] = MediaStore.MediaColumns.DATA.equals(projection[i]) ? sPicture
+                            : MediaStore.MediaColumns.DISPLAY_NAME.equals(projection[i]) ? "beach.jpg" : 5L;
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private MockWebServer server;
+    private GroupCreateActivity form;
+    private RecyclerView grid;
+
+    @Before
+    public void setUp() throws Exception {
+        // FileProvider keeps the folders it hands out once a process; each test has its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        server = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return SignedInServer.ok("[]");
+            }
+        });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SignedInServer.stop(server);
+    }
+
+    /** Opens the group form's avatar picker, the sheet's gallery button and the picker screen it starts. */
+    private ImageSelectorActivity openPicker() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File picture = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "beach.jpg");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3, 4, 5});
+        }
+        Gallery.sPicture = picture.getAbsolutePath();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+
+        form = Robolectric.buildActivity(GroupCreateActivity.class,
+                Bundler.groupCreateActivity(false).intent(RuntimeEnvironment.getApplication())).setup().get();
+        form.findViewById(R.id.iv_group_avatar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> fragments = form.getSupportFragmentManager().getFragments();
+        ((DialogFragment) fragments.get(fragments.size() - 1)).getDialog().findViewById(R.id.tv_camera).performClick();
+        ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        grid = picker.findViewById(R.id.recycler_view);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 2000);
+        return picker;
+    }
+
+    /** The form got the picture back: it sends it on to be cropped to an avatar. */
+    private void assertCropAsked(String fileName) {
+        Intent crop = shadowOf(form).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(fileName, crop.getData().getLastPathSegment());
+    }
+
+    @Test
+    public void aPicturePickedFromTheGalleryGoesBackToTheFormThatAsked() throws Exception {
+        ImageSelectorActivity picker = openPicker();
+        assertEquals(2, grid.getAdapter().getItemCount());
+
+        grid.getChildAt(1).performClick();
+        shadowOf(picker).clickMenuItem(R.id.menu_confirm);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(picker.isFinishing());
+        assertCropAsked("beach.jpg");
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraGoesThroughTheEditorBackToTheForm() throws Exception {
+        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "org.example.camera";
+        camera.activityInfo.name = "org.example.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(capture, camera);
+        ImageSelectorActivity picker = openPicker();
+
+        grid.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent asked = shadowOf(picker).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
+        // the camera app writes its photo where it was asked to
+        Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(picker.getExternalFilesDir(null), output.getPath().substring("/external_files/".length()));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{9, 9, 9});
+        }
+        shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, null);
+
+        IMGEditActivity editor = Robolectric.buildActivity(IMGEditActivity.class,
+                shadowOf(picker).getNextStartedActivity()).setup().get();
+        editor.onDoneClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(picker.isFinishing());
+        assertCropAsked(photo.getName());
+    }
+}
