@@ -563,9 +563,9 @@ public class GroupSettingActivity extends BaseActivityV2 implements IGroupSettin
 
     @Override
     public void showGroupQrcode(String qrCode) {
-        // Receives the code fetched by mPresenter.getQRCode(). The preview mode is 2 for post
-        // groups and 1 otherwise, and the group avatar is shown with it.
-        Bundler.qRPreviewActivity(qrCode, mPresenter.getGroupDetail().groupName, mPresenter.isPost() ? 2 : 1)
+        // Receives the code fetched by mPresenter.getQRCode(). The preview mode is GROUP for post
+        // groups and GROUP_TALK otherwise, and the group avatar is shown with it.
+        Bundler.qRPreviewActivity(qrCode, mPresenter.getGroupDetail().groupName, mPresenter.isPost() ? 2 : 3)
                 .mAvatarUrl(mPresenter.getGroupDetail().avatar)
                 .enterAnimRes(R.anim.page_scale_in)
                 .exitAnimRes(R.anim.page_scale_out)
