@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -34,6 +35,7 @@ public class ChatActivityTest {
             + "{\"id\":\"m1\",\"from\":{\"id\":\"u-ann\",\"name\":\"Ann\"},\"to\":{\"id\":\"u-me\"},\"msg\":{\"con\":\"hi\"},\"time\":\"2020-05-01 09:00:00.000\"}]";
 
     private MockWebServer mServer;
+    private String mHistory = HISTORY;
 
     @Before
     public void setUp() throws Exception {
@@ -45,7 +47,7 @@ public class ChatActivityTest {
                     return new MockResponse().setResponseCode(404); // no chat socket here
                 }
                 return path.endsWith("/get_user_or_group_message")
-                        ? SignedInServer.ok(HISTORY) : SignedInServer.ok("null");
+                        ? SignedInServer.ok(mHistory) : SignedInServer.ok("null");
             }
         });
     }
@@ -55,19 +57,68 @@ public class ChatActivityTest {
         SignedInServer.stop(mServer);
     }
 
-    @Test
-    public void theChatShowsItsHistoryOldestFirst() throws Exception {
+    private ChatActivity openChat(int type) {
         Session session = new Session();
         session.id = "u-ann";
-        session.type = Session.Type.PRIVATE;
+        session.type = type;
         session.name = "Ann";
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                 Bundler.chatActivity(session).intent(RuntimeEnvironment.getApplication())).setup().windowFocusChanged(true).get();
         shadowOf(Looper.getMainLooper()).idle();
+        return chat;
+    }
+
+    @Test
+    public void theChatShowsItsHistoryOldestFirst() throws Exception {
+        ChatActivity chat = openChat(Session.Type.PRIVATE);
 
         ChatActivityAdapter rows = (ChatActivityAdapter) ((RecyclerView) chat.findViewById(R.id.rv)).getAdapter();
         assertEquals(2, rows.getDataList().size());
         assertEquals("hi", rows.getDataList().get(0).msg.con);
         assertEquals("see you", rows.getDataList().get(1).msg.con);
+    }
+
+    /** A group chat holding one message of each kind the server sends, from Ann and from me: scrolled through, each row is laid out. */
+    @Test
+    public void everyKindOfMessageGetsARow() throws Exception {
+        String file = mServer.url("/f/").toString();
+        String text = "\"type\":1,\"msg\":{\"con\":\"hi\"}";
+        String reply = "\"type\":1,\"msg\":{\"con\":\"yes\"},\"refer\":{\"msgid\":\"q\",\"user\":{\"account_id\":\"u-ann\",\"full_name\":\"Ann\"},\"msg\":\"hi\"}";
+        String picture = "\"type\":2,\"msg\":{\"files\":{\"name\":\"a.jpg\",\"url\":\"" + file + "a.jpg\"}}";
+        String voice = "\"type\":3,\"msg\":{\"files\":{\"len\":5,\"read\":false,\"url\":\"" + file + "v.mp3\"}}";
+        String document = "\"type\":4,\"msg\":{\"files\":{\"name\":\"plan.pdf\",\"url\":\"" + file + "plan.pdf\"}}";
+        String location = "\"type\":6,\"msg\":{\"con\":\"\"},\"location\":{\"title\":\"Office\",\"address\":\"1 Main St\",\"lat\":\"31.2\",\"lng\":\"121.4\"}";
+        String video = "\"type\":7,\"msg\":{\"files\":{\"video_width\":720,\"video_height\":1280,\"video_duration\":\"12.5\",\"video_pic\":\"" + file + "v.jpg\",\"url\":\"" + file + "v.mp4\"}}";
+        String[][] bodies = {{"u-me", text, reply, picture, voice, document, location, video,
+                "\"type\":5,\"msg\":{\"con\":\"\"},\"card\":{\"md\":\"vote\",\"entityid\":\"p1\",\"title\":\"Lunch?\"}"},
+                {"u-ann", text, reply, picture, voice, document, location, video,
+                "\"type\":5,\"msg\":{\"con\":\"\"},\"card\":{\"md\":\"task\",\"entityid\":\"t1\",\"title\":\"Plan\"}",
+                "\"type\":5,\"msg\":{\"con\":\"\"},\"card\":{\"md\":\"kcfile\",\"entityid\":\"k1\",\"title\":\"notes.docx\"}",
+                "\"type\":1,\"iswd\":true,\"msg\":{\"con\":\"oops\"}",
+                "\"type\":1,\"sysType\":1,\"msg\":{\"con\":\"Ann joined\"}"}};
+        StringBuilder history = new StringBuilder("[");
+        int n = 0;
+        for (String[] side : bodies) {
+            String from = side[0];
+            String to = from.equals("u-me") ? "u-ann" : "u-me";
+            for (int k = 1; k < side.length; k++) {
+                history.append(n == 0 ? "" : ",").append("{\"id\":\"m").append(n).append("\",\"from\":{\"id\":\"").append(from)
+                        .append("\",\"name\":\"").append(from).append("\"},\"to\":{\"id\":\"").append(to).append("\",\"name\":\"").append(to).append("\"},")
+                        .append(side[k]).append(",\"time\":\"2020-05-01 09:").append(String.format("%02d", 59 - n)).append(":00.000\"}");
+                n++;
+            }
+        }
+        mHistory = history.append("]").toString();
+        ChatActivity chat = openChat(Session.Type.GROUP);
+
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.rv);
+        ChatActivityAdapter rows = (ChatActivityAdapter) list.getAdapter();
+        assertEquals(n, rows.getDataList().size());
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            assertTrue(row.itemView.getHeight() > 0);
+        }
     }
 }
