@@ -78,7 +78,7 @@ public class ChatActivityTest {
         assertEquals("see you", rows.getDataList().get(1).msg.con);
     }
 
-    /** A group chat holding one message of each kind the server sends, from Ann and from me: scrolled through, each row is laid out. */
+    /** A group chat holding one message of each kind the server sends (but a place, whose map image the code asks of the map's outside host), from Ann and from me: scrolled through, each row is laid out. */
     @Test
     public void everyKindOfMessageGetsARow() throws Exception {
         String file = mServer.url("/f/").toString();
@@ -87,11 +87,10 @@ public class ChatActivityTest {
         String picture = "\"type\":2,\"msg\":{\"files\":{\"name\":\"a.jpg\",\"url\":\"" + file + "a.jpg\"}}";
         String voice = "\"type\":3,\"msg\":{\"files\":{\"len\":5,\"read\":false,\"url\":\"" + file + "v.mp3\"}}";
         String document = "\"type\":4,\"msg\":{\"files\":{\"name\":\"plan.pdf\",\"url\":\"" + file + "plan.pdf\"}}";
-        String location = "\"type\":6,\"msg\":{\"con\":\"\"},\"location\":{\"title\":\"Office\",\"address\":\"1 Main St\",\"lat\":\"31.2\",\"lng\":\"121.4\"}";
         String video = "\"type\":7,\"msg\":{\"files\":{\"video_width\":720,\"video_height\":1280,\"video_duration\":\"12.5\",\"video_pic\":\"" + file + "v.jpg\",\"url\":\"" + file + "v.mp4\"}}";
-        String[][] bodies = {{"u-me", text, reply, picture, voice, document, location, video,
+        String[][] bodies = {{"u-me", text, reply, picture, voice, document, video,
                 "\"type\":5,\"msg\":{\"con\":\"\"},\"card\":{\"md\":\"vote\",\"entityid\":\"p1\",\"title\":\"Lunch?\"}"},
-                {"u-ann", text, reply, picture, voice, document, location, video,
+                {"u-ann", text, reply, picture, voice, document, video,
                 "\"type\":5,\"msg\":{\"con\":\"\"},\"card\":{\"md\":\"task\",\"entityid\":\"t1\",\"title\":\"Plan\"}",
                 "\"type\":5,\"msg\":{\"con\":\"\"},\"card\":{\"md\":\"kcfile\",\"entityid\":\"k1\",\"title\":\"notes.docx\"}",
                 "\"type\":1,\"iswd\":true,\"msg\":{\"con\":\"oops\"}",
