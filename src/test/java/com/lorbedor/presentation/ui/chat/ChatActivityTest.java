@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
@@ -20,13 +22,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Opening a chat not yet synchronized: its history comes from the server, is stored, and its rows are shown. */
+/** Opening a chat not yet synchronized: its history comes from the server, is stored, and its rows are shown, newest next to the input. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
@@ -68,14 +74,30 @@ public class ChatActivityTest {
         return chat;
     }
 
-    @Test
-    public void theChatShowsItsHistoryOldestFirst() throws Exception {
-        ChatActivity chat = openChat(Session.Type.PRIVATE);
+    /** The texts of the rows drawn on screen, from the one nearest the input upwards. */
+    private static List<String> bottomUp(ChatActivity chat) {
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.rv);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        rows.sort((a, b) -> b.getTop() - a.getTop());
+        List<String> texts = new ArrayList<>();
+        for (View row : rows) {
+            texts.add(((ChatActivityAdapter) list.getAdapter()).getDataList().get(list.getChildAdapterPosition(row)).msg.con);
+        }
+        return texts;
+    }
 
-        ChatActivityAdapter rows = (ChatActivityAdapter) ((RecyclerView) chat.findViewById(R.id.rv)).getAdapter();
-        assertEquals(2, rows.getDataList().size());
-        assertEquals("hi", rows.getDataList().get(0).msg.con);
-        assertEquals("see you", rows.getDataList().get(1).msg.con);
+    @Test
+    public void theNewestMessageSitsNextToTheInputAndASentOneGoesUnderIt() throws Exception {
+        ChatActivity chat = openChat(Session.Type.PRIVATE);
+        assertEquals(Arrays.asList("see you", "hi"), bottomUp(chat));
+
+        ((EditText) chat.findViewById(R.id.et_layout_chat_input)).setText("on my way");
+        chat.findViewById(R.id.btn_layout_chat_input_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("on my way", "see you"), bottomUp(chat)); // "hi" is scrolled above the list's top
     }
 
     /** A group chat holding one message of each kind the server sends (but a place, whose map image the code asks of the map's outside host), from Ann and from me: scrolled through, each row is laid out. */

@@ -443,39 +443,38 @@ public class ChatDataSourceDb implements IChatDataSource {
     }
 
     /**
-     * One page of the session's messages: the limit messages before the latest offset ones, oldest
-     * first.
+     * One page of the session's messages: the limit messages before the latest offset ones, newest
+     * first, as the chat list (position 0 at the bottom) reads them.
      */
     @Override
     public Observable<List<SessionMsgEntity>> getUserOrGroupMessage(String sessionId, int offset, int limit) {
         return mDbHelper.orderBy(SessionMsgEntity.class, SessionMsgEntity_Table.time, false, limit, offset,
-                SessionMsgEntity_Table.sessionId.eq(sessionId))
-                .map(new Func1<List<SessionMsgEntity>, List<SessionMsgEntity>>() {
-                    @Override
-                    public List<SessionMsgEntity> call(List<SessionMsgEntity> entities) {
-                        Collections.reverse(entities);
-                        return entities;
-                    }
-                });
+                SessionMsgEntity_Table.sessionId.eq(sessionId));
     }
 
     /**
-     * Up to limit messages from messageId on, oldest first; the latest ones when messageId is not
-     * stored.
+     * Up to limit messages older than messageId, newest first; callers hand the time of the oldest
+     * message shown instead of an id. The latest ones when neither is given.
      */
     @Override
     public Observable<List<SessionMsgEntity>> getUserOrGroupMessage(String sessionId, String messageId, final int limit) {
         SessionMsgEntity since = messageId != null ? getUserOrGroupMessage(sessionId, messageId) : null;
-        if (since == null || since.time == null) {
+        final String before = since != null ? since.time : messageId;
+        if (before == null || before.isEmpty()) {
             return getUserOrGroupMessage(sessionId, 0, limit);
         }
-        return mDbHelper.orderBy(SessionMsgEntity.class, SessionMsgEntity_Table.time, true,
+        return mDbHelper.orderBy(SessionMsgEntity.class, SessionMsgEntity_Table.time, false,
                 SessionMsgEntity_Table.sessionId.eq(sessionId))
-                .map(between(since.time, null))
                 .map(new Func1<List<SessionMsgEntity>, List<SessionMsgEntity>>() {
                     @Override
                     public List<SessionMsgEntity> call(List<SessionMsgEntity> entities) {
-                        return limit > 0 && entities.size() > limit ? new ArrayList<>(entities.subList(0, limit)) : entities;
+                        List<SessionMsgEntity> result = new ArrayList<>();
+                        for (SessionMsgEntity entity : entities) {
+                            if (entity.time != null && entity.time.compareTo(before) < 0 && (limit <= 0 || result.size() < limit)) {
+                                result.add(entity);
+                            }
+                        }
+                        return result;
                     }
                 });
     }
