@@ -499,31 +499,13 @@ public class ChatDataSourceDb implements IChatDataSource {
     }
 
     /**
-     * The messages of the chat with friendId of one message type, and for files of one file type
-     * (any when fileType is empty), newest first.
+     * The messages of the chat with friendId whose time lies between sinceTime and lastTime (the
+     * span ChatPresenter re-reads after loading up to a quoted message), newest first.
      */
     @Override
-    public Observable<List<SessionMsgEntity>> getUserMessage(String friendId, final String messageType, final String fileType) {
+    public Observable<List<SessionMsgEntity>> getUserMessage(String friendId, String sinceTime, String lastTime) {
         return mDbHelper.orderBy(SessionMsgEntity.class, SessionMsgEntity_Table.time, false, SessionMsgEntity_Table.sessionId.eq(friendId))
-                .map(new Func1<List<SessionMsgEntity>, List<SessionMsgEntity>>() {
-                    @Override
-                    public List<SessionMsgEntity> call(List<SessionMsgEntity> entities) {
-                        List<SessionMsgEntity> result = new ArrayList<>();
-                        for (SessionMsgEntity entity : entities) {
-                            if (messageType != null && !messageType.isEmpty() && !messageType.equals(String.valueOf(entity.type))) {
-                                continue;
-                            }
-                            if (fileType != null && !fileType.isEmpty()) {
-                                MsgFileEntity file = entity.msg != null ? entity.msg.fileEntity : null;
-                                if (file == null || !fileType.equals(String.valueOf(file.ft))) {
-                                    continue;
-                                }
-                            }
-                            result.add(entity);
-                        }
-                        return result;
-                    }
-                });
+                .map(between(sinceTime, lastTime));
     }
 
     @Override
