@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -185,5 +188,45 @@ public class ScheduleCreateOrEditActivityTest {
 
         assertTrue(address.isFinishing());
         assertEquals("Harbour Hall", ((TextView) form.findViewById(R.id.tv_schedule_create_address)).getText().toString());
+    }
+
+    @Test
+    public void aZoneTappedInThePickerIsShownOnTheForm() {
+        ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
+                Bundler.scheduleCreateOrEditActivity(0, ScheduleActivity.class, null)
+                        .intent(RuntimeEnvironment.getApplication()))
+                .setup().get();
+        idle();
+        form.findViewById(R.id.rl_timezone).performClick();
+        SelectTimeZoneActivity picker = open(SelectTimeZoneActivity.class);
+        idle();
+        View screen = picker.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+
+        // zone rows (the common zones first), with height and on the screen
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        ArrayList<View> offsets = new ArrayList<>();
+        list.findViewsWithText(offsets, "(GMT", View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> rows = new ArrayList<>();
+        int[] at = new int[2];
+        for (View offset : offsets) {
+            View row = (View) offset.getParent();
+            row.getLocationInWindow(at);
+            if (row.getHeight() > 0 && at[1] + row.getHeight() <= screen.getHeight()) {
+                rows.add(row);
+            }
+        }
+        assertTrue(rows.size() + " zone rows on the screen", rows.size() >= 2);
+        View second = rows.get(1);
+        String zone = ((TextView) second.findViewById(R.id.tv_name)).getText().toString();
+        second.performClick();
+        idle();
+        shadowOf(picker).clickMenuItem(R.id.action_confirm);
+        idle();
+
+        assertTrue(picker.isFinishing());
+        assertEquals(zone, ((TextView) form.findViewById(R.id.tv_timezone)).getText().toString());
     }
 }
