@@ -250,7 +250,7 @@ public class NewHomeActivity extends BaseActivityV2 implements IHomeView2 {
     private Fragment createFragment(int index) {
         switch (index) {
             case TAB_APPS:
-                return Bundler.myHomeAppsFragment().create();
+                return Bundler.homeApkTabFragment().create();
             case TAB_ADDRESS_BOOK:
                 return Bundler.addressBookFragment(0).create();
             case TAB_MY:
