@@ -26,6 +26,7 @@ import com.facebook.stetho.Stetho;
 import com.github.anrwatchdog.ANRError;
 import com.github.anrwatchdog.ANRWatchDog;
 import com.github.moduth.blockcanary.BlockCanary;
+import com.google.gson.Gson;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.llew.huawei.verifier.LoadedApkHuaWei;
 import com.lorbedor.R;
@@ -38,6 +39,8 @@ import com.lorbedor.data.util.CrashReportUtil;
 import com.lorbedor.data.util.IMDGlobalManagerElement;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.interactor.qiniu.MyQiniuZone;
+import com.lorbedor.domain.viewdata.company.vm.CompanyVM;
+import com.lorbedor.domain.viewdata.util.VMUtil;
 import com.lorbedor.presentation.biz.OemTypeEnumBiz;
 import com.lorbedor.presentation.common.constant.ThirdPartyConstant;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
@@ -54,6 +57,7 @@ import com.lorbedor.presentation.ui.chat.event.EventChatListReload;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.util.blockcanary.MDBlockCanaryContext;
 import com.lorbedor.presentation.util.imageloader.ImageLoader;
+import com.lorbedor.presentation.util.preference.PreferenceKey;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 import com.lorbedor.presentation.util.rx.RxUtil;
 import com.lorbedor.presentation.util.share.ShareConfig;
@@ -78,6 +82,7 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 
 import in.workarounds.bundler.Bundler;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -664,7 +669,20 @@ public class LorbedorApp extends MultiDexApplication {
                             });
                 }
 
+                // The organisations the approval, attendance and HR pages pick from: every
+                // company of the list but the friends entry, each stored as CompanyVM JSON like
+                // "company_current".
                 @Override public void onCompanyListUpdate(List<Company> companyList) {
+                    if (companyList == null) {
+                        return;
+                    }
+                    List<CompanyVM> companies = new ArrayList<>();
+                    for (Company company : companyList) {
+                        if (!company.isMyFriendCompany()) {
+                            companies.add(VMUtil.toVM(company, CompanyVM.class));
+                        }
+                    }
+                    mApplicationComponent.preferenceManager().uPut(PreferenceKey.COMPANY_WITHOUT_MINE_FRIENDS, new Gson().toJson(companies));
                 }
             });
         }
