@@ -2,6 +2,7 @@ package com.lorbedor.presentation.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,8 +13,11 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.Gson;
+import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleDetailActivity;
@@ -49,6 +53,15 @@ public class PushExecuteIntentServiceTest {
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/api/v1/calendar/get_event_details")) {
+                    return SignedInServer.ok("{\"event_id\":\"e-7\",\"name\":\"Planning\",\"role_in_this_event\":4,"
+                            + "\"begin_date\":\"2024-05-02 09:00:00\",\"end_date\":\"2024-05-02 10:00:00\",\"event_members\":[]}");
+                }
+                if (request.getPath().startsWith("/api/v1/discussion/get_discussions")) {
+                    String comment = "{\"discussionId\":\"c-1\",\"message\":\"Slides?\",\"location\":{},"
+                            + "\"createAccount\":{\"accountId\":\"u-1\",\"fullname\":\"Ann\"}}";
+                    return SignedInServer.ok("{\"count\":2,\"discussions\":[" + comment + "," + comment.replace("c-1", "c-2") + "]}");
+                }
                 return SignedInServer.ok("{}");
             }
         });
@@ -91,7 +104,7 @@ public class PushExecuteIntentServiceTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(ScheduleDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(NewHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        Robolectric.buildActivity(ScheduleDetailActivity.class, opened).setup();
+        ScheduleDetailActivity screen = Robolectric.buildActivity(ScheduleDetailActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecordedRequest asked = mServer.takeRequest(10, TimeUnit.SECONDS);
         while (asked != null && !asked.getPath().startsWith("/api/v1/calendar/get_event_details")) {
@@ -99,5 +112,11 @@ public class PushExecuteIntentServiceTest {
         }
         assertNotNull(asked);
         assertEquals("e-7", asked.getRequestUrl().queryParameter("schedule_id"));
+        // its comments are laid out on the screen, in the whole height given to them
+        shadowOf(Looper.getMainLooper()).idle();
+        View comments = screen.findViewById(R.id.fl_schedule_detail_comments);
+        RecyclerView list = comments.findViewById(R.id.id_stickynavlayout_innerscrollview);
+        assertEquals(comments.getHeight(), list.getHeight());
+        assertTrue(list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
     }
 }
