@@ -1,11 +1,14 @@
 package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -28,10 +31,11 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** A task opened from my task list: its detail and check lists load, and a new check item is sent to its list. */
+/** A task opened from my task list: its title, sub-tasks and check lists show above the tabs, and a new check item is sent to its list. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailCheckListTest {
 
+    private static final String SUB_TASK = "{\"charge_user\":{\"account_id\":\"u-me\"},\"task_id\":";
     private final Map<String, RecordedRequest> mAsked = new ConcurrentHashMap<>();
     private MockWebServer mServer;
 
@@ -47,7 +51,7 @@ public class TaskDetailCheckListTest {
                         return SignedInServer.ok("[{\"tasks\":[{\"task_id\":\"t-1\",\"task_name\":\"Task 1\",\"charge_user\":{\"account_id\":\"u-me\"}}]}]");
                     case "get_task_detail":
                         return SignedInServer.ok("{\"task_id\":\"t-1\",\"task_name\":\"Task 1\",\"charge_user\":{\"account_id\":\"u-me\"},"
-                                + "\"tags\":[],\"members\":[],\"sub_tasks\":[]}");
+                                + "\"tags\":[],\"members\":[],\"sub_tasks\":[" + SUB_TASK + "\"t-2\"}," + SUB_TASK + "\"t-3\"}]}");
                     case "get_check_detail_list":
                         return SignedInServer.ok("[{\"checklist_id\":\"cl-1\",\"name\":\"Launch\",\"items\":[]}]");
                     case "add_check_items":
@@ -71,6 +75,11 @@ public class TaskDetailCheckListTest {
         }
     }
 
+    private static void assertOnScreen(View view) {
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown) && shown.height() > 0);
+    }
+
     @Test
     public void aNewCheckItemGoesToTheCheckListOfTheTaskOpenedFromTheList() throws Exception {
         TaskActivity list = Robolectric.buildActivity(TaskActivity.class).setup().get();
@@ -86,11 +95,18 @@ public class TaskDetailCheckListTest {
         idleUntil(() -> checkLists.getAdapter().getItemCount() == 1);
         assertEquals("t-1", mAsked.get("get_task_detail").getRequestUrl().queryParameter("task_id"));
 
-        // the check list's row as the list binds it (the test window leaves the list no height)
-        RecyclerView.Adapter adapter = checkLists.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(checkLists, adapter.getItemViewType(0));
-        adapter.bindViewHolder(row, 0);
-        EditText newItem = row.itemView.findViewById(R.id.et_new_check_item);
+        // the title, then (scrolled to them) the sub-task rows and the check list show above the tabs
+        View content = detail.findViewById(R.id.snl);
+        RecyclerView subTasks = detail.findViewById(R.id.rv_sub_task);
+        assertOnScreen(detail.findViewById(R.id.tv_title));
+        content.scrollTo(0, subTasks.getTop());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertOnScreen(subTasks.findViewHolderForAdapterPosition(2).itemView);
+        content.scrollTo(0, checkLists.getTop());
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = checkLists.findViewHolderForAdapterPosition(0).itemView;
+        assertOnScreen(row);
+        EditText newItem = row.findViewById(R.id.et_new_check_item);
         newItem.setText("Polish");
         newItem.onEditorAction(EditorInfo.IME_ACTION_DONE);
         idleUntil(() -> mAsked.containsKey("add_check_items"));
