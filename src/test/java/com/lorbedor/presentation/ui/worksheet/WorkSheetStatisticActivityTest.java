@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -93,5 +94,11 @@ public class WorkSheetStatisticActivityTest {
         rows.layout(0, 0, 1080, 4000);
         assertNotNull(findText(rows, "Sales by month"));
         assertNotNull(findText(rows, "Orders by region"));
+        // a row's full-screen button has height and opens the report pager
+        View fullScreen = rows.getChildAt(0).findViewById(R.id.iv_full_screen);
+        assertTrue(fullScreen.getHeight() > 0);
+        fullScreen.performClick();
+        assertEquals(WorkSheetReportDetailViewPagerActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
