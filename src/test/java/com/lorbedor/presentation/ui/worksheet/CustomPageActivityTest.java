@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -110,5 +111,12 @@ public class CustomPageActivityTest {
         BarData data = chart.getData();
         assertEquals(2, data.getEntryCount());
         assertEquals(30f, data.getYMax(), 0.001f);
+
+        // the row's full-screen button has height and opens the page's report pager
+        View fullScreen = rows.getChildAt(0).findViewById(R.id.iv_full_screen);
+        assertTrue(fullScreen.getHeight() > 0);
+        fullScreen.performClick();
+        assertEquals(CustomPageReportListViewPagerActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
