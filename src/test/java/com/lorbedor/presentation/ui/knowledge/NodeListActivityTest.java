@@ -1,0 +1,105 @@
+package com.lorbedor.presentation.ui.knowledge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.getbase.floatingactionbutton.FloatingActionsMenu;
+import com.lorbedor.R;
+import com.lorbedor.app.common.SignedInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import in.workarounds.bundler.Bundler;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** "My files": the files fill the screen under the toolbar, a pull on the list loads them again, and the add button opens its actions over the list's end. */
+@RunWith(RobolectricTestRunner.class)
+public class NodeListActivityTest {
+
+    private static final String FILES = "[{\"node_id\":\"f1\",\"node_name\":\"Contracts\",\"type\":1},"
+            + "{\"node_id\":\"d1\",\"node_name\":\"plan.pdf\",\"type\":2},{\"node_id\":\"d2\",\"node_name\":\"notes.txt\",\"type\":2}]";
+
+    private MockWebServer mServer;
+    private int mLoads;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath();
+                if (path.startsWith("/socket.io/")) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                if (path.endsWith("/get_my_files")) {
+                    mLoads++;
+                    return SignedInServer.ok(FILES);
+                }
+                return SignedInServer.ok("null");
+            }
+        });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SignedInServer.stop(mServer);
+    }
+
+    @Test
+    public void filesFillTheScreenAPullReloadsThemAndTheMenuOpensAtTheEnd() throws Exception {
+        NodeListActivity activity = Robolectric.buildActivity(NodeListActivity.class,
+                Bundler.nodeListActivity(NodeListActivity.Type.MY_FILE).intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        View screen = activity.findViewById(android.R.id.content);
+        assertEquals(screen.getHeight() - activity.findViewById(R.id.base_toolbar).getHeight(), list.getHeight());
+        assertEquals(3, list.getChildCount());
+        assertTrue(list.getChildAt(2).getHeight() > 0 && list.getChildAt(2).getBottom() <= list.getHeight());
+
+        // a finger drags the list down from its top: the refresh spinner starts, and on settling it calls the screen's listener
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 400; y += 40) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 400, 0));
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) activity.findViewById(R.id.refresh_layout);
+        assertTrue(refresh.isRefreshing());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, mLoads);
+
+        activity.findViewById(R.id.fab_expand_menu_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((FloatingActionsMenu) activity.findViewById(R.id.fab_menu)).isExpanded());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.v_cover).getVisibility());
+        int[] add = new int[2];
+        int[] upload = new int[2];
+        activity.findViewById(R.id.fab_expand_menu_button).getLocationInWindow(add);
+        activity.findViewById(R.id.fab_upload_pic).getLocationInWindow(upload);
+        assertEquals(screen.getWidth(), upload[0] + activity.findViewById(R.id.fab_upload_pic).getWidth());
+        assertTrue(upload[1] < add[1]);
+    }
+}
