@@ -21,10 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -42,6 +45,8 @@ public class ChatActivityTest {
 
     private MockWebServer mServer;
     private String mHistory = HISTORY;
+    private String mOlder = "[]";
+    private final List<String> mOlderAsked = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -52,8 +57,16 @@ public class ChatActivityTest {
                 if (path.startsWith("/socket.io/")) {
                     return new MockResponse().setResponseCode(404); // no chat socket here
                 }
-                return path.endsWith("/get_user_or_group_message")
-                        ? SignedInServer.ok(mHistory) : SignedInServer.ok("null");
+                if (!path.endsWith("/get_user_or_group_message")) {
+                    return SignedInServer.ok("null");
+                }
+                // a page before a given time holds the older messages
+                String since = request.getRequestUrl().queryParameter("message_id");
+                if (since == null || since.isEmpty()) {
+                    return SignedInServer.ok(mHistory);
+                }
+                mOlderAsked.add(since);
+                return SignedInServer.ok(mOlder);
             }
         });
     }
@@ -98,6 +111,43 @@ public class ChatActivityTest {
         chat.findViewById(R.id.btn_layout_chat_input_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("on my way", "see you"), bottomUp(chat)); // "hi" is scrolled above the list's top
+    }
+
+    /** Messages "msg first" to "msg last-1" from Ann, a minute apart, newest first as the server sends them. */
+    private static String messages(int first, int last) {
+        StringBuilder page = new StringBuilder("[");
+        for (int k = last - 1; k >= first; k--) {
+            page.append(k == last - 1 ? "" : ",").append("{\"id\":\"m").append(k).append("\",\"from\":{\"id\":\"u-ann\",\"name\":\"Ann\"},\"to\":{\"id\":\"u-me\"},\"msg\":{\"con\":\"msg ")
+                    .append(k).append("\"},\"time\":\"2020-05-01 09:").append(String.format("%02d", k)).append(":00.000\"}");
+        }
+        return page.append("]").toString();
+    }
+
+    /** The user's finger moves down the screen until the list's top shows: a step a frame, so the list hears each move. */
+    private static void dragToTheTop(RecyclerView list) {
+        for (int step = 0; step < 60 && list.canScrollVertically(-1); step++) {
+            list.scrollBy(0, -100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    /** Twenty messages on screen and five older ones on the server: dragging the list up to its top asks for the page before the oldest shown, and those messages come in above it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void draggingToTheTopLoadsTheOlderMessagesAbove() throws Exception {
+        mHistory = messages(5, 25);
+        mOlder = messages(0, 5);
+        ChatActivity chat = openChat(Session.Type.PRIVATE);
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.rv);
+        assertEquals(20, ((ChatActivityAdapter) list.getAdapter()).getDataList().size());
+        assertTrue(list.getHeight() > 0 && list.getHeight() <= 1920);
+
+        dragToTheTop(list);
+        assertEquals(Arrays.asList("2020-05-01 09:05:00.000"), mOlderAsked);
+        assertEquals(25, ((ChatActivityAdapter) list.getAdapter()).getDataList().size());
+        dragToTheTop(list); // and on through the rows that came in
+        List<String> shown = bottomUp(chat);
+        assertEquals(Arrays.asList("msg 5", "msg 4", "msg 3", "msg 2", "msg 1", "msg 0"), shown.subList(shown.size() - 6, shown.size()));
     }
 
     /** A group chat holding one message of each kind the server sends (but a place, whose map image the code asks of the map's outside host), from Ann and from me: scrolled through, each row is laid out. */

@@ -34,10 +34,12 @@ public abstract class LoadMoreOnScrollListener extends RecyclerView.OnScrollList
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        if (dy <= 0 || mLoading || !mCanLoading) {
+        RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
+        // a reversed list (the chat) has its last row at the top, reached by scrolling up
+        boolean reversed = layoutManager instanceof LinearLayoutManager && ((LinearLayoutManager) layoutManager).getReverseLayout();
+        if ((reversed ? -dy : dy) <= 0 || mLoading || !mCanLoading) {
             return;
         }
-        RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
         if (!(layoutManager instanceof LinearLayoutManager)) {
             return;
         }
