@@ -35,6 +35,7 @@ import com.lorbedor.data.model.net.worksheet.WorkSheetSortBean;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
 import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterList;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
@@ -155,6 +156,9 @@ public class WorkSheetRecordHistroyListFragment extends BaseFragmentV2 implement
 
     private WorksheetTemplateEntity mTemplateEntity;
 
+    /** Opened for a worksheet, not one of its views: the rows show as the plain list (view type 0). */
+    private final WorkSheetView mPlainView = new WorkSheetView();
+
     //添加记录 更新新记录数字起提示作用
     private int mNewRowCount;
 
@@ -247,7 +251,7 @@ public class WorkSheetRecordHistroyListFragment extends BaseFragmentV2 implement
                 }
             }
         });
-        mAdapter = new WorkSheetHistoryListAdapter(getActivity(),null,null);
+        mAdapter = new WorkSheetHistoryListAdapter(getActivity(),mPlainView,null);
         // Loading more is disabled until loadData learns from the presenter that more pages exist.
         mAdapter.setLoadMoreEnable(false);
         mAdapter.setCanLoading(false);
@@ -558,7 +562,7 @@ public class WorkSheetRecordHistroyListFragment extends BaseFragmentV2 implement
         // mIsMy selects 2 ("my" records) and otherwise 1. The sort goes as a one-element JSON
         // array; the filter goes as JSON, or "" when no custom items are set.
         mPresenter.getWorkSheetRecordHistory(mWorksheetId, "", mIsMy ? 2 : 1, 1
-                ,getSortJsonString(), getFilterControlItemsJson(), mIsUnread, isLoadMore, mGetType,null,null,null,mTemplateEntity,"");
+                ,getSortJsonString(), getFilterControlItemsJson(), mIsUnread, isLoadMore, mGetType,null,null,mPlainView,mTemplateEntity,"");
     }
 
     private String getSortJsonString() {

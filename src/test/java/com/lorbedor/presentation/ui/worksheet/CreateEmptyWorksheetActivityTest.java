@@ -18,6 +18,7 @@ import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.local.worksheet.PermissionType;
 import com.lorbedor.data.model.local.worksheet.SubPermission;
 import com.lorbedor.data.model.local.worksheet.SummaryRole;
+import com.lorbedor.data.model.net.worksheet.WorkSheet;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.net.URLDecoder;
@@ -64,6 +66,10 @@ public class CreateEmptyWorksheetActivityTest {
                 }
                 if (request.getPath().startsWith("/api/V1/Worksheet/SaveWorksheetView")) {
                     return SignedInServer.ok("{\"viewId\":\"v2\",\"name\":\"By supplier\"}");
+                }
+                if (request.getPath().startsWith("/api/V1/Worksheet/GetFilterRows")) {
+                    return SignedInServer.ok("{\"resultCode\":1,\"count\":2,\"template\":{\"controls\":[{\"controlId\":\"c1\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1}]},"
+                            + "\"data\":[\"{\\\"rowid\\\":\\\"r2\\\",\\\"c1\\\":\\\"Bolt Co\\\"}\",\"{\\\"rowid\\\":\\\"r1\\\",\\\"c1\\\":\\\"Acme Ltd\\\"}\"]}");
                 }
                 if (request.getPath().startsWith("/api/V1/Worksheet/AddWorksheet")) {
                     return SignedInServer.ok("{\"id\":\"ws9\",\"name\":\"Suppliers\"}");
@@ -110,6 +116,38 @@ public class CreateEmptyWorksheetActivityTest {
         assertEquals(EditSheetFieldActivity.class.getName(), fields.getComponent().getClassName());
         assertEquals("ws9", EditSheetFieldActivityBundler.parse(fields.getExtras()).mWorksheetId());
         assertTrue(create.isFinishing());
+    }
+
+    /** A worksheet made from a template opens its record list, with no view chosen: the server's two rows are on screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aWorksheetFromATemplateOpensItsRecordListWithTheServersRows() throws Exception {
+        WorkSheet template = new WorkSheet();
+        template.id = "tpl1";
+        template.name = "Suppliers";
+        CreateEmptyWorksheetActivity create = Robolectric.buildActivity(CreateEmptyWorksheetActivity.class,
+                Bundler.createEmptyWorksheetActivity().mWorkSheet(template).mProjectId("c1").mProjectName("Acme")
+                        .intent(RuntimeEnvironment.getApplication())).setup().windowFocusChanged(true).get();
+        idle();
+        shadowOf(create).clickMenuItem(R.id.menu_create_project);
+        idle();
+        Intent opened = shadowOf(create).getNextStartedActivity();
+        assertEquals(WorkSheetRecordHistoryListActivity.class.getName(), opened.getComponent().getClassName());
+
+        WorkSheetRecordHistoryListActivity records = Robolectric.buildActivity(WorkSheetRecordHistoryListActivity.class, opened)
+                .setup().visible().windowFocusChanged(true).get();
+        idle();
+        RecyclerView list = records.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getChildCount());
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            View row = list.getChildAt(i);
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            assertTrue(row.getHeight() > 0 && at[1] >= 0 && at[1] + row.getHeight() <= 1920);
+            titles.add(((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Bolt Co", "Acme Ltd"), titles);
     }
 
     @Test

@@ -140,10 +140,11 @@ public class WorksheetRecordListPresenter<T extends IWorksheetRecordListView>
 
     /**
      * Builds display rows from the raw history entity and stores both the template and the built
-     * list back on that same entity, which callers then read from mRecordListEntities.
+     * list back on that same entity, which callers then read from mRecordListEntities. Without a
+     * template handed in, the rows are read with the one the server sent.
      */
     private void generateRecordTemplate(WorkSheetRecordHistoryEntity workSheetRecordHistoryEntity, WorksheetTemplateEntity workSheetTemplate, int status, ArrayList<WorkSheetControlPermission> mControlPermissions,WorkSheetView appSortInfo) {
-        workSheetRecordHistoryEntity.mTemplates = workSheetTemplate;
+        workSheetRecordHistoryEntity.mTemplates = workSheetTemplate != null ? workSheetTemplate : workSheetRecordHistoryEntity.mTemplates;
         ArrayList<WorksheetRecordListEntity> list = new ArrayList<>();
         mWorkSheetViewData.generatedEntity(list, workSheetRecordHistoryEntity, status, getString(R.string.unnamed), false, mControlPermissions,appSortInfo,false);
         workSheetRecordHistoryEntity.mRecordListEntities = list;
