@@ -1,0 +1,101 @@
+package com.lorbedor.presentation.ui.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.data.model.local.message.MessageBase;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import in.workarounds.bundler.Bundler;
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Task messages: the filter panel offers its choices, and a choice reloads the list with it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class MessageTaskActivityTest {
+
+    private MockWebServer mServer;
+    private final List<HttpUrl> mLoads = new CopyOnWriteArrayList<>();
+
+    @After
+    public void tearDown() throws Exception {
+        SignedInServer.stop(mServer);
+    }
+
+    private static void assertOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        assertTrue(view.getHeight() > 0);
+        assertTrue(at[0] >= 0 && at[0] < 1080 && at[1] >= 0 && at[1] + view.getHeight() <= 1920);
+    }
+
+    @Test
+    public void theFilterOffersItsChoicesAndStarredReloadsTheStarredMessages() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                HttpUrl url = request.getRequestUrl();
+                if (url.encodedPath().equals("/api/v1/message/get_inbox_task_message")) {
+                    mLoads.add(url);
+                    return SignedInServer.ok("[]");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        MessageTaskActivity activity = Robolectric.buildActivity(MessageTaskActivity.class,
+                Bundler.messageTaskActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, mLoads.size());
+
+        DrawerLayout drawer = activity.findViewById(R.id.dl);
+        shadowOf(activity).clickMenuItem(R.id.menu_filter);
+        for (int i = 0; i < 100 && !drawer.isDrawerOpen(Gravity.RIGHT); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
+
+        int[] choices = {R.id.rb_all_message, R.id.rb_star_message, R.id.rb_mention_me, R.id.rb_reply_me,
+                R.id.rb_system_message};
+        for (int id : choices) {
+            RadioButton choice = activity.findViewById(id);
+            assertFalse(choice.getText().toString().isEmpty());
+            assertOnScreen(choice);
+        }
+
+        activity.findViewById(R.id.rb_star_message).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, mLoads.size());
+        HttpUrl starred = mLoads.get(1);
+        assertEquals("true", starred.queryParameter("is_favorite"));
+        assertEquals(String.valueOf(MessageBase.LoadType.TaskAll), starred.queryParameter("inbox_load_type"));
+        assertEquals("1", starred.queryParameter("index"));
+        assertEquals("false", mLoads.get(0).queryParameter("is_favorite"));
+    }
+}
