@@ -1,17 +1,23 @@
 package com.lorbedor.presentation.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
+import android.view.View;
 import android.widget.EditText;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.net.search.GlobalSearch;
 import com.lorbedor.presentation.ui.search.adapter.SearchAllTypeAdapter;
+import com.lorbedor.presentation.ui.search.viewholder.SyncTipViewHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,5 +89,35 @@ public class SearchActivityTest {
             }
         }
         assertEquals("[Plan launch]", tasks.toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theContactsSyncRowShowsAndOpensTheContactSearchSyncingFirst() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                Bundler.searchActivity(0).intent(RuntimeEnvironment.getApplication())).setup().get();
+        EditText words = search.findViewById(R.id.et_search);
+        words.setText("plan");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        View sync = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)) instanceof SyncTipViewHolder) {
+                sync = list.getChildAt(i);
+            }
+        }
+        assertNotNull(sync);
+        Rect onScreen = new Rect();
+        assertTrue(sync.getGlobalVisibleRect(onScreen));
+        assertTrue(sync.getHeight() > 0);
+        assertTrue(onScreen.top >= 0 && onScreen.bottom <= 1920 && onScreen.right <= 1080);
+        sync.performClick();
+
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, SearchActivityBundler.parse(opened).mType(-1));
+        assertTrue(SearchActivityBundler.parse(opened).mSyncFirst(false));
     }
 }
