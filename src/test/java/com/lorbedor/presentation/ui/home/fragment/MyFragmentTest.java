@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -19,6 +21,7 @@ import com.lorbedor.data.model.net.login.AuthEntity;
 import com.lorbedor.data.model.net.login.AuthEntity_Table;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.presentation.ui.mine.SystemSettingActivity;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.After;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
@@ -35,7 +39,10 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Sign-out from the "me" tab ends the session on the server and here, and goes back to sign-in. */
+/**
+ * Sign-out from the "me" tab ends the session on the server and here, and goes back to sign-in; its
+ * system-settings entry shows and opens the system settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 
@@ -81,5 +88,36 @@ public class MyFragmentTest {
         assertTrue(SignedInServer.app().globalEntity().getCurUser().isNull());
         assertNull(SQLite.select().from(AuthEntity.class).where(AuthEntity_Table.id.eq(1)).querySingle());
         assertFalse(SignedInServer.app().socketManager().isConnected());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void systemSettingsEntryShowsAndOpensSystemSettings() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        SignedInServer.app().globalManager().login();
+
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        TabLayout tabs = home.findViewById(R.id.tl_home_tabs);
+        tabs.getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View entry = home.findViewById(R.id.ll_system_setting);
+        entry.requestRectangleOnScreen(new Rect(0, 0, entry.getWidth(), entry.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int[] at = new int[2];
+        entry.getLocationInWindow(at);
+        assertTrue(entry.getHeight() > 0);
+        assertTrue(at[1] >= 0 && at[1] + entry.getHeight() <= 1920);
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(SystemSettingActivity.class.getName(), next.getComponent().getClassName());
     }
 }
