@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -27,8 +29,9 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** A worksheet's recycle bin, opened from its views list: the deleted records from the server are rows laid out in the list. */
+/** A worksheet's recycle bin, opened from its views list: the deleted records from the server are rows laid out in the list, with no empty state. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class WorksheetRecycleBinActivityTest {
 
     private MockWebServer mServer;
@@ -66,5 +69,8 @@ public class WorksheetRecycleBinActivityTest {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
+        // with rows there, the empty state ("No Order") is not shown under them
+        assertEquals(View.GONE, activity.findViewById(R.id.empty_layout).getVisibility());
+        assertTrue(list.getHeight() > 0 && list.getBottom() <= 1920);
     }
 }
