@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -33,9 +35,11 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * A worksheet's statistics: its public reports are listed from the server, one row a report.
+ * A worksheet's statistics: its public reports are listed from the server, one row a report with
+ * its chart.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class WorkSheetStatisticActivityTest {
 
     private MockWebServer mServer;
@@ -51,6 +55,10 @@ public class WorkSheetStatisticActivityTest {
                     return SignedInServer.ok("{\"roleType\":1,\"reports\":["
                             + "{\"id\":\"r1\",\"name\":\"Sales by month\",\"reportType\":1},"
                             + "{\"id\":\"r2\",\"name\":\"Orders by region\",\"reportType\":2}]}");
+                }
+                if (request.getPath().startsWith("/report/report/get")) {
+                    return SignedInServer.ok("{\"reportType\":1,\"status\":1,\"displaySetup\":{\"fontStyle\":0},"
+                            + "\"map\":[{\"key\":\"Amount\",\"value\":[{\"x\":\"May\",\"v\":12},{\"x\":\"June\",\"v\":30}]}]}");
                 }
                 return SignedInServer.ok("null");
             }
@@ -94,6 +102,17 @@ public class WorkSheetStatisticActivityTest {
         rows.layout(0, 0, 1080, 4000);
         assertNotNull(findText(rows, "Sales by month"));
         assertNotNull(findText(rows, "Orders by region"));
+        // a row's chart, drawn from its report, has height of its own on the screen
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        BarChart chart = rows.getChildAt(0).findViewById(R.id.bar_chart);
+        int[] at = new int[2];
+        chart.getLocationInWindow(at);
+        assertEquals(View.VISIBLE, chart.getVisibility());
+        assertEquals(2, chart.getData().getEntryCount());
+        assertTrue(chart.getHeight() + " px at " + at[1], chart.getHeight() > 0 && at[1] + chart.getHeight() <= 1920);
         // a row's full-screen button has height and opens the report pager
         View fullScreen = rows.getChildAt(0).findViewById(R.id.iv_full_screen);
         assertTrue(fullScreen.getHeight() > 0);
