@@ -5,28 +5,39 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.MapsInitializer;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
-import com.lorbedor.presentation.ui.map.Location;
-import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.map.LocationActivity;
-import com.lorbedor.presentation.ui.map.LocationActivityBundler;
-import com.lorbedor.presentation.ui.map.LocationSelectEvent;
 
 import in.workarounds.bundler.Bundler;
 
@@ -37,9 +48,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.TimeZone;
@@ -161,33 +176,100 @@ public class ScheduleCreateOrEditActivityTest {
         assertTrue(form.isFinishing());
     }
 
+    /** The search SDK's nearby places: two around any point, answered on the main thread as the SDK does. */
+    @Implements(PoiSearch.class)
+    public static class ShadowPoiSearch {
+        private PoiSearch.OnPoiSearchListener mListener;
+
+        @Implementation
+        protected void setOnPoiSearchListener(PoiSearch.OnPoiSearchListener listener) {
+            mListener = listener;
+        }
+
+        @Implementation
+        protected void searchPOIAsyn() {
+            final ArrayList<PoiItem> places = new ArrayList<>();
+            places.add(new PoiItem("p-1", new LatLonPoint(22.54, 114.05), "Harbour Hall", "1 Quay Street"));
+            places.add(new PoiItem("p-2", new LatLonPoint(22.55, 114.06), "Town Library", "2 Quay Street"));
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    mListener.onPoiSearched(PoiResult.createPagedResult(null, null, null, null, 50, 1, places), 1000);
+                }
+            });
+        }
+    }
+
+    /** The search SDK's address of a point. */
+    @Implements(GeocodeSearch.class)
+    public static class ShadowGeocodeSearch {
+        private GeocodeSearch.OnGeocodeSearchListener mListener;
+
+        @Implementation
+        protected void setOnGeocodeSearchListener(GeocodeSearch.OnGeocodeSearchListener listener) {
+            mListener = listener;
+        }
+
+        @Implementation
+        protected void getFromLocationAsyn(final RegeocodeQuery query) {
+            final RegeocodeAddress address = new RegeocodeAddress();
+            address.setFormatAddress("Quay Street");
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    mListener.onRegeocodeSearched(new RegeocodeResult(query, address), 1000);
+                }
+            });
+        }
+    }
+
     @Test
-    public void aPlacePickedOnTheMapIsShownAsTheEventsAddress() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi", instrumentedPackages = "com.amap.api.services",
+            shadows = {ShadowPoiSearch.class, ShadowGeocodeSearch.class})
+    public void aPlaceTappedInTheMapsListIsShownAsTheEventsAddress() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // the map draws without fetching tiles from its maker's servers
+        MapsInitializer.setNetworkEnable(false);
         ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
-                Bundler.scheduleCreateOrEditActivity(0, ScheduleActivity.class, null)
-                        .intent(RuntimeEnvironment.getApplication()))
+                Bundler.scheduleCreateOrEditActivity(0, ScheduleActivity.class, null).intent(app))
                 .setup().get();
         idle();
         form.findViewById(R.id.tv_schedule_create_address).performClick();
         ScheduleSelectAddressActivity address = open(ScheduleSelectAddressActivity.class);
         address.findViewById(R.id.tv_schedule_address_map).performClick();
-        Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LocationActivity.class.getName(), map.getComponent().getClassName());
-
-        // the map screen's answer for the place tapped in its list, addressed as its intent says
-        // (the screen itself is not opened: its map SDK calls its maker's servers)
-        LocationActivityBundler.Parser asked = LocationActivityBundler.parse(map);
-        LocationSelectEvent picked = new LocationSelectEvent();
-        picked.id = asked.id();
-        picked.mClass = asked.clazz();
-        picked.mLocation = new Location();
-        picked.mLocation.title = "Harbour Hall";
-        picked.mLocation.address = "1 Quay Street";
-        MDEventBus.getBus().post(picked);
+        LocationActivity map = open(LocationActivity.class);
         idle();
 
+        // the screen drawn once: the map reports it has loaded and its centre, whose places are listed
+        View screen = map.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertEquals("Quay Street", ((TextView) map.findViewById(R.id.tv_location_address)).getText().toString());
+        RecyclerView places = map.findViewById(R.id.rv_location);
+        assertEquals(2, places.getChildCount());
+        int[] at = new int[2];
+        for (int i = 0; i < 2; i++) {
+            View row = places.getChildAt(i);
+            row.getLocationInWindow(at);
+            assertTrue("row " + i + ": " + row.getHeight() + " px at " + at[1],
+                    row.getHeight() > 0 && at[1] + row.getHeight() <= 1920);
+        }
+        View library = places.getChildAt(1);
+        assertEquals("Town Library", ((TextView) library.findViewById(R.id.tv_location_name)).getText().toString());
+        library.performClick();
+        idle();
+
+        assertTrue(map.isFinishing());
         assertTrue(address.isFinishing());
-        assertEquals("Harbour Hall", ((TextView) form.findViewById(R.id.tv_schedule_create_address)).getText().toString());
+        assertEquals("Town Library", ((TextView) form.findViewById(R.id.tv_schedule_create_address)).getText().toString());
     }
 
     @Test
