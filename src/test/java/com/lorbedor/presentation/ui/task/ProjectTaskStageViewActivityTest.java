@@ -5,11 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
@@ -25,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -34,18 +33,26 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** The project's stage board: the filter button at its foot shows and opens the filter drawer. */
+/**
+ * The project's stage board: a stage shows as a column with its title and task rows, and the filter button at its
+ * foot opens the filter drawer, whose choice the button's count then shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ProjectTaskStageViewActivityTest {
 
     private MockWebServer mServer;
+    /** The stages the local server lists for the project; none answered while null. */
+    private String mStages;
 
     @Before
     public void startServer() throws Exception {
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (mStages != null && request.getPath().contains("/get_folder_task_list")) {
+                    return SignedInServer.ok("{\"stages\":" + mStages + "}");
+                }
                 return new MockResponse().setResponseCode(404);
             }
         });
@@ -56,45 +63,80 @@ public class ProjectTaskStageViewActivityTest {
         SignedInServer.stop(mServer);
     }
 
-    private static void collect(View view, int id, List<View> shown) {
-        if (view.getId() == id && view.isShown() && view.getHeight() > 0 && view.getWidth() > 0) {
-            shown.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, shown);
-            }
-        }
-    }
-
-    @Test
-    public void tappingTheFilterButtonOpensTheFilterDrawer() {
+    private static ProjectTaskStageViewActivity openBoard() {
         ProjectTaskStageViewActivity board = Robolectric.buildActivity(ProjectTaskStageViewActivity.class,
                 Bundler.projectTaskStageViewActivity("p-1", "c-1").intent(RuntimeEnvironment.getApplication()))
                 .setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return board;
+    }
 
-        // the board's pages repeat the screen's ids, so the filter button is the one shown with height
-        List<View> shown = new ArrayList<>();
-        collect(board.getWindow().getDecorView(), R.id.rl_filter, shown);
-        assertEquals(1, shown.size());
-        View filter = shown.get(0);
+    private static void assertOnScreen(View view) {
         int[] at = new int[2];
-        filter.getLocationInWindow(at);
-        assertTrue(at[0] >= 0 && at[0] + filter.getWidth() <= 1080 && at[1] >= 0 && at[1] + filter.getHeight() <= 1920);
+        view.getLocationInWindow(at);
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(at[0] >= 0 && at[0] + view.getWidth() <= 1080 && at[1] >= 0 && at[1] + view.getHeight() <= 1920);
+    }
+
+    private static void slideDrawer(DrawerLayout drawer, boolean open) {
+        // no frames are drawn: the slide moves as the looper steps and the drawer computes its scroll
+        for (int i = 0; i < 100 && drawer.isDrawerOpen(Gravity.RIGHT) != open; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+        }
+        assertEquals(open, drawer.isDrawerOpen(Gravity.RIGHT));
+    }
+
+    @Test
+    public void aStageShowsItsTitleAndTaskRowAndTheRowOpensTheTask() {
+        mStages = "[{\"stage_id\":\"s-1\",\"stage_name\":\"Doing\",\"task_count\":1,"
+                + "\"tasks\":[{\"task_id\":\"t-1\",\"task_name\":\"Write the report\"}]}]";
+        ProjectTaskStageViewActivity board = openBoard();
+
+        View pager = board.findViewById(R.id.dvp_frag_task_project_section_view);
+        TextView stageTitle = pager.findViewById(R.id.tv_item_stage_title);
+        assertOnScreen(stageTitle);
+        assertTrue(stageTitle.getText().toString().startsWith("Doing"));
+        TextView taskTitle = pager.findViewById(R.id.tv_item_stage_task_title);
+        assertEquals("Write the report", taskTitle.getText().toString());
+        assertOnScreen(taskTitle);
+        View taskRow = pager.findViewById(R.id.ll_true_task);
+        assertOnScreen(taskRow);
+        assertTrue(taskRow.getHeight() > taskTitle.getHeight());
+
+        ((View) taskRow.getParent()).performClick();
+        Intent started = shadowOf(board).getNextStartedActivity();
+        assertEquals(NewTaskDetailCheckListActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingTheFilterButtonOpensTheFilterDrawerAndItsCountShowsTheChoice() {
+        ProjectTaskStageViewActivity board = openBoard();
+
+        View filter = board.findViewById(R.id.rl_filter);
+        assertOnScreen(filter);
         DrawerLayout drawer = board.findViewById(R.id.drawer);
         View panel = drawer.getChildAt(1);
         assertEquals(R.id.fl_filter, panel.getId());
         assertFalse(drawer.isDrawerOpen(panel));
 
         filter.performClick();
-        // no frames are drawn: the slide moves as the looper steps and the drawer computes its scroll
-        for (int i = 0; i < 100 && !drawer.isDrawerOpen(Gravity.RIGHT); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
-            drawer.computeScroll();
-        }
-        assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
+        slideDrawer(drawer, true);
+        int[] at = new int[2];
         panel.getLocationInWindow(at);
         assertTrue(panel.getWidth() > 0 && at[0] < 1080 && at[0] + panel.getWidth() <= 1080);
+
+        // choosing finished tasks and confirming closes the drawer, and the bar's count shows the one filter set
+        TextView count = board.findViewById(R.id.tv_count);
+        assertFalse(count.isShown());
+        View finished = panel.findViewById(R.id.tv_finished);
+        assertOnScreen(finished);
+        finished.performClick();
+        View confirm = panel.findViewById(R.id.tv_confirm);
+        assertOnScreen(confirm);
+        confirm.performClick();
+        slideDrawer(drawer, false);
+        assertOnScreen(count);
+        assertEquals("1", count.getText().toString());
     }
 }
