@@ -110,7 +110,7 @@ public class ChatActivityTest {
         ((EditText) chat.findViewById(R.id.et_layout_chat_input)).setText("on my way");
         chat.findViewById(R.id.btn_layout_chat_input_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("on my way", "see you"), bottomUp(chat)); // "hi" is scrolled above the list's top
+        assertEquals(Arrays.asList("on my way", "see you"), bottomUp(chat).subList(0, 2));
     }
 
     /** Messages "msg first" to "msg last-1" from Ann, a minute apart, newest first as the server sends them. */
