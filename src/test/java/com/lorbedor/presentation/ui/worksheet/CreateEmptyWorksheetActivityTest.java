@@ -71,6 +71,10 @@ public class CreateEmptyWorksheetActivityTest {
                     return SignedInServer.ok("{\"resultCode\":1,\"count\":2,\"template\":{\"controls\":[{\"controlId\":\"c1\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1}]},"
                             + "\"data\":[\"{\\\"rowid\\\":\\\"r2\\\",\\\"c1\\\":\\\"Bolt Co\\\"}\",\"{\\\"rowid\\\":\\\"r1\\\",\\\"c1\\\":\\\"Acme Ltd\\\"}\"]}");
                 }
+                if (request.getPath().startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws9\",\"name\":\"Suppliers\",\"resultCode\":1,\"template\":{\"templateId\":\"t9\",\"controls\":["
+                            + "{\"controlId\":\"c1\",\"controlName\":\"Read me\",\"type\":10010},{\"controlId\":\"c2\",\"controlName\":\"Delivery window\",\"type\":18}]},\"views\":[]}");
+                }
                 if (request.getPath().startsWith("/api/V1/Worksheet/AddWorksheet")) {
                     return SignedInServer.ok("{\"id\":\"ws9\",\"name\":\"Suppliers\"}");
                 }
@@ -116,6 +120,30 @@ public class CreateEmptyWorksheetActivityTest {
         assertEquals(EditSheetFieldActivity.class.getName(), fields.getComponent().getClassName());
         assertEquals("ws9", EditSheetFieldActivityBundler.parse(fields.getExtras()).mWorksheetId());
         assertTrue(create.isFinishing());
+    }
+
+    /** The fields of a just created worksheet: its remark and time-range rows are on screen with height. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theNewWorksheetsRemarkAndTimeRangeFieldsShowAsRows() throws Exception {
+        EditSheetFieldActivity fields = Robolectric.buildActivity(EditSheetFieldActivity.class,
+                Bundler.editSheetFieldActivity(CreateEmptyWorksheetActivity.class, null, null, null, false, null)
+                        .mWorksheetId("ws9").icCreate(true).intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        idle();
+        RecyclerView list = fields.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getChildCount());
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            View row = list.getChildAt(i);
+            View title = row.findViewById(R.id.tv_title);
+            int[] at = new int[2];
+            title.getLocationInWindow(at);
+            assertTrue(row.getHeight() > 0 && title.getHeight() > 0 && row.findViewById(R.id.rl_content).getHeight() > 0);
+            assertTrue(at[1] >= 0 && at[1] + title.getHeight() <= 1920);
+            titles.add(((TextView) title).getText().toString());
+        }
+        assertEquals(Arrays.asList("Read me", "Delivery window"), titles);
     }
 
     /** A worksheet made from a template opens its record list, with no view chosen: the server's two rows are on screen. */
