@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -50,6 +55,8 @@ public class WorkflowDetailActivityTest {
 
     private MockWebServer mServer;
     private final List<RecordedRequest> mRequests = new CopyOnWriteArrayList<>();
+    /** The workflow's nodes as the detail serves them (its progress). */
+    private String mWorks = "[]";
 
     @Before
     public void setUp() throws Exception {
@@ -65,7 +72,7 @@ public class WorkflowDetailActivityTest {
                     return SignedInServer.ok(ITEM + ",\"companyId\":\"c1\",\"processName\":\"Approval\","
                             + "\"currentWorkItem\":{\"workItemId\":\"w1\",\"type\":4,\"operationType\":0},"
                             + "\"currentWork\":{\"workItems\":[{\"workItemId\":\"w1\",\"type\":4}]},"
-                            + "\"works\":[],\"info\":{\"templateId\":\"t1\",\"controls\":[]}}");
+                            + "\"works\":" + mWorks + ",\"info\":{\"templateId\":\"t1\",\"controls\":[]}}");
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetRowById")) {
                     return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"rowId\":\"r1\",\"allowEdit\":true,\"resultCode\":1,"
@@ -153,5 +160,57 @@ public class WorkflowDetailActivityTest {
         assertEquals("i1", body.getString("id"));
         assertEquals("w1", body.getString("workId"));
         assertEquals("Looks right", body.getString("opinion"));
+    }
+
+    /** The toolbar action that shows the icon iconId. */
+    private static ActionMenuItemView findAction(View view, int iconId) {
+        if (view instanceof ActionMenuItemView && ((ActionMenuItemView) view).getItemData().getIcon() != null
+                && shadowOf(((ActionMenuItemView) view).getItemData().getIcon()).getCreatedFromResId() == iconId) {
+            return (ActionMenuItemView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ActionMenuItemView found = findAction(((ViewGroup) view).getChildAt(i), iconId);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void assertOnScreen(View view) {
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown));
+        assertTrue(view.getHeight() > 0);
+        assertTrue(new Rect(0, 0, 1080, 1920).contains(shown));
+    }
+
+    /** The progress drawer, opened from the toolbar, lists the workflow's nodes by name over the people of each. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theProgressDrawerShowsEachNodeByName() {
+        mWorks = "[{\"workId\":\"w0\",\"app\":{\"id\":\"a1\",\"name\":\"Finance\"},\"flowNode\":{\"id\":\"n0\",\"name\":\"Submitted\",\"type\":0},"
+                + "\"workItems\":[{\"workItemId\":\"w0a\",\"type\":0,\"operationTime\":\"2026-12-01 09:00:00\","
+                + "\"workItemAccount\":{\"accountId\":\"u-ann\",\"fullname\":\"Ann\"}}]},"
+                + "{\"workId\":\"w1\",\"app\":{\"id\":\"a1\",\"name\":\"Finance\"},\"flowNode\":{\"id\":\"n1\",\"name\":\"Manager check\",\"type\":4},"
+                + "\"workItems\":[{\"workItemId\":\"w1a\",\"type\":4,"
+                + "\"workItemAccount\":{\"accountId\":\"u-bob\",\"fullname\":\"Bob\"}}]}]";
+        Intent opened = Bundler.workflowDetailActivity("i1", "w1", 0, null).intent(RuntimeEnvironment.getApplication());
+        WorkflowDetailActivity detail = Robolectric.buildActivity(WorkflowDetailActivity.class, opened).setup()
+                .windowFocusChanged(true).get();
+        idle();
+
+        View progress = findAction(detail.getWindow().getDecorView(), R.drawable.ic_btn_workflow_9e);
+        assertOnScreen(progress);
+        progress.performClick();
+        DrawerLayout drawer = detail.findViewById(R.id.drawer_layout);
+        for (int i = 0; i < 20; i++) {
+            idle();
+            drawer.computeScroll();
+        }
+
+        View drawn = detail.findViewById(R.id.fl_drawer_container);
+        assertOnScreen(findText(drawn, "Submitted"));
+        assertOnScreen(findText(drawn, "Manager check"));
+        assertOnScreen(findText(drawn, "Bob"));
     }
 }
