@@ -1,5 +1,9 @@
 package com.lorbedor.app.common;
 
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.login.AuthEntity;
@@ -23,7 +27,7 @@ import rx.schedulers.Schedulers;
  * Test setup shared by the chat and message tests: a local server set as the app's API address the
  * way LorbedorApp.initAPI sets a stored one, a signed-in user stored as the login stores it and
  * read back by GlobalEntity, and the io and main-thread schedulers run in place so a request
- * finishes before the call returns.
+ * finishes before the call returns; and the check that a view is on screen before a test taps it.
  */
 public final class SignedInServer {
 
@@ -94,5 +98,15 @@ public final class SignedInServer {
 
     public static MockResponse ok(String dataJson) {
         return new MockResponse().setBody("{\"success\":true,\"data\":" + dataJson + "}");
+    }
+
+    /** The view is shown, has height, and lies whole inside its window, as a user sees it. */
+    public static void assertOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(at[0] >= 0 && at[0] + view.getWidth() <= window.getWidth()
+                && at[1] >= 0 && at[1] + view.getHeight() <= window.getHeight());
     }
 }

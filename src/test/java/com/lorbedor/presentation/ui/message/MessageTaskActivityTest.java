@@ -47,13 +47,6 @@ public class MessageTaskActivityTest {
         SignedInServer.stop(mServer);
     }
 
-    private static void assertOnScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        assertTrue(view.getHeight() > 0);
-        assertTrue(at[0] >= 0 && at[0] < 1080 && at[1] >= 0 && at[1] + view.getHeight() <= 1920);
-    }
-
     @Test
     public void theFilterOffersItsChoicesAndStarredReloadsTheStarredMessages() throws Exception {
         mServer = SignedInServer.start(new Dispatcher() {
@@ -85,7 +78,7 @@ public class MessageTaskActivityTest {
         for (int id : choices) {
             RadioButton choice = activity.findViewById(id);
             assertFalse(choice.getText().toString().isEmpty());
-            assertOnScreen(choice);
+            SignedInServer.assertOnScreen(choice);
         }
 
         activity.findViewById(R.id.rb_star_message).performClick();

@@ -71,13 +71,6 @@ public class ProjectTaskStageViewActivityTest {
         return board;
     }
 
-    private static void assertOnScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue(at[0] >= 0 && at[0] + view.getWidth() <= 1080 && at[1] >= 0 && at[1] + view.getHeight() <= 1920);
-    }
-
     private static void slideDrawer(DrawerLayout drawer, boolean open) {
         // no frames are drawn: the slide moves as the looper steps and the drawer computes its scroll
         for (int i = 0; i < 100 && drawer.isDrawerOpen(Gravity.RIGHT) != open; i++) {
@@ -95,13 +88,13 @@ public class ProjectTaskStageViewActivityTest {
 
         View pager = board.findViewById(R.id.dvp_frag_task_project_section_view);
         TextView stageTitle = pager.findViewById(R.id.tv_item_stage_title);
-        assertOnScreen(stageTitle);
+        SignedInServer.assertOnScreen(stageTitle);
         assertTrue(stageTitle.getText().toString().startsWith("Doing"));
         TextView taskTitle = pager.findViewById(R.id.tv_item_stage_task_title);
         assertEquals("Write the report", taskTitle.getText().toString());
-        assertOnScreen(taskTitle);
+        SignedInServer.assertOnScreen(taskTitle);
         View taskRow = pager.findViewById(R.id.ll_true_task);
-        assertOnScreen(taskRow);
+        SignedInServer.assertOnScreen(taskRow);
         assertTrue(taskRow.getHeight() > taskTitle.getHeight());
 
         ((View) taskRow.getParent()).performClick();
@@ -114,7 +107,7 @@ public class ProjectTaskStageViewActivityTest {
         ProjectTaskStageViewActivity board = openBoard();
 
         View filter = board.findViewById(R.id.rl_filter);
-        assertOnScreen(filter);
+        SignedInServer.assertOnScreen(filter);
         DrawerLayout drawer = board.findViewById(R.id.drawer);
         View panel = drawer.getChildAt(1);
         assertEquals(R.id.fl_filter, panel.getId());
@@ -130,13 +123,13 @@ public class ProjectTaskStageViewActivityTest {
         TextView count = board.findViewById(R.id.tv_count);
         assertFalse(count.isShown());
         View finished = panel.findViewById(R.id.tv_finished);
-        assertOnScreen(finished);
+        SignedInServer.assertOnScreen(finished);
         finished.performClick();
         View confirm = panel.findViewById(R.id.tv_confirm);
-        assertOnScreen(confirm);
+        SignedInServer.assertOnScreen(confirm);
         confirm.performClick();
         slideDrawer(drawer, false);
-        assertOnScreen(count);
+        SignedInServer.assertOnScreen(count);
         assertEquals("1", count.getText().toString());
     }
 }

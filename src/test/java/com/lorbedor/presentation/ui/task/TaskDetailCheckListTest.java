@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -75,11 +74,6 @@ public class TaskDetailCheckListTest {
         }
     }
 
-    private static void assertOnScreen(View view) {
-        Rect shown = new Rect();
-        assertTrue(view.getGlobalVisibleRect(shown) && shown.height() > 0);
-    }
-
     @Test
     public void aNewCheckItemGoesToTheCheckListOfTheTaskOpenedFromTheList() throws Exception {
         TaskActivity list = Robolectric.buildActivity(TaskActivity.class).setup().get();
@@ -98,14 +92,14 @@ public class TaskDetailCheckListTest {
         // the title, then (scrolled to them) the sub-task rows and the check list show above the tabs
         View content = detail.findViewById(R.id.snl);
         RecyclerView subTasks = detail.findViewById(R.id.rv_sub_task);
-        assertOnScreen(detail.findViewById(R.id.tv_title));
+        SignedInServer.assertOnScreen(detail.findViewById(R.id.tv_title));
         content.scrollTo(0, subTasks.getTop());
         shadowOf(Looper.getMainLooper()).idle();
-        assertOnScreen(subTasks.findViewHolderForAdapterPosition(2).itemView);
+        SignedInServer.assertOnScreen(subTasks.findViewHolderForAdapterPosition(2).itemView);
         content.scrollTo(0, checkLists.getTop());
         shadowOf(Looper.getMainLooper()).idle();
         View row = checkLists.findViewHolderForAdapterPosition(0).itemView;
-        assertOnScreen(row);
+        SignedInServer.assertOnScreen(row);
         EditText newItem = row.findViewById(R.id.et_new_check_item);
         newItem.setText("Polish");
         newItem.onEditorAction(EditorInfo.IME_ACTION_DONE);

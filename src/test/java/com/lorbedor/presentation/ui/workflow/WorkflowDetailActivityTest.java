@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
@@ -177,13 +176,6 @@ public class WorkflowDetailActivityTest {
         return null;
     }
 
-    private static void assertOnScreen(View view) {
-        Rect shown = new Rect();
-        assertTrue(view.getGlobalVisibleRect(shown));
-        assertTrue(view.getHeight() > 0);
-        assertTrue(new Rect(0, 0, 1080, 1920).contains(shown));
-    }
-
     /** The progress drawer, opened from the toolbar, lists the workflow's nodes by name over the people of each. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -200,7 +192,7 @@ public class WorkflowDetailActivityTest {
         idle();
 
         View progress = findAction(detail.getWindow().getDecorView(), R.drawable.ic_btn_workflow_9e);
-        assertOnScreen(progress);
+        SignedInServer.assertOnScreen(progress);
         progress.performClick();
         DrawerLayout drawer = detail.findViewById(R.id.drawer_layout);
         for (int i = 0; i < 20; i++) {
@@ -209,8 +201,8 @@ public class WorkflowDetailActivityTest {
         }
 
         View drawn = detail.findViewById(R.id.fl_drawer_container);
-        assertOnScreen(findText(drawn, "Submitted"));
-        assertOnScreen(findText(drawn, "Manager check"));
-        assertOnScreen(findText(drawn, "Bob"));
+        SignedInServer.assertOnScreen(findText(drawn, "Submitted"));
+        SignedInServer.assertOnScreen(findText(drawn, "Manager check"));
+        SignedInServer.assertOnScreen(findText(drawn, "Bob"));
     }
 }
