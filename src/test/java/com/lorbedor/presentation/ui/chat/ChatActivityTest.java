@@ -9,10 +9,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.birbit.android.jobqueue.TagConstraint;
 import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.presentation.ui.chat.adapter.ChatActivityAdapter;
+import com.lorbedor.presentation.util.socket.SendMessageJob;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +76,10 @@ public class ChatActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        // a message sent here and still retried over the absent socket would reach the next test's chat
+        Thread cancel = new Thread(() -> LorbedorApp.getInstance().getSendMessageManager().cancelJobs(TagConstraint.ALL, SendMessageJob.TAG));
+        cancel.start();
+        cancel.join();
         SignedInServer.stop(mServer);
     }
 
