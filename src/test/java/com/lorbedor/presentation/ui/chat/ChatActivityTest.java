@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.birbit.android.jobqueue.TagConstraint;
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.local.chat.Session;
+import com.lorbedor.presentation.ui.addressbook.GroupSettingActivity;
 import com.lorbedor.presentation.ui.chat.adapter.ChatActivityAdapter;
 import com.lorbedor.presentation.util.socket.SendMessageJob;
 
@@ -198,5 +202,40 @@ public class ChatActivityTest {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             assertTrue(row.itemView.getHeight() > 0);
         }
+    }
+
+    /** The one view inside the bar whose words (or, for an icon, its description) are these. */
+    private static View find(View bar, String words, int flags) {
+        ArrayList<View> found = new ArrayList<>();
+        bar.findViewsWithText(found, words, flags);
+        assertEquals(words, 1, found.size());
+        return found.get(0);
+    }
+
+    /** A chat with Ann: her name heads the screen, and "Chat detail" in the title bar's menu opens the chat's settings. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theTitleBarShowsThePartnerAndItsMenuOpensTheChatSettings() throws Exception {
+        ChatActivity chat = openChat(Session.Type.PRIVATE);
+        Toolbar bar = chat.findViewById(R.id.toolbar);
+        SignedInServer.assertOnScreen(find(bar, "Ann", View.FIND_VIEWS_WITH_TEXT));
+
+        // the bar's menu button, then "Chat detail" in the list it opens
+        View more = find(bar, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        SignedInServer.assertOnScreen(more);
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View row = find(items, "Chat detail", View.FIND_VIEWS_WITH_TEXT);
+        while (row.getParent() != items) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.isShown() && row.getHeight() > 0);
+        int at = items.getPositionForView(row);
+        items.performItemClick(row, at, items.getItemIdAtPosition(at));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(chat).getNextStartedActivity();
+        assertEquals(GroupSettingActivity.class.getName(), opened.getComponent().getClassName());
     }
 }
