@@ -1,0 +1,156 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.SignedInServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.URLDecoder;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import in.workarounds.bundler.Bundler;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * A worksheet record opened as the worksheet screens open it: an existing row shows its fields, and
+ * a new record's form takes a value and sends it to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class WorkSheetRecordDetailFragmentActivityTest {
+
+    private static final String CONTROLS = "[{\"controlId\":\"c0\",\"controlName\":\"Reason\",\"type\":2},"
+            + "{\"controlId\":\"c1\",\"controlName\":\"Amount\",\"type\":2}]";
+
+    private MockWebServer mServer;
+    private final List<RecordedRequest> mRequests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                mRequests.add(request);
+                String path = request.getPath();
+                if (path.startsWith("/socket.io/")) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Expenses\",\"resultCode\":1,"
+                            + "\"template\":{\"templateId\":\"t1\",\"controls\":" + CONTROLS + "},\"views\":[]}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetRowById")) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"rowId\":\"r1\",\"allowEdit\":true,\"resultCode\":1,"
+                            + "\"receiveControls\":[{\"controlId\":\"c0\",\"controlName\":\"Reason\",\"type\":2,\"value\":\"Trip\"},"
+                            + "{\"controlId\":\"c1\",\"controlName\":\"Amount\",\"type\":2,\"value\":\"42\"}]}");
+                }
+                return SignedInServer.ok("null");
+            }
+        });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SignedInServer.stop(mServer);
+    }
+
+    private static Activity open(Intent intent) {
+        Activity activity = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class, intent)
+                .setup().visible().windowFocusChanged(true).get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** The field row whose title reads name. */
+    private static View fieldRow(View view, String name) {
+        if (view.getId() == R.id.tv_control_name && name.equals(((TextView) view).getText().toString())) {
+            return (View) view.getParent();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = fieldRow(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aRecordShowsItsFieldsOnScreen() {
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+
+        View amount = fieldRow(detail.getWindow().getDecorView(), "Amount");
+        assertNotNull(amount);
+        SignedInServer.assertOnScreen(amount);
+        EditText value = amount.findViewById(R.id.et_control_value);
+        SignedInServer.assertOnScreen(value);
+        assertEquals("42", value.getText().toString());
+    }
+
+    @Test
+    public void aNewRecordSendsTheValueTypedInItsField() throws Exception {
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+
+        View row = fieldRow(form.getWindow().getDecorView(), "Reason");
+        assertNotNull(row);
+        EditText reason = row.findViewById(R.id.et_control_value);
+        SignedInServer.assertOnScreen(reason);
+        reason.requestFocus();
+        reason.setText("Lunch with a client");
+        idle();
+        View submit = form.findViewById(R.id.tv_create_worksheet_row);
+        SignedInServer.assertOnScreen(submit);
+        submit.performClick();
+        idle();
+
+        RecordedRequest add = null;
+        for (RecordedRequest request : mRequests) {
+            if (request.getPath().startsWith("/api/V1/Worksheet/AddWorksheetRow")) add = request;
+        }
+        assertNotNull(add);
+        String controls = null;
+        for (String field : add.getBody().readUtf8().split("&")) {
+            if (field.startsWith("receiveControls=")) controls = URLDecoder.decode(field.substring(16), "UTF-8");
+        }
+        JSONArray sent = new JSONArray(controls);
+        boolean found = false;
+        for (int i = 0; i < sent.length(); i++) {
+            JSONObject control = sent.getJSONObject(i);
+            found |= "c0".equals(control.getString("controlid")) && "Lunch with a client".equals(control.getString("value"));
+        }
+        assertTrue(controls, found);
+    }
+}
