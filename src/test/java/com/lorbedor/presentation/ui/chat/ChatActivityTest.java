@@ -88,10 +88,15 @@ public class ChatActivityTest {
     }
 
     private ChatActivity openChat(int type) {
+        return openChat(type, 0);
+    }
+
+    private ChatActivity openChat(int type, int unread) {
         Session session = new Session();
         session.id = "u-ann";
         session.type = type;
         session.name = "Ann";
+        session.count = unread;
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                 Bundler.chatActivity(session).intent(RuntimeEnvironment.getApplication())).setup().windowFocusChanged(true).get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -237,5 +242,18 @@ public class ChatActivityTest {
 
         Intent opened = shadowOf(chat).getNextStartedActivity();
         assertEquals(GroupSettingActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** A chat with 30 unread messages, two of them loaded: "30 unread" shows over the messages, and a tap asks for the ones before the oldest shown. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void manyUnreadShowALabelThatLoadsThem() throws Exception {
+        ChatActivity chat = openChat(Session.Type.PRIVATE, 30);
+        View label = find(chat.getWindow().getDecorView(), "30 unread", View.FIND_VIEWS_WITH_TEXT);
+        SignedInServer.assertOnScreen(label);
+
+        label.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("2020-05-01 09:00:00.000"), mOlderAsked);
     }
 }
