@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.local.CurUser;
+import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.login.AuthEntity;
 import com.lorbedor.data.net.common.NetConstant;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.net.InetAddress;
 import java.util.concurrent.TimeUnit;
@@ -153,5 +157,34 @@ public class SelectFolderFragmentTest {
         assertTrue(fragment.mPresenter.getLocalFolder().isEmpty());
         assertFalse(app.userDataSource().isUserLogin().toBlocking().first());
         assertNull(app.globalEntity().getToken());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theCompanyLevelOffersNoConfirmAndAFolderOffersCancelAndConfirm() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"success\":true,\"data\":[]}"));
+        server.enqueue(new MockResponse().setBody(CHILDREN));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+
+        // the company level, created as the folder picker creates it for a single company
+        SelectFolderFragment company = Bundler.selectFolderFragment().company(new Company()).companyId("")
+                .locationType(SelectFolderActivity.LocationType.FIRST_LEVEL_OF_COMPANY).create();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, company).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(company.getView().findViewById(R.id.tv_file_node_confirm).isShown());
+
+        Node folder = new Node();
+        folder.node_id = "n1";
+        folder.root_id = "r1";
+        SelectFolderFragment inFolder = Bundler.selectFolderFragment().node(folder).create();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, inFolder).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        View cancel = inFolder.getView().findViewById(R.id.tv_file_node_cancel);
+        View confirm = inFolder.getView().findViewById(R.id.tv_file_node_confirm);
+        SignedInServer.assertOnScreen(cancel);
+        SignedInServer.assertOnScreen(confirm);
+
+        confirm.performClick();
+        assertTrue(activity.isFinishing());
     }
 }

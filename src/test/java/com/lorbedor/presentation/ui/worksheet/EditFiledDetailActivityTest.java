@@ -1,0 +1,69 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import in.workarounds.bundler.Bundler;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** A worksheet field's settings, opened from the field list as it opens them, offer only what that type has. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class EditFiledDetailActivityTest {
+
+    private MockWebServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return SignedInServer.ok("null");
+            }
+        });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SignedInServer.stop(mServer);
+    }
+
+    @Test
+    public void anAutoNumberFieldOffersNoRequiredSwitchNorDefaultValue() {
+        WorksheetTemplateControl field = new WorksheetTemplateControl();
+        field.mType = 33;
+        field.mControlName = "No.";
+        ArrayList<WorksheetTemplateControl> fields = new ArrayList<>();
+        fields.add(field);
+
+        Activity settings = Robolectric.buildActivity(EditFiledDetailActivity.class,
+                Bundler.editFiledDetailActivity(EditSheetFieldActivity.class, "ws-1", field, fields)
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SignedInServer.assertOnScreen(settings.findViewById(R.id.sb_is_title_filed));
+        assertFalse(settings.findViewById(R.id.sb_input_must).isShown());
+        assertFalse(settings.findViewById(R.id.tv_filed_text_value).isShown());
+    }
+}
