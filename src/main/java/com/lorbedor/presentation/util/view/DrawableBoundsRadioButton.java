@@ -25,7 +25,7 @@ public class DrawableBoundsRadioButton extends AppCompatRadioButton {
     }
 
     public DrawableBoundsRadioButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.radioButtonStyle);
     }
 
     public DrawableBoundsRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {

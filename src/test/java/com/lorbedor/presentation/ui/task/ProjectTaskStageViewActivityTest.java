@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,12 +46,17 @@ public class ProjectTaskStageViewActivityTest {
     private MockWebServer mServer;
     /** The stages the local server lists for the project; none answered while null. */
     private String mStages;
+    /** The sort that the last stage list request asked for. */
+    private String mSort;
 
     @Before
     public void startServer() throws Exception {
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().contains("/get_folder_task_list")) {
+                    mSort = request.getRequestUrl().queryParameter("sort");
+                }
                 if (mStages != null && request.getPath().contains("/get_folder_task_list")) {
                     return SignedInServer.ok("{\"stages\":" + mStages + "}");
                 }
@@ -123,6 +130,10 @@ public class ProjectTaskStageViewActivityTest {
         TextView count = board.findViewById(R.id.tv_count);
         assertFalse(count.isShown());
         View finished = panel.findViewById(R.id.tv_finished);
+        // the choices' list scrolls its last rows into view, as a swipe does
+        View list = panel.findViewById(R.id.recycler_view);
+        list.scrollBy(0, list.getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
         SignedInServer.assertOnScreen(finished);
         finished.performClick();
         View confirm = panel.findViewById(R.id.tv_confirm);
@@ -131,5 +142,36 @@ public class ProjectTaskStageViewActivityTest {
         slideDrawer(drawer, false);
         SignedInServer.assertOnScreen(count);
         assertEquals("1", count.getText().toString());
+    }
+
+    /** A finger's tap: down and up at the view's centre, sent through its window. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aFingerTapOnASortChoiceAndConfirmReloadsTheBoardWithThatSort() {
+        mStages = "[]";
+        ProjectTaskStageViewActivity board = openBoard();
+        assertEquals("10", mSort);
+        board.findViewById(R.id.rl_filter).performClick();
+        DrawerLayout drawer = board.findViewById(R.id.drawer);
+        slideDrawer(drawer, true);
+
+        View expireDate = drawer.getChildAt(1).findViewById(R.id.rb_sort_expire_date);
+        SignedInServer.assertOnScreen(expireDate);
+        tap(expireDate);
+        View confirm = drawer.getChildAt(1).findViewById(R.id.tv_confirm);
+        tap(confirm);
+        slideDrawer(drawer, false);
+        assertEquals("2", mSort);
     }
 }
