@@ -8,11 +8,13 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.presentation.ui.dispatch.FileDispatchShareActivity;
 import com.lorbedor.presentation.ui.knowledge.NodeListActivity;
 
 import org.junit.After;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -53,6 +56,9 @@ public class FilePreviewActivityTest {
                     return SignedInServer.ok("[{\"node_id\":\"d1\",\"node_name\":\"plan.txt\",\"type\":2,\"size\":5,"
                             + "\"can_download\":true,\"file_path\":\"" + file + "\",\"node_hash\":\"h1\"}]");
                 }
+                if (path.startsWith("/api/v1/knowledge/get_node_detail")) {
+                    return SignedInServer.ok("{\"node_id\":\"d1\",\"node_name\":\"plan.txt\",\"type\":2}");
+                }
                 if (path.startsWith("/files/plan.txt")) {
                     return new MockResponse().setBody("hello");
                 }
@@ -66,9 +72,8 @@ public class FilePreviewActivityTest {
         SignedInServer.stop(server);
     }
 
-    @Test
-    public void aFileTappedInMyFilesIsDownloadedAndHandedToAnAppThatOpensIt() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    /** My files opened, its file tapped: the preview the list starts. */
+    private static Intent tapFileInMyFiles() {
         NodeListActivity list = Robolectric.buildActivity(NodeListActivity.class,
                 Bundler.nodeListActivity(NodeListActivity.Type.MY_FILE).intent(RuntimeEnvironment.getApplication()))
                 .setup().get();
@@ -78,6 +83,29 @@ public class FilePreviewActivityTest {
         rows.getChildAt(0).performClick();
         Intent preview = shadowOf(list).getNextStartedActivity();
         assertEquals(FilePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        return preview;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theShareButtonIsOnScreenBesideOpenAndOpensTheDispatchScreen() {
+        FilePreviewActivity activity = Robolectric.buildActivity(FilePreviewActivity.class, tapFileInMyFiles()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View share = activity.mTvShare;
+        assertEquals(activity.getString(R.string.share), ((TextView) share).getText().toString());
+        SignedInServer.assertOnScreen(share);
+        SignedInServer.assertOnScreen(activity.mTvOpen);
+        share.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dispatch = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FileDispatchShareActivity.class.getName(), dispatch.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFileTappedInMyFilesIsDownloadedAndHandedToAnAppThatOpensIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent preview = tapFileInMyFiles();
         // the file goes over in WeakDataHolder, which holds it weakly: kept here through the start
         Object handedOver = WeakDataHolder.getInstance().getData(FilePreviewActivity.PREVIEW_FILE_ID);
 
