@@ -1093,7 +1093,8 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
     }
 
     /**
-     * Blocks sending while any picture or document has status 1. Otherwise it dispatches by mode.
+     * Blocks sending while any picture or document is not yet uploaded (status 1). Otherwise it
+     * dispatches by mode.
      * New posts and votes first pass through the range picker and are sent from
      * onSelectRangeResult. Post replies go straight to the presenter unless reposting, and the
      * other reply modes call sendReply with their source type.
@@ -1162,17 +1163,17 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
     }
 
     /**
-     * Scans pictures and then uploaded documents; any entry with status 1 makes send refuse.
-     * Knowledge documents are not checked.
+     * Scans pictures and then uploaded documents; any entry not yet uploaded (status other than 1)
+     * makes send refuse. Knowledge documents are not checked.
      */
     private boolean checkUploadFinish() {
         for (PostUploadPicInfo picInfo : mPostUploadPicInfoList) {
-            if (picInfo.status == 1) {
+            if (picInfo.status != 1) {
                 return false;
             }
         }
         for (PostUploadDocInfo docInfo : mPostUploadDocInfoList) {
-            if (docInfo.status == 1) {
+            if (docInfo.status != 1) {
                 return false;
             }
         }

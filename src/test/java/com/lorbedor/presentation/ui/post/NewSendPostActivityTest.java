@@ -1,20 +1,29 @@
 package com.lorbedor.presentation.ui.post;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
+import android.util.Base64;
+import android.widget.EditText;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.app.entity.ImageFile;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.login.AuthEntity;
 import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.domain.interactor.qiniu.UploadManagerBuilder;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
 import com.lorbedor.presentation.ui.post.event.SelectRangeResultEvent;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 import com.lorbedor.presentation.util.view.span.AtUserSpannable;
@@ -26,11 +35,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import ch.halcyon.squareprogressbar.SquareProgressBar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import in.workarounds.bundler.Bundler;
@@ -74,6 +90,15 @@ public class NewSendPostActivityTest {
     public void tearDown() throws Exception {
         server.shutdown();
         RxJavaHooks.reset();
+        NetConstant.PrivateQiniuUp = "";
+        forgetUploader();
+    }
+
+    /** The uploader reads the upload address once a process; a test's own address is read anew. */
+    private static void forgetUploader() throws ReflectiveOperationException {
+        Field uploader = UploadManagerBuilder.class.getDeclaredField("sUploadManagerInstance");
+        uploader.setAccessible(true);
+        uploader.set(null, null);
     }
 
     @Test
@@ -103,6 +128,63 @@ public class NewSendPostActivityTest {
         assertEquals("/v1/post/send_post", request.getPath());
         String form = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
         assertTrue(form, form.contains("access_token=tok&content=Hi [aid]a1[/aid] see the plan&group_type=0&common_group_id=g1,g2"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aPictureFromThePickerIsShownUploadedAndSentWithThePost() throws Exception {
+        // the private deployment's upload address, as its setting screen sets it
+        NetConstant.PrivateQiniuUp = server.url("/upload").toString();
+        forgetUploader();
+        String policy = Base64.encodeToString("{\"scope\":\"posts\",\"deadline\":4102444800}".getBytes(),
+                Base64.URL_SAFE | Base64.NO_WRAP);
+        server.enqueue(new MockResponse().setBody("{\"success\":true,\"data\":[{\"type\":1,\"key\":\"pic/\","
+                + "\"token\":\"ak:sign:" + policy + "\",\"server\":\"https://pic.example/\",\"expires_at\":4102444800}]}"));
+        server.enqueue(new MockResponse().addHeader("X-Reqid", "r1").addHeader("Content-Type", "application/json")
+                .setBody("{\"key\":\"pic/p.png\",\"fsize\":4096}"));
+        server.enqueue(new MockResponse().setBody("{\"success\":true,\"data\":{\"post_id\":\"p1\",\"message\":\"sent\"}}"));
+        Intent intent = Bundler.newSendPostActivity(NewSendPostActivity.SendType.SEND_POST, null, null, AllPostActivity.class)
+                .intent(RuntimeEnvironment.getApplication());
+        NewSendPostActivity activity = Robolectric.buildActivity(NewSendPostActivity.class, intent).setup().get();
+
+        // the picker answers with one picture from the phone
+        File file = new File(activity.getCacheDir(), "p.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MDEventBus.getBus().post(new ImageSelectResultEvent(new ArrayList<>(Collections.singletonList(new ImageFile(file))),
+                NewSendPostActivity.class, null, false));
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getPath().startsWith("/v1/qiniu/get_qiniu_token"));
+        assertEquals("/upload", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        // the upload's answer reaches the screen on the main thread
+        RecyclerView pictures = activity.findViewById(R.id.rv_picture);
+        SquareProgressBar picture = null;
+        for (int i = 0; i < 100 && (picture == null || picture.getProgress() < 100); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            picture = pictures.getChildCount() > 0 ? pictures.getChildAt(0).findViewById(R.id.spb_pic) : null;
+        }
+        assertNotNull(picture);
+        assertEquals(100, picture.getProgress(), 0);
+        SignedInServer.assertOnScreen(picture);
+        SignedInServer.assertOnScreen(pictures.getChildAt(1));
+
+        ((EditText) activity.findViewById(R.id.et_content)).setText("the new office");
+        shadowOf(activity).clickMenuItem(R.id.menu_finish);
+        Intent range = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectPostRangeActivity.class.getName(), range == null ? null : range.getComponent().getClassName());
+        // the range picker answers with the chosen group
+        MDEventBus.getBus().post(new SelectRangeResultEvent(new ArrayList<>(Collections.singletonList("g1")),
+                new ArrayList<String>(), new ArrayList<>(), new ArrayList<>(), false));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
+        assertNotNull(request);
+        assertEquals("/v1/post/send_post", request.getPath());
+        String form = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
+        assertTrue(form, form.contains("content=the new office&group_type=2&common_group_id=g1"));
+        assertTrue(form, form.contains("img_path=[{\"fileSize\":4096,\"serverName\":\"https://pic.example/\",\"filePath\":\"/pic/\""));
         assertTrue(activity.isFinishing());
     }
 }
