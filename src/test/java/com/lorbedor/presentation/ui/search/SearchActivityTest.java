@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
@@ -119,5 +121,46 @@ public class SearchActivityTest {
         assertEquals(SearchActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, SearchActivityBundler.parse(opened).mType(-1));
         assertTrue(SearchActivityBundler.parse(opened).mSyncFirst(false));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aSearchForAliListsItsHitsUnderTheFieldAtTheTopAndHidesTheShortcuts() {
+        mServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getRequestUrl().encodedPath().endsWith("/v1/search/smart_search")
+                        ? SignedInServer.ok("{\"tasks\":{\"count\":1,\"tasks\":[{\"task_id\":\"t-1\",\"name\":\"Alibaba launch\"}]}}")
+                        : SignedInServer.ok("null");
+            }
+        });
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                Bundler.searchActivity(0).intent(RuntimeEnvironment.getApplication())).setup().get();
+        int[] shortcuts = {R.id.iv_address_book, R.id.iv_post, R.id.iv_task, R.id.iv_knowledge};
+        for (int shortcut : shortcuts) {
+            SignedInServer.assertOnScreen(search.findViewById(shortcut));
+        }
+        EditText words = search.findViewById(R.id.et_search);
+        words.setText("ali");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (int shortcut : shortcuts) {
+            assertFalse(search.findViewById(shortcut).isShown());
+        }
+        SignedInServer.assertOnScreen(words);
+        int[] field = new int[2];
+        words.getLocationInWindow(field);
+        assertTrue(field[1] < 200);
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        View hit = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (title != null && "Alibaba launch".contentEquals(title.getText())) {
+                hit = list.getChildAt(i);
+            }
+        }
+        assertNotNull(hit);
+        SignedInServer.assertOnScreen(hit);
     }
 }
