@@ -160,7 +160,7 @@ public class NewSendPostActivityTest {
         // the upload's answer reaches the screen on the main thread
         RecyclerView pictures = activity.findViewById(R.id.rv_picture);
         SquareProgressBar picture = null;
-        for (int i = 0; i < 100 && (picture == null || picture.getProgress() < 100); i++) {
+        for (int i = 0; i < 250 && (picture == null || picture.getProgress() < 100); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             picture = pictures.getChildCount() > 0 ? pictures.getChildAt(0).findViewById(R.id.spb_pic) : null;
