@@ -1,8 +1,10 @@
 package com.lorbedor.presentation.ui.addressbook;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -42,9 +45,12 @@ public class ContactDetailActivityTest {
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getRequestUrl().encodedPath();
                 mAsked.put(path, request);
-                return path.endsWith("/v1/user/get_user_card")
-                        ? SignedInServer.ok("{\"account_id\":\"u-ann\",\"full_name\":\"Ann Lee\",\"company_name\":\"Acme\",\"friend_status\":0}")
-                        : SignedInServer.ok("true");
+                if (path.endsWith("/v1/user/get_user_card")) {
+                    return SignedInServer.ok("u-bob".equals(request.getRequestUrl().queryParameter("account_id"))
+                            ? "{\"account_id\":\"u-bob\",\"full_name\":\"Bob Wu\",\"friend_status\":1,\"email\":\"bob@example.org\"}"
+                            : "{\"account_id\":\"u-ann\",\"full_name\":\"Ann Lee\",\"company_name\":\"Acme\",\"friend_status\":0}");
+                }
+                return SignedInServer.ok("true");
             }
         });
     }
@@ -70,5 +76,21 @@ public class ContactDetailActivityTest {
         HttpUrl form = HttpUrl.get("http://form/?" + mAsked.get("/api/v1/user/update_friend_status").getBody().readUtf8());
         assertEquals("u-ann", form.queryParameter("account_id"));
         assertEquals("1", form.queryParameter("status"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aFriendsEmailRowIsOnScreenAndATapWritesToThem() {
+        ContactDetailActivity detail = Robolectric.buildActivity(ContactDetailActivity.class,
+                Bundler.contactDetailActivity("u-bob").intent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View email = detail.findViewById(R.id.rl_email);
+        SignedInServer.assertOnScreen(email);
+        assertEquals("bob@example.org", ((TextView) detail.findViewById(R.id.tv_email)).getText().toString());
+        email.performClick();
+        Intent mail = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertArrayEquals(new String[]{"bob@example.org"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 }

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,5 +73,22 @@ public class WorksheetRecycleBinActivityTest {
         // with rows there, the empty state ("No Order") is not shown under them
         assertEquals(View.GONE, activity.findViewById(R.id.empty_layout).getVisibility());
         assertTrue(list.getHeight() > 0 && list.getBottom() <= 1920);
+    }
+
+    @Test
+    public void restoreAndRemoveShowOnlyWhileChoosingRecords() {
+        WorkSheetView view = new WorkSheetView();
+        view.viewId = "v1";
+        WorksheetRecycleBinActivity activity = Robolectric.buildActivity(WorksheetRecycleBinActivity.class, Bundler.worksheetRecycleBinActivity("ws1",
+                WorkSheetRecordHistoryListActivity.class, null, new WorksheetRecordFilter(), 2, 1, "Orders", new WorksheetTemplateEntity(), "app1", view)
+                .intent(RuntimeEnvironment.getApplication())).setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.findViewById(R.id.tv_restore).isShown());
+        assertFalse(activity.findViewById(R.id.tv_remove_completely).isShown());
+
+        shadowOf(activity).clickMenuItem(R.id.menu_edit);
+        shadowOf(Looper.getMainLooper()).idle();
+        SignedInServer.assertOnScreen(activity.findViewById(R.id.tv_restore));
+        SignedInServer.assertOnScreen(activity.findViewById(R.id.tv_remove_completely));
     }
 }
