@@ -1093,8 +1093,8 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
     }
 
     /**
-     * Blocks sending while any picture or document is not yet uploaded (status 1). Otherwise it
-     * dispatches by mode.
+     * Blocks sending while any picture or document is not yet uploaded (status 1 is uploaded).
+     * Otherwise it dispatches by mode.
      * New posts and votes first pass through the range picker and are sent from
      * onSelectRangeResult. Post replies go straight to the presenter unless reposting, and the
      * other reply modes call sendReply with their source type.
