@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.post;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.util.Base64;
+import android.view.View;
 import android.widget.EditText;
 
 import com.lorbedor.R;
@@ -99,6 +101,26 @@ public class NewSendPostActivityTest {
         Field uploader = UploadManagerBuilder.class.getDeclaredField("sUploadManagerInstance");
         uploader.setAccessible(true);
         uploader.set(null, null);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aNewPlainPostShowsNoVoteRowsAndItsTextFieldFirst() {
+        Intent intent = Bundler.newSendPostActivity(NewSendPostActivity.SendType.SEND_POST, null, null, AllPostActivity.class)
+                .intent(RuntimeEnvironment.getApplication());
+        NewSendPostActivity activity = Robolectric.buildActivity(NewSendPostActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (int row : new int[]{R.id.layout_option_count, R.id.sw_anonymous, R.id.layout_dead_line, R.id.rv_vote_options, R.id.rl_add_option}) {
+            assertFalse(activity.findViewById(row).isShown());
+        }
+        View titleBar = activity.findViewById(R.id.base_toolbar);
+        int[] bar = new int[2];
+        int[] text = new int[2];
+        titleBar.getLocationInWindow(bar);
+        activity.mEtContent.getLocationInWindow(text);
+        assertEquals(bar[1] + titleBar.getHeight(), text[1]);
+        SignedInServer.assertOnScreen(activity.mEtContent);
     }
 
     @Test
