@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import ch.halcyon.squareprogressbar.SquareProgressBar;
@@ -108,7 +109,8 @@ public class NewSendPostActivityTest {
     public void aNewPlainPostShowsNoVoteRowsAndItsTextFieldFirst() {
         Intent intent = Bundler.newSendPostActivity(NewSendPostActivity.SendType.SEND_POST, null, null, AllPostActivity.class)
                 .intent(RuntimeEnvironment.getApplication());
-        NewSendPostActivity activity = Robolectric.buildActivity(NewSendPostActivity.class, intent).setup().get();
+        ActivityController<NewSendPostActivity> screen = Robolectric.buildActivity(NewSendPostActivity.class, intent).setup();
+        NewSendPostActivity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         for (int row : new int[]{R.id.layout_option_count, R.id.sw_anonymous, R.id.layout_dead_line, R.id.rv_vote_options, R.id.rl_add_option}) {
@@ -121,6 +123,8 @@ public class NewSendPostActivityTest {
         activity.mEtContent.getLocationInWindow(text);
         assertEquals(bar[1] + titleBar.getHeight(), text[1]);
         SignedInServer.assertOnScreen(activity.mEtContent);
+        // closed, so it no longer hears the picker's answers meant for the next test's screen
+        screen.pause().stop().destroy();
     }
 
     @Test
