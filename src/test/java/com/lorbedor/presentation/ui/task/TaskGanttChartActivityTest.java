@@ -1,0 +1,115 @@
+package com.lorbedor.presentation.ui.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.SignedInServer;
+
+import in.workarounds.bundler.Bundler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppTask;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** A project's Gantt chart, opened from the project's task list: its dates, its people and the display button. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class TaskGanttChartActivityTest {
+
+    private MockWebServer mServer;
+
+    @Before
+    public void startServer() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/api/v1/task/get_folder_task_gantt")) {
+                    return SignedInServer.ok("{\"minTime\":\"2026-12-01 09:00:00\",\"maxTime\":\"2026-12-10 18:00:00\","
+                            + "\"chargeTasksKV\":[{\"charge\":{\"accountId\":\"a-1\",\"fullname\":\"Ann\"},\"tasks\":[{\"taskId\":\"t-1\","
+                            + "\"taskName\":\"Plan\",\"startTime\":\"2026-12-01 09:00:00\",\"deadline\":\"2026-12-10 18:00:00\","
+                            + "\"ancestorIds\":[],\"subTaskIds\":[]}]}]}");
+                }
+                if (request.getPath().startsWith("/api/v1/task/get_folder_details_by_folder_id")) {
+                    return SignedInServer.ok("{\"folder_id\":\"f-1\"}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        SignedInServer.stop(mServer);
+    }
+
+    @Test
+    public void theChartShowsItsDatesAndAMemberAndTheDisplayButtonOpensTheModeSheet() {
+        // the phone's task list has the chart on top, as when the project's list opened it: only then it draws its data
+        ActivityManager.RecentTaskInfo top = new ActivityManager.RecentTaskInfo();
+        top.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), TaskGanttChartActivity.class);
+        ActivityManager.AppTask task = ShadowAppTask.newInstance();
+        shadowOf(task).setTaskInfo(top);
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setAppTasks(Collections.singletonList(task));
+        TaskGanttChartActivity chart = Robolectric.buildActivity(TaskGanttChartActivity.class,
+                Bundler.taskGanttChartActivity("f-1").intent(RuntimeEnvironment.getApplication())).setup().get();
+        // the bars are drawn in two steps of 100 ms each after the dates
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        ViewGroup dates = chart.findViewById(R.id.ll_top_calendar);
+        int scrolled = chart.findViewById(R.id.hor_calendar_view).getScrollX();
+        View date = null;
+        for (int i = 0; date == null && i < dates.getChildCount(); i++) {
+            if (dates.getChildAt(i).getLeft() >= scrolled) date = dates.getChildAt(i);
+        }
+        assertNotNull(date);
+        SignedInServer.assertOnScreen(date);
+        View member = ((ViewGroup) chart.findViewById(R.id.ll_left_user)).getChildAt(0);
+        SignedInServer.assertOnScreen(member);
+        TextView name = member.findViewById(R.id.tv_user_name);
+        assertEquals("Ann", name.getText().toString());
+        SignedInServer.assertOnScreen(name);
+
+        View display = chart.findViewById(R.id.fab_select_show_mode);
+        SignedInServer.assertOnScreen(display);
+        int[] at = new int[2];
+        display.getLocationInWindow(at);
+        float x = at[0] + display.getWidth() / 2f;
+        float y = at[1] + display.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        display.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        display.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(sheet != null && sheet.isShowing());
+        assertNotNull(sheet.getContentView().findViewById(R.id.ll_by_week));
+    }
+}
