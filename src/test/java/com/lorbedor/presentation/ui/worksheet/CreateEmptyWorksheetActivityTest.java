@@ -105,6 +105,10 @@ public class CreateEmptyWorksheetActivityTest {
                 Bundler.createEmptyWorksheetActivity().mProjectId("c1").mProjectName("Acme")
                         .intent(RuntimeEnvironment.getApplication())).setup().windowFocusChanged(true).get();
         idle();
+        // the toolbar that holds Create is the screen's top bar, above the name field
+        View toolbar = create.findViewById(R.id.toolbar);
+        SignedInServer.assertOnScreen(toolbar);
+        assertEquals(0, toolbar.getTop());
         ((TextView) create.findViewById(R.id.et_project_name)).setText("  Suppliers ");
         shadowOf(create).clickMenuItem(R.id.menu_create_project);
         idle();
