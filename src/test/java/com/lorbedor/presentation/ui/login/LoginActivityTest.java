@@ -61,6 +61,8 @@ public class LoginActivityTest {
             }
         });
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // the password field says what it takes
+        assertEquals(login.getString(R.string.login_password), ((TextView) login.findViewById(R.id.password)).getHint().toString());
         ((TextView) login.findViewById(R.id.email)).setText("alice@example.org");
         ((TextView) login.findViewById(R.id.password)).setText("Secret-123");
         ((CheckBox) login.findViewById(R.id.cb_privacy_policies)).setChecked(true);
