@@ -83,12 +83,14 @@ public interface ISocketManager {
     void setVoiceAsRead(String msgId);
 
     /**
-     * Replaces a withdrawn one-to-one message with newMessageString.
+     * Withdraws a one-to-one message. ChatPresenter passes, in order, the message id, the
+     * partner's id, the time of the withdrawal and the message's list position.
      */
     void withdrawUserMessage(SessionMsgEntity oldEntity, String newMessageString, String accountId, String sessionId, int type);
 
     /**
-     * The group version takes the msgId of the message being withdrawn.
+     * Withdraws a group message. ChatPresenter passes, in order, the message id, the admin's
+     * account id (null for a member), the group id, the time and the message's list position.
      */
     void withdrawGroupMessage(SessionMsgEntity oldEntity, String newMessageString, String accountId, String sessionId, String msgId, int type);
 

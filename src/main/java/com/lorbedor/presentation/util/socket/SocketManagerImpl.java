@@ -481,23 +481,23 @@ public class SocketManagerImpl implements ISocketManager {
 
     //region withdraw
     @Override
-    public void withdrawUserMessage(final SessionMsgEntity oldEntity, final String newMessageString, String accountId,
-                                    final String sessionId, int type) {
-        withdraw(oldEntity, newMessageString, accountId, sessionId, oldEntity.id, type, false);
+    public void withdrawUserMessage(final SessionMsgEntity oldEntity, final String msgId, String sessionId,
+                                    final String time, int position) {
+        withdraw(oldEntity, msgId, null, sessionId, time, false);
     }
 
     @Override
-    public void withdrawGroupMessage(SessionMsgEntity oldEntity, String newMessageString, String accountId, String sessionId,
-                                     String msgId, int type) {
-        withdraw(oldEntity, newMessageString, accountId, sessionId, msgId, type, true);
+    public void withdrawGroupMessage(SessionMsgEntity oldEntity, String msgId, String accountId, String sessionId,
+                                     String time, int position) {
+        withdraw(oldEntity, msgId, accountId, sessionId, time, true);
     }
 
     /**
-     * Asks the server to withdraw the message; once it agrees, the stored message is replaced by
-     * newMessageString and the chat screens are told either way.
+     * Asks the server to withdraw the message; once it agrees, the stored message is marked
+     * withdrawn and the chat screens are told either way.
      */
-    private void withdraw(final SessionMsgEntity oldEntity, final String newMessageString, final String accountId,
-                          final String sessionId, final String msgId, int type, final boolean isGroup) {
+    private void withdraw(final SessionMsgEntity oldEntity, final String msgId, final String accountId,
+                          final String sessionId, final String time, final boolean isGroup) {
         if (mSocket == null || !mSocket.connected()) {
             postWithdraw(false, oldEntity, isGroup);
             return;
@@ -508,7 +508,7 @@ public class SocketManagerImpl implements ISocketManager {
             payload.put("sessionId", sessionId);
             payload.put("msgId", msgId);
             payload.put("accountId", accountId);
-            payload.put("type", type);
+            payload.put("type", oldEntity.sessionType);
         } catch (JSONException e) {
             L.e(e);
         }
@@ -519,8 +519,6 @@ public class SocketManagerImpl implements ISocketManager {
                 oldEntity.sendStatus = SessionMsgEntity.SendStatus.SUCCESS;
                 if (success) {
                     oldEntity.iswd = true;
-                    oldEntity.msg = new MsgEntity(null, newMessageString);
-                    String time = now();
                     if (isGroup) {
                         NewWithDrawGroupMessageEntity entity = new NewWithDrawGroupMessageEntity();
                         entity.id = msgId;

@@ -17,6 +17,7 @@ import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.local.chat.Session;
+import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 import com.lorbedor.presentation.ui.addressbook.GroupSettingActivity;
 import com.lorbedor.presentation.ui.chat.adapter.ChatActivityAdapter;
 import com.lorbedor.presentation.util.socket.SendMessageJob;
@@ -30,11 +31,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -54,15 +63,18 @@ public class ChatActivityTest {
     private String mHistory = HISTORY;
     private String mOlder = "[]";
     private final List<String> mOlderAsked = new CopyOnWriteArrayList<>();
+    private boolean mChatSocket;
+    private final BlockingQueue<String> mToClient = new LinkedBlockingQueue<>();
+    private final List<String> mWithdrawn = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 String path = request.getRequestUrl().encodedPath();
                 if (path.startsWith("/socket.io/")) {
-                    return new MockResponse().setResponseCode(404); // no chat socket here
+                    return mChatSocket ? socketIo(request) : new MockResponse().setResponseCode(404); // no chat socket unless asked
                 }
                 if (!path.endsWith("/get_user_or_group_message")) {
                     return SignedInServer.ok("null");
@@ -84,7 +96,40 @@ public class ChatActivityTest {
         Thread cancel = new Thread(() -> LorbedorApp.getInstance().getSendMessageManager().cancelJobs(TagConstraint.ALL, SendMessageJob.TAG));
         cancel.start();
         cancel.join();
+        SignedInServer.app().socketManager().destroy();
         SignedInServer.stop(mServer);
+    }
+
+    private static final Pattern WITHDRAW = Pattern.compile("42(\\d+)\\[\"withdraw message\",");
+
+    /** The chat socket as SendMessageJobTest serves it (socket.io on engine.io 3, long polling): it agrees to each "withdraw message". */
+    private MockResponse socketIo(RecordedRequest request) throws InterruptedException {
+        if (request.getRequestUrl().queryParameter("sid") == null) {
+            return payload("0{\"sid\":\"s1\",\"upgrades\":[],\"pingInterval\":25000,\"pingTimeout\":60000}", "40");
+        }
+        if (request.getMethod().equals("POST")) {
+            String body = request.getBody().readUtf8();
+            Matcher withdraw = WITHDRAW.matcher(body);
+            if (withdraw.find()) {
+                mWithdrawn.add(body);
+                mToClient.add("43" + withdraw.group(1) + "[{}]");
+            }
+            return text("ok");
+        }
+        String packet = mToClient.poll(1, TimeUnit.SECONDS);
+        return payload(packet != null ? packet : "6");
+    }
+
+    private static MockResponse payload(String... packets) {
+        StringBuilder body = new StringBuilder();
+        for (String packet : packets) {
+            body.append(packet.length()).append(':').append(packet);
+        }
+        return text(body.toString());
+    }
+
+    private static MockResponse text(String body) {
+        return new MockResponse().setHeader("Content-Type", "text/plain; charset=UTF-8").setBody(body);
     }
 
     private ChatActivity openChat(int type) {
@@ -92,11 +137,16 @@ public class ChatActivityTest {
     }
 
     private ChatActivity openChat(int type, int unread) {
+        return openChat(type, unread, 0);
+    }
+
+    private ChatActivity openChat(int type, int unread, int synchronizeStatus) {
         Session session = new Session();
         session.id = "u-ann";
         session.type = type;
         session.name = "Ann";
         session.count = unread;
+        session.synchronizeStatus = synchronizeStatus;
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                 Bundler.chatActivity(session).intent(RuntimeEnvironment.getApplication())).setup().windowFocusChanged(true).get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -255,5 +305,35 @@ public class ChatActivityTest {
         label.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("2020-05-01 09:00:00.000"), mOlderAsked);
+    }
+
+    /** My message of a moment ago, long-pressed, "Withdraw", the server agreeing: the chat opened again (now synchronized, as the chat list hands it on) reads "You withdrew a message", not the text. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aWithdrawnMessageStaysWithdrawnWhenTheChatIsOpenedAgain() throws Exception {
+        mChatSocket = true;
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault()).format(new Date());
+        mHistory = "[{\"id\":\"m1\",\"from\":{\"id\":\"u-me\"},\"to\":{\"id\":\"u-ann\"},\"type\":1,\"msg\":{\"con\":\"wrong chat\"},\"time\":\"" + now + "\"}]";
+        ChatActivity chat = openChat(Session.Type.PRIVATE);
+        for (int i = 0; i < 50 && !SignedInServer.app().socketManager().isConnected(); i++) {
+            Thread.sleep(100);
+        }
+        View text = find(chat.findViewById(R.id.rv), "wrong chat", View.FIND_VIEWS_WITH_TEXT);
+        SignedInServer.assertOnScreen(text);
+        text.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View withdraw = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Withdraw", View.FIND_VIEWS_WITH_TEXT);
+        SignedInServer.assertOnScreen(withdraw);
+        withdraw.performClick();
+        SessionMsgEntity mine = ((ChatActivityAdapter) ((RecyclerView) chat.findViewById(R.id.rv)).getAdapter()).getDataList().get(0);
+        for (int i = 0; i < 50 && !mine.iswd; i++) {
+            Thread.sleep(100); // the server's agreement comes in on the socket's thread
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, mWithdrawn.size());
+        chat.finish();
+
+        ChatActivity again = openChat(Session.Type.PRIVATE, 0, 1);
+        SignedInServer.assertOnScreen(find(again.findViewById(R.id.rv), "You withdrew a message", View.FIND_VIEWS_WITH_TEXT));
     }
 }
