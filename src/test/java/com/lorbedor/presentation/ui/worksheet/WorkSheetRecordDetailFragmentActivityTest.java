@@ -40,7 +40,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * A worksheet record opened as the worksheet screens open it: an existing row shows its fields, and
- * a new record's form takes a value and sends it to the server.
+ * a new record's form sends each value typed in its fields, field by field, to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -119,18 +119,31 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertEquals("42", value.getText().toString());
     }
 
+    /** A finger on the field: it takes the focus, and the screen settles before the next key. */
+    private static void tap(Activity form, String name) {
+        EditText value = fieldRow(form.getWindow().getDecorView(), name).findViewById(R.id.et_control_value);
+        SignedInServer.assertOnScreen(value);
+        value.requestFocus();
+        idle();
+    }
+
+    /** Keys go where the focus is. */
+    private static void type(Activity form, String text) {
+        View focus = form.getWindow().getDecorView().findFocus();
+        assertTrue("no field has the focus to take " + text, focus instanceof EditText);
+        ((EditText) focus).append(text);
+        idle();
+    }
+
     @Test
-    public void aNewRecordSendsTheValueTypedInItsField() throws Exception {
+    public void aNewRecordSendsEachTypedValueUnderItsOwnField() throws Exception {
         Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
 
-        View row = fieldRow(form.getWindow().getDecorView(), "Reason");
-        assertNotNull(row);
-        EditText reason = row.findViewById(R.id.et_control_value);
-        SignedInServer.assertOnScreen(reason);
-        reason.requestFocus();
-        reason.setText("Lunch with a client");
-        idle();
+        tap(form, "Reason");
+        type(form, "Lunch with a client");
+        tap(form, "Amount");
+        type(form, "45");
         View submit = form.findViewById(R.id.tv_create_worksheet_row);
         SignedInServer.assertOnScreen(submit);
         submit.performClick();
@@ -146,11 +159,13 @@ public class WorkSheetRecordDetailFragmentActivityTest {
             if (field.startsWith("receiveControls=")) controls = URLDecoder.decode(field.substring(16), "UTF-8");
         }
         JSONArray sent = new JSONArray(controls);
-        boolean found = false;
+        String reason = null, amount = null;
         for (int i = 0; i < sent.length(); i++) {
             JSONObject control = sent.getJSONObject(i);
-            found |= "c0".equals(control.getString("controlid")) && "Lunch with a client".equals(control.getString("value"));
+            if ("c0".equals(control.getString("controlid"))) reason = control.getString("value");
+            if ("c1".equals(control.getString("controlid"))) amount = control.getString("value");
         }
-        assertTrue(controls, found);
+        assertEquals(controls, "Lunch with a client", reason);
+        assertEquals(controls, "45", amount);
     }
 }

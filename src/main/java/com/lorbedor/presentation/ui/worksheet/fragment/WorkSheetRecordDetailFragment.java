@@ -2085,7 +2085,13 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void refreshCalculateValue() {
-        mAdapter.notifyDataSetChanged();
+        // Only the formula rows (31, and 38 that counts from them) take a new value here; rebinding
+        // the others would take the focus from the field the user moved to.
+        for (int i = 0; i < mControls.size(); i++) {
+            if (mControls.get(i).mType == 31 || mControls.get(i).mType == 38) {
+                mAdapter.notifyItemChanged(i);
+            }
+        }
     }
 
     @Override
