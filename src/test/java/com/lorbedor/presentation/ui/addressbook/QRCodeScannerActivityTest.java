@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.presentation.ui.image.ImageSelectorActivity;
 import com.lorbedor.presentation.ui.other.WebViewActivity;
 import com.lorbedor.presentation.ui.other.WebViewActivityBundler;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
 
@@ -61,16 +64,21 @@ public class QRCodeScannerActivityTest {
         SignedInServer.stop(server);
     }
 
-    /** Opens the scanner from adding contacts, has it read the code and gives the screen it opens. */
-    private Intent scan(String code) throws Exception {
+    /** Opens the scanner from adding contacts. */
+    private static QRCodeScannerActivity open() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ContactAddActivity add = Robolectric.buildActivity(ContactAddActivity.class,
                 Bundler.contactAddActivity(0).intent(RuntimeEnvironment.getApplication())).setup().get();
         add.findViewById(R.id.ll_scan).performClick();
         QRCodeScannerActivity scanner = Robolectric.buildActivity(QRCodeScannerActivity.class,
-                shadowOf(add).getNextStartedActivity()).setup().get();
+                shadowOf(add).getNextStartedActivity()).setup().windowFocusChanged(true).get();
         shadowOf(Looper.getMainLooper()).idle();
+        return scanner;
+    }
 
+    /** Opens the scanner, has it read the code and gives the screen it opens. */
+    private Intent scan(String code) throws Exception {
+        QRCodeScannerActivity scanner = open();
         // the camera decoder's answer
         scanner.analyzeCallback.onAnalyzeSuccess(null, code);
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,5 +105,16 @@ public class QRCodeScannerActivityTest {
         Intent opened = scan("https://example.org/news/12");
         assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://example.org/news/12", WebViewActivityBundler.parse(opened.getExtras()).mUrl());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void thePictureButtonOverTheScannerOpensThePicturePicker() {
+        QRCodeScannerActivity scanner = open();
+        View picture = scanner.findViewById(R.id.iv_select_image);
+        SignedInServer.assertOnScreen(picture);
+        picture.performClick();
+        assertEquals(ImageSelectorActivity.class.getName(),
+                shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());
     }
 }
