@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -27,7 +29,10 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** An app opened from home shows its worksheets, and its members entry opens its roles with their people. */
+/**
+ * An app opened from home shows its worksheets, and its members entry opens its roles with their people; in
+ * bottom-guide style it shows its name and a way back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailActivityTest {
 
@@ -60,15 +65,15 @@ public class AppDetailActivityTest {
         return screen;
     }
 
-    @Test
-    public void theAppShowsItsWorksheetsAndItsRolesWithTheirMembers() throws Exception {
+    /** Serves the app "Purchasing" in the given navigation style, with its worksheet and roles. */
+    private void serve(final int style) throws Exception {
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
                 if (path.startsWith("/api/V1/AppManage/GetAppInfo?") && "app-1".equals(request.getRequestUrl().queryParameter("appId"))) {
                     return SignedInServer.ok("{\"id\":\"app-1\",\"projectId\":\"c-1\",\"name\":\"Purchasing\",\"iconColor\":\"#2196F3\","
-                            + "\"permissionType\":200,\"appNaviStyle\":0,\"appSections\":[{\"appSectionId\":\"sec-1\",\"name\":\"Main\","
+                            + "\"permissionType\":200,\"appNaviStyle\":" + style + ",\"appSections\":[{\"appSectionId\":\"sec-1\",\"name\":\"Main\","
                             + "\"workSheetInfo\":[{\"workSheetId\":\"ws-1\",\"workSheetName\":\"Orders\",\"iconColor\":\"#2196F3\"}]}]}");
                 }
                 if (path.startsWith("/api/V1/AppManage/GetRolesWithUsers?") && "app-1".equals(request.getRequestUrl().queryParameter("appId"))) {
@@ -78,6 +83,11 @@ public class AppDetailActivityTest {
                 return SignedInServer.ok("null");
             }
         });
+    }
+
+    @Test
+    public void theAppShowsItsWorksheetsAndItsRolesWithTheirMembers() throws Exception {
+        serve(0);
         HomeApp app = new HomeApp("app-1");
 
         AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class,
@@ -92,5 +102,21 @@ public class AppDetailActivityTest {
         View rolesShown = laidOut(rolesScreen);
         assertNotNull(findText(rolesShown, "Buyers"));
         assertNotNull(findText(rolesShown, "Approvers"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void anAppInBottomGuideStyleShowsItsNameAndAWayBack() throws Exception {
+        serve(2);
+        HomeApp app = new HomeApp("app-1");
+        app.mShowMode = 2;
+        AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class,
+                Bundler.appDetailActivity(app).intent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SignedInServer.assertOnScreen(detail.findViewById(R.id.tv_app_name));
+        View back = detail.findViewById(R.id.ll_back_click);
+        SignedInServer.assertOnScreen(back);
+        back.performClick();
+        assertTrue(detail.isFinishing());
     }
 }
