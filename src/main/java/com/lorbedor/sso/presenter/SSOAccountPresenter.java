@@ -17,6 +17,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Observable;
 import rx.Subscriber;
 
 /**
@@ -44,21 +45,21 @@ public class SSOAccountPresenter extends BasePresenter<ISSOAccountView> implemen
     @Override
     public void init(String appKey, String appSecret, String redirectUrl) {
         mAppkey = appKey;
-        // With no signed-in user the login page is launched; the list is then loaded when a
-        // LoginAuthEvent arrives.
+        // With no signed-in user the login page is launched; the list is then loaded from the
+        // server when a LoginAuthEvent arrives.
         if (!getCurUser().isNull()) {
             mView.showUserAvatar(getCurUser().avatar);
             mView.showUserName(getCurUser().fullName);
-            fetchCompanyList();
+            fetchCompanyList(mCompanyViewData.getCompanies());
         } else {
             mView.launchLoginPage();
         }
     }
 
-    private void fetchCompanyList() {
+    private void fetchCompanyList(Observable<List<Company>> companyList) {
         // Errors are swallowed, so a failed load shows nothing and leaves the previous list on
         // screen.
-        mCompanyViewData.getCompanies().compose(bindToDestroyEvent()).compose(RxUtil.<List<Company>>applyAsySchedulers()).subscribe(new Subscriber<List<Company>>() {
+        companyList.compose(bindToDestroyEvent()).compose(RxUtil.<List<Company>>applyAsySchedulers()).subscribe(new Subscriber<List<Company>>() {
             @Override
             public void onCompleted() {
 
@@ -102,7 +103,8 @@ public class SSOAccountPresenter extends BasePresenter<ISSOAccountView> implemen
             if (!successEvent.mCurUser.isNull()) {
                 mView.showUserName(successEvent.mCurUser.fullName);
                 mView.showUserAvatar(successEvent.mCurUser.avatar);
-                fetchCompanyList();
+                // a user who just signed in has no organisations stored yet
+                fetchCompanyList(mCompanyViewData.refreshCompanies());
             } else if (successEvent.isCanceled) {
                 mView.finishView();
             }
