@@ -457,24 +457,34 @@ public class RichTextEditorActivity extends BaseActivityV2 implements IRichTextV
                         if (realKeyboardHeight > 200) {// 说明键盘是弹出状态
                             int height = screenHeight - statusBarHeight - realKeyboardHeight - mToolbar.getMeasuredHeight();
 
+                            // A height already set asks for no new layout, or each layout would
+                            // ask for the next one.
                             ViewGroup.LayoutParams params = mReEditor.getLayoutParams();
-                            params.height = height;
-                            mReEditor.setLayoutParams(params);
+                            if (params.height != height) {
+                                params.height = height;
+                                mReEditor.setLayoutParams(params);
+                            }
 
                             ViewGroup.LayoutParams rootParams = mRlRoot.getLayoutParams();
-                            rootParams.height = height;
-                            mRlRoot.setLayoutParams(rootParams);
+                            if (rootParams.height != height) {
+                                rootParams.height = height;
+                                mRlRoot.setLayoutParams(rootParams);
+                            }
                         } else {
                             int i = screenHeight - statusBarHeight - realKeyboardHeight - mToolbar.getMeasuredHeight();
 
                             ViewGroup.LayoutParams params = mReEditor.getLayoutParams();
                             // -1 is MATCH_PARENT, so the editor and root fill the screen again
                             // once the keyboard is gone.
-                            params.height = -1;
-                            mReEditor.setLayoutParams(params);
+                            if (params.height != -1) {
+                                params.height = -1;
+                                mReEditor.setLayoutParams(params);
+                            }
                             ViewGroup.LayoutParams rootParams = mRlRoot.getLayoutParams();
-                            rootParams.height = -1;
-                            mRlRoot.setLayoutParams(rootParams);
+                            if (rootParams.height != -1) {
+                                rootParams.height = -1;
+                                mRlRoot.setLayoutParams(rootParams);
+                            }
                         }
                     }
                 });

@@ -1,13 +1,17 @@
 package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.presentation.ui.other.RichTextEditorActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -54,5 +60,36 @@ public class NewTaskDetailCheckListActivityTest {
 
         assertEquals(View.VISIBLE, detail.findViewById(R.id.snl).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.rl_no_permission).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theDescriptionOpensInTheRichTextEditor() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return SignedInServer.ok(request.getPath().startsWith("/api/v1/task/get_task_detail?")
+                        ? "{\"task_id\":\"t-1\",\"task_name\":\"Write plan\",\"des\":\"<p>Plan</p>\",\"charge_user\":{\"account_id\":\"u-me\"}}" : "null");
+            }
+        });
+        NewTaskDetailCheckListActivity detail = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
+                Bundler.newTaskDetailCheckListActivity("t-1").intent(RuntimeEnvironment.getApplication()))
+                .setup().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View description = detail.findViewById(R.id.v_editor_cover);
+        SignedInServer.assertOnScreen(description);
+        description.performClick();
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertEquals(RichTextEditorActivity.class.getName(), opened.getComponent().getClassName());
+
+        // frame by frame, as the screen draws: the editor's layout settles and its page loads in its frame
+        ShadowChoreographer.setPaused(true);
+        RichTextEditorActivity editor = Robolectric.buildActivity(RichTextEditorActivity.class, opened).setup().get();
+        for (int frame = 0; frame < 10; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        }
+        assertFalse(editor.getWindow().getDecorView().isLayoutRequested());
+        SignedInServer.assertOnScreen(editor.findViewById(R.id.rl_root));
+        assertEquals("file:///android_asset/index.html", shadowOf((WebView) editor.findViewById(R.id.re_editor)).getLastLoadedUrl());
     }
 }
