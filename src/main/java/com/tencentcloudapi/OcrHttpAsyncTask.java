@@ -21,12 +21,17 @@ import com.tencentcloudapi.ocr.v20181119.models.ImageUrlBean;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * Params are [image path or URL, event bus id]; the result is always posted as an EventOcrResult
  * carrying that id.
  */
 public class OcrHttpAsyncTask extends AsyncTask<String, String, String> {
+
+    /** The OCR service's address as HttpProfile takes it: protocol, then host. */
+    static String sProtocol = HttpProfile.REQ_HTTPS;
+    static String sEndpoint = "ocr.tencentcloudapi.com";
 
     private String mEventBusId;
 
@@ -42,7 +47,8 @@ public class OcrHttpAsyncTask extends AsyncTask<String, String, String> {
 
         Credential cred = new Credential("YOUR_SECRET_ID", "YOUR_SECRET_KEY");
         HttpProfile httpProfile = new HttpProfile();
-        httpProfile.setEndpoint("ocr.tencentcloudapi.com");
+        httpProfile.setProtocol(sProtocol);
+        httpProfile.setEndpoint(sEndpoint);
         ClientProfile clientProfile = new ClientProfile();
         clientProfile.setHttpProfile(httpProfile);
         OcrClient client = new OcrClient(cred, "ap-shanghai", clientProfile);
@@ -53,12 +59,12 @@ public class OcrHttpAsyncTask extends AsyncTask<String, String, String> {
         if (TextUtils.isEmpty(imageUrl)) {
             return "";
         } else {
-            // Any string without "http" is taken as a local file and sent as base64; otherwise it
-            // is wrapped as {"ImageUrl": ...} JSON.
+            // Any string without "http" is taken as a local file and wrapped as
+            // {"ImageBase64": ...} JSON; otherwise it is wrapped as {"ImageUrl": ...} JSON.
             if (!params[0].contains("http")) {
                 try {
                     Bitmap bitmap = BitmapUtil.compressToCustomSize(params[0]);
-                    imageUrl = ImageUtil.bitmap2Base64(bitmap);
+                    imageUrl = new Gson().toJson(Collections.singletonMap("ImageBase64", ImageUtil.bitmap2Base64(bitmap)));
                     L.d("ocr图片base64:", imageUrl);
                 } catch (Exception e) {
                     // On compression failure the request is still built, from an empty string.
