@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -83,6 +84,7 @@ public class FirstActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void withNobodySignedInTheOrganisationsShowAfterSignInAndAuthorizeGetsTheToken() throws Exception {
         mServer = SignedInServer.serve(new Dispatcher() {
             @Override
