@@ -38,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.io.FileOutputStream;
-import java.util.List;
 import java.util.Map;
 
 import in.workarounds.bundler.Bundler;
@@ -138,8 +137,14 @@ public class ImageSelectorActivityTest {
                 Bundler.groupCreateActivity(false).intent(RuntimeEnvironment.getApplication())).setup().get();
         form.findViewById(R.id.iv_group_avatar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        List<Fragment> fragments = form.getSupportFragmentManager().getFragments();
-        ((DialogFragment) fragments.get(fragments.size() - 1)).getDialog().findViewById(R.id.tv_camera).performClick();
+        DialogFragment sheet = null;
+        // the sheet's recent pictures load through Glide, whose own fragment joins the screen's
+        for (Fragment fragment : form.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                sheet = (DialogFragment) fragment;
+            }
+        }
+        sheet.getDialog().findViewById(R.id.tv_camera).performClick();
         ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class,
                 shadowOf(form).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
