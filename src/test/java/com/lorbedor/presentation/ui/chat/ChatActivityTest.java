@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.birbit.android.jobqueue.TagConstraint;
 import com.lorbedor.R;
+import com.lorbedor.app.common.ChatSocketServer;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.local.chat.Session;
@@ -38,12 +39,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -64,8 +60,8 @@ public class ChatActivityTest {
     private String mOlder = "[]";
     private final List<String> mOlderAsked = new CopyOnWriteArrayList<>();
     private boolean mChatSocket;
-    private final BlockingQueue<String> mToClient = new LinkedBlockingQueue<>();
-    private final List<String> mWithdrawn = new CopyOnWriteArrayList<>();
+    /** The chat socket, served when a test asks for it: it agrees to each "withdraw message". */
+    private final ChatSocketServer mSocket = new ChatSocketServer("withdraw message", "[{}]");
 
     @Before
     public void setUp() throws Exception {
@@ -74,7 +70,7 @@ public class ChatActivityTest {
             public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 String path = request.getRequestUrl().encodedPath();
                 if (path.startsWith("/socket.io/")) {
-                    return mChatSocket ? socketIo(request) : new MockResponse().setResponseCode(404); // no chat socket unless asked
+                    return mChatSocket ? mSocket.dispatch(request) : new MockResponse().setResponseCode(404); // no chat socket unless asked
                 }
                 if (!path.endsWith("/get_user_or_group_message")) {
                     return SignedInServer.ok("null");
@@ -98,38 +94,6 @@ public class ChatActivityTest {
         cancel.join();
         SignedInServer.app().socketManager().destroy();
         SignedInServer.stop(mServer);
-    }
-
-    private static final Pattern WITHDRAW = Pattern.compile("42(\\d+)\\[\"withdraw message\",");
-
-    /** The chat socket as SendMessageJobTest serves it (socket.io on engine.io 3, long polling): it agrees to each "withdraw message". */
-    private MockResponse socketIo(RecordedRequest request) throws InterruptedException {
-        if (request.getRequestUrl().queryParameter("sid") == null) {
-            return payload("0{\"sid\":\"s1\",\"upgrades\":[],\"pingInterval\":25000,\"pingTimeout\":60000}", "40");
-        }
-        if (request.getMethod().equals("POST")) {
-            String body = request.getBody().readUtf8();
-            Matcher withdraw = WITHDRAW.matcher(body);
-            if (withdraw.find()) {
-                mWithdrawn.add(body);
-                mToClient.add("43" + withdraw.group(1) + "[{}]");
-            }
-            return text("ok");
-        }
-        String packet = mToClient.poll(1, TimeUnit.SECONDS);
-        return payload(packet != null ? packet : "6");
-    }
-
-    private static MockResponse payload(String... packets) {
-        StringBuilder body = new StringBuilder();
-        for (String packet : packets) {
-            body.append(packet.length()).append(':').append(packet);
-        }
-        return text(body.toString());
-    }
-
-    private static MockResponse text(String body) {
-        return new MockResponse().setHeader("Content-Type", "text/plain; charset=UTF-8").setBody(body);
     }
 
     private ChatActivity openChat(int type) {
@@ -330,7 +294,7 @@ public class ChatActivityTest {
             Thread.sleep(100); // the server's agreement comes in on the socket's thread
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, mWithdrawn.size());
+        assertEquals(1, mSocket.emitted.size());
         chat.finish();
 
         ChatActivity again = openChat(Session.Type.PRIVATE, 0, 1);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lorbedor.app.common.ChatSocketServer;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.local.chat.SessionMsgEntity;
@@ -14,11 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -29,45 +26,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class SendMessageJobTest {
 
-    private static final Pattern SEND = Pattern.compile("42(\\d+)\\[\"send message\",");
-
-    private final BlockingQueue<String> mToClient = new LinkedBlockingQueue<>();
-    private final BlockingQueue<String> mSent = new LinkedBlockingQueue<>();
+    private final ChatSocketServer mSocket = new ChatSocketServer("send message",
+            "[{\"id\":\"m-100\",\"time\":\"2020-05-01 09:00:00.000\"}]");
     private MockWebServer mServer;
-
-    /** One engine.io payload in its text form: each packet as length:packet. */
-    private static MockResponse payload(String... packets) {
-        StringBuilder body = new StringBuilder();
-        for (String packet : packets) {
-            body.append(packet.length()).append(':').append(packet);
-        }
-        return text(body.toString());
-    }
-
-    private static MockResponse text(String body) {
-        return new MockResponse().setHeader("Content-Type", "text/plain; charset=UTF-8").setBody(body);
-    }
-
-    /**
-     * The chat server: socket.io on engine.io 3 over long polling. It opens the connection, answers
-     * each "send message" with the id it gives the message, and otherwise holds a poll for a second.
-     */
-    private MockResponse socketIo(RecordedRequest request) throws InterruptedException {
-        if (request.getRequestUrl().queryParameter("sid") == null) {
-            return payload("0{\"sid\":\"s1\",\"upgrades\":[],\"pingInterval\":25000,\"pingTimeout\":60000}", "40");
-        }
-        if (request.getMethod().equals("POST")) {
-            String body = request.getBody().readUtf8();
-            Matcher send = SEND.matcher(body);
-            if (send.find()) {
-                mSent.add(body);
-                mToClient.add("43" + send.group(1) + "[{\"id\":\"m-100\",\"time\":\"2020-05-01 09:00:00.000\"}]");
-            }
-            return text("ok");
-        }
-        String packet = mToClient.poll(1, TimeUnit.SECONDS);
-        return payload(packet != null ? packet : "6");
-    }
 
     @After
     public void tearDown() throws Exception {
@@ -81,7 +42,7 @@ public class SendMessageJobTest {
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                return request.getPath().startsWith("/socket.io/") ? socketIo(request) : new MockResponse().setResponseCode(404);
+                return request.getPath().startsWith("/socket.io/") ? mSocket.dispatch(request) : new MockResponse().setResponseCode(404);
             }
         });
         SignedInServer.app().globalManager().login();
@@ -94,7 +55,7 @@ public class SendMessageJobTest {
         ISocketManager socket = SignedInServer.app().socketManager();
         socket.sendMessage(socket.generateTextMessage(session, "hello Ann"), false, null);
 
-        String sent = mSent.poll(20, TimeUnit.SECONDS);
+        String sent = mSocket.emitted.poll(20, TimeUnit.SECONDS);
         assertNotNull(sent);
         assertTrue(sent.contains("hello Ann"));
         assertTrue(sent.contains("\"u-ann\""));
