@@ -1,0 +1,102 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.data.model.net.app.AppWorkSheet;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import in.workarounds.bundler.Bundler;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** A worksheet opened as the app opens it, on its stage view: each record's card shows the fields the view shows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class NewWorkSheetViewTabActivityTest {
+
+    private MockWebServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        // one stage, "New", holding one record: Acme, in Paris
+        String row = new JSONObject().put("rowid", "r1").put("c1", "Acme").put("c2", "Paris").toString();
+        String stages = new JSONArray().put(new JSONObject().put("key", "k1").put("name", "New")
+                .put("rows", new JSONArray().put(row)).toString()).toString();
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.startsWith("/socket.io/")) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Deals\",\"resultCode\":1,\"template\":{\"templateId\":\"t1\",\"controls\":["
+                            + "{\"controlId\":\"c1\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1},{\"controlId\":\"c2\",\"controlName\":\"City\",\"type\":2},"
+                            + "{\"controlId\":\"c3\",\"controlName\":\"Stage\",\"type\":11}]},"
+                            + "\"views\":[{\"viewId\":\"v1\",\"name\":\"Board\",\"viewType\":1,\"viewControl\":\"c3\",\"displayControls\":[\"c2\"]}]}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetFilterRows")) {
+                    return SignedInServer.ok("{\"resultCode\":1,\"count\":1,\"data\":" + stages + "}");
+                }
+                return SignedInServer.ok("null");
+            }
+        });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SignedInServer.stop(mServer);
+    }
+
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aStageViewsCardsShowTheViewsFieldValue() {
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        // the stage's first record card: its title, and under it the City the view shows
+        View card = ((ViewGroup) sheet.findViewById(R.id.recycler_view_row)).getChildAt(0);
+        SignedInServer.assertOnScreen(card);
+        assertEquals("Acme", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+        TextView city = textView(card, "Paris");
+        assertNotNull(city);
+        SignedInServer.assertOnScreen(city);
+    }
+}
