@@ -1566,6 +1566,7 @@ public class NewWorkSheetViewTabFragment extends BaseFragmentNoShdow implements 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         if (!mCheckMode) {
+            menu.clear();
             getActivity().getMenuInflater().inflate(R.menu.menu_new_worksheet_tab, menu);
             menuReport = menu.findItem(R.id.work_sheet_statistic);
             MenuItem menuMore = menu.findItem(R.id.menu_more);

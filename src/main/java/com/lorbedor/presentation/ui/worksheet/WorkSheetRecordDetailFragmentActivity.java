@@ -620,7 +620,9 @@ public class WorkSheetRecordDetailFragmentActivity extends BaseActivityV2
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         // Add modes use the create menu. All other modes use the update menu, with owner, more and
-        // update hidden until invalidateMoreActionMenu or changeToEditMode shows them.
+        // update hidden until invalidateMoreActionMenu or changeToEditMode shows them. The menu
+        // is cleared first, as this runs again on each overflow open.
+        menu.clear();
         if (isAddRecord()) {
             getMenuInflater().inflate(R.menu.menu_create_worksheet, menu);
             MenuItem takePhotoMenuItem = menu.findItem(R.id.menu_take_photo);

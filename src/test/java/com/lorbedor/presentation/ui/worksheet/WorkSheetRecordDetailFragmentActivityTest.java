@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lorbedor.R;
@@ -29,6 +31,8 @@ import org.robolectric.annotation.Config;
 
 import java.net.URLDecoder;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -167,5 +171,33 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         }
         assertEquals(controls, "Lunch with a client", reason);
         assertEquals(controls, "45", amount);
+    }
+
+    /** Taps the title bar's ⋮ and reads the rows of the list it opens, then closes the list. */
+    private static List<String> overflow(Activity detail) {
+        ArrayList<View> found = new ArrayList<>();
+        detail.findViewById(R.id.base_toolbar).findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, found.size());
+        SignedInServer.assertOnScreen(found.get(0));
+        found.get(0).performClick();
+        idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString());
+        }
+        popup.dismiss();
+        idle();
+        return rows;
+    }
+
+    @Test
+    public void theRecordMenuListsEachItemOnce() {
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+
+        assertEquals(Arrays.asList("More"), overflow(detail));
+        assertEquals(Arrays.asList("More"), overflow(detail));
     }
 }
