@@ -678,6 +678,8 @@ public class WorkSheetRecordDetailFragmentActivity extends BaseActivityV2
             mOwnerMenuItem.setVisible(false);
             mMoreActionMenuItem.setVisible(false);
             mUpdateMenuItem.setVisible(false);
+            // While editing, the rebuilt menu shows Save again.
+            if (mWorkSheetRecordDetailView.isEditMode()) changeToEditMode(true);
         }
         // Runs after the defaults above, so it can reveal the more item depending on the
         // fragment's edit mode and delete permission.

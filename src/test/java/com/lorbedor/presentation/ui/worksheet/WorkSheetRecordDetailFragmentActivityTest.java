@@ -193,11 +193,15 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     }
 
     @Test
-    public void theRecordMenuListsEachItemOnce() {
+    public void theRecordMenuListsEachItemOnceAndReadsSaveWhileEditing() {
         Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
 
         assertEquals(Arrays.asList("More"), overflow(detail));
         assertEquals(Arrays.asList("More"), overflow(detail));
+        tap(detail, "Amount");
+        type(detail, "1");
+        tap(detail, "Reason");
+        assertEquals(Arrays.asList("Save"), overflow(detail));
     }
 }
