@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.addressbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,8 @@ public class QRCodeScannerActivityTest {
         QRCodeScannerActivity scanner = open();
         View picture = scanner.findViewById(R.id.iv_select_image);
         SignedInServer.assertOnScreen(picture);
+        // the torch icon beside it has no tap and is not offered
+        assertFalse(scanner.findViewById(R.id.iv_lightOn).isShown());
         picture.performClick();
         assertEquals(ImageSelectorActivity.class.getName(),
                 shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());

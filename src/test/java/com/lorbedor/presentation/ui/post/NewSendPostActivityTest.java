@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
@@ -53,6 +56,7 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import in.workarounds.bundler.Bundler;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -124,6 +128,49 @@ public class NewSendPostActivityTest {
         assertEquals(bar[1] + titleBar.getHeight(), text[1]);
         SignedInServer.assertOnScreen(activity.mEtContent);
         // closed, so it no longer hears the picker's answers meant for the next test's screen
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aVoteSaysWhatItsSwitchDoes() {
+        Intent intent = Bundler.newSendPostActivity(NewSendPostActivity.SendType.SEND_VOTE, null, null, AllPostActivity.class)
+                .intent(RuntimeEnvironment.getApplication());
+        ActivityController<NewSendPostActivity> screen = Robolectric.buildActivity(NewSendPostActivity.class, intent).setup();
+        View anonymous = screen.get().findViewById(R.id.sw_anonymous);
+        TextView label = (TextView) ((ViewGroup) anonymous.getParent()).getChildAt(0);
+        SignedInServer.assertOnScreen(anonymous);
+        SignedInServer.assertOnScreen(label);
+        assertEquals("Anonymous", label.getText().toString());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void recentDocumentsInThePickerStripAreCellsSideBySide() {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"success\":true,\"data\":" + (request.getPath().startsWith("/v1/knowledge/get_recent_files")
+                        ? "[{\"node_id\":\"n-1\",\"node_name\":\"Plan.docx\",\"type\":2},{\"node_id\":\"n-2\",\"node_name\":\"Budget.xlsx\",\"type\":2}]"
+                        : "null") + "}");
+            }
+        });
+        Intent intent = Bundler.newSendPostActivity(NewSendPostActivity.SendType.SEND_POST, null, null, AllPostActivity.class)
+                .intent(RuntimeEnvironment.getApplication());
+        ActivityController<NewSendPostActivity> screen = Robolectric.buildActivity(NewSendPostActivity.class, intent).setup();
+        View documents = screen.get().findViewById(R.id.iv_doc);
+        SignedInServer.assertOnScreen(documents);
+        documents.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("SelectFileV4Fragment");
+        RecyclerView strip = sheet.getDialog().findViewById(R.id.recyclerView_knowledge);
+        assertEquals(2, strip.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            View cell = strip.findViewHolderForAdapterPosition(i).itemView;
+            SignedInServer.assertOnScreen(cell);
+            assertEquals(240 * i, cell.getLeft());
+        }
         screen.pause().stop().destroy();
     }
 
