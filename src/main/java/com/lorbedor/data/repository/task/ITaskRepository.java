@@ -124,7 +124,7 @@ public interface ITaskRepository {
     Observable<Boolean> saveAsMyFolderTemplate(String folderId);
     Observable<List<ProjectTemplate>> getTemplatesByTemplateTypeName(String templateTypeName);
     Observable<List<TaskCustomControl>> getTaskControls(String taskId,boolean is_binary);
-    Observable<Boolean> updateControlValueWithOutAttachment(String taskId, String value_Json, String item_id, boolean is_binary);
+    Observable<Boolean> updateControlValueWithOutAttachment(String taskId, String item_id, String value_Json, boolean is_binary);
     Observable<ArrayList<ProvinceCity>> getProvice();
     Observable<ArrayList<ProvinceCity>> getCityArea(String taskId);
     Observable<List<TaskCommentAttachment>> getTaskCommentAttachments(String folderId, int pageIndex, int pageSize);

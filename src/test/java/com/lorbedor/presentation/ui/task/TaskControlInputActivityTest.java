@@ -77,6 +77,6 @@ public class TaskControlInputActivityTest {
             request = mServer.takeRequest(5, TimeUnit.SECONDS);
         } while (!request.getPath().endsWith("/update_control_value_with_out_attachment"));
         String form = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
-        assertTrue(form, form.contains("task_id=t-1&value_json=c-1&item_id=-5&"));
+        assertTrue(form, form.contains("task_id=t-1&value_json=-5&item_id=c-1&"));
     }
 }

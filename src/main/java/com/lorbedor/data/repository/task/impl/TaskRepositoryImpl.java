@@ -607,7 +607,7 @@ public class TaskRepositoryImpl implements ITaskRepository {
     }
 
     @Override
-    public Observable<Boolean> updateControlValueWithOutAttachment(String taskId, String value_Json, String item_id, boolean is_binary) {
+    public Observable<Boolean> updateControlValueWithOutAttachment(String taskId, String item_id, String value_Json, boolean is_binary) {
         return getTaskService().updateControlValueWithOutAttachment(mGlobalEntity.getToken(),taskId,value_Json,item_id,is_binary);
     }
 
