@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,10 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** A new user's step that asks what kind of user they are: a choice tapped lets them go on. */
+/**
+ * A new user's step that asks what kind of user they are: a choice tapped lets them go on with
+ * Next, which sits below the three choices.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GuideToSelectUserKindActivityTest {
 
@@ -49,7 +53,7 @@ public class GuideToSelectUserKindActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void theDepartmentChoiceTappedEnablesNext() {
+    public void theDepartmentChoiceTappedThenNextBelowTheChoicesGoesOnToContacts() throws Exception {
         GuideToSelectUserKindActivity step = Robolectric.buildActivity(GuideToSelectUserKindActivity.class,
                 Bundler.guideToSelectUserKindActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -61,5 +65,21 @@ public class GuideToSelectUserKindActivityTest {
         department.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(next.isEnabled());
+
+        int[] nextAt = new int[2];
+        int[] companyAt = new int[2];
+        next.getLocationInWindow(nextAt);
+        View company = step.findViewById(R.id.ll_guide_select_user_type_company);
+        company.getLocationInWindow(companyAt);
+        assertTrue("Next y=" + nextAt[1] + " company ends at " + (companyAt[1] + company.getHeight()),
+                nextAt[1] >= companyAt[1] + company.getHeight());
+        SignedInServer.assertOnScreen(next);
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordedRequest scale = mServer.takeRequest();
+        assertEquals("/api/v1/passport/add_passport_scale", scale.getPath());
+        assertTrue(scale.getBody().readUtf8().contains("scale_id=2"));
+        assertEquals(GuideToContactActivity.class.getName(),
+                shadowOf(step).getNextStartedActivity().getComponent().getClassName());
     }
 }
