@@ -2,16 +2,27 @@ package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.presentation.ui.other.RichTextEditorActivity;
+
+import java.lang.reflect.Method;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,12 +75,14 @@ public class NewTaskDetailCheckListActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void theDescriptionOpensInTheRichTextEditor() throws Exception {
+    public void theDescriptionOpensInTheRichTextEditorAndItsSavedHtmlIsSent() throws Exception {
+        List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
                 return SignedInServer.ok(request.getPath().startsWith("/api/v1/task/get_task_detail?")
-                        ? "{\"task_id\":\"t-1\",\"task_name\":\"Write plan\",\"des\":\"<p>Plan</p>\",\"charge_user\":{\"account_id\":\"u-me\"}}" : "null");
+                        ? "{\"task_id\":\"t-1\",\"task_name\":\"Write plan\",\"des\":\"<p>Plan</p>\",\"permission\":1,\"charge_user\":{\"account_id\":\"u-me\"}}" : "null");
             }
         });
         NewTaskDetailCheckListActivity detail = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
@@ -85,11 +98,75 @@ public class NewTaskDetailCheckListActivityTest {
         // frame by frame, as the screen draws: the editor's layout settles and its page loads in its frame
         ShadowChoreographer.setPaused(true);
         RichTextEditorActivity editor = Robolectric.buildActivity(RichTextEditorActivity.class, opened).setup().get();
+        frames();
+        assertFalse(editor.getWindow().getDecorView().isLayoutRequested());
+        SignedInServer.assertOnScreen(editor.findViewById(R.id.rl_root));
+        WebView page = editor.findViewById(R.id.re_editor);
+        assertEquals("file:///android_asset/index.html", shadowOf(page).getLastLoadedUrl());
+
+        // the toolbar's menu offers Edit; in edit mode it offers Finish, which asks the page for its content
+        tapOverflowItem(editor, "Edit");
+        tapOverflowItem(editor, "Finish");
+        assertEquals("javascript:sendContent()", shadowOf(page).getLastLoadedUrl());
+
+        // the page answers as sendContent does: Android.Save(html), on the WebView's script thread
+        Object android = shadowOf(page).getJavascriptInterface("Android");
+        Method save = android.getClass().getMethod("Save", String.class);
+        assertTrue(save.isAnnotationPresent(JavascriptInterface.class));
+        Thread script = new Thread(() -> {
+            try {
+                save.invoke(android, "<p>Plan, then build</p>");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        script.start();
+        script.join();
+        frames();
+
+        assertTrue(editor.isFinishing());
+        RecordedRequest sent = null;
+        for (RecordedRequest request : requests) {
+            if (request.getPath().startsWith("/api/v1/task/update_task_description")) sent = request;
+        }
+        assertNotNull(sent);
+        assertEquals("t-1", formField(sent, "task_id"));
+        assertEquals("<p>Plan, then build</p>", formField(sent, "description"));
+    }
+
+    /** Taps the toolbar's ⋮ button, then the item in its list that reads title. */
+    private static void tapOverflowItem(Activity activity, String title) {
+        View more = find(activity.findViewById(R.id.base_toolbar), "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        SignedInServer.assertOnScreen(more);
+        more.performClick();
+        frames();
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View item = find(items, title, View.FIND_VIEWS_WITH_TEXT);
+        while (item.getParent() != items) item = (View) item.getParent();
+        assertTrue(item.isShown() && item.getHeight() > 0);
+        int at = items.getPositionForView(item);
+        items.performItemClick(item, at, items.getItemIdAtPosition(at));
+        frames();
+    }
+
+    private static View find(View in, String words, int flags) {
+        ArrayList<View> found = new ArrayList<>();
+        in.findViewsWithText(found, words, flags);
+        assertEquals(words, 1, found.size());
+        return found.get(0);
+    }
+
+    private static void frames() {
         for (int frame = 0; frame < 10; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
         }
-        assertFalse(editor.getWindow().getDecorView().isLayoutRequested());
-        SignedInServer.assertOnScreen(editor.findViewById(R.id.rl_root));
-        assertEquals("file:///android_asset/index.html", shadowOf((WebView) editor.findViewById(R.id.re_editor)).getLastLoadedUrl());
+    }
+
+    private static String formField(RecordedRequest request, String name) throws Exception {
+        for (String pair : request.getBody().clone().readUtf8().split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv[0].equals(name)) return URLDecoder.decode(kv[1], "UTF-8");
+        }
+        return null;
     }
 }
