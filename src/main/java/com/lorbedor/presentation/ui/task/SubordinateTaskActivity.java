@@ -517,8 +517,8 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
     @Override
     public void renderData(SubordinateTaskGanttData subordinateTaskGanttData) {
         mIsLoadingMore = false;
-        // Time strings are converted to the display format before the data is stored. Drawing code
-        // then parses them with "yyyy-MM-dd HH:mm:ss".
+        // Time strings are converted to the device's time zone before the data is stored, in the
+        // "yyyy-MM-dd HH:mm:ss" form that the drawing code parses.
         handleTaskTime(subordinateTaskGanttData);
         mSubordinateTaskGanttData = subordinateTaskGanttData;
         //maxTime传到选择时间维度上面，切换时间维度时处理右侧时间位置
@@ -540,13 +540,13 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
      */
     private void handleTime(GanttTasks task) {
         if (!TextUtils.isEmpty(task.start_time)) {
-            task.start_time = DateUtil.getDateStrFromAPI(task.start_time, "yyyy-MM-dd HH:mm");
+            task.start_time = DateUtil.getDateStrFromAPI(task.start_time, "yyyy-MM-dd HH:mm:ss");
         }
         if (!TextUtils.isEmpty(task.dead_line)) {
-            task.dead_line = DateUtil.getDateStrFromAPI(task.dead_line, "yyyy-MM-dd HH:mm");
+            task.dead_line = DateUtil.getDateStrFromAPI(task.dead_line, "yyyy-MM-dd HH:mm:ss");
         }
         if (!TextUtils.isEmpty(task.completeTime)) {
-            task.completeTime = DateUtil.getDateStrFromAPI(task.completeTime, "yyyy-MM-dd HH:mm");
+            task.completeTime = DateUtil.getDateStrFromAPI(task.completeTime, "yyyy-MM-dd HH:mm:ss");
         }
     }
 

@@ -445,13 +445,13 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
 
     private void handleTime(GanttTasks ganttTasks) {
         if (!TextUtils.isEmpty(ganttTasks.start_time)) {
-            ganttTasks.start_time = DateUtil.getDateStrFromAPI(ganttTasks.start_time,"yyyy-MM-dd HH:mm");
+            ganttTasks.start_time = DateUtil.getDateStrFromAPI(ganttTasks.start_time,"yyyy-MM-dd HH:mm:ss");
         }
         if (!TextUtils.isEmpty(ganttTasks.dead_line)) {
-            ganttTasks.dead_line = DateUtil.getDateStrFromAPI(ganttTasks.dead_line,"yyyy-MM-dd HH:mm");
+            ganttTasks.dead_line = DateUtil.getDateStrFromAPI(ganttTasks.dead_line,"yyyy-MM-dd HH:mm:ss");
         }
         if (!TextUtils.isEmpty(ganttTasks.completeTime)) {
-            ganttTasks.completeTime = DateUtil.getDateStrFromAPI(ganttTasks.completeTime,"yyyy-MM-dd HH:mm");
+            ganttTasks.completeTime = DateUtil.getDateStrFromAPI(ganttTasks.completeTime,"yyyy-MM-dd HH:mm:ss");
         }
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.presentation.ui.task.view.customView.TaskMemberChartView;
 
 import in.workarounds.bundler.Bundler;
 
@@ -32,7 +33,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppTask;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -45,6 +48,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class TaskGanttChartActivityTest {
 
     private MockWebServer mServer;
+    /** The chart's dates and its one member's tasks, as the server sends them. */
+    private String mGantt = gantt("2026-12-01 09:00:00", "2026-12-10 18:00:00", "{\"taskId\":\"t-1\",\"taskName\":\"Plan\","
+            + "\"startTime\":\"2026-12-01 09:00:00\",\"deadline\":\"2026-12-10 18:00:00\",\"ancestorIds\":[],\"subTaskIds\":[]}");
+
+    private static String gantt(String min, String max, String tasks) {
+        return "{\"minTime\":\"" + min + "\",\"maxTime\":\"" + max + "\",\"chargeTasksKV\":[{\"charge\":{\"accountId\":\"a-1\","
+                + "\"fullname\":\"Ann\"},\"tasks\":[" + tasks + "]}]}";
+    }
 
     @Before
     public void startServer() throws Exception {
@@ -52,10 +63,7 @@ public class TaskGanttChartActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/api/v1/task/get_folder_task_gantt")) {
-                    return SignedInServer.ok("{\"minTime\":\"2026-12-01 09:00:00\",\"maxTime\":\"2026-12-10 18:00:00\","
-                            + "\"chargeTasksKV\":[{\"charge\":{\"accountId\":\"a-1\",\"fullname\":\"Ann\"},\"tasks\":[{\"taskId\":\"t-1\","
-                            + "\"taskName\":\"Plan\",\"startTime\":\"2026-12-01 09:00:00\",\"deadline\":\"2026-12-10 18:00:00\","
-                            + "\"ancestorIds\":[],\"subTaskIds\":[]}]}]}");
+                    return SignedInServer.ok(mGantt);
                 }
                 if (request.getPath().startsWith("/api/v1/task/get_folder_details_by_folder_id")) {
                     return SignedInServer.ok("{\"folder_id\":\"f-1\"}");
@@ -70,8 +78,8 @@ public class TaskGanttChartActivityTest {
         SignedInServer.stop(mServer);
     }
 
-    @Test
-    public void theChartShowsItsDatesAndAMemberAndTheDisplayButtonOpensTheModeSheet() {
+    /** Opens the chart as the project's task list does and waits for its bars. */
+    private static TaskGanttChartActivity open() {
         // the phone's task list has the chart on top, as when the project's list opened it: only then it draws its data
         ActivityManager.RecentTaskInfo top = new ActivityManager.RecentTaskInfo();
         top.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), TaskGanttChartActivity.class);
@@ -83,7 +91,12 @@ public class TaskGanttChartActivityTest {
                 Bundler.taskGanttChartActivity("f-1").intent(RuntimeEnvironment.getApplication())).setup().get();
         // the bars are drawn in two steps of 100 ms each after the dates
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return chart;
+    }
 
+    @Test
+    public void theChartShowsItsDatesAndAMemberAndTheDisplayButtonOpensTheModeSheet() {
+        TaskGanttChartActivity chart = open();
         ViewGroup dates = chart.findViewById(R.id.ll_top_calendar);
         int scrolled = chart.findViewById(R.id.hor_calendar_view).getScrollX();
         View date = null;
@@ -111,5 +124,34 @@ public class TaskGanttChartActivityTest {
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(sheet != null && sheet.isShowing());
         assertNotNull(sheet.getContentView().findViewById(R.id.ll_by_week));
+    }
+
+    @Test
+    public void eachBarStartsAtItsOwnStartDateCell() {
+        // in the days ahead (a task due later than now is drawn from start to deadline)
+        mGantt = gantt("2030-03-05 09:00:00", "2030-03-20 18:00:00",
+                "{\"taskId\":\"t-1\",\"taskName\":\"Design\",\"startTime\":\"2030-03-05 09:00:00\",\"deadline\":\"2030-03-07 18:00:00\"},"
+                + "{\"taskId\":\"t-2\",\"taskName\":\"Build\",\"startTime\":\"2030-03-12 09:00:00\",\"deadline\":\"2030-03-20 18:00:00\"}");
+        TaskGanttChartActivity chart = open();
+
+        ViewGroup dates = chart.findViewById(R.id.ll_top_calendar);
+        List<View> bars = new ArrayList<>();
+        collectBars(chart.findViewById(R.id.ll_task_container), bars);
+        assertEquals(2, bars.size());
+        String[] starts = {"2030-03-05", "2030-03-12"};
+        for (int i = 0; i < 2; i++) {
+            View cell = dates.findViewWithTag(starts[i]);
+            int left = ((ViewGroup.MarginLayoutParams) ((View) bars.get(i).getParent()).getLayoutParams()).leftMargin;
+            assertTrue(starts[i] + " at " + cell.getLeft() + ", bar at " + left, left >= cell.getLeft() && left < cell.getRight());
+        }
+        assertTrue(bars.get(0).getLayoutParams().width < bars.get(1).getLayoutParams().width);
+    }
+
+    /** The task bars in drawing order. */
+    private static void collectBars(View view, List<View> bars) {
+        if (view instanceof TaskMemberChartView) bars.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectBars(((ViewGroup) view).getChildAt(i), bars);
+        }
     }
 }
