@@ -41,9 +41,9 @@ public class NewWorkSheetViewTabActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // one stage, "New", holding one record: Acme, in Paris
+        // one stage, "New", holding one record: Acme, in Paris; the server counts the stage's records in totalNum
         String row = new JSONObject().put("rowid", "r1").put("c1", "Acme").put("c2", "Paris").toString();
-        String stages = new JSONArray().put(new JSONObject().put("key", "k1").put("name", "New")
+        String stages = new JSONArray().put(new JSONObject().put("key", "k1").put("name", "New").put("totalNum", 1)
                 .put("rows", new JSONArray().put(row)).toString()).toString();
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
