@@ -117,7 +117,7 @@ public interface ITaskRepository {
     Observable<Boolean> saveTaskTags(String task_id, String tags_json);
     Observable<List<TaskWithUpdate>> getTasksNewOrWithNewComment();
     Observable<Void> removeTaskControlAttachment(String taskId, String attachment_Id,String itemId);
-    Observable<List<TaskpreviewImagesModel>> updateControlValue(String taskId, String value_Json,String attachmentData_json,String item_id);
+    Observable<List<TaskpreviewImagesModel>> updateControlValue(String taskId, String item_id, String value_Json, String attachmentData_json);
     Observable<List<TaskOptionsInFolder>> getTaskOptionsInFolder(String taskId,boolean is_binary);
     Observable<Boolean> updateFolderStageConfig(String folderId, int use);
     Observable<List<ProjectTemplateTypeData>> getProjectTemplateTypeData();

@@ -572,7 +572,7 @@ public class TaskRepositoryImpl implements ITaskRepository {
     }
 
     @Override
-    public Observable<List<TaskpreviewImagesModel>> updateControlValue(String taskId, String value_Json,String attachmentData_json,String item_id) {
+    public Observable<List<TaskpreviewImagesModel>> updateControlValue(String taskId, String item_id, String value_Json, String attachmentData_json) {
         return getTaskService().updateControlValue(mGlobalEntity.getToken(),taskId,value_Json,attachmentData_json,item_id);
     }
 
