@@ -118,8 +118,8 @@ public interface ICompanyService {
     @GET("v1/company/get_company_jobs")
     Observable<ArrayList<CompanyJob>> getCompanyJobs(@Query("access_token") String accessToken,
                                                      @Query("company_id") String companyId,
-                                                     @Query("department_id") int departmentId,
-                                                     @Query("page_index") int pageIndex);
+                                                     @Query("page_index") int pageIndex,
+                                                     @Query("page_size") int pageSize);
 
     @GET("v1/company/get_app_setting")
     Observable<ResponseBody> getAppSetting(@Query("access_token") String accessToken);

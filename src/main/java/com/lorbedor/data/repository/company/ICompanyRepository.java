@@ -45,7 +45,7 @@ public interface ICompanyRepository {
 
     Observable<Void> uploadAttanceConfig(String companyId, String wifi);
 
-    Observable<ArrayList<CompanyJob>> getCompanyJobs(String companyId, int departmentId, int pageIndex);
+    Observable<ArrayList<CompanyJob>> getCompanyJobs(String companyId, int pageIndex, int pageSize);
 
     Observable<ResponseBody> getAppSetting();
 }

@@ -178,8 +178,8 @@ public class CompanyViewData extends BaseViewData<Company> {
         return mCompanyRepository.uploadAttanceConfig(companyId, wifi);
     }
 
-    public Observable<ArrayList<CompanyJob>> getCompanyJobs(String companyId, int departmentId, int pageIndex) {
-        return mCompanyRepository.getCompanyJobs(companyId, departmentId, pageIndex).
+    public Observable<ArrayList<CompanyJob>> getCompanyJobs(String companyId, int pageIndex, int pageSize) {
+        return mCompanyRepository.getCompanyJobs(companyId, pageIndex, pageSize).
                 map(new Func1<ArrayList<CompanyJob>, ArrayList<CompanyJob>>() {
                     @Override
                     public ArrayList<CompanyJob> call(ArrayList<CompanyJob> list) {

@@ -108,4 +108,15 @@ public class CompanyViewDataTest {
         mServer.enqueue(new MockResponse().setBody("{\"success\":false,\"error_code\":10001,\"error_msg\":\"busy\"}"));
         assertEquals(List.of("p1"), ids(mViewData.refreshCompanies().toBlocking().single()));
     }
+
+    @Test
+    public void jobsAreAskedForByPageAndPageSize() throws Exception {
+        // the job pickers ask for (company, page, page size): page 2 of 20 jobs
+        mServer.enqueue(new MockResponse().setBody("{\"success\":true,\"data\":[{\"job_id\":\"j1\",\"job_name\":\"Clerk\"}]}"));
+        assertEquals("Clerk", mViewData.getCompanyJobs("p1", 2, 20).toBlocking().single().get(0).job_name);
+        HttpUrl request = mServer.takeRequest().getRequestUrl();
+        assertEquals("/v1/company/get_company_jobs", request.encodedPath());
+        assertEquals("2", request.queryParameter("page_index"));
+        assertEquals("20", request.queryParameter("page_size"));
+    }
 }

@@ -127,8 +127,8 @@ public class CompanyRepositoryImpl implements ICompanyRepository {
     }
 
     @Override
-    public Observable<ArrayList<CompanyJob>> getCompanyJobs(String companyId, int departmentId, int pageIndex) {
-        return getCompanyService().getCompanyJobs(getToken(), companyId, departmentId, pageIndex);
+    public Observable<ArrayList<CompanyJob>> getCompanyJobs(String companyId, int pageIndex, int pageSize) {
+        return getCompanyService().getCompanyJobs(getToken(), companyId, pageIndex, pageSize);
     }
 
     @Override
