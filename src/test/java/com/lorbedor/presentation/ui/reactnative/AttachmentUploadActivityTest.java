@@ -1,0 +1,71 @@
+package com.lorbedor.presentation.ui.reactnative;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
+import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import in.workarounds.bundler.Bundler;
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** A task's own attachment field, opened from the task's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class AttachmentUploadActivityTest {
+
+    private MockWebServer mServer;
+
+    @After
+    public void tearDown() throws Exception {
+        SignedInServer.stop(mServer);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void leavingWithANewLinkSavesItUnderTheFieldsId() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return SignedInServer.ok("[]");
+            }
+        });
+        // as the task's detail opens an attachment field, here with a link chosen on the way in
+        AttachmentUploadActivity screen = Robolectric.buildActivity(AttachmentUploadActivity.class,
+                Bundler.attachmentUploadActivity(true, true).mUploadedList(new ArrayList<AttachmentUploadInfo>())
+                        .mControlId("c-1").mTaskId("t-1").mClass(NewTaskDetailCheckListActivity.class).mType(2)
+                        .linkFileTitle("Docs").linkFileLinkUrl("https://docs.example/a")
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecordedRequest request;
+        do {
+            request = mServer.takeRequest(5, TimeUnit.SECONDS);
+        } while (!request.getPath().endsWith("/update_control_value"));
+        HttpUrl form = HttpUrl.get("http://form/?" + request.getBody().readUtf8());
+        assertEquals("t-1", form.queryParameter("task_id"));
+        assertEquals("c-1", form.queryParameter("item_id"));
+        assertTrue(form.queryParameter("value_json"), form.queryParameter("value_json").contains("https://docs.example/a"));
+        assertTrue(screen.isFinishing());
+    }
+}
