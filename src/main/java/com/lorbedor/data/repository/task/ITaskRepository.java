@@ -116,7 +116,7 @@ public interface ITaskRepository {
     Observable<List<TaskTag>> getTags(String projectId, String folderId, int mFrom_Type,String task_id);
     Observable<Boolean> saveTaskTags(String task_id, String tags_json);
     Observable<List<TaskWithUpdate>> getTasksNewOrWithNewComment();
-    Observable<Void> removeTaskControlAttachment(String taskId, String attachment_Id,String itemId);
+    Observable<Void> removeTaskControlAttachment(String taskId, String itemId, String attachment_Id);
     Observable<List<TaskpreviewImagesModel>> updateControlValue(String taskId, String item_id, String value_Json, String attachmentData_json);
     Observable<List<TaskOptionsInFolder>> getTaskOptionsInFolder(String taskId,boolean is_binary);
     Observable<Boolean> updateFolderStageConfig(String folderId, int use);

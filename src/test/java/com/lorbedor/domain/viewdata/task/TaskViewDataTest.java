@@ -129,4 +129,13 @@ public class TaskViewDataTest {
         assertEquals("u-2,u-3", form.queryParameter("slist"));
         assertNull(form.queryParameter("company_id"));
     }
+
+    @Test
+    public void removingAControlsFileNamesTheControlAsItemAndTheFileAsAttachment() throws Exception {
+        answer("null");
+        mViewData.removeTaskControlAttachment("t-1", "c-1", "f-1").toBlocking().subscribe();
+        HttpUrl form = asked();
+        assertEquals("c-1", form.queryParameter("item_id"));
+        assertEquals("f-1", form.queryParameter("attachment_id"));
+    }
 }

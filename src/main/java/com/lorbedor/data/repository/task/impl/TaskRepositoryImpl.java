@@ -567,7 +567,7 @@ public class TaskRepositoryImpl implements ITaskRepository {
     }
 
     @Override
-    public Observable<Void> removeTaskControlAttachment(String taskId, String attachment_Id,String itemId) {
+    public Observable<Void> removeTaskControlAttachment(String taskId, String itemId, String attachment_Id) {
         return getTaskService().removeTaskControlAttachment(mGlobalEntity.getToken(),taskId,attachment_Id,itemId);
     }
 
