@@ -159,7 +159,7 @@ public interface ITaskRepository {
     Observable<ArrayList<TaskpreviewImagesModel>> getTaskAttachmentsNew(String taskId);
     Observable<Boolean> removeTaskAttachment(String taskId, String domain);
     Observable<List<RelevanceControl>> getRelationSources(int type, int source_type, String source_id, String keywords, int page_index, int page_size);
-    Observable<Boolean> editLinkAttachment(String taskId, String url, String descruction);
+    Observable<Boolean> editLinkAttachment(String taskId, String descruction, String url);
     Observable<ConvertCalendarToTask> convertCalendarToTask(String calendar_id, String recur_time, String project_id, String folder_id, String folder_name, String stage_id, String charge_account_id, String special, String special_accounts, String task_name, String summary, String start_time, String deadline, String attachments, String knowledge_att);
     Observable<ConvertCalendarToTask> convertPostToTask(String post_id, String project_id, String folder_id, String name, String group_id, String charge_account_id, String special, String special_accounts, String task_name, String summary, String start_time, String deadline, String attachments, String knowledge_att);
     Observable<Boolean> appendPostToTask(String post_id, String group_id);

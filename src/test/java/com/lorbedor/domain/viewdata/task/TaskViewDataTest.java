@@ -138,4 +138,13 @@ public class TaskViewDataTest {
         assertEquals("c-1", form.queryParameter("item_id"));
         assertEquals("f-1", form.queryParameter("attachment_id"));
     }
+
+    @Test
+    public void anEditedLinkSendsItsAddressAsUrlAndItsTitleAsDescription() throws Exception {
+        answer("true");
+        mViewData.editLinkAttachment("f-1", "Docs", "https://docs.example/a").toBlocking().first();
+        HttpUrl form = asked();
+        assertEquals("https://docs.example/a", form.queryParameter("url"));
+        assertEquals("Docs", form.queryParameter("descruction"));
+    }
 }

@@ -785,7 +785,7 @@ public class TaskRepositoryImpl implements ITaskRepository {
     }
 
     @Override
-    public Observable<Boolean> editLinkAttachment(String taskId, String url, String descruction) {
+    public Observable<Boolean> editLinkAttachment(String taskId, String descruction, String url) {
         return getTaskService().editLinkAttachment(mGlobalEntity.getToken(),taskId,url,descruction);
     }
 
