@@ -116,7 +116,7 @@ public interface ITaskRepository {
     Observable<List<TaskTag>> getTags(String projectId, String folderId, int mFrom_Type,String task_id);
     Observable<Boolean> saveTaskTags(String task_id, String tags_json);
     Observable<List<TaskWithUpdate>> getTasksNewOrWithNewComment();
-    Observable<Void> removeTaskControlAttachment(String taskId, String attachment_Id,String itemId);
+    Observable<Void> removeTaskControlAttachment(String taskId, String itemId, String attachment_Id);
     Observable<List<TaskpreviewImagesModel>> updateControlValue(String taskId, String item_id, String value_Json, String attachmentData_json);
     Observable<List<TaskOptionsInFolder>> getTaskOptionsInFolder(String taskId,boolean is_binary);
     Observable<Boolean> updateFolderStageConfig(String folderId, int use);
@@ -159,7 +159,7 @@ public interface ITaskRepository {
     Observable<ArrayList<TaskpreviewImagesModel>> getTaskAttachmentsNew(String taskId);
     Observable<Boolean> removeTaskAttachment(String taskId, String domain);
     Observable<List<RelevanceControl>> getRelationSources(int type, int source_type, String source_id, String keywords, int page_index, int page_size);
-    Observable<Boolean> editLinkAttachment(String taskId, String url, String descruction);
+    Observable<Boolean> editLinkAttachment(String taskId, String descruction, String url);
     Observable<ConvertCalendarToTask> convertCalendarToTask(String calendar_id, String recur_time, String project_id, String folder_id, String folder_name, String stage_id, String charge_account_id, String special, String special_accounts, String task_name, String summary, String start_time, String deadline, String attachments, String knowledge_att);
     Observable<ConvertCalendarToTask> convertPostToTask(String post_id, String project_id, String folder_id, String name, String group_id, String charge_account_id, String special, String special_accounts, String task_name, String summary, String start_time, String deadline, String attachments, String knowledge_att);
     Observable<Boolean> appendPostToTask(String post_id, String group_id);

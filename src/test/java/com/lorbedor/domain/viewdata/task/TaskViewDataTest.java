@@ -129,4 +129,22 @@ public class TaskViewDataTest {
         assertEquals("u-2,u-3", form.queryParameter("slist"));
         assertNull(form.queryParameter("company_id"));
     }
+
+    @Test
+    public void removingAControlsFileNamesTheControlAsItemAndTheFileAsAttachment() throws Exception {
+        answer("null");
+        mViewData.removeTaskControlAttachment("t-1", "c-1", "f-1").toBlocking().subscribe();
+        HttpUrl form = asked();
+        assertEquals("c-1", form.queryParameter("item_id"));
+        assertEquals("f-1", form.queryParameter("attachment_id"));
+    }
+
+    @Test
+    public void anEditedLinkSendsItsAddressAsUrlAndItsTitleAsDescription() throws Exception {
+        answer("true");
+        mViewData.editLinkAttachment("f-1", "Docs", "https://docs.example/a").toBlocking().first();
+        HttpUrl form = asked();
+        assertEquals("https://docs.example/a", form.queryParameter("url"));
+        assertEquals("Docs", form.queryParameter("descruction"));
+    }
 }
