@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.addressbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -52,7 +53,8 @@ public class OtherCollaboratorsActivityTest {
                     StringBuilder accounts = new StringBuilder();
                     for (int i = 0; i < 250; i++) {
                         accounts.append(i == 0 ? "" : ",").append("{\"account_id\":\"u").append(i)
-                                .append("\",\"full_name\":\"Person ").append(1000 + i).append("\",\"initial\":\"P\"}");
+                                .append("\",\"full_name\":\"Person ").append(1000 + i).append("\",\"initial\":\"P\"")
+                                .append(i == 1 ? ",\"role_id\":\"r-1\",\"role_name\":\"Auditor\"}" : "}");
                     }
                     return SignedInServer.ok("{\"accounts\":[" + accounts + "]}");
                 }
@@ -87,5 +89,30 @@ public class OtherCollaboratorsActivityTest {
         foot.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[1, 2, 2]", mPagesAsked.toString());
+    }
+
+    @Test
+    public void aRoleNameShowsOnlyOnTheRowOfAContactWithARole() {
+        OtherCollaboratorsActivity screen = Robolectric.buildActivity(OtherCollaboratorsActivity.class,
+                Bundler.otherCollaboratorsActivity().intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.findViewById(R.id.rv_common_recycler);
+        View plain = rowOf(list, "Person 1000");
+        View withRole = rowOf(list, "Person 1001");
+        SignedInServer.assertOnScreen(plain.findViewById(R.id.tv_name));
+        assertFalse(plain.findViewById(R.id.tv_role_name).isShown());
+        TextView role = withRole.findViewById(R.id.tv_role_name);
+        SignedInServer.assertOnScreen(role);
+        assertEquals("Auditor", role.getText().toString());
+    }
+
+    private static View rowOf(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (shown != null && name.equals(shown.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name + " not listed");
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
@@ -46,6 +47,7 @@ public class LoginActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void signingInOpensHomeAndStartsTheSession() throws Exception {
         mServer = SignedInServer.serve(new Dispatcher() {
             @Override
@@ -60,9 +62,13 @@ public class LoginActivityTest {
                 return new MockResponse().setResponseCode(404);
             }
         });
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
         // the password field says what it takes
         assertEquals(login.getString(R.string.login_password), ((TextView) login.findViewById(R.id.password)).getHint().toString());
+        // off MIUI no Xiaomi sign-in is offered
+        SignedInServer.assertOnScreen(login.findViewById(R.id.btn_login_sign_in));
+        assertFalse(login.findViewById(R.id.login_divider).isShown());
+        assertFalse(login.findViewById(R.id.iv_login_xiaomi).isShown());
         ((TextView) login.findViewById(R.id.email)).setText("alice@example.org");
         ((TextView) login.findViewById(R.id.password)).setText("Secret-123");
         ((CheckBox) login.findViewById(R.id.cb_privacy_policies)).setChecked(true);

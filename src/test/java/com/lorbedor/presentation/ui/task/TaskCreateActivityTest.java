@@ -1,15 +1,19 @@
 package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.login.AuthEntity;
 import com.lorbedor.data.net.common.NetConstant;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
 
@@ -88,5 +93,27 @@ public class TaskCreateActivityTest {
             Thread.sleep(10);
         }
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theTimeAndMemberRowsStayHiddenUntilTheirTileIsTapped() {
+        TaskCreateActivity activity = Robolectric.buildActivity(TaskCreateActivity.class,
+                Bundler.taskCreateActivity(TaskCreateActivity.Type.FROM_SELECT, TaskActivity.class, "screen-1")
+                        .mCompanyId("c-1").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.findViewById(R.id.ll_start_time).isShown());
+        assertFalse(activity.findViewById(R.id.ll_deadline).isShown());
+        assertFalse(activity.findViewById(R.id.rl_members).isShown());
+
+        // the third tile, "set time", brings in the start time and deadline rows
+        View setTime = ((RecyclerView) activity.findViewById(R.id.rv_handle)).findViewHolderForAdapterPosition(2).itemView;
+        SignedInServer.assertOnScreen(setTime);
+        setTime.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SignedInServer.assertOnScreen(activity.findViewById(R.id.ll_start_time));
+        SignedInServer.assertOnScreen(activity.findViewById(R.id.ll_deadline));
+        assertFalse(activity.findViewById(R.id.rl_members).isShown());
     }
 }

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class NewWorkSheetViewTabActivityTest {
 
     private MockWebServer mServer;
+    private volatile boolean mWorksheetFails;
 
     @Before
     public void setUp() throws Exception {
@@ -51,6 +53,9 @@ public class NewWorkSheetViewTabActivityTest {
                 String path = request.getPath();
                 if (path.startsWith("/socket.io/")) {
                     return new MockResponse().setResponseCode(404);
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo") && mWorksheetFails) {
+                    return new MockResponse().setResponseCode(500);
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
                     return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Deals\",\"resultCode\":1,\"template\":{\"templateId\":\"t1\",\"controls\":["
@@ -98,5 +103,17 @@ public class NewWorkSheetViewTabActivityTest {
         TextView city = textView(card, "Paris");
         assertNotNull(city);
         SignedInServer.assertOnScreen(city);
+        SignedInServer.assertOnScreen(sheet.findViewById(R.id.iv_view_all));
+    }
+
+    @Test
+    public void theViewsButtonStaysHiddenWhileTheWorksheetHasNotLoaded() {
+        mWorksheetFails = true;
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertFalse(sheet.findViewById(R.id.iv_view_all).isShown());
     }
 }
