@@ -2,9 +2,12 @@ package com.lorbedor.presentation.ui.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.lorbedor.R;
@@ -19,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import in.workarounds.bundler.Bundler;
 
-/** A chat text opened for copying, as a message's long-press opens it: the text shows once, not also in the editor. */
+/** A chat text opened for copying, as a message's long-press opens it: the text shows once, not also in the editor, and the menu edits and copies as its words say. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ChatTextCopyEditActivityTest {
@@ -35,5 +38,20 @@ public class ChatTextCopyEditActivityTest {
         SignedInServer.assertOnScreen(text);
         assertEquals("See you at ten", text.getText().toString());
         assertFalse(screen.findViewById(R.id.edit).isShown());
+
+        // the menu's "Edit" opens the editor, and "Copy all" copies and closes
+        shadowOf(screen).clickMenuItem(itemTitled(screen, screen.getString(R.string.edit)).getItemId());
+        shadowOf(Looper.getMainLooper()).idle();
+        SignedInServer.assertOnScreen(screen.findViewById(R.id.edit));
+        shadowOf(screen).clickMenuItem(itemTitled(screen, screen.getString(R.string.copy_all)).getItemId());
+        assertTrue(screen.isFinishing());
+    }
+
+    private static MenuItem itemTitled(ChatTextCopyEditActivity screen, String title) {
+        Menu menu = shadowOf(screen).getOptionsMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle())) return menu.getItem(i);
+        }
+        throw new AssertionError("no menu item " + title);
     }
 }
