@@ -1,0 +1,78 @@
+package com.lorbedor.presentation.ui.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.View;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.SignedInServer;
+
+import in.workarounds.bundler.Bundler;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** A project's task list: the toolbar heads the screen, the filter icon opens the filter drawer, the add button floats over the list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class ProjectTaskListActivityTest {
+
+    private MockWebServer mServer;
+
+    @After
+    public void stopServer() throws Exception {
+        SignedInServer.stop(mServer);
+    }
+
+    @Test
+    public void theToolbarIsOnTopAndTheFilterIconOpensTheFilter() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().startsWith("/socket.io/") ? new MockResponse().setResponseCode(404)
+                        : SignedInServer.ok("null");
+            }
+        });
+        // as the project list opens a project
+        ProjectTaskListActivity screen = Robolectric.buildActivity(ProjectTaskListActivity.class,
+                Bundler.projectTaskListActivity("p-1").mFolderName("Launch").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View toolbar = screen.findViewById(R.id.my_toolbar);
+        int[] at = new int[2];
+        toolbar.getLocationInWindow(at);
+        assertEquals(0, at[1]);
+        View add = screen.findViewById(R.id.fan_add_task);
+        SignedInServer.assertOnScreen(add);
+        add.getLocationInWindow(at);
+        assertTrue(at[1] > toolbar.getHeight());
+
+        View filter = screen.findViewById(R.id.iv_filter);
+        SignedInServer.assertOnScreen(filter);
+        filter.performClick();
+        DrawerLayout drawer = screen.findViewById(R.id.drawer);
+        for (int i = 0; i < 100 && !drawer.isDrawerOpen(Gravity.RIGHT); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
+    }
+}
