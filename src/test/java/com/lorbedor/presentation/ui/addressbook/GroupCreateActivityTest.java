@@ -1,11 +1,13 @@
 package com.lorbedor.presentation.ui.addressbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.lorbedor.R;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
 
@@ -68,5 +71,26 @@ public class GroupCreateActivityTest {
         Intent opened = shadowOf(form).getNextStartedActivity();
         assertEquals(GroupDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theToolbarIsOnTopAndTheAvatarCanBeTappedToChooseOne() throws Exception {
+        GroupCreateActivity form = Robolectric.buildActivity(GroupCreateActivity.class, Bundler.groupCreateActivity(false)
+                .mDefaultCompany(new Company("c-1", "Acme")).intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View toolbar = form.findViewById(R.id.toolbar);
+        int[] bar = new int[2];
+        int[] name = new int[2];
+        toolbar.getLocationInWindow(bar);
+        form.findViewById(R.id.et_group_name).getLocationInWindow(name);
+        SignedInServer.assertOnScreen(toolbar);
+        assertTrue("toolbar y=" + bar[1] + " name y=" + name[1], bar[1] + toolbar.getHeight() <= name[1]);
+
+        View avatar = form.findViewById(R.id.iv_group_avatar);
+        SignedInServer.assertOnScreen(avatar);
+        avatar.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(form.getSupportFragmentManager().findFragmentByTag("SelectFileV4Fragment"));
     }
 }
