@@ -1,11 +1,13 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
 import java.time.Duration;
@@ -51,7 +54,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class WorkSheetRecordDetailFragmentActivityTest {
 
     private static final String CONTROLS = "[{\"controlId\":\"c0\",\"controlName\":\"Reason\",\"type\":2},"
-            + "{\"controlId\":\"c1\",\"controlName\":\"Amount\",\"type\":2}]";
+            + "{\"controlId\":\"c1\",\"controlName\":\"Amount\",\"type\":2},"
+            + "{\"controlId\":\"c2\",\"controlName\":\"Region\",\"type\":19}]";
 
     private MockWebServer mServer;
     private final List<RecordedRequest> mRequests = new CopyOnWriteArrayList<>();
@@ -203,5 +207,27 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         type(detail, "1");
         tap(detail, "Reason");
         assertEquals(Arrays.asList("Save"), overflow(detail));
+    }
+
+    @Test
+    public void theAreaPickerSitsBelowItsBlankHalfAndATapThereClosesIt() {
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View region = fieldRow(form.getWindow().getDecorView(), "Region");
+        SignedInServer.assertOnScreen(region);
+        region.performClick();
+        idle();
+
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View blank = picker.findViewById(R.id.view), tabs = picker.findViewById(R.id.tab_layout);
+        SignedInServer.assertOnScreen(tabs);
+        SignedInServer.assertOnScreen(picker.findViewById(R.id.my_view_pager));
+        int[] at = new int[2];
+        tabs.getLocationInWindow(at);
+        assertTrue("tabs at y=" + at[1], at[1] >= 960);
+        SignedInServer.assertOnScreen(blank);
+        blank.performClick();
+        idle();
+        assertFalse(picker.isShowing());
     }
 }
