@@ -612,8 +612,8 @@ public class ScheduleDetailActivity extends BaseActivityV2 implements IScheduleD
 
     private void updateRemindShow() {
         mTvRemind.setText(mScheduleDetailPresenter.getRemindText());
-        // The mobile reminder only makes sense when there is a reminder.
-        mSwMobileRemind.setVisibility(mScheduleDetailPresenter.getReminderType() == 0 ? View.GONE : View.VISIBLE);
+        // The mobile reminder row (its label and switch) only makes sense when there is a reminder.
+        ((View) mSwMobileRemind.getParent()).setVisibility(mScheduleDetailPresenter.getReminderType() == 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -272,6 +272,24 @@ public class ScheduleCreateOrEditActivityTest {
         assertEquals("Town Library", ((TextView) form.findViewById(R.id.tv_schedule_create_address)).getText().toString());
     }
 
+    /** A new event has no reminder: the reminder dialog's time field starts empty and says what it takes. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theEmptyReminderTimeFieldSaysWhatItTakes() {
+        ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
+                Bundler.scheduleCreateOrEditActivity(0, ScheduleActivity.class, null)
+                        .intent(RuntimeEnvironment.getApplication()))
+                .setup().get();
+        idle();
+        SignedInServer.assertOnScreen(form.findViewById(R.id.rl_schedule_create_remind));
+        form.findViewById(R.id.rl_schedule_create_remind).performClick();
+        idle();
+        EditText time = ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_schedule_remind_time);
+        SignedInServer.assertOnScreen(time);
+        assertEquals("", time.getText().toString());
+        assertEquals("How far ahead to remind", String.valueOf(time.getHint()));
+    }
+
     @Test
     public void aZoneTappedInThePickerIsShownOnTheForm() {
         ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,

@@ -1,0 +1,71 @@
+package com.lorbedor.presentation.ui.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.data.model.net.task.ProjectDetail;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import in.workarounds.bundler.Bundler;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** A project's settings, opened as the project's info screen opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectMoreSettingActivityTest {
+
+    private MockWebServer mServer;
+
+    @After
+    public void tearDown() throws Exception {
+        SignedInServer.stop(mServer);
+    }
+
+    /** The hide and archive switches each sit in a row that says what they do. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theHideAndArchiveSwitchesSayWhatTheyDo() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/api/v1/task/get_folder_details_by_folder_id?")) {
+                    return SignedInServer.ok("{\"folder_id\":\"f-1\",\"permission\":5,\"archived\":false,\"is_hidden\":false}");
+                }
+                return SignedInServer.ok("true");
+            }
+        });
+        ProjectDetail detail = new ProjectDetail();
+        detail.folder_id = "f-1";
+        ProjectMoreSettingActivity settings = Robolectric.buildActivity(ProjectMoreSettingActivity.class,
+                Bundler.projectMoreSettingActivity().projectId("f-1").mProjectDetail(detail)
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int[][] rows = {{R.id.hidden_switch, R.id.hidden_label_text, R.string.project_hide},
+                {R.id.filed_switch, R.id.filed_label_text, R.string.project_archive}};
+        for (int[] row : rows) {
+            View toggle = settings.findViewById(row[0]);
+            TextView label = settings.findViewById(row[1]);
+            SignedInServer.assertOnScreen(toggle);
+            SignedInServer.assertOnScreen(label);
+            assertEquals(settings.getString(row[2]), label.getText().toString());
+            assertTrue(label.getParent() == toggle.getParent() && label.getRight() < toggle.getLeft());
+        }
+    }
+}
