@@ -67,5 +67,9 @@ public class ProjectMoreSettingActivityTest {
             assertEquals(settings.getString(row[2]), label.getText().toString());
             assertTrue(label.getParent() == toggle.getParent() && label.getRight() < toggle.getLeft());
         }
+        // archiving the project says so
+        settings.findViewById(R.id.filed_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Archived", ((TextView) settings.findViewById(R.id.filed_status_text)).getText().toString());
     }
 }
