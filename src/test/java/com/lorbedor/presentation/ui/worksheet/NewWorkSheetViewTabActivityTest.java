@@ -40,6 +40,7 @@ public class NewWorkSheetViewTabActivityTest {
 
     private MockWebServer mServer;
     private volatile boolean mWorksheetFails;
+    private volatile int mViewType = 1;
 
     @Before
     public void setUp() throws Exception {
@@ -61,7 +62,7 @@ public class NewWorkSheetViewTabActivityTest {
                     return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Deals\",\"resultCode\":1,\"template\":{\"templateId\":\"t1\",\"controls\":["
                             + "{\"controlId\":\"c1\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1},{\"controlId\":\"c2\",\"controlName\":\"City\",\"type\":2},"
                             + "{\"controlId\":\"c3\",\"controlName\":\"Stage\",\"type\":11}]},"
-                            + "\"views\":[{\"viewId\":\"v1\",\"name\":\"Board\",\"viewType\":1,\"viewControl\":\"c3\",\"displayControls\":[\"c2\"]}]}");
+                            + "\"views\":[{\"viewId\":\"v1\",\"name\":\"Board\",\"viewType\":" + mViewType + ",\"viewControl\":\"c3\",\"displayControls\":[\"c2\"],\"advancedSetting\":{\"begindate\":\"c1\"}}]}");
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetFilterRows")) {
                     return SignedInServer.ok("{\"resultCode\":1,\"count\":1,\"data\":" + stages + "}");
@@ -104,6 +105,18 @@ public class NewWorkSheetViewTabActivityTest {
         assertNotNull(city);
         SignedInServer.assertOnScreen(city);
         SignedInServer.assertOnScreen(sheet.findViewById(R.id.iv_view_all));
+    }
+
+    @Test
+    public void aCalendarViewsBarKeepsItsMoreButtonOnScreen() {
+        mViewType = 4;
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        SignedInServer.assertOnScreen(sheet.findViewById(R.id.iv_no_scheduled));
+        SignedInServer.assertOnScreen(sheet.findViewById(R.id.iv_more));
     }
 
     @Test
