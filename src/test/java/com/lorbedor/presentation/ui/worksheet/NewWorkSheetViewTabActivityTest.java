@@ -105,6 +105,9 @@ public class NewWorkSheetViewTabActivityTest {
         assertNotNull(city);
         SignedInServer.assertOnScreen(city);
         SignedInServer.assertOnScreen(sheet.findViewById(R.id.iv_view_all));
+        // the view's sort and filter buttons show before any sort or filter is chosen
+        SignedInServer.assertOnScreen(sheet.findViewById(R.id.iv_sort));
+        SignedInServer.assertOnScreen(sheet.findViewById(R.id.iv_filter));
     }
 
     @Test
