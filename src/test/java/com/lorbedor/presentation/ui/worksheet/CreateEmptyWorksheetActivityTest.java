@@ -180,6 +180,9 @@ public class CreateEmptyWorksheetActivityTest {
             titles.add(((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         }
         assertEquals(Arrays.asList("Bolt Co", "Acme Ltd"), titles);
+        // the list's sort and filter buttons show before any sort or filter is chosen
+        SignedInServer.assertOnScreen(records.findViewById(R.id.iv_sort));
+        SignedInServer.assertOnScreen(records.findViewById(R.id.iv_filter));
     }
 
     @Test
