@@ -111,6 +111,22 @@ public class NewWorkSheetViewTabActivityTest {
     }
 
     @Test
+    public void theSearchOpenedFromTheBarShowsItsSortButton() {
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View search = sheet.findViewById(R.id.iv_search);
+        SignedInServer.assertOnScreen(search);
+        search.performClick();
+
+        WorksheetRecordSearchActivity found = Robolectric.buildActivity(WorksheetRecordSearchActivity.class,
+                shadowOf(sheet).getNextStartedActivity()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SignedInServer.assertOnScreen(found.findViewById(R.id.iv_sort));
+    }
+
+    @Test
     public void aCalendarViewsBarKeepsItsMoreButtonOnScreen() {
         mViewType = 4;
         NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
