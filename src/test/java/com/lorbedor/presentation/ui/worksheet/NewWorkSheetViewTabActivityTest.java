@@ -127,6 +127,23 @@ public class NewWorkSheetViewTabActivityTest {
     }
 
     @Test
+    public void theFullScreenStageViewShowsItsFilterAndSortButtons() {
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View fullScreen = sheet.findViewById(R.id.rl_full_screen);
+        SignedInServer.assertOnScreen(fullScreen);
+        fullScreen.performClick();
+
+        WorkSheetStageViewRecordFullScreenActivity board = Robolectric.buildActivity(WorkSheetStageViewRecordFullScreenActivity.class,
+                shadowOf(sheet).getNextStartedActivity()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SignedInServer.assertOnScreen(board.findViewById(R.id.iv_filter));
+        SignedInServer.assertOnScreen(board.findViewById(R.id.iv_sort));
+    }
+
+    @Test
     public void aCalendarViewsBarKeepsItsMoreButtonOnScreen() {
         mViewType = 4;
         NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
