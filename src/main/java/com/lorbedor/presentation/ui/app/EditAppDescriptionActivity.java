@@ -286,23 +286,33 @@ public class EditAppDescriptionActivity extends BaseActivityV2 implements IEditA
                 // At 200 or less both heights go back to -1, which is MATCH_PARENT.
                 if (keyHeight > 200) {
                     int allHeight = screenHeight - statusBarHeight - keyHeight - mToolbar.getMeasuredHeight();
+                    // A height already set asks for no new layout, or each layout would
+                    // ask for the next one.
                     ViewGroup.LayoutParams layoutParams = mReEditor.getLayoutParams();
-                    layoutParams.height = allHeight;
-                    mReEditor.setLayoutParams(layoutParams);
+                    if (layoutParams.height != allHeight) {
+                        layoutParams.height = allHeight;
+                        mReEditor.setLayoutParams(layoutParams);
+                    }
 
                     ViewGroup.LayoutParams layoutParams2 = mRlRoot.getLayoutParams();
-                    layoutParams2.height = allHeight;
-                    mRlRoot.setLayoutParams(layoutParams2);
+                    if (layoutParams2.height != allHeight) {
+                        layoutParams2.height = allHeight;
+                        mRlRoot.setLayoutParams(layoutParams2);
+                    }
                 } else {
                     int allHeight = screenHeight - statusBarHeight - keyHeight - mToolbar.getMeasuredHeight();
 
                     ViewGroup.LayoutParams layoutParams = mReEditor.getLayoutParams();
-                    layoutParams.height = -1;
-                    mReEditor.setLayoutParams(layoutParams);
+                    if (layoutParams.height != -1) {
+                        layoutParams.height = -1;
+                        mReEditor.setLayoutParams(layoutParams);
+                    }
 
                     ViewGroup.LayoutParams layoutParams2 = mRlRoot.getLayoutParams();
-                    layoutParams2.height = -1;
-                    mRlRoot.setLayoutParams(layoutParams2);
+                    if (layoutParams2.height != -1) {
+                        layoutParams2.height = -1;
+                        mRlRoot.setLayoutParams(layoutParams2);
+                    }
                 }
             }
         });

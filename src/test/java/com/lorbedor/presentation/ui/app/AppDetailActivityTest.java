@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.net.apk.HomeApp;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -65,15 +75,24 @@ public class AppDetailActivityTest {
         return screen;
     }
 
+    private final List<RecordedRequest> mRequests = new CopyOnWriteArrayList<>();
+
+    private static void frames() {
+        for (int frame = 0; frame < 10; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        }
+    }
+
     /** Serves the app "Purchasing" in the given navigation style, with its worksheet and roles. */
     private void serve(final int style) throws Exception {
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                mRequests.add(request);
                 String path = request.getPath();
                 if (path.startsWith("/api/V1/AppManage/GetAppInfo?") && "app-1".equals(request.getRequestUrl().queryParameter("appId"))) {
                     return SignedInServer.ok("{\"id\":\"app-1\",\"projectId\":\"c-1\",\"name\":\"Purchasing\",\"iconColor\":\"#2196F3\","
-                            + "\"permissionType\":200,\"appNaviStyle\":" + style + ",\"appSections\":[{\"appSectionId\":\"sec-1\",\"name\":\"Main\","
+                            + "\"permissionType\":200,\"description\":\"<p>Buy</p>\",\"appNaviStyle\":" + style + ",\"appSections\":[{\"appSectionId\":\"sec-1\",\"name\":\"Main\","
                             + "\"workSheetInfo\":[{\"workSheetId\":\"ws-1\",\"workSheetName\":\"Orders\",\"iconColor\":\"#2196F3\"}]}]}");
                 }
                 if (path.startsWith("/api/V1/AppManage/GetRolesWithUsers?") && "app-1".equals(request.getRequestUrl().queryParameter("appId"))) {
@@ -118,5 +137,69 @@ public class AppDetailActivityTest {
         SignedInServer.assertOnScreen(back);
         back.performClick();
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theDescriptionEditorSettlesAndSendsTheSavedDescription() throws Exception {
+        serve(0);
+        AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class,
+                Bundler.appDetailActivity(new HomeApp("app-1")).intent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View help = detail.findViewById(R.id.fr_container).findViewById(R.id.iv_desc);
+        SignedInServer.assertOnScreen(help);
+        help.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View edit = ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit);
+        SignedInServer.assertOnScreen(edit);
+        edit.performClick();
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertEquals(EditAppDescriptionActivity.class.getName(), opened.getComponent().getClassName());
+
+        // frame by frame, as the screen draws: the editor's layout settles and its page loads on screen
+        ShadowChoreographer.setPaused(true);
+        EditAppDescriptionActivity editor = Robolectric.buildActivity(EditAppDescriptionActivity.class, opened).setup().get();
+        frames();
+        assertFalse(editor.getWindow().getDecorView().isLayoutRequested());
+        WebView page = editor.findViewById(R.id.re_editor);
+        // Robolectric measures no WebView (0x0); the frame it fills is checked instead
+        SignedInServer.assertOnScreen(editor.findViewById(R.id.rl_root));
+        assertEquals("file:///android_asset/index.html", shadowOf(page).getLastLoadedUrl());
+
+        // Confirm in the toolbar's ⋮ list asks the page for its content; the page answers with Android.Save
+        ArrayList<View> found = new ArrayList<>();
+        editor.findViewById(R.id.base_toolbar).findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        SignedInServer.assertOnScreen(found.get(0));
+        found.get(0).performClick();
+        frames();
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        found.clear();
+        items.findViewsWithText(found, "Confirm", View.FIND_VIEWS_WITH_TEXT);
+        View item = found.get(0);
+        while (item.getParent() != items) item = (View) item.getParent();
+        assertTrue(item.isShown() && item.getHeight() > 0);
+        items.performItemClick(item, items.getPositionForView(item), 0);
+        frames();
+        assertEquals("javascript:sendContent()", shadowOf(page).getLastLoadedUrl());
+        Object android = shadowOf(page).getJavascriptInterface("Android");
+        Method save = android.getClass().getMethod("Save", String.class);
+        Thread script = new Thread(() -> {
+            try {
+                save.invoke(android, "<p>Buy in bulk</p>");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        script.start();
+        script.join();
+        frames();
+
+        assertTrue(editor.isFinishing());
+        String sent = null;
+        for (RecordedRequest request : mRequests) {
+            if (request.getPath().startsWith("/api/V1/AppManage/EditApp")) sent = request.getBody().clone().readUtf8();
+        }
+        assertNotNull(sent);
+        assertTrue(sent, sent.contains("appId=app-1") && sent.contains("description=%3Cp%3EBuy%20in%20bulk%3C%2Fp%3E"));
     }
 }
