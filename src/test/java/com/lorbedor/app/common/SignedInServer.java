@@ -1,8 +1,11 @@
 package com.lorbedor.app.common;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.data.model.local.CurUser;
@@ -11,6 +14,7 @@ import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -27,7 +31,8 @@ import rx.schedulers.Schedulers;
  * Test setup shared by the chat and message tests: a local server set as the app's API address the
  * way LorbedorApp.initAPI sets a stored one, a signed-in user stored as the login stores it and
  * read back by GlobalEntity, and the io and main-thread schedulers run in place so a request
- * finishes before the call returns; and the check that a view is on screen before a test taps it.
+ * finishes before the call returns; the check that a view is on screen before a test taps it; and the
+ * editor page's Save, called as the page calls it.
  */
 public final class SignedInServer {
 
@@ -108,5 +113,21 @@ public final class SignedInServer {
         assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(at[0] >= 0 && at[0] + view.getWidth() <= window.getWidth()
                 && at[1] >= 0 && at[1] + view.getHeight() <= window.getHeight());
+    }
+
+    /** The editor page answers as its sendContent does: Android.Save(html), on the WebView's script thread. */
+    public static void pageSaves(WebView page, String html) throws Exception {
+        Object android = shadowOf(page).getJavascriptInterface("Android");
+        Method save = android.getClass().getMethod("Save", String.class);
+        assertTrue(save.isAnnotationPresent(JavascriptInterface.class));
+        Thread script = new Thread(() -> {
+            try {
+                save.invoke(android, html);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        script.start();
+        script.join();
     }
 }

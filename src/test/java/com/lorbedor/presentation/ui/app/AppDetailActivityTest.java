@@ -18,7 +18,6 @@ import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.net.apk.HomeApp;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -181,17 +180,7 @@ public class AppDetailActivityTest {
         items.performItemClick(item, items.getPositionForView(item), 0);
         frames();
         assertEquals("javascript:sendContent()", shadowOf(page).getLastLoadedUrl());
-        Object android = shadowOf(page).getJavascriptInterface("Android");
-        Method save = android.getClass().getMethod("Save", String.class);
-        Thread script = new Thread(() -> {
-            try {
-                save.invoke(android, "<p>Buy in bulk</p>");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        script.start();
-        script.join();
+        SignedInServer.pageSaves(page, "<p>Buy in bulk</p>");
         frames();
 
         assertTrue(editor.isFinishing());

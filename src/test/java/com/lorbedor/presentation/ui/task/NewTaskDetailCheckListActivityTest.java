@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -18,7 +17,6 @@ import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.presentation.ui.other.RichTextEditorActivity;
 
-import java.lang.reflect.Method;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -109,19 +107,7 @@ public class NewTaskDetailCheckListActivityTest {
         tapOverflowItem(editor, "Finish");
         assertEquals("javascript:sendContent()", shadowOf(page).getLastLoadedUrl());
 
-        // the page answers as sendContent does: Android.Save(html), on the WebView's script thread
-        Object android = shadowOf(page).getJavascriptInterface("Android");
-        Method save = android.getClass().getMethod("Save", String.class);
-        assertTrue(save.isAnnotationPresent(JavascriptInterface.class));
-        Thread script = new Thread(() -> {
-            try {
-                save.invoke(android, "<p>Plan, then build</p>");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        script.start();
-        script.join();
+        SignedInServer.pageSaves(page, "<p>Plan, then build</p>");
         frames();
 
         assertTrue(editor.isFinishing());
