@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -34,7 +35,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Task messages: the filter panel offers its choices, and a choice reloads the list with it. */
+/** Task messages: a message shows each of its documents; the filter panel offers its choices, and a choice reloads the list with it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MessageTaskActivityTest {
@@ -55,7 +56,10 @@ public class MessageTaskActivityTest {
                 HttpUrl url = request.getRequestUrl();
                 if (url.encodedPath().equals("/api/v1/message/get_inbox_task_message")) {
                     mLoads.add(url);
-                    return SignedInServer.ok("[]");
+                    return SignedInServer.ok("[{\"inbox_id\":\"i-1\",\"inbox_type\":11,\"create_time\":\"2026-12-01 10:00:00\","
+                            + "\"create_user\":{\"account_id\":\"u-2\",\"fullname\":\"Ann\"},\"msg\":\"Both files\",\"united_name\":\"Write plan\","
+                            + "\"attachments\":[{\"file_id\":\"f-1\",\"file_type\":4,\"original_file_name\":\"plan.docx\"},"
+                            + "{\"file_id\":\"f-2\",\"file_type\":4,\"original_file_name\":\"budget.xlsx\"}]}]");
                 }
                 return new MockResponse().setResponseCode(404);
             }
@@ -64,6 +68,13 @@ public class MessageTaskActivityTest {
                 Bundler.messageTaskActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, mLoads.size());
+        // a message's two documents show one row each
+        for (String name : new String[]{"plan.docx", "budget.xlsx"}) {
+            ArrayList<View> found = new ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(name, 1, found.size());
+            SignedInServer.assertOnScreen((View) found.get(0).getParent());
+        }
 
         DrawerLayout drawer = activity.findViewById(R.id.dl);
         shadowOf(activity).clickMenuItem(R.id.menu_filter);

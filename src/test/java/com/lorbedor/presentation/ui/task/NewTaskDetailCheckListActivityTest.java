@@ -16,6 +16,9 @@ import android.widget.ListView;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.presentation.ui.other.RichTextEditorActivity;
+import com.lorbedor.presentation.ui.preview.FilePreviewActivity;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
+import com.lorbedor.presentation.ui.preview.model.PreviewFile;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -118,6 +121,42 @@ public class NewTaskDetailCheckListActivityTest {
         assertNotNull(sent);
         assertEquals("t-1", formField(sent, "task_id"));
         assertEquals("<p>Plan, then build</p>", formField(sent, "description"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aCommentShowsEachOfItsDocumentsAndTheSecondOpens() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/api/v1/task/get_task_detail?")) {
+                    return SignedInServer.ok("{\"task_id\":\"t-1\",\"task_name\":\"Write plan\",\"charge_user\":{\"account_id\":\"u-me\"}}");
+                }
+                if (request.getPath().startsWith("/api/v1/discussion/get_discussions?")
+                        && "t-1".equals(request.getRequestUrl().queryParameter("source_id"))) {
+                    return SignedInServer.ok("{\"count\":1,\"discussions\":[{\"discussionId\":\"d-1\",\"sourceId\":\"t-1\","
+                            + "\"message\":\"Both files\",\"createAccount\":{\"accountId\":\"u-2\",\"fullname\":\"Ann\"},\"location\":{},"
+                            + "\"attachments\":[{\"fileID\":\"f-1\",\"fileType\":4,\"originalFilename\":\"plan.docx\"},"
+                            + "{\"fileID\":\"f-2\",\"fileType\":4,\"originalFilename\":\"budget.xlsx\"}]}]}");
+                }
+                return SignedInServer.ok("null");
+            }
+        });
+        NewTaskDetailCheckListActivity detail = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
+                Bundler.newTaskDetailCheckListActivity("t-1").intent(RuntimeEnvironment.getApplication()))
+                .setup().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // one row per document, each with its name
+        View plan = (View) find(detail.getWindow().getDecorView(), "plan.docx", View.FIND_VIEWS_WITH_TEXT).getParent();
+        View budget = (View) find(detail.getWindow().getDecorView(), "budget.xlsx", View.FIND_VIEWS_WITH_TEXT).getParent();
+        SignedInServer.assertOnScreen(plan);
+        SignedInServer.assertOnScreen(budget);
+        budget.performClick();
+
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertEquals(FilePreviewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("f-2", ((PreviewFile) WeakDataHolder.getInstance().getData("preview_file")).getFileId());
     }
 
     /** Taps the toolbar's ⋮ button, then the item in its list that reads title. */
