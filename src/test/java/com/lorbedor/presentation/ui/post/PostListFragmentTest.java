@@ -8,8 +8,11 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.login.AuthEntity;
 import com.lorbedor.data.model.net.post.Post;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -183,6 +187,21 @@ public class PostListFragmentTest {
         Post post = ((PostAdapter) fragment.mRvPostList.getAdapter()).getItem(1);
         assertEquals(Arrays.asList("a.mp4", "b.mp4", "c.jpg"), names(post.postDetails.pics));
         assertEquals(Collections.singletonList("plan.pdf"), names(post.postDetails.docs));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void bothDocumentsOfAPostShowInTheFeed() throws Exception {
+        server.enqueue(page(false, post("p1", 30).replace("\"user\"", "\"details\":{\"docs\":["
+                + "{\"file_name\":\"f1.pdf\",\"original_file_name\":\"plan.pdf\"},"
+                + "{\"file_name\":\"f2.xlsx\",\"original_file_name\":\"budget.xlsx\"}]},\"user\"")));
+
+        PostListFragment fragment = openGroupPosts("g1");
+
+        ViewGroup rows = fragment.mRvPostList.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.ll_other_content_container);
+        assertEquals(2, rows.getChildCount());
+        SignedInServer.assertOnScreen(rows.getChildAt(1));
     }
 
     private static List<String> names(List<PostAttachment> attachments) {
