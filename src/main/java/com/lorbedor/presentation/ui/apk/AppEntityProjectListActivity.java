@@ -104,6 +104,7 @@ public class AppEntityProjectListActivity extends BaseLoadMoreActivity<AppEntity
         // mAppsBean must have been passed as an argument; without it this line throws before the
         // list is set up.
         setTitle(mAppsBean.appName);
+        mTvCreateEntity.setText("+ " + res().getString(R.string.create_project));
         super.setView();
         mAdapter.setOnItemClickListener(new OnItemClickListener<AppEntityDataVM>() {
             @Override

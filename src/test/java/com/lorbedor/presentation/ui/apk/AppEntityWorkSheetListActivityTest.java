@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.net.apk.ApkApplication;
+import com.lorbedor.presentation.ui.task.NewAddProjectActivity;
+import com.lorbedor.presentation.ui.task.NewAddProjectActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivityBundler;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -28,7 +31,10 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** An app's worksheet entities, opened as its app list opens them, list the server's entries and open one. */
+/**
+ * An app's worksheet entities, opened as its app list opens them, list the server's entries and open one;
+ * its project entities, on the same layout, say how to create one where the server allows it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppEntityWorkSheetListActivityTest {
 
@@ -76,5 +82,34 @@ public class AppEntityWorkSheetListActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(WorkSheetRecordHistoryListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("ws-2", WorkSheetRecordHistoryListActivityBundler.parse(started).mWorksheetId());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theProjectListSaysCreateProjectWhereTheServerAllowsIt() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                boolean config = request.getPath().startsWith("/api/V1/Apk/GetAppConfig?");
+                return SignedInServer.ok(config ? "{\"totalCount\":0,\"source\":[],\"isAdd\":true}" : "null");
+            }
+        });
+        ApkApplication app = new ApkApplication();
+        app.appId = "app-1";
+        app.appName = "Projects";
+        app.iconColor = "#2196F3";
+
+        AppEntityProjectListActivity activity = Robolectric.buildActivity(AppEntityProjectListActivity.class,
+                Bundler.appEntityProjectListActivity(app, "Operations", "c1").intent(RuntimeEnvironment.getApplication()))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView create = activity.findViewById(R.id.tv_create_entity);
+        SignedInServer.assertOnScreen(create);
+        assertEquals("+ " + activity.getString(R.string.create_project), create.getText().toString());
+
+        create.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewAddProjectActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("app-1", NewAddProjectActivityBundler.parse(started.getExtras()).mAppId());
     }
 }
