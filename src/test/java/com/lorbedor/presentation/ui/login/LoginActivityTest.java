@@ -33,7 +33,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Sign-in: the account and password typed in are sent, home opens and the signed-in session starts. */
+/** Sign-in: the account and password typed in are sent, a tip says it is signing in, home opens and the signed-in session starts. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -81,6 +81,10 @@ public class LoginActivityTest {
         }
         assertNotNull(next);
         assertEquals(NewHomeActivity.class.getName(), next.getComponent().getClassName());
+        // while it signed in, the tip under the logo said so
+        TextView tip = login.findViewById(R.id.tv_login_tip);
+        SignedInServer.assertOnScreen(tip);
+        assertEquals(login.getString(R.string.logging_in), tip.getText().toString());
 
         RecordedRequest signIn = mServer.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/api/oauth2/access_token", signIn.getPath());
