@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.util.Base64;
 import android.view.Menu;
+import android.view.View;
+import android.widget.ImageButton;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
@@ -23,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -39,7 +43,8 @@ import rx.plugins.RxJavaHooks;
 
 /**
  * A post's picture opened full screen: once it has loaded, its menu shares it (the share sheet
- * opens with it) and saves it for editing (the editor opens with the saved copy).
+ * opens with it) and saves it for editing (the editor opens with the saved copy); with more than one,
+ * its album opens and its back arrow closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePreviewActivityTest {
@@ -120,5 +125,42 @@ public class ImagePreviewActivityTest {
         File saved = new File(IMGEditActivityBundler.parse(edit.getExtras()).mSavePath());
         assertEquals("photo.png", saved.getName());
         assertEquals(PNG.length, saved.length());
+    }
+
+    private static PostAttachment picture(String id) {
+        PostAttachment picture = new PostAttachment();
+        picture.fileId = id;
+        picture.fileName = id + ".png";
+        return picture;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theAlbumOfAPostsPicturesClosesFromItsBackArrow() throws Exception {
+        Activity post = Robolectric.buildActivity(Activity.class).setup().get();
+        PreviewUtil.previewNormalImages(post, Arrays.asList(picture("f1"), picture("f2")), 0, 1, "p1", "Post");
+        // the pictures go over weakly held: kept here until the screen has read them
+        Object handedOver = WeakDataHolder.getInstance().getData(ImagePreviewActivity.PREVIEW_IMAGE_KEY);
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class,
+                shadowOf(post).getNextStartedActivity()).setup().get();
+        assertEquals(handedOver, preview.mImages);
+        shadowOf(Looper.getMainLooper()).idle();
+        View album = preview.findViewById(R.id.menu_album);
+        SignedInServer.assertOnScreen(album);
+        album.performClick();
+        ImageAlbumActivity albumScreen = Robolectric.buildActivity(ImageAlbumActivity.class,
+                shadowOf(preview).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the toolbar's back arrow is on screen, and a tap on it closes the album
+        Toolbar toolbar = albumScreen.findViewById(R.id.toolbar);
+        View back = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) back = toolbar.getChildAt(i);
+        }
+        assertNotNull(back);
+        SignedInServer.assertOnScreen(back);
+        back.performClick();
+        assertTrue(albumScreen.isFinishing());
     }
 }
