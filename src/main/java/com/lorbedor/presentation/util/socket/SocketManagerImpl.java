@@ -662,18 +662,19 @@ public class SocketManagerImpl implements ISocketManager {
     }
 
     /**
-     * A bear sticker: a picture message whose file is the sticker at url.
+     * A bear sticker: a picture message whose file is the sticker. ChatActivity hands, in this
+     * order, the sticker's path (the file's key and url), its name and the message text.
      */
     @Override
     public SessionMsgEntity generateBearMessage(Session session, String title, String bearId, String url) {
         MsgFileEntity fileEntity = new MsgFileEntity();
         fileEntity.isEmotion = true;
         fileEntity.id = bearId;
-        fileEntity.name = title;
-        fileEntity.url = url;
-        fileEntity.key = url;
+        fileEntity.name = bearId;
+        fileEntity.url = title;
+        fileEntity.key = title;
         fileEntity.ft = SessionMsgEntity.MsgType.PIC;
-        return newMessage(session, SessionMsgEntity.MsgType.PIC, new MsgEntity(fileEntity, title), null, null);
+        return newMessage(session, SessionMsgEntity.MsgType.PIC, new MsgEntity(fileEntity, url), null, null);
     }
 
     @Override

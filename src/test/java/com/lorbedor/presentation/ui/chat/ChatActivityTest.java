@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.birbit.android.jobqueue.TagConstraint;
@@ -23,6 +26,8 @@ import com.lorbedor.presentation.ui.addressbook.GroupSettingActivity;
 import com.lorbedor.presentation.ui.chat.adapter.ChatActivityAdapter;
 import com.lorbedor.presentation.util.socket.SendMessageJob;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +45,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -60,8 +66,8 @@ public class ChatActivityTest {
     private String mOlder = "[]";
     private final List<String> mOlderAsked = new CopyOnWriteArrayList<>();
     private boolean mChatSocket;
-    /** The chat socket, served when a test asks for it: it agrees to each "withdraw message". */
-    private final ChatSocketServer mSocket = new ChatSocketServer("withdraw message", "[{}]");
+    /** The chat socket, served when a test asks for it: it agrees to each "withdraw message" (or the event a test sets). */
+    private ChatSocketServer mSocket = new ChatSocketServer("withdraw message", "[{}]");
 
     @Before
     public void setUp() throws Exception {
@@ -299,5 +305,48 @@ public class ChatActivityTest {
 
         ChatActivity again = openChat(Session.Type.PRIVATE, 0, 1);
         SignedInServer.assertOnScreen(find(again.findViewById(R.id.rv), "You withdrew a message", View.FIND_VIEWS_WITH_TEXT));
+    }
+
+    /** The smiley button, the bear stickers' tab, the first bear tapped: my row shows that bear's picture, and the socket carries the bear's path as the file's key and url, "[Sticker]" as the text, as a received sticker has them. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aTappedStickerIsSentWithItsPathAndShowsItsPicture() throws Exception {
+        mChatSocket = true;
+        mSocket = new ChatSocketServer("send message", "[{}]");
+        ChatActivity chat = openChat(Session.Type.PRIVATE);
+        for (int i = 0; i < 50 && !SignedInServer.app().socketManager().isConnected(); i++) {
+            Thread.sleep(100);
+        }
+        View smiley = chat.findViewById(R.id.img_layout_chat_input_expression);
+        SignedInServer.assertOnScreen(smiley);
+        smiley.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View bears = chat.findViewById(R.id.rbtn_layout_chat_input_face_xiong);
+        SignedInServer.assertOnScreen(bears);
+        bears.performClick();
+        ViewPager panel = chat.findViewById(R.id.vp_layout_chat_input_face);
+        for (int i = 0; i < 100; i++) {
+            panel.computeScroll(); // the panel slides over to the bears
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        GridView grid = (GridView) ((ViewPager) panel.getChildAt(1)).getChildAt(0);
+        View bear = grid.getChildAt(0);
+        SignedInServer.assertOnScreen(bear);
+        grid.performItemClick(bear, 0, grid.getItemIdAtPosition(0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.rv);
+        ImageView picture = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sdv_pic);
+        SignedInServer.assertOnScreen(picture);
+        assertTrue(picture.getDrawable() != null);
+        for (int i = 0; i < 50 && shadowOf(picture.getDrawable()).getCreatedFromResId() == R.drawable.ic_default; i++) {
+            Thread.sleep(100); // the bundled bear comes in through Glide in place of the placeholder
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.ic_default);
+        JSONObject sent = new JSONArray(mSocket.emitted.poll(10, TimeUnit.SECONDS).replaceFirst("^\\d+:42\\d+", "")).getJSONObject(1);
+        JSONObject file = sent.getJSONObject("msg").getJSONObject("files");
+        assertEquals(Arrays.asList("emotion/bear/01.gif", "emotion/bear/01.gif", "[Sticker]"),
+                Arrays.asList(file.getString("key"), file.getString("url"), sent.getJSONObject("msg").getString("con")));
     }
 }
