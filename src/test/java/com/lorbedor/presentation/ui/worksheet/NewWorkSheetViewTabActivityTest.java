@@ -48,6 +48,9 @@ public class NewWorkSheetViewTabActivityTest {
         String row = new JSONObject().put("rowid", "r1").put("c1", "Acme").put("c2", "Paris").toString();
         String stages = new JSONArray().put(new JSONObject().put("key", "k1").put("name", "New").put("totalNum", 1)
                 .put("rows", new JSONArray().put(row)).toString()).toString();
+        // a hierarchy view's top level: two records with no parent, Acme and Globex
+        String levels = new JSONArray().put(new JSONObject().put("rowid", "r1").put("c1", "Acme").put("pid", "").toString())
+                .put(new JSONObject().put("rowid", "r2").put("c1", "Globex").put("pid", "").toString()).toString();
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -63,6 +66,9 @@ public class NewWorkSheetViewTabActivityTest {
                             + "{\"controlId\":\"c1\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1},{\"controlId\":\"c2\",\"controlName\":\"City\",\"type\":2},"
                             + "{\"controlId\":\"c3\",\"controlName\":\"Stage\",\"type\":11}]},"
                             + "\"views\":[{\"viewId\":\"v1\",\"name\":\"Board\",\"viewType\":" + mViewType + ",\"viewControl\":\"c3\",\"displayControls\":[\"c2\"],\"advancedSetting\":{\"begindate\":\"c1\"}}]}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetFilterRows") && mViewType == 2) {
+                    return SignedInServer.ok("{\"resultCode\":1,\"count\":2,\"data\":" + levels + "}");
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetFilterRows")) {
                     return SignedInServer.ok("{\"resultCode\":1,\"count\":1,\"data\":" + stages + "}");
@@ -153,6 +159,25 @@ public class NewWorkSheetViewTabActivityTest {
 
         SignedInServer.assertOnScreen(sheet.findViewById(R.id.iv_no_scheduled));
         SignedInServer.assertOnScreen(sheet.findViewById(R.id.iv_more));
+    }
+
+    @Test
+    public void aHierarchyViewShowsEachTopLevelRecordOnScreen() {
+        mViewType = 2;
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        // one record tree per top-level record, each record's card on screen with its title
+        ViewGroup trees = sheet.findViewById(R.id.ll_view_container);
+        assertEquals(2, trees.getChildCount());
+        String[] titles = {"Acme", "Globex"};
+        for (int i = 0; i < titles.length; i++) {
+            View record = ((ViewGroup) trees.getChildAt(i)).getChildAt(0);
+            SignedInServer.assertOnScreen(record);
+            assertEquals(titles[i], ((TextView) record.findViewById(R.id.tv_name)).getText().toString());
+        }
     }
 
     @Test
