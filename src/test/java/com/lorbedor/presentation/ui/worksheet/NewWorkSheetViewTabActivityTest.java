@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.worksheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -48,9 +49,10 @@ public class NewWorkSheetViewTabActivityTest {
         String row = new JSONObject().put("rowid", "r1").put("c1", "Acme").put("c2", "Paris").toString();
         String stages = new JSONArray().put(new JSONObject().put("key", "k1").put("name", "New").put("totalNum", 1)
                 .put("rows", new JSONArray().put(row)).toString()).toString();
-        // a hierarchy view's top level: two records with no parent, Acme and Globex
-        String levels = new JSONArray().put(new JSONObject().put("rowid", "r1").put("c1", "Acme").put("pid", "").toString())
-                .put(new JSONObject().put("rowid", "r2").put("c1", "Globex").put("pid", "").toString()).toString();
+        // a hierarchy view's top level: two records with no parent, Acme and Globex; Acme has one child, Branch
+        String levels = new JSONArray().put(new JSONObject().put("rowid", "r1").put("c1", "Acme").put("pid", "").put("childrenids", "[\"r3\"]").toString())
+                .put(new JSONObject().put("rowid", "r2").put("c1", "Globex").put("pid", "").toString())
+                .put(new JSONObject().put("rowid", "r3").put("c1", "Branch").put("pid", "r1").toString()).toString();
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -64,11 +66,12 @@ public class NewWorkSheetViewTabActivityTest {
                 if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
                     return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Deals\",\"resultCode\":1,\"template\":{\"templateId\":\"t1\",\"controls\":["
                             + "{\"controlId\":\"c1\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1},{\"controlId\":\"c2\",\"controlName\":\"City\",\"type\":2},"
-                            + "{\"controlId\":\"c3\",\"controlName\":\"Stage\",\"type\":11}]},"
-                            + "\"views\":[{\"viewId\":\"v1\",\"name\":\"Board\",\"viewType\":" + mViewType + ",\"viewControl\":\"c3\",\"displayControls\":[\"c2\"],\"advancedSetting\":{\"begindate\":\"c1\"}}]}");
+                            + "{\"controlId\":\"c3\",\"controlName\":\"Stage\",\"type\":11},"
+                            + "{\"controlId\":\"c4\",\"controlName\":\"Parent\",\"type\":29,\"dataSource\":\"ws1\",\"sourceControlId\":\"c5\"}]},"
+                            + "\"views\":[{\"viewId\":\"v1\",\"name\":\"Board\",\"viewType\":" + mViewType + ",\"viewControl\":\"" + (mViewType == 2 ? "c4" : "c3") + "\",\"displayControls\":[\"c2\"],\"advancedSetting\":{\"begindate\":\"c1\"}}]}");
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetFilterRows") && mViewType == 2) {
-                    return SignedInServer.ok("{\"resultCode\":1,\"count\":2,\"data\":" + levels + "}");
+                    return SignedInServer.ok("{\"resultCode\":1,\"count\":3,\"data\":" + levels + "}");
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetFilterRows")) {
                     return SignedInServer.ok("{\"resultCode\":1,\"count\":1,\"data\":" + stages + "}");
@@ -178,6 +181,30 @@ public class NewWorkSheetViewTabActivityTest {
             SignedInServer.assertOnScreen(record);
             assertEquals(titles[i], ((TextView) record.findViewById(R.id.tv_name)).getText().toString());
         }
+    }
+
+    @Test
+    public void aHierarchyViewShowsARecordsChildWhenScrolledRight() {
+        mViewType = 2;
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        // Acme's card counts its one child; the child's card sits to its right, reached by scrolling the tree right
+        ViewGroup acmeTree = (ViewGroup) ((ViewGroup) sheet.findViewById(R.id.ll_view_container)).getChildAt(0);
+        View acme = acmeTree.getChildAt(0);
+        TextView count = acme.findViewById(R.id.tv_count);
+        SignedInServer.assertOnScreen(count);
+        assertEquals("1", count.getText().toString());
+        View branch = acmeTree.getChildAt(1);
+        sheet.findViewById(R.id.hor_container_view).scrollTo(branch.getLeft(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        SignedInServer.assertOnScreen(branch);
+        assertEquals("Branch", ((TextView) branch.findViewById(R.id.tv_name)).getText().toString());
+        // a card as wide as Acme's, beside it and not over it
+        assertTrue(branch.getLeft() >= acme.getRight());
+        assertEquals(acme.getWidth(), branch.getWidth());
     }
 
     @Test
