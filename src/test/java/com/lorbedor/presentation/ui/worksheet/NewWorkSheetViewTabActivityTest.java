@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lorbedor.R;
@@ -42,6 +43,7 @@ public class NewWorkSheetViewTabActivityTest {
     private MockWebServer mServer;
     private volatile boolean mWorksheetFails;
     private volatile int mViewType = 1;
+    private volatile boolean mFullPage;
 
     @Before
     public void setUp() throws Exception {
@@ -53,6 +55,13 @@ public class NewWorkSheetViewTabActivityTest {
         String levels = new JSONArray().put(new JSONObject().put("rowid", "r1").put("c1", "Acme").put("pid", "").put("childrenids", "[\"r3\"]").toString())
                 .put(new JSONObject().put("rowid", "r2").put("c1", "Globex").put("pid", "").toString())
                 .put(new JSONObject().put("rowid", "r3").put("c1", "Branch").put("pid", "r1").toString()).toString();
+        // a full first page of 100 top-level records, Record 0 to Record 99, and on the next page one more, Zenith
+        JSONArray page = new JSONArray();
+        for (int i = 0; i < 100; i++) {
+            page.put(new JSONObject().put("rowid", "p" + i).put("c1", "Record " + i).put("pid", "").toString());
+        }
+        String fullPage = page.toString();
+        String nextPage = new JSONArray().put(new JSONObject().put("rowid", "z1").put("c1", "Zenith").put("pid", "").toString()).toString();
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -69,6 +78,10 @@ public class NewWorkSheetViewTabActivityTest {
                             + "{\"controlId\":\"c3\",\"controlName\":\"Stage\",\"type\":11},"
                             + "{\"controlId\":\"c4\",\"controlName\":\"Parent\",\"type\":29,\"dataSource\":\"ws1\",\"sourceControlId\":\"c5\"}]},"
                             + "\"views\":[{\"viewId\":\"v1\",\"name\":\"Board\",\"viewType\":" + mViewType + ",\"viewControl\":\"" + (mViewType == 2 ? "c4" : "c3") + "\",\"displayControls\":[\"c2\"],\"advancedSetting\":{\"begindate\":\"c1\"}}]}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetFilterRows") && mViewType == 2 && mFullPage) {
+                    String data = request.getBody().readUtf8().contains("pageIndex=11") ? nextPage : fullPage;
+                    return SignedInServer.ok("{\"resultCode\":1,\"count\":101,\"data\":" + data + "}");
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetFilterRows") && mViewType == 2) {
                     return SignedInServer.ok("{\"resultCode\":1,\"count\":3,\"data\":" + levels + "}");
@@ -205,6 +218,35 @@ public class NewWorkSheetViewTabActivityTest {
         // a card as wide as Acme's, beside it and not over it
         assertTrue(branch.getLeft() >= acme.getRight());
         assertEquals(acme.getWidth(), branch.getWidth());
+    }
+
+    @Test
+    public void aHierarchyViewsLoadMoreAddsTheNextRecordsUnderThoseShown() {
+        mViewType = 2;
+        mFullPage = true;
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        // under the 100 records, Load more; tapped, it brings Zenith under Record 99
+        ScrollView records = sheet.findViewById(R.id.right_scrollview);
+        records.scrollTo(0, records.getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        View loadMore = sheet.findViewById(R.id.card_load_more);
+        SignedInServer.assertOnScreen(loadMore);
+        loadMore.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        ViewGroup trees = sheet.findViewById(R.id.ll_view_container);
+        assertEquals(101, trees.getChildCount());
+        View first = ((ViewGroup) trees.getChildAt(0)).getChildAt(0);
+        assertEquals("Record 0", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        records.scrollTo(0, records.getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        View zenith = ((ViewGroup) trees.getChildAt(100)).getChildAt(0);
+        SignedInServer.assertOnScreen(zenith);
+        assertEquals("Zenith", ((TextView) zenith.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

@@ -357,6 +357,8 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
         mLlViewContainer.postDelayed(new Runnable() {
             @Override
             public void run() {
+                mLlViewContainer.removeAllViews();
+                mContainerLayoutList.clear();
                 renderDataToContainer(mDataList, hasOneMoreView);
             }
         }, 200);
@@ -372,10 +374,6 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
             if (mDataList != null && mDataList.size() > 0) {
                 showEmpty(false);
             }
-
-
-            mLlViewContainer.removeAllViews();
-            mContainerLayoutList.clear();
 
 
             for (WorksheetRecordListEntity firstLevelentity : dataList) {
