@@ -3,11 +3,13 @@ package com.lorbedor.presentation.ui.worksheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lorbedor.R;
@@ -41,6 +43,7 @@ public class NewWorkSheetViewTabActivityTest {
     private MockWebServer mServer;
     private volatile boolean mWorksheetFails;
     private volatile int mViewType = 1;
+    private volatile boolean mFullPage;
 
     @Before
     public void setUp() throws Exception {
@@ -48,6 +51,17 @@ public class NewWorkSheetViewTabActivityTest {
         String row = new JSONObject().put("rowid", "r1").put("c1", "Acme").put("c2", "Paris").toString();
         String stages = new JSONArray().put(new JSONObject().put("key", "k1").put("name", "New").put("totalNum", 1)
                 .put("rows", new JSONArray().put(row)).toString()).toString();
+        // a hierarchy view's top level: two records with no parent, Acme and Globex; Acme has one child, Branch
+        String levels = new JSONArray().put(new JSONObject().put("rowid", "r1").put("c1", "Acme").put("pid", "").put("childrenids", "[\"r3\"]").toString())
+                .put(new JSONObject().put("rowid", "r2").put("c1", "Globex").put("pid", "").toString())
+                .put(new JSONObject().put("rowid", "r3").put("c1", "Branch").put("pid", "r1").toString()).toString();
+        // a full first page of 100 top-level records, Record 0 to Record 99, and on the next page one more, Zenith
+        JSONArray page = new JSONArray();
+        for (int i = 0; i < 100; i++) {
+            page.put(new JSONObject().put("rowid", "p" + i).put("c1", "Record " + i).put("pid", "").toString());
+        }
+        String fullPage = page.toString();
+        String nextPage = new JSONArray().put(new JSONObject().put("rowid", "z1").put("c1", "Zenith").put("pid", "").toString()).toString();
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -61,8 +75,16 @@ public class NewWorkSheetViewTabActivityTest {
                 if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
                     return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Deals\",\"resultCode\":1,\"template\":{\"templateId\":\"t1\",\"controls\":["
                             + "{\"controlId\":\"c1\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1},{\"controlId\":\"c2\",\"controlName\":\"City\",\"type\":2},"
-                            + "{\"controlId\":\"c3\",\"controlName\":\"Stage\",\"type\":11}]},"
-                            + "\"views\":[{\"viewId\":\"v1\",\"name\":\"Board\",\"viewType\":" + mViewType + ",\"viewControl\":\"c3\",\"displayControls\":[\"c2\"],\"advancedSetting\":{\"begindate\":\"c1\"}}]}");
+                            + "{\"controlId\":\"c3\",\"controlName\":\"Stage\",\"type\":11},"
+                            + "{\"controlId\":\"c4\",\"controlName\":\"Parent\",\"type\":29,\"dataSource\":\"ws1\",\"sourceControlId\":\"c5\"}]},"
+                            + "\"views\":[{\"viewId\":\"v1\",\"name\":\"Board\",\"viewType\":" + mViewType + ",\"viewControl\":\"" + (mViewType == 2 ? "c4" : "c3") + "\",\"displayControls\":[\"c2\"],\"advancedSetting\":{\"begindate\":\"c1\"}}]}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetFilterRows") && mViewType == 2 && mFullPage) {
+                    String data = request.getBody().readUtf8().contains("pageIndex=11") ? nextPage : fullPage;
+                    return SignedInServer.ok("{\"resultCode\":1,\"count\":101,\"data\":" + data + "}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetFilterRows") && mViewType == 2) {
+                    return SignedInServer.ok("{\"resultCode\":1,\"count\":3,\"data\":" + levels + "}");
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetFilterRows")) {
                     return SignedInServer.ok("{\"resultCode\":1,\"count\":1,\"data\":" + stages + "}");
@@ -153,6 +175,78 @@ public class NewWorkSheetViewTabActivityTest {
 
         SignedInServer.assertOnScreen(sheet.findViewById(R.id.iv_no_scheduled));
         SignedInServer.assertOnScreen(sheet.findViewById(R.id.iv_more));
+    }
+
+    @Test
+    public void aHierarchyViewShowsEachTopLevelRecordOnScreen() {
+        mViewType = 2;
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        // one record tree per top-level record, each record's card on screen with its title
+        ViewGroup trees = sheet.findViewById(R.id.ll_view_container);
+        assertEquals(2, trees.getChildCount());
+        String[] titles = {"Acme", "Globex"};
+        for (int i = 0; i < titles.length; i++) {
+            View record = ((ViewGroup) trees.getChildAt(i)).getChildAt(0);
+            SignedInServer.assertOnScreen(record);
+            assertEquals(titles[i], ((TextView) record.findViewById(R.id.tv_name)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aHierarchyViewShowsARecordsChildWhenScrolledRight() {
+        mViewType = 2;
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        // Acme's card counts its one child; the child's card sits to its right, reached by scrolling the tree right
+        ViewGroup acmeTree = (ViewGroup) ((ViewGroup) sheet.findViewById(R.id.ll_view_container)).getChildAt(0);
+        View acme = acmeTree.getChildAt(0);
+        TextView count = acme.findViewById(R.id.tv_count);
+        SignedInServer.assertOnScreen(count);
+        assertEquals("1", count.getText().toString());
+        View branch = acmeTree.getChildAt(1);
+        sheet.findViewById(R.id.hor_container_view).scrollTo(branch.getLeft(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        SignedInServer.assertOnScreen(branch);
+        assertEquals("Branch", ((TextView) branch.findViewById(R.id.tv_name)).getText().toString());
+        // a card as wide as Acme's, beside it and not over it
+        assertTrue(branch.getLeft() >= acme.getRight());
+        assertEquals(acme.getWidth(), branch.getWidth());
+    }
+
+    @Test
+    public void aHierarchyViewsLoadMoreAddsTheNextRecordsUnderThoseShown() {
+        mViewType = 2;
+        mFullPage = true;
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        // under the 100 records, Load more; tapped, it brings Zenith under Record 99
+        ScrollView records = sheet.findViewById(R.id.right_scrollview);
+        records.scrollTo(0, records.getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        View loadMore = sheet.findViewById(R.id.card_load_more);
+        SignedInServer.assertOnScreen(loadMore);
+        loadMore.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        ViewGroup trees = sheet.findViewById(R.id.ll_view_container);
+        assertEquals(101, trees.getChildCount());
+        View first = ((ViewGroup) trees.getChildAt(0)).getChildAt(0);
+        assertEquals("Record 0", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        records.scrollTo(0, records.getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        View zenith = ((ViewGroup) trees.getChildAt(100)).getChildAt(0);
+        SignedInServer.assertOnScreen(zenith);
+        assertEquals("Zenith", ((TextView) zenith.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
