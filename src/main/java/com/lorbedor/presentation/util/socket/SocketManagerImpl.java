@@ -655,10 +655,14 @@ public class SocketManagerImpl implements ISocketManager {
         return newMessage(session, SessionMsgEntity.MsgType.CARD, new MsgEntity(null, title), card, null);
     }
 
+    /**
+     * ChatActivity and ChatSelectPresenter hand, in this order, the card's kind ("task", "kcfile",
+     * ...), the id of what it points to and its title.
+     */
     @Override
-    public SessionMsgEntity generateCardMessage(Session session, @NonNull String cardId, String cardName, String url) {
-        MsgCard card = new MsgCard(cardName, "card", cardName, url, null, cardId, null);
-        return newMessage(session, SessionMsgEntity.MsgType.CARD, new MsgEntity(null, cardName), card, null);
+    public SessionMsgEntity generateCardMessage(Session session, @NonNull String md, String entityId, String title) {
+        MsgCard card = new MsgCard(title, md, title, null, null, entityId, null);
+        return newMessage(session, SessionMsgEntity.MsgType.CARD, new MsgEntity(null, title), card, null);
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.birbit.android.jobqueue.TagConstraint;
 import com.lorbedor.R;
@@ -22,8 +23,11 @@ import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.local.chat.SessionMsgEntity;
+import com.lorbedor.data.model.net.task.RelevanceControl;
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.GroupSettingActivity;
 import com.lorbedor.presentation.ui.chat.adapter.ChatActivityAdapter;
+import com.lorbedor.presentation.ui.task.event.AssociatedControlsEvent;
 import com.lorbedor.presentation.util.socket.SendMessageJob;
 
 import org.json.JSONArray;
@@ -348,5 +352,30 @@ public class ChatActivityTest {
         JSONObject file = sent.getJSONObject("msg").getJSONObject("files");
         assertEquals(Arrays.asList("emotion/bear/01.gif", "emotion/bear/01.gif", "[Sticker]"),
                 Arrays.asList(file.getString("key"), file.getString("url"), sent.getJSONObject("msg").getString("con")));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aTaskPickedForTheChatIsSentAsATaskCard() throws Exception {
+        mChatSocket = true;
+        mSocket = new ChatSocketServer("send message", "[{}]");
+        ChatActivity chat = openChat(Session.Type.PRIVATE);
+        for (int i = 0; i < 50 && !SignedInServer.app().socketManager().isConnected(); i++) {
+            Thread.sleep(100);
+        }
+        // the task picker the chat's task button opens hands the picked task back this way
+        RelevanceControl task = new RelevanceControl(1, "t-42", null, null, null, null, "Ship it", null, null, null);
+        MDEventBus.getBus().post(new AssociatedControlsEvent(ChatActivity.class, "u-ann", task));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.rv);
+        TextView type = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dbtv_type);
+        assertTrue(type != null); // my row is drawn as a card, not as a file
+        SignedInServer.assertOnScreen(type);
+        assertEquals(chat.getString(R.string.task), type.getText().toString());
+        JSONObject card = new JSONArray(mSocket.emitted.poll(10, TimeUnit.SECONDS).replaceFirst("^\\d+:42\\d+", ""))
+                .getJSONObject(1).getJSONObject("card");
+        assertEquals(Arrays.asList("task", "t-42", "Ship it"),
+                Arrays.asList(card.getString("md"), card.getString("entityid"), card.getString("title")));
     }
 }
