@@ -647,11 +647,15 @@ public class SocketManagerImpl implements ISocketManager {
         return newMessage(session, SessionMsgEntity.MsgType.LOCATION, new MsgEntity(null, location.title), null, msgLocation);
     }
 
+    /**
+     * ChatSelectPresenter hands, in this order, the worksheet's id, its name, the record's id (empty
+     * for the whole worksheet), the share url and the app, view and app section ids.
+     */
     @Override
-    public SessionMsgEntity generateWorksheetMessage(Session session, @NonNull String type, String rowId, String worksheetId,
-                                                     String projectId, String appId, String viewId, String url, String title) {
-        MsgCard card = new MsgCard(title, type, title, url, null, TextUtils.isEmpty(rowId) ? worksheetId : rowId,
-                new MsgCardExtra(rowId, appId, viewId, null));
+    public SessionMsgEntity generateWorksheetMessage(Session session, @NonNull String type, String worksheetId, String title,
+                                                     String rowId, String url, String appId, String viewId, String appSectionId) {
+        MsgCard card = new MsgCard(title, type, title, url, null, worksheetId,
+                new MsgCardExtra(rowId, appId, viewId, appSectionId));
         return newMessage(session, SessionMsgEntity.MsgType.CARD, new MsgEntity(null, title), card, null);
     }
 
