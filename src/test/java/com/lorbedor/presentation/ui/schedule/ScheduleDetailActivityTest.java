@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
@@ -17,10 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import in.workarounds.bundler.Bundler;
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -64,5 +69,47 @@ public class ScheduleDetailActivityTest {
         SignedInServer.assertOnScreen(toggle);
         SignedInServer.assertOnScreen(label);
         assertTrue(label.getParent() == toggle.getParent() && label.getRight() < toggle.getLeft());
+    }
+
+    /** My comment's more button opens a sheet whose Delete row says so; a tap on it removes the comment on the server. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void myCommentsSheetSaysDeleteAndATapRemovesIt() throws Exception {
+        List<RecordedRequest> asked = new CopyOnWriteArrayList<>();
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                asked.add(request);
+                if (request.getPath().startsWith("/api/v1/calendar/get_event_details")) {
+                    return SignedInServer.ok("{\"event_id\":\"e-7\",\"name\":\"Planning\",\"role_in_this_event\":1,"
+                            + "\"begin_date\":\"2024-05-02 09:00:00\",\"end_date\":\"2024-05-02 10:00:00\",\"event_members\":[]}");
+                }
+                if (request.getPath().startsWith("/api/v1/discussion/get_discussions")) {
+                    return SignedInServer.ok("{\"count\":1,\"discussions\":[{\"discussionId\":\"d-1\",\"sourceId\":\"e-7\",\"message\":\"See you there\","
+                            + "\"createTime\":\"2024-05-01 09:00:00\",\"location\":{\"longitude\":0,\"latitude\":0},"
+                            + "\"createAccount\":{\"account_id\":\"" + SignedInServer.USER_ID + "\",\"full_name\":\"Me\"}}]}");
+                }
+                return SignedInServer.ok(request.getPath().startsWith("/api/v1/discussion/remove_discussion") ? "true" : "{}");
+            }
+        });
+        ScheduleDetailActivity screen = Robolectric.buildActivity(ScheduleDetailActivity.class,
+                Bundler.scheduleDetailActivity().scheduleId("e-7").intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View more = screen.findViewById(R.id.iv_more_action);
+        SignedInServer.assertOnScreen(more);
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView delete = ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_comment);
+        SignedInServer.assertOnScreen(delete);
+        assertEquals("Delete", delete.getText().toString());
+
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordedRequest removed = null;
+        for (RecordedRequest request : asked) {
+            if (request.getPath().startsWith("/api/v1/discussion/remove_discussion")) removed = request;
+        }
+        assertEquals("d-1", HttpUrl.get("http://form/?" + removed.getBody().readUtf8()).queryParameter("discussion_id"));
     }
 }
