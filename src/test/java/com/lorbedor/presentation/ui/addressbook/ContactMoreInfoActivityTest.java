@@ -59,8 +59,9 @@ public class ContactMoreInfoActivityTest {
         ContactDetailActivity detail = Robolectric.buildActivity(ContactDetailActivity.class,
                 Bundler.contactDetailActivity("u-ann").intent(RuntimeEnvironment.getApplication())).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
-        View moreInfo = detail.findViewById(R.id.tv_more_info);
+        TextView moreInfo = detail.findViewById(R.id.tv_more_info);
         SignedInServer.assertOnScreen(moreInfo);
+        assertEquals("More info", moreInfo.getText().toString());
         moreInfo.performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
 
