@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.net.login.AuthEntity;
@@ -25,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -99,5 +106,25 @@ public class TaskActivityTest {
         List<Task> shown = shown(activity, 2);
         assertEquals("Task 1", shown.get(0).task_name);
         assertEquals("t-2", shown.get(1).task_id);
+    }
+
+    /** The list's filter tab says Filter under its icon, as the post list's does; a tap opens the filter drawer. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theFilterTabSaysFilterAndOpensTheFilter() throws Exception {
+        mServer.enqueue(new MockResponse().setBody(page(1, 2)));
+        TaskActivity activity = Robolectric.buildActivity(TaskActivity.class).setup().visible().get();
+        shown(activity, 2);
+
+        TextView label = activity.findViewById(R.id.tv_filter);
+        SignedInServer.assertOnScreen(label);
+        assertEquals("Filter", label.getText().toString());
+        ((View) label.getParent()).performClick();
+        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.fl_filter).getParent();
+        for (int i = 0; i < 100 && !drawer.isDrawerOpen(Gravity.RIGHT); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
     }
 }
