@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
@@ -74,5 +75,40 @@ public class ProjectTaskListActivityTest {
             drawer.computeScroll();
         }
         assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
+    }
+
+    /** The filter drawer's two overdue rows say what they filter beside their counts; a tap on one picks it. */
+    @Test
+    public void theOverdueRowsOfTheFilterSayWhatTheyFilter() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().startsWith("/socket.io/") ? new MockResponse().setResponseCode(404)
+                        : SignedInServer.ok("null");
+            }
+        });
+        ProjectTaskListActivity screen = Robolectric.buildActivity(ProjectTaskListActivity.class,
+                Bundler.projectTaskListActivity("p-1").mFolderName("Launch").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.iv_filter).performClick();
+        DrawerLayout drawer = screen.findViewById(R.id.drawer);
+        for (int i = 0; i < 100 && !drawer.isDrawerOpen(Gravity.RIGHT); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+        }
+
+        TextView overNotStarted = screen.findViewById(R.id.tv_over_not_start);
+        TextView expiredUnfinished = screen.findViewById(R.id.tv_expired_unfinished);
+        SignedInServer.assertOnScreen(overNotStarted);
+        SignedInServer.assertOnScreen(expiredUnfinished);
+        assertEquals("Overdue, not started", overNotStarted.getText().toString());
+        assertEquals("Overdue, unfinished", expiredUnfinished.getText().toString());
+
+        // the row picked is drawn checked: its words turn white
+        ((View) overNotStarted.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView picked = screen.findViewById(R.id.tv_over_not_start);
+        assertEquals(screen.getResources().getColor(R.color.white), picked.getCurrentTextColor());
     }
 }
