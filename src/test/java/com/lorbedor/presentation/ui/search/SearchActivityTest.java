@@ -163,4 +163,49 @@ public class SearchActivityTest {
         assertNotNull(hit);
         SignedInServer.assertOnScreen(hit);
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aChatMessageHitShowsItsSenderMessageAndTimeBesideTheAvatar() {
+        mServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getRequestUrl().encodedPath().endsWith("/v1/search/smart_search")
+                        ? SignedInServer.ok("{\"chats\":{\"count\":1,\"chats\":[{\"id\":\"m-1\",\"message_type\":1,"
+                                + "\"message\":\"Launch moves to noon\",\"time\":\"2026-12-18 10:30\","
+                                + "\"from\":{\"id\":\"u-2\",\"name\":\"Ann Lee\"}}]}}")
+                        : SignedInServer.ok("null");
+            }
+        });
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                Bundler.searchActivity(0).intent(RuntimeEnvironment.getApplication())).setup().get();
+        EditText words = search.findViewById(R.id.et_search);
+        words.setText("launch");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        View hit = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && "Ann Lee".contentEquals(name.getText())) {
+                hit = list.getChildAt(i);
+            }
+        }
+        assertNotNull(hit);
+        View avatar = hit.findViewById(R.id.iv_avatar);
+        TextView message = hit.findViewById(R.id.tv_message);
+        assertEquals("Launch moves to noon", message.getText().toString());
+        int[] at = new int[2];
+        avatar.getLocationInWindow(at);
+        int avatarRight = at[0] + avatar.getWidth();
+        for (int id : new int[] {R.id.iv_avatar, R.id.tv_name, R.id.tv_message, R.id.tv_time}) {
+            View shown = hit.findViewById(id);
+            SignedInServer.assertOnScreen(shown);
+            if (id != R.id.iv_avatar) {
+                shown.getLocationInWindow(at);
+                assertTrue(at[0] >= avatarRight);
+            }
+        }
+    }
 }
