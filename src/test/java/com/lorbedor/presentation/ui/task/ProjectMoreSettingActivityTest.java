@@ -26,7 +26,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** A project's settings, opened as the project's info screen opens them. */
+/** A project's info screen, and its settings opened as the info screen opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectMoreSettingActivityTest {
 
@@ -71,5 +71,42 @@ public class ProjectMoreSettingActivityTest {
         settings.findViewById(R.id.filed_switch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Archived", ((TextView) settings.findViewById(R.id.filed_status_text)).getText().toString());
+    }
+
+    /** A charger sees the applicants waiting on the project: the label says what the red badge counts. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theApplicantsBadgeSaysItCountsPendingApprovals() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/api/v1/task/get_folder_details_by_folder_id?")) {
+                    return SignedInServer.ok("{\"folder_id\":\"f-1\",\"folder_name\":\"Launch\",\"permission\":5,"
+                            + "\"charge_user\":{\"account_id\":\"u-me\",\"full_name\":\"Me\"},"
+                            + "\"members\":[{\"account_id\":\"u-me\",\"full_name\":\"Me\",\"member_type\":1},"
+                            + "{\"account_id\":\"u-2\",\"full_name\":\"Ann\",\"member_type\":4}]}");
+                }
+                return request.getPath().startsWith("/socket.io/") ? new MockResponse().setResponseCode(404)
+                        : SignedInServer.ok("null");
+            }
+        });
+        // as the project's task list opens its info
+        ProjectDetailInfoActivity info = Robolectric.buildActivity(ProjectDetailInfoActivity.class,
+                Bundler.projectDetailInfoActivity("f-1").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView label = info.findViewById(R.id.tv_un_approve);
+        TextView badge = info.findViewById(R.id.tv_un_approve_count);
+        SignedInServer.assertOnScreen(label);
+        SignedInServer.assertOnScreen(badge);
+        assertEquals("Pending approval", label.getText().toString());
+        assertEquals("1", badge.getText().toString());
+        int[] l = new int[2];
+        int[] b = new int[2];
+        label.getLocationInWindow(l);
+        badge.getLocationInWindow(b);
+        // the badge sits right under its label, neither hiding the other
+        assertEquals(l[1] + label.getHeight(), b[1]);
     }
 }
