@@ -3,6 +3,9 @@ package com.lorbedor.app.common;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -15,6 +18,9 @@ import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.Collections;
+
+import org.robolectric.shadows.ShadowAppTask;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -31,8 +37,8 @@ import rx.schedulers.Schedulers;
  * Test setup shared by the chat and message tests: a local server set as the app's API address the
  * way LorbedorApp.initAPI sets a stored one, a signed-in user stored as the login stores it and
  * read back by GlobalEntity, and the io and main-thread schedulers run in place so a request
- * finishes before the call returns; the check that a view is on screen before a test taps it; and the
- * editor page's Save, called as the page calls it.
+ * finishes before the call returns; the check that a view is on screen before a test taps it; the
+ * phone's task list with a screen on top; and the editor page's Save, called as the page calls it.
  */
 public final class SignedInServer {
 
@@ -113,6 +119,17 @@ public final class SignedInServer {
         assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(at[0] >= 0 && at[0] + view.getWidth() <= window.getWidth()
                 && at[1] >= 0 && at[1] + view.getHeight() <= window.getHeight());
+    }
+
+    /** The task list a phone reports, with this screen on top (some screens open their dialogs and pickers only then). */
+    public static void onTop(Activity activity) {
+        ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
+        info.id = activity.getTaskId();
+        info.topActivity = activity.getComponentName();
+        ActivityManager.AppTask task = ShadowAppTask.newInstance();
+        shadowOf(task).setTaskInfo(info);
+        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE))
+                .setAppTasks(Collections.singletonList(task));
     }
 
     /** The editor page answers as its sendContent does: Android.Save(html), on the WebView's script thread. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
@@ -51,12 +50,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
@@ -106,17 +103,6 @@ public class ScheduleCreateOrEditActivityTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The task list a phone reports, with this screen on top (the form's pickers open only then). */
-    private static void onTop(Activity activity) {
-        ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
-        info.id = activity.getTaskId();
-        info.topActivity = activity.getComponentName();
-        ActivityManager.AppTask task = ShadowAppTask.newInstance();
-        shadowOf(task).setTaskInfo(info);
-        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE))
-                .setAppTasks(Collections.singletonList(task));
-    }
-
     @Test
     public void anEventWithTitleTimeAndChosenMembersIsSentToTheServer() throws Exception {
         ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
@@ -126,7 +112,7 @@ public class ScheduleCreateOrEditActivityTest {
         idle();
         ((EditText) form.findViewById(R.id.et_schedule_create_title)).setText("Planning");
 
-        onTop(form);
+        SignedInServer.onTop(form);
         form.findViewById(R.id.tv_schedule_create_start_time).performClick();
         idle();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();

@@ -3,9 +3,6 @@ package com.lorbedor.presentation.ui.schedule;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,11 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -47,17 +42,6 @@ public class ScheduleMemberActivityTest {
     @After
     public void stop() throws Exception {
         SignedInServer.stop(mServer);
-    }
-
-    /** The task list a phone reports, with this screen on top (the confirm dialog opens only then). */
-    private static void onTop(Activity activity) {
-        ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
-        info.id = activity.getTaskId();
-        info.topActivity = activity.getComponentName();
-        ActivityManager.AppTask task = ShadowAppTask.newInstance();
-        shadowOf(task).setTaskInfo(info);
-        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE))
-                .setAppTasks(Collections.singletonList(task));
     }
 
     /** A member who refused gets a sheet whose Invite again row says so; a tap on it, confirmed, invites them again. */
@@ -88,7 +72,7 @@ public class ScheduleMemberActivityTest {
         Intent opened = shadowOf(detail).getNextStartedActivity();
         ScheduleMemberActivity members = Robolectric.buildActivity(ScheduleMemberActivity.class, opened).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
-        onTop(members);
+        SignedInServer.onTop(members);
 
         ArrayList<View> cat = new ArrayList<>();
         members.getWindow().getDecorView().findViewsWithText(cat, "Cat", View.FIND_VIEWS_WITH_TEXT);

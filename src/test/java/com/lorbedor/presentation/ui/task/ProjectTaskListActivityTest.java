@@ -43,7 +43,7 @@ public class ProjectTaskListActivityTest {
     }
 
     @Test
-    public void theToolbarIsOnTopAndTheFilterIconOpensTheFilter() throws Exception {
+    public void theToolbarIsOnTopAndTheFilterIconOpensTheFilterWhoseOverdueRowsSayWhatTheyFilter() throws Exception {
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -75,29 +75,8 @@ public class ProjectTaskListActivityTest {
             drawer.computeScroll();
         }
         assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
-    }
 
-    /** The filter drawer's two overdue rows say what they filter beside their counts; a tap on one picks it. */
-    @Test
-    public void theOverdueRowsOfTheFilterSayWhatTheyFilter() throws Exception {
-        mServer = SignedInServer.start(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return request.getPath().startsWith("/socket.io/") ? new MockResponse().setResponseCode(404)
-                        : SignedInServer.ok("null");
-            }
-        });
-        ProjectTaskListActivity screen = Robolectric.buildActivity(ProjectTaskListActivity.class,
-                Bundler.projectTaskListActivity("p-1").mFolderName("Launch").intent(RuntimeEnvironment.getApplication()))
-                .setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.iv_filter).performClick();
-        DrawerLayout drawer = screen.findViewById(R.id.drawer);
-        for (int i = 0; i < 100 && !drawer.isDrawerOpen(Gravity.RIGHT); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
-            drawer.computeScroll();
-        }
-
+        // its two overdue rows say what they filter beside their counts; a tap on one picks it
         TextView overNotStarted = screen.findViewById(R.id.tv_over_not_start);
         TextView expiredUnfinished = screen.findViewById(R.id.tv_expired_unfinished);
         SignedInServer.assertOnScreen(overNotStarted);
