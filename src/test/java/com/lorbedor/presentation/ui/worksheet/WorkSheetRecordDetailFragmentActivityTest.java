@@ -55,7 +55,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
 
     private static final String CONTROLS = "[{\"controlId\":\"c0\",\"controlName\":\"Reason\",\"type\":2},"
             + "{\"controlId\":\"c1\",\"controlName\":\"Amount\",\"type\":2},"
-            + "{\"controlId\":\"c2\",\"controlName\":\"Region\",\"type\":19}]";
+            + "{\"controlId\":\"c2\",\"controlName\":\"Region\",\"type\":23}]";
 
     private MockWebServer mServer;
     private final List<RecordedRequest> mRequests = new CopyOnWriteArrayList<>();
@@ -73,6 +73,12 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
                     return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Expenses\",\"resultCode\":1,"
                             + "\"template\":{\"templateId\":\"t1\",\"controls\":" + CONTROLS + "},\"views\":[]}");
+                }
+                if (path.contains("/get_provice")) {
+                    return SignedInServer.ok("[{\"id\":\"110000\",\"name\":\"Beijing\"},{\"id\":\"330000\",\"name\":\"Zhejiang\"}]");
+                }
+                if (path.contains("/get_city_area") && path.contains("task_id=330000")) {
+                    return SignedInServer.ok("[{\"id\":\"330100\",\"name\":\"Hangzhou\"},{\"id\":\"330200\",\"name\":\"Ningbo\"}]");
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetRowById")) {
                     return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"rowId\":\"r1\",\"allowEdit\":true,\"resultCode\":1,"
@@ -229,5 +235,59 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         blank.performClick();
         idle();
         assertFalse(picker.isShowing());
+    }
+
+    /** Taps the row of the open area picker that reads name. */
+    private static void pick(Dialog picker, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        View row = null;
+        for (View view : found) {
+            if (view.getId() == R.id.tv_area_name) row = (View) view.getParent();
+        }
+        assertNotNull(name, row);
+        SignedInServer.assertOnScreen(row);
+        row.performClick();
+        idle();
+        ((View) picker.findViewById(R.id.my_view_pager)).computeScroll();
+        idle();
+    }
+
+    @Test
+    public void aRegionPickedAsProvinceThenCityReadsTheirNamesAndSendsTheCityId() throws Exception {
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View region = fieldRow(form.getWindow().getDecorView(), "Region");
+        SignedInServer.assertOnScreen(region);
+        region.performClick();
+        idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        pick(picker, "Zhejiang");
+        pick(picker, "Hangzhou");
+        assertFalse(picker.isShowing());
+
+        TextView value = fieldRow(form.getWindow().getDecorView(), "Region").findViewById(R.id.et_control_value);
+        SignedInServer.assertOnScreen(value);
+        assertEquals("Zhejiang/Hangzhou", value.getText().toString());
+        View submit = form.findViewById(R.id.tv_create_worksheet_row);
+        SignedInServer.assertOnScreen(submit);
+        submit.performClick();
+        idle();
+
+        String controls = null;
+        for (RecordedRequest request : mRequests) {
+            if (request.getPath().startsWith("/api/V1/Worksheet/AddWorksheetRow")) {
+                for (String field : request.getBody().readUtf8().split("&")) {
+                    if (field.startsWith("receiveControls=")) controls = URLDecoder.decode(field.substring(16), "UTF-8");
+                }
+            }
+        }
+        assertNotNull(controls);
+        JSONArray sent = new JSONArray(controls);
+        String city = null;
+        for (int i = 0; i < sent.length(); i++) {
+            if ("c2".equals(sent.getJSONObject(i).getString("controlid"))) city = sent.getJSONObject(i).optString("value", null);
+        }
+        assertEquals(controls, "330100", city);
     }
 }

@@ -33,6 +33,7 @@ import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
 import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.knowledge.Node;
+import com.lorbedor.data.model.net.task.ProvinceCity;
 import com.lorbedor.data.model.net.workflow.WorkflowFormProperties;
 import com.lorbedor.data.model.net.worksheet.AddRowMasterRecord;
 import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
@@ -950,7 +951,11 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             public void onDialogDismiss() {
                 WorksheetTemplateControl control = getCurrentControl();
                 if (control != null && !TextUtils.isEmpty(mLastCityId)) {
-                    setControlValue(control, mLastCityId, true);
+                    ProvinceCity area = new ProvinceCity();
+                    area.id = mLastCityId;
+                    area.name = mProvince + (TextUtils.isEmpty(mCity) ? "" : "/" + mCity) + (TextUtils.isEmpty(mArea) ? "" : "/" + mArea);
+                    control.cityId = mLastCityId;
+                    setControlValue(control, mGson.toJson(area), true);
                 }
             }
         });
@@ -2585,19 +2590,22 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             WorksheetTemplateControl control = getCurrentControl();
             if (control != null) {
                 mLastCityId = "";
+                control.cityId = "";
                 setControlValue(control, "", true);
             }
         }
     }
 
     /**
-     * Province, city and area each take the path one level deeper; the deepest id chosen becomes
-     * the value when the dialog closes.
+     * Province, city and area each take the path one level deeper; when the dialog closes the
+     * deepest id chosen is sent and the names chosen, joined by "/", are shown.
      */
     @Subscribe
     public void onEventSelectProvince(EventSelectedProvince event) {
         if (event.check(WorkSheetRecordDetailFragment.class, mEventBusId) && event.mProvinceCity != null) {
             mProvince = event.mProvinceCity.name;
+            mCity = "";
+            mArea = "";
             mLastCityId = event.mProvinceCity.id;
         }
     }
@@ -2606,6 +2614,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     public void onEventSelectCity(EventSelectedCity event) {
         if (event.check(WorkSheetRecordDetailFragment.class, mEventBusId) && event.mProvinceCity != null) {
             mCity = event.mProvinceCity.name;
+            mArea = "";
             mLastCityId = event.mProvinceCity.id;
         }
     }
