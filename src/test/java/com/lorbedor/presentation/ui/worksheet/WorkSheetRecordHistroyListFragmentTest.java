@@ -1,19 +1,22 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lorbedor.R;
-import com.lorbedor.app.common.LorbedorApp;
-import com.lorbedor.data.model.local.CurUser;
-import com.lorbedor.data.model.net.login.AuthEntity;
-import com.lorbedor.data.net.common.NetConstant;
-import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
-import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
+import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.presentation.ui.worksheet.view.WorkSheetFilterDialogFragment;
+import com.lorbedor.presentation.ui.worksheet.view.WorkSheetFilterSortFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,17 +24,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
+import java.net.URLDecoder;
+import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 
 /**
  * A worksheet's record list: the screen opens, signs in from the stored login and asks the
@@ -40,44 +45,57 @@ import rx.schedulers.Schedulers;
 @RunWith(RobolectricTestRunner.class)
 public class WorkSheetRecordHistroyListFragmentTest {
 
-    private final MockWebServer mServer = new MockWebServer();
-    private final List<RecordedRequest> mRowRequests = new ArrayList<>();
+    private MockWebServer mServer;
+    private final List<RecordedRequest> mRowRequests = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        mServer.setDispatcher(new Dispatcher() {
+        mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().startsWith("/V1/Worksheet/GetFilterRows")) {
+                if (request.getPath().startsWith("/api/V1/Worksheet/GetFilterRows")) {
                     mRowRequests.add(request);
-                    return new MockResponse().setBody("{\"success\":true,\"data\":{\"resultCode\":1,\"count\":0,\"data\":[]}}");
+                    // the rows come with the worksheet's template (a Name field) and its detail: the user is its charger
+                    return SignedInServer.ok("{\"resultCode\":1,\"count\":2,\"template\":{\"controls\":[{\"controlId\":\"c1\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1}]},"
+                            + "\"worksheet\":{\"worksheetId\":\"ws9\",\"name\":\"Suppliers\",\"entityName\":\"supplier\",\"btnName\":\"Add supplier\",\"projectId\":\"c1\","
+                            + "\"chargeAccount\":{\"accountId\":\"" + SignedInServer.USER_ID + "\"},\"resultCode\":1},"
+                            + "\"data\":[\"{\\\"rowid\\\":\\\"r2\\\",\\\"c1\\\":\\\"Bolt Co\\\"}\",\"{\\\"rowid\\\":\\\"r1\\\",\\\"c1\\\":\\\"Acme Ltd\\\"}\"]}");
                 }
-                return new MockResponse().setBody("{\"success\":true,\"data\":[]}");
+                if (request.getPath().startsWith("/api/V1/Worksheet/GetWorksheetFilters")) {
+                    return SignedInServer.ok("[]");
+                }
+                return SignedInServer.ok("null");
             }
         });
-        mServer.start();
-        // The address reaches Retrofit as LorbedorApp.initAPI hands on the "api" setting.
-        ApplicationComponent app = LorbedorApp.getInstance().getApplicationComponent();
-        String api = mServer.url("/").toString();
-        app.preferenceManager().put("api", api);
-        NetConstant.API = api;
-        RetrofitUtil.setBaseUrl(app.retrofit(), api);
-        // Signed in as the app keeps it: the auth row and the user, read back by GlobalEntity.
-        AuthEntity auth = new AuthEntity();
-        auth.curUserId = "u1";
-        auth.access_token = "token-1";
-        auth.save();
-        CurUser user = new CurUser();
-        user.contactId = "u1";
-        user.save();
-        app.globalEntity().reset();
-        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
     }
 
     @After
     public void tearDown() throws Exception {
-        RxJavaHooks.reset();
-        mServer.shutdown();
+        SignedInServer.stop(mServer);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T> T shown(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        return null;
     }
 
     @Test
@@ -91,9 +109,60 @@ public class WorkSheetRecordHistroyListFragmentTest {
 
         assertEquals(1, mRowRequests.size());
         String form = mRowRequests.get(0).getBody().readUtf8();
-        assertTrue(form.startsWith("access_token=token-1&worksheetId=ws1&"));
+        assertTrue(form.startsWith("access_token=" + SignedInServer.TOKEN + "&worksheetId=ws1&"));
         // the first page of 20, newest first
         assertTrue(form.contains("&sortControls=%5B%7B%22controlid%22%3A%22ctime%22%2C%22isAsc%22%3Afalse%7D%5D&"));
         assertTrue(form.contains("&pageIndex=1&pageSize=20&"));
+    }
+
+    /**
+     * A worksheet made from a template opens its record list as CreateEmptyWorksheetActivity opens
+     * it: the add-record button reads the worksheet's word and the bar its name, Sort lists the
+     * template's fields and the chosen field and order go with the next rows request, and Filter
+     * opens its sheet.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void sortAndFilterOpenFromTheRecordListAndTheChosenSortIsSent() throws Exception {
+        WorkSheetRecordHistoryListActivity records = Robolectric.buildActivity(WorkSheetRecordHistoryListActivity.class,
+                Bundler.workSheetRecordHistoryListActivity(CreateEmptyWorksheetActivity.class, null).mWorksheetId("ws9").mGetType(1)
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible().windowFocusChanged(true).get();
+        idle();
+        TextView add = records.findViewById(R.id.tv_add_record);
+        SignedInServer.assertOnScreen(add);
+        assertEquals("Add supplier", add.getText().toString());
+        TextView title = textView(records.getWindow().getDecorView(), "Suppliers");
+        assertNotNull(title);
+        SignedInServer.assertOnScreen(title);
+
+        View sort = records.findViewById(R.id.iv_sort);
+        SignedInServer.assertOnScreen(sort);
+        sort.performClick();
+        idle();
+        WorkSheetFilterSortFragment sortSheet = shown(records, WorkSheetFilterSortFragment.class);
+        assertNotNull(sortSheet);
+        TextView name = textView(sortSheet.getDialog().getWindow().getDecorView(), "Name");
+        assertNotNull(name);
+        View field = name;
+        while (!(field.getParent() instanceof RecyclerView)) field = (View) field.getParent();
+        SignedInServer.assertOnScreen(field);
+        field.performClick();
+        idle();
+        View ascending = sortSheet.getDialog().findViewById(R.id.rb_value1);
+        SignedInServer.assertOnScreen(ascending);
+        mRowRequests.clear();
+        ascending.performClick();
+        idle();
+        assertEquals(1, mRowRequests.size());
+        String form = URLDecoder.decode(mRowRequests.get(0).getBody().readUtf8(), "UTF-8");
+        assertTrue(form, form.contains("&sortControls=[{\"controlid\":\"c1\",\"isAsc\":true}]&"));
+
+        View filter = records.findViewById(R.id.iv_filter);
+        SignedInServer.assertOnScreen(filter);
+        filter.performClick();
+        idle();
+        WorkSheetFilterDialogFragment filterSheet = shown(records, WorkSheetFilterDialogFragment.class);
+        assertNotNull(filterSheet);
+        SignedInServer.assertOnScreen(filterSheet.getDialog().findViewById(R.id.btn_clear));
     }
 }

@@ -66,7 +66,7 @@ public class WorksheetRecordListPresenter<T extends IWorksheetRecordListView>
             // A fresh load always restarts paging at page 1; getMoreData advances the counter from
             // here, so later load-more calls fetch page 2, 3 and so on.
             pageIndex = 1;
-            mWorkSheetViewData.getNewWorkSheetRecordHistory(worksheetId, keyWords, searchType, sortControls, filterControls, getString(R.string.title), status, pageIndex, 20, isUnread, getType, getString(R.string.unnamed), appId, viewId, null, workSheetView, relationWorkSheetId)
+            mWorkSheetViewData.getWorkSheetRecordHistory(worksheetId, keyWords, searchType, sortControls, filterControls, getString(R.string.title), status, pageIndex, 20, isUnread, getType, getString(R.string.unnamed))
                     .compose(this.bindToDestroyEvent())
                     .compose(RxUtil.applyAsySchedulers())
                     .compose(RxUtil.loadingView(mView))
@@ -114,6 +114,11 @@ public class WorksheetRecordListPresenter<T extends IWorksheetRecordListView>
                                     ((IWorksheetRecordListView) mView).intoErrorActivity(workSheetRecordHistoryEntity.resultCode,null);
                                 }
                             } else {
+                                ((IWorksheetRecordListView) mView).setTemplate(workSheetRecordHistoryEntity.mTemplates);
+                                if (workSheetRecordHistoryEntity.mWorkSheetDetail != null) {
+                                    ((IWorksheetRecordListView) mView).setWorksheetInfo(workSheetRecordHistoryEntity.mWorkSheetDetail);
+                                    ((IWorksheetRecordListView) mView).updateEntityName(workSheetRecordHistoryEntity.mWorkSheetDetail.mEntityname);
+                                }
                                 // A full first page of 20 rows means more may follow, for example
                                 // 20 rows with a count of 45 keeps load-more on. The last argument
                                 // is always true here because isLoadMore is false in this branch,
