@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.global.GlobalEntity;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.login.AuthEntity;
@@ -17,9 +20,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.plugins.RxJavaHooks;
 
 /** After sign-in the home screen opens on its tabs: messages, apps, contacts and me. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class NewHomeActivityTest {
 
     @Test
@@ -39,5 +51,36 @@ public class NewHomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = home.findViewById(R.id.tl_home_tabs);
         assertEquals(4, tabs.getTabCount());
+    }
+
+    /** A friend request waiting: the messages tab's own contacts tab shows its red dot. */
+    @Test
+    public void aWaitingFriendRequestPutsTheDotOnTheMessagesTabsContactsTab() throws Exception {
+        MockWebServer server = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.startsWith("/socket.io/")) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                if (path.startsWith("/api/v1/passport/get_un_read_count?")) {
+                    return SignedInServer.ok("{\"new_friends\":1}");
+                }
+                return SignedInServer.ok("null");
+            }
+        });
+        try {
+            // as on a phone, the answers come after the screen is up, not inside its onCreate
+            RxJavaHooks.setOnIOScheduler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+            NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            Fragment messages = home.getSupportFragmentManager().findFragmentByTag("tab_message");
+            TabLayout tabs = messages.getView().findViewById(R.id.tab_layout);
+            View contactsDot = tabs.getTabAt(1).getCustomView().findViewById(R.id.iv_badge);
+            SignedInServer.assertOnScreen(contactsDot);
+        } finally {
+            SignedInServer.stop(server);
+        }
     }
 }

@@ -655,6 +655,7 @@ public class NewMessageTabFragment extends BaseFragmentV2 implements INewMessage
 
     @Subscribe
     public void onEventUnReadCountUpdated(EventUnReadCountUpdated event) {
+        setUnReadCount(event.mUnReadCount.newFriends);
     }
 
     @Subscribe
