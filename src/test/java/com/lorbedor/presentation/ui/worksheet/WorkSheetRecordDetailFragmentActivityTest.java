@@ -127,6 +127,38 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertEquals("42", value.getText().toString());
     }
 
+    /** A row whose phone field holds +8613800138000 opens and shows +86 beside 13800138000. */
+    @Test
+    public void aRecordsPhoneShowsItsCountryCodeBesideTheNumber() throws Exception {
+        SignedInServer.stop(mServer);
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                String phone = "{\"controlId\":\"c3\",\"controlName\":\"Phone\",\"type\":3";
+                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Contacts\",\"resultCode\":1,"
+                            + "\"template\":{\"templateId\":\"t1\",\"controls\":[" + phone + "}]},\"views\":[]}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetRowById")) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"rowId\":\"r1\",\"allowEdit\":true,\"resultCode\":1,"
+                            + "\"receiveControls\":[" + phone + ",\"value\":\"+8613800138000\"}]}");
+                }
+                return path.startsWith("/socket.io/") ? new MockResponse().setResponseCode(404) : SignedInServer.ok("null");
+            }
+        });
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+
+        View phone = fieldRow(detail.getWindow().getDecorView(), "Phone");
+        assertNotNull(phone);
+        SignedInServer.assertOnScreen(phone);
+        TextView code = phone.findViewById(R.id.tv_country_code);
+        SignedInServer.assertOnScreen(code);
+        assertEquals("+86", code.getText().toString());
+        assertEquals("13800138000", ((EditText) phone.findViewById(R.id.et_control_value)).getText().toString());
+    }
+
     /** A finger on the field: it takes the focus, and the screen settles before the next key. */
     private static void tap(Activity form, String name) {
         EditText value = fieldRow(form.getWindow().getDecorView(), name).findViewById(R.id.et_control_value);

@@ -128,6 +128,7 @@ import com.lorbedor.presentation.ui.worksheet.presenter.IWorkSheetRecordDetailFr
 import com.lorbedor.presentation.ui.worksheet.view.IWorkSheetRecordDetailFragmentView;
 import com.lorbedor.presentation.ui.worksheet.widget.SelectOptionDialog;
 import com.lorbedor.presentation.util.intent.QuickInputIntentUtils;
+import com.lorbedor.presentation.util.other.PhoneNumUtils;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 import com.lorbedor.presentation.util.system.DatePickerUtil;
 import com.lorbedor.presentation.util.worksheet.WorkSheetControlUtils;
@@ -470,6 +471,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         mAdapter = new WorkSheetRecordDetailControlAdapter(new RecyclerView.RecycledViewPool(), mCanEditable, isAddRecord(),
                 mWorkSheetView, mAppId, mWorkSheetRowBtn);
         mAdapter.setIsFromWorkFlow(mIsFromWorkflow);
+        mAdapter.setCountryCodes(PhoneNumUtils.getCountryCodes(getActivity()));
         mAdapter.setDataList(mControls);
         mRecyclerViewCreate.setAdapter(mAdapter);
         mRefreshLayout.setEnabled(!isAddRecord());
