@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 
@@ -55,7 +57,9 @@ public class WorkSheetRecordDetailFragmentActivityTest {
 
     private static final String CONTROLS = "[{\"controlId\":\"c0\",\"controlName\":\"Reason\",\"type\":2},"
             + "{\"controlId\":\"c1\",\"controlName\":\"Amount\",\"type\":2},"
-            + "{\"controlId\":\"c2\",\"controlName\":\"Region\",\"type\":19}]";
+            + "{\"controlId\":\"c2\",\"controlName\":\"Region\",\"type\":19},"
+            + "{\"controlId\":\"c3\",\"controlName\":\"Mode\",\"type\":9,\"options\":["
+            + "{\"key\":\"k1\",\"value\":\"Taxi\",\"index\":1},{\"key\":\"k2\",\"value\":\"Train\",\"index\":2}]}]";
 
     private MockWebServer mServer;
     private final List<RecordedRequest> mRequests = new CopyOnWriteArrayList<>();
@@ -229,5 +233,59 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         blank.performClick();
         idle();
         assertFalse(picker.isShowing());
+    }
+
+    /** Taps submit on a new record's form and reads the value AddWorksheetRow carried for controlId. */
+    private String submitAndRead(Activity form, String controlId) throws Exception {
+        View submit = form.findViewById(R.id.tv_create_worksheet_row);
+        SignedInServer.assertOnScreen(submit);
+        submit.performClick();
+        idle();
+        String controls = null;
+        for (RecordedRequest request : mRequests) {
+            if (request.getPath().startsWith("/api/V1/Worksheet/AddWorksheetRow")) {
+                for (String field : request.getBody().readUtf8().split("&")) {
+                    if (field.startsWith("receiveControls=")) controls = URLDecoder.decode(field.substring(16), "UTF-8");
+                }
+            }
+        }
+        assertNotNull("no AddWorksheetRow", controls);
+        JSONArray sent = new JSONArray(controls);
+        for (int i = 0; i < sent.length(); i++) {
+            if (controlId.equals(sent.getJSONObject(i).getString("controlid"))) return sent.getJSONObject(i).optString("value");
+        }
+        return null;
+    }
+
+    @Test
+    public void anOptionPickedInANewRecordShowsItsNameAndIsSent() throws Exception {
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View mode = fieldRow(form.getWindow().getDecorView(), "Mode");
+        SignedInServer.assertOnScreen(mode);
+        mode.performClick();
+        idle();
+
+        MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ArrayList<View> found = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(found, "Train", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        View option = found.get(0);
+        while (option.getParent() != picker.findViewById(R.id.recycler_view)) option = (View) option.getParent();
+        SignedInServer.assertOnScreen(option);
+        option.performClick();
+        idle();
+        View confirm = picker.getActionButton(DialogAction.POSITIVE);
+        SignedInServer.assertOnScreen(confirm);
+        confirm.performClick();
+        idle();
+        assertFalse(picker.isShowing());
+
+        ViewGroup chips = fieldRow(form.getWindow().getDecorView(), "Mode").findViewById(R.id.recycler_view_text_flow);
+        SignedInServer.assertOnScreen(chips);
+        ArrayList<View> shown = new ArrayList<>();
+        chips.findViewsWithText(shown, "Train", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+        assertEquals("[\"k2\"]", submitAndRead(form, "c3"));
     }
 }

@@ -893,7 +893,14 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
             @Override
             public void onOptionClick(int controlPosition, String selectedString) {
-                setControlValue(control, selectedString, true);
+                // The dialog marks the picked options on the control; the value is their keys as a JSON list.
+                ArrayList<String> keys = new ArrayList<>();
+                for (com.lorbedor.data.model.net.task.TaskProjectOption option : control.mOptions) {
+                    if (option.isSelected) {
+                        keys.add(option.key);
+                    }
+                }
+                setControlValue(control, keys.isEmpty() ? "" : mGson.toJson(keys), true);
             }
         });
         dialog.show();
