@@ -37,7 +37,7 @@ public class QuickInputIntentUtils {
     public static void intoActivityByType(int type, Class clazz, String id, Activity activity) {
         switch (type) {
             case TYPE_LOCATION:
-                Bundler.locationActivity(id, clazz).start(activity);
+                Bundler.sendAddressActivity(null, 0).mClass(clazz).mId(id).start(activity);
                 break;
             case TYPE_QR_CODE:
             case TYPE_BAR_CODE:

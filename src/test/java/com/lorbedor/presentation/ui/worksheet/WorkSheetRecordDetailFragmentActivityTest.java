@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,8 +22,16 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.presentation.ui.addressbook.SendAddressActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
@@ -59,7 +72,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
             + "{\"controlId\":\"c1\",\"controlName\":\"Amount\",\"type\":2},"
             + "{\"controlId\":\"c2\",\"controlName\":\"Region\",\"type\":19},"
             + "{\"controlId\":\"c3\",\"controlName\":\"Mode\",\"type\":9,\"options\":["
-            + "{\"key\":\"k1\",\"value\":\"Taxi\",\"index\":1},{\"key\":\"k2\",\"value\":\"Train\",\"index\":2}]}]";
+            + "{\"key\":\"k1\",\"value\":\"Taxi\",\"index\":1},{\"key\":\"k2\",\"value\":\"Train\",\"index\":2}]},"
+            + "{\"controlId\":\"c4\",\"controlName\":\"Place\",\"type\":40}]";
 
     private MockWebServer mServer;
     private final List<RecordedRequest> mRequests = new CopyOnWriteArrayList<>();
@@ -287,5 +301,113 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         chips.findViewsWithText(shown, "Train", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, shown.size());
         assertEquals("[\"k2\"]", submitAndRead(form, "c3"));
+    }
+
+    /** The location SDK: one fix, answered on the main thread. */
+    @Implements(AMapLocationClient.class)
+    public static class ShadowAMapLocationClient {
+        private AMapLocationListener mListener;
+
+        @Implementation
+        protected void __constructor__(Context context) {
+        }
+
+        @Implementation
+        protected void setLocationListener(AMapLocationListener listener) {
+            mListener = listener;
+        }
+
+        @Implementation
+        protected void startLocation() {
+            final AMapLocation fix = new AMapLocation("gps");
+            fix.setLatitude(22.54);
+            fix.setLongitude(114.05);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    mListener.onLocationChanged(fix);
+                }
+            });
+        }
+
+        @Implementation
+        protected void stopLocation() {
+        }
+
+        @Implementation
+        protected void onDestroy() {
+        }
+    }
+
+    /** The search SDK's places around a point: one, answered on the main thread for the query asked. */
+    @Implements(PoiSearch.class)
+    public static class ShadowPoiSearch {
+        private PoiSearch.Query mQuery;
+        private PoiSearch.OnPoiSearchListener mListener;
+
+        @Implementation
+        protected void __constructor__(Context context, PoiSearch.Query query) {
+            mQuery = query;
+        }
+
+        @Implementation
+        protected void setBound(PoiSearch.SearchBound bound) {
+        }
+
+        @Implementation
+        protected void setOnPoiSearchListener(PoiSearch.OnPoiSearchListener listener) {
+            mListener = listener;
+        }
+
+        @Implementation
+        protected void searchPOIAsyn() {
+            final ArrayList<PoiItem> places = new ArrayList<>();
+            places.add(new PoiItem("p-1", new LatLonPoint(22.55, 114.06), "Town Library", "2 Quay Street"));
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    mListener.onPoiSearched(PoiResult.createPagedResult(mQuery, null, null, null, 50, 1, places), 1000);
+                }
+            });
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi", instrumentedPackages = {"com.amap.api.services", "com.amap.api.location"},
+            shadows = {ShadowAMapLocationClient.class, ShadowPoiSearch.class})
+    public void aPlacePickedForALocationFieldShowsOnItAndIsSent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View place = fieldRow(form.getWindow().getDecorView(), "Place");
+        SignedInServer.assertOnScreen(place);
+        place.performClick();
+        idle();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no picker opened", next);
+        assertEquals(SendAddressActivity.class.getName(), next.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(SendAddressActivity.class, next).setup().visible().get();
+        idle();
+        ArrayList<View> found = new ArrayList<>();
+        picker.findViewById(R.id.rv_address).findViewsWithText(found, "Town Library", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        View row = (View) found.get(0).getParent();
+        SignedInServer.assertOnScreen(row);
+        row.performClick();
+        idle();
+        shadowOf(picker).clickMenuItem(R.id.action_send);
+        idle();
+        assertTrue(picker.isFinishing());
+
+        View card = fieldRow(form.getWindow().getDecorView(), "Place").findViewById(R.id.layout_address_result);
+        SignedInServer.assertOnScreen(card);
+        assertEquals("Town Library", ((TextView) card.findViewById(R.id.tv_address_name)).getText().toString());
+        assertEquals("2 Quay Street", ((TextView) card.findViewById(R.id.tv_address_detail)).getText().toString());
+        JSONObject sent = new JSONObject(submitAndRead(form, "c4"));
+        assertEquals("Town Library", sent.getString("title"));
+        assertEquals("2 Quay Street", sent.getString("address"));
+        assertEquals(114.06, sent.getDouble("x"), 1e-9);
+        assertEquals(22.55, sent.getDouble("y"), 1e-9);
     }
 }

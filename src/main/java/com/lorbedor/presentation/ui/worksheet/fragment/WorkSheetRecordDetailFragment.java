@@ -2203,7 +2203,13 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Subscribe
     public void onEventSendChatAddress(EventSendChatAddress event) {
         if (event.check(WorkSheetRecordDetailFragment.class, mEventBusId) && event.mLocation != null) {
-            applyQuickInput(QuickInputIntentUtils.getStringByLocation(event.mLocation));
+            WorksheetTemplateControl control = getCurrentControl();
+            if (control != null && control.mType == 40) {
+                // A location field holds the place as JSON (address, title, x, y), as its row reads it.
+                setControlValue(control, mGson.toJson(event.mLocation), true);
+            } else {
+                applyQuickInput(QuickInputIntentUtils.getStringByLocation(event.mLocation));
+            }
         }
     }
 
