@@ -31,7 +31,10 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
+import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.SendAddressActivity;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -73,7 +76,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
             + "{\"controlId\":\"c2\",\"controlName\":\"Region\",\"type\":19},"
             + "{\"controlId\":\"c3\",\"controlName\":\"Mode\",\"type\":9,\"options\":["
             + "{\"key\":\"k1\",\"value\":\"Taxi\",\"index\":1},{\"key\":\"k2\",\"value\":\"Train\",\"index\":2}]},"
-            + "{\"controlId\":\"c4\",\"controlName\":\"Place\",\"type\":40}]";
+            + "{\"controlId\":\"c4\",\"controlName\":\"Place\",\"type\":40},"
+            + "{\"controlId\":\"c5\",\"controlName\":\"Serial\",\"type\":2,\"strDefault\":\"01\"}]";
 
     private MockWebServer mServer;
     private final List<RecordedRequest> mRequests = new CopyOnWriteArrayList<>();
@@ -409,5 +413,20 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertEquals("2 Quay Street", sent.getString("address"));
         assertEquals(114.06, sent.getDouble("x"), 1e-9);
         assertEquals(22.55, sent.getDouble("y"), 1e-9);
+    }
+
+    @Test
+    public void theScanButtonOfAScanOnlyTextFieldOpensTheScannerForTheForm() {
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View scan = fieldRow(form.getWindow().getDecorView(), "Serial").findViewById(R.id.iv_qr_code);
+        SignedInServer.assertOnScreen(scan);
+        scan.performClick();
+        idle();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing opened", next);
+        assertEquals(QRCodeScannerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(WorkSheetRecordDetailFragment.class, QRCodeScannerActivityBundler.parse(next).mClass());
     }
 }

@@ -47,6 +47,7 @@ import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetRecordDetailContr
 import com.lorbedor.presentation.ui.worksheet.customview.CustomLayout;
 import com.lorbedor.presentation.ui.worksheet.util.WorkSheetReportUtils;
 import com.lorbedor.presentation.util.imageloader.ImageUtil;
+import com.lorbedor.presentation.util.intent.QuickInputIntentUtils;
 import com.lorbedor.presentation.util.other.PhoneNumUtils;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 import com.lorbedor.presentation.util.worksheet.WorkSheetControlUtils;
@@ -198,7 +199,7 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
             @Override
             public void call(Void aVoid) {
                 if (onNormalOtherClickListener != null) {
-                    onNormalOtherClickListener.onIvOtherClick(getLayoutPosition(), R.id.iv_qr_code);
+                    onNormalOtherClickListener.onIvOtherClick(QuickInputIntentUtils.TYPE_QR_CODE, getLayoutPosition());
                 }
             }
         });
