@@ -77,7 +77,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
             + "{\"controlId\":\"c3\",\"controlName\":\"Mode\",\"type\":9,\"options\":["
             + "{\"key\":\"k1\",\"value\":\"Taxi\",\"index\":1},{\"key\":\"k2\",\"value\":\"Train\",\"index\":2}]},"
             + "{\"controlId\":\"c4\",\"controlName\":\"Place\",\"type\":40},"
-            + "{\"controlId\":\"c5\",\"controlName\":\"Serial\",\"type\":2,\"strDefault\":\"01\"}]";
+            + "{\"controlId\":\"c5\",\"controlName\":\"Serial\",\"type\":2,\"strDefault\":\"01\"},"
+            + "{\"controlId\":\"c6\",\"controlName\":\"Refund\",\"type\":8}]";
 
     private MockWebServer mServer;
     private final List<RecordedRequest> mRequests = new CopyOnWriteArrayList<>();
@@ -99,7 +100,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 if (path.startsWith("/api/V1/Worksheet/GetRowById")) {
                     return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"rowId\":\"r1\",\"allowEdit\":true,\"resultCode\":1,"
                             + "\"receiveControls\":[{\"controlId\":\"c0\",\"controlName\":\"Reason\",\"type\":2,\"value\":\"Trip\"},"
-                            + "{\"controlId\":\"c1\",\"controlName\":\"Amount\",\"type\":2,\"value\":\"42\"}]}");
+                            + "{\"controlId\":\"c1\",\"controlName\":\"Amount\",\"type\":2,\"value\":\"42\"},"
+                            + "{\"controlId\":\"c6\",\"controlName\":\"Refund\",\"type\":8,\"value\":\"-30\"}]}");
                 }
                 return SignedInServer.ok("null");
             }
@@ -428,5 +430,44 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertNotNull("nothing opened", next);
         assertEquals(QRCodeScannerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(WorkSheetRecordDetailFragment.class, QRCodeScannerActivityBundler.parse(next).mClass());
+    }
+
+    /** A tap on the row of a refund of -30 puts the caret in it; saving another change leaves the refund as it was. */
+    @Test
+    public void aTapOnANegativeMoneyFieldKeepsItsSign() throws Exception {
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View refund = fieldRow(detail.getWindow().getDecorView(), "Refund");
+        SignedInServer.assertOnScreen(refund);
+        refund.performClick();
+        idle();
+        tap(detail, "Amount");
+        type(detail, "1");
+        tap(detail, "Reason");
+        ArrayList<View> found = new ArrayList<>();
+        detail.findViewById(R.id.base_toolbar).findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        idle();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        SignedInServer.assertOnScreen(menu.getChildAt(0));
+        assertEquals("Save", ((TextView) menu.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        menu.performItemClick(menu.getChildAt(0), 0, menu.getAdapter().getItemId(0));
+        idle();
+
+        String cells = null;
+        for (RecordedRequest request : mRequests) {
+            if (request.getPath().startsWith("/api/V1/Worksheet/UpdateWorksheetRow")) {
+                for (String field : request.getBody().readUtf8().split("&")) {
+                    if (field.startsWith("newCell=")) cells = URLDecoder.decode(field.substring(8), "UTF-8");
+                }
+            }
+        }
+        assertNotNull("no UpdateWorksheetRow", cells);
+        JSONArray sent = new JSONArray(cells);
+        for (int i = 0; i < sent.length(); i++) {
+            JSONObject control = sent.getJSONObject(i);
+            if ("c1".equals(control.getString("controlid"))) assertEquals(cells, "421", control.getString("value"));
+            if ("c6".equals(control.getString("controlid"))) assertEquals(cells, "-30", control.getString("value"));
+        }
     }
 }

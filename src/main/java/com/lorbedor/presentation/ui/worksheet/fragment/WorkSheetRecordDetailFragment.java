@@ -532,10 +532,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
             @Override
             public void onEditFocusChange(int position, EditText editText) {
-                WorksheetTemplateControl control = getControlAt(position);
-                if (control != null && editText != null && !TextUtils.equals(control.value, editText.getText().toString())) {
-                    setControlValue(control, editText.getText().toString(), false);
-                }
+                // The row's text watcher keeps the value; the editor shows it without its minus
+                // sign or dialling code, so its text is not the value.
             }
 
             @Override
