@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,8 +20,21 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
+import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.SendAddressActivity;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
@@ -55,7 +73,12 @@ public class WorkSheetRecordDetailFragmentActivityTest {
 
     private static final String CONTROLS = "[{\"controlId\":\"c0\",\"controlName\":\"Reason\",\"type\":2},"
             + "{\"controlId\":\"c1\",\"controlName\":\"Amount\",\"type\":2},"
-            + "{\"controlId\":\"c2\",\"controlName\":\"Region\",\"type\":23}]";
+            + "{\"controlId\":\"c2\",\"controlName\":\"Region\",\"type\":23},"
+            + "{\"controlId\":\"c3\",\"controlName\":\"Mode\",\"type\":9,\"options\":["
+            + "{\"key\":\"k1\",\"value\":\"Taxi\",\"index\":1},{\"key\":\"k2\",\"value\":\"Train\",\"index\":2}]},"
+            + "{\"controlId\":\"c4\",\"controlName\":\"Place\",\"type\":40},"
+            + "{\"controlId\":\"c5\",\"controlName\":\"Serial\",\"type\":2,\"strDefault\":\"01\"},"
+            + "{\"controlId\":\"c6\",\"controlName\":\"Refund\",\"type\":8}]";
 
     private MockWebServer mServer;
     private final List<RecordedRequest> mRequests = new CopyOnWriteArrayList<>();
@@ -83,7 +106,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 if (path.startsWith("/api/V1/Worksheet/GetRowById")) {
                     return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"rowId\":\"r1\",\"allowEdit\":true,\"resultCode\":1,"
                             + "\"receiveControls\":[{\"controlId\":\"c0\",\"controlName\":\"Reason\",\"type\":2,\"value\":\"Trip\"},"
-                            + "{\"controlId\":\"c1\",\"controlName\":\"Amount\",\"type\":2,\"value\":\"42\"}]}");
+                            + "{\"controlId\":\"c1\",\"controlName\":\"Amount\",\"type\":2,\"value\":\"42\"},"
+                            + "{\"controlId\":\"c6\",\"controlName\":\"Refund\",\"type\":8,\"value\":\"-30\"}]}");
                 }
                 return SignedInServer.ok("null");
             }
@@ -301,11 +325,15 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         TextView value = fieldRow(form.getWindow().getDecorView(), "Region").findViewById(R.id.et_control_value);
         SignedInServer.assertOnScreen(value);
         assertEquals("Zhejiang/Hangzhou", value.getText().toString());
+        assertEquals("330100", submitAndRead(form, "c2"));
+    }
+
+    /** Taps submit on a new record's form and reads the value AddWorksheetRow carried for controlId. */
+    private String submitAndRead(Activity form, String controlId) throws Exception {
         View submit = form.findViewById(R.id.tv_create_worksheet_row);
         SignedInServer.assertOnScreen(submit);
         submit.performClick();
         idle();
-
         String controls = null;
         for (RecordedRequest request : mRequests) {
             if (request.getPath().startsWith("/api/V1/Worksheet/AddWorksheetRow")) {
@@ -314,12 +342,205 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 }
             }
         }
-        assertNotNull(controls);
+        assertNotNull("no AddWorksheetRow", controls);
         JSONArray sent = new JSONArray(controls);
-        String city = null;
         for (int i = 0; i < sent.length(); i++) {
-            if ("c2".equals(sent.getJSONObject(i).getString("controlid"))) city = sent.getJSONObject(i).optString("value", null);
+            if (controlId.equals(sent.getJSONObject(i).getString("controlid"))) return sent.getJSONObject(i).optString("value");
         }
-        assertEquals(controls, "330100", city);
+        return null;
+    }
+
+    @Test
+    public void anOptionPickedInANewRecordShowsItsNameAndIsSent() throws Exception {
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View mode = fieldRow(form.getWindow().getDecorView(), "Mode");
+        SignedInServer.assertOnScreen(mode);
+        mode.performClick();
+        idle();
+
+        MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ArrayList<View> found = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(found, "Train", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        View option = found.get(0);
+        while (option.getParent() != picker.findViewById(R.id.recycler_view)) option = (View) option.getParent();
+        SignedInServer.assertOnScreen(option);
+        option.performClick();
+        idle();
+        View confirm = picker.getActionButton(DialogAction.POSITIVE);
+        SignedInServer.assertOnScreen(confirm);
+        confirm.performClick();
+        idle();
+        assertFalse(picker.isShowing());
+
+        ViewGroup chips = fieldRow(form.getWindow().getDecorView(), "Mode").findViewById(R.id.recycler_view_text_flow);
+        SignedInServer.assertOnScreen(chips);
+        ArrayList<View> shown = new ArrayList<>();
+        chips.findViewsWithText(shown, "Train", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+        assertEquals("[\"k2\"]", submitAndRead(form, "c3"));
+    }
+
+    /** The location SDK: one fix, answered on the main thread. */
+    @Implements(AMapLocationClient.class)
+    public static class ShadowAMapLocationClient {
+        private AMapLocationListener mListener;
+
+        @Implementation
+        protected void __constructor__(Context context) {
+        }
+
+        @Implementation
+        protected void setLocationListener(AMapLocationListener listener) {
+            mListener = listener;
+        }
+
+        @Implementation
+        protected void startLocation() {
+            final AMapLocation fix = new AMapLocation("gps");
+            fix.setLatitude(22.54);
+            fix.setLongitude(114.05);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    mListener.onLocationChanged(fix);
+                }
+            });
+        }
+
+        @Implementation
+        protected void stopLocation() {
+        }
+
+        @Implementation
+        protected void onDestroy() {
+        }
+    }
+
+    /** The search SDK's places around a point: one, answered on the main thread for the query asked. */
+    @Implements(PoiSearch.class)
+    public static class ShadowPoiSearch {
+        private PoiSearch.Query mQuery;
+        private PoiSearch.OnPoiSearchListener mListener;
+
+        @Implementation
+        protected void __constructor__(Context context, PoiSearch.Query query) {
+            mQuery = query;
+        }
+
+        @Implementation
+        protected void setBound(PoiSearch.SearchBound bound) {
+        }
+
+        @Implementation
+        protected void setOnPoiSearchListener(PoiSearch.OnPoiSearchListener listener) {
+            mListener = listener;
+        }
+
+        @Implementation
+        protected void searchPOIAsyn() {
+            final ArrayList<PoiItem> places = new ArrayList<>();
+            places.add(new PoiItem("p-1", new LatLonPoint(22.55, 114.06), "Town Library", "2 Quay Street"));
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    mListener.onPoiSearched(PoiResult.createPagedResult(mQuery, null, null, null, 50, 1, places), 1000);
+                }
+            });
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi", instrumentedPackages = {"com.amap.api.services", "com.amap.api.location"},
+            shadows = {ShadowAMapLocationClient.class, ShadowPoiSearch.class})
+    public void aPlacePickedForALocationFieldShowsOnItAndIsSent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View place = fieldRow(form.getWindow().getDecorView(), "Place");
+        SignedInServer.assertOnScreen(place);
+        place.performClick();
+        idle();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no picker opened", next);
+        assertEquals(SendAddressActivity.class.getName(), next.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(SendAddressActivity.class, next).setup().visible().get();
+        idle();
+        ArrayList<View> found = new ArrayList<>();
+        picker.findViewById(R.id.rv_address).findViewsWithText(found, "Town Library", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        View row = (View) found.get(0).getParent();
+        SignedInServer.assertOnScreen(row);
+        row.performClick();
+        idle();
+        shadowOf(picker).clickMenuItem(R.id.action_send);
+        idle();
+        assertTrue(picker.isFinishing());
+
+        View card = fieldRow(form.getWindow().getDecorView(), "Place").findViewById(R.id.layout_address_result);
+        SignedInServer.assertOnScreen(card);
+        assertEquals("Town Library", ((TextView) card.findViewById(R.id.tv_address_name)).getText().toString());
+        assertEquals("2 Quay Street", ((TextView) card.findViewById(R.id.tv_address_detail)).getText().toString());
+        JSONObject sent = new JSONObject(submitAndRead(form, "c4"));
+        assertEquals("Town Library", sent.getString("title"));
+        assertEquals("2 Quay Street", sent.getString("address"));
+        assertEquals(114.06, sent.getDouble("x"), 1e-9);
+        assertEquals(22.55, sent.getDouble("y"), 1e-9);
+    }
+
+    @Test
+    public void theScanButtonOfAScanOnlyTextFieldOpensTheScannerForTheForm() {
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View scan = fieldRow(form.getWindow().getDecorView(), "Serial").findViewById(R.id.iv_qr_code);
+        SignedInServer.assertOnScreen(scan);
+        scan.performClick();
+        idle();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing opened", next);
+        assertEquals(QRCodeScannerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(WorkSheetRecordDetailFragment.class, QRCodeScannerActivityBundler.parse(next).mClass());
+    }
+
+    /** A tap on the row of a refund of -30 puts the caret in it; saving another change leaves the refund as it was. */
+    @Test
+    public void aTapOnANegativeMoneyFieldKeepsItsSign() throws Exception {
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View refund = fieldRow(detail.getWindow().getDecorView(), "Refund");
+        SignedInServer.assertOnScreen(refund);
+        refund.performClick();
+        idle();
+        tap(detail, "Amount");
+        type(detail, "1");
+        tap(detail, "Reason");
+        ArrayList<View> found = new ArrayList<>();
+        detail.findViewById(R.id.base_toolbar).findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        idle();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        SignedInServer.assertOnScreen(menu.getChildAt(0));
+        assertEquals("Save", ((TextView) menu.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        menu.performItemClick(menu.getChildAt(0), 0, menu.getAdapter().getItemId(0));
+        idle();
+
+        String cells = null;
+        for (RecordedRequest request : mRequests) {
+            if (request.getPath().startsWith("/api/V1/Worksheet/UpdateWorksheetRow")) {
+                for (String field : request.getBody().readUtf8().split("&")) {
+                    if (field.startsWith("newCell=")) cells = URLDecoder.decode(field.substring(8), "UTF-8");
+                }
+            }
+        }
+        assertNotNull("no UpdateWorksheetRow", cells);
+        JSONArray sent = new JSONArray(cells);
+        for (int i = 0; i < sent.length(); i++) {
+            JSONObject control = sent.getJSONObject(i);
+            if ("c1".equals(control.getString("controlid"))) assertEquals(cells, "421", control.getString("value"));
+            if ("c6".equals(control.getString("controlid"))) assertEquals(cells, "-30", control.getString("value"));
+        }
     }
 }

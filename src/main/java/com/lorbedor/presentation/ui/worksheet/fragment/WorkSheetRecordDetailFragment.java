@@ -34,6 +34,7 @@ import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.task.ProvinceCity;
+import com.lorbedor.data.model.net.task.TaskProjectOption;
 import com.lorbedor.data.model.net.workflow.WorkflowFormProperties;
 import com.lorbedor.data.model.net.worksheet.AddRowMasterRecord;
 import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
@@ -535,10 +536,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
             @Override
             public void onEditFocusChange(int position, EditText editText) {
-                WorksheetTemplateControl control = getControlAt(position);
-                if (control != null && editText != null && !TextUtils.equals(control.value, editText.getText().toString())) {
-                    setControlValue(control, editText.getText().toString(), false);
-                }
+                // The row's text watcher keeps the value; the editor shows it without its minus
+                // sign or dialling code, so its text is not the value.
             }
 
             @Override
@@ -896,7 +895,14 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
             @Override
             public void onOptionClick(int controlPosition, String selectedString) {
-                setControlValue(control, selectedString, true);
+                // The dialog marks the picked options on the control; the value is their keys as a JSON list.
+                ArrayList<String> keys = new ArrayList<>();
+                for (TaskProjectOption option : control.mOptions) {
+                    if (option.isSelected) {
+                        keys.add(option.key);
+                    }
+                }
+                setControlValue(control, keys.isEmpty() ? "" : mGson.toJson(keys), true);
             }
         });
         dialog.show();
@@ -2203,7 +2209,13 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Subscribe
     public void onEventSendChatAddress(EventSendChatAddress event) {
         if (event.check(WorkSheetRecordDetailFragment.class, mEventBusId) && event.mLocation != null) {
-            applyQuickInput(QuickInputIntentUtils.getStringByLocation(event.mLocation));
+            WorksheetTemplateControl control = getCurrentControl();
+            if (control != null && control.mType == 40) {
+                // A location field holds the place as JSON (address, title, x, y), as its row reads it.
+                setControlValue(control, mGson.toJson(event.mLocation), true);
+            } else {
+                applyQuickInput(QuickInputIntentUtils.getStringByLocation(event.mLocation));
+            }
         }
     }
 
