@@ -133,7 +133,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertEquals("42", value.getText().toString());
     }
 
-    /** A row whose phone field holds +8613800138000 opens and shows +86 beside 13800138000. */
+    /** A row whose phone field holds +8613800138000 opens and shows +86 and 13800138000 on screen. */
     @Test
     public void aRecordsPhoneShowsItsCountryCodeBesideTheNumber() throws Exception {
         SignedInServer.stop(mServer);
@@ -162,7 +162,9 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         TextView code = phone.findViewById(R.id.tv_country_code);
         SignedInServer.assertOnScreen(code);
         assertEquals("+86", code.getText().toString());
-        assertEquals("13800138000", ((EditText) phone.findViewById(R.id.et_control_value)).getText().toString());
+        EditText number = phone.findViewById(R.id.et_control_value);
+        SignedInServer.assertOnScreen(number);
+        assertEquals("13800138000", number.getText().toString());
     }
 
     /** A finger on the field: it takes the focus, and the screen settles before the next key. */
