@@ -167,6 +167,37 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertEquals("13800138000", number.getText().toString());
     }
 
+    /** A text field filled only by scanning shows its value on screen beside the scan button. */
+    @Test
+    public void aScanOnlyTextFieldShowsItsValueBesideTheScanButton() throws Exception {
+        SignedInServer.stop(mServer);
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                String code = "{\"controlId\":\"c4\",\"controlName\":\"Serial\",\"type\":2,\"strDefault\":\"01\"";
+                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Assets\",\"resultCode\":1,"
+                            + "\"template\":{\"templateId\":\"t1\",\"controls\":[" + code + "}]},\"views\":[]}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetRowById")) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"rowId\":\"r1\",\"allowEdit\":true,\"resultCode\":1,"
+                            + "\"receiveControls\":[" + code + ",\"value\":\"SN-0042\"}]}");
+                }
+                return path.startsWith("/socket.io/") ? new MockResponse().setResponseCode(404) : SignedInServer.ok("null");
+            }
+        });
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+
+        View serial = fieldRow(detail.getWindow().getDecorView(), "Serial");
+        assertNotNull(serial);
+        SignedInServer.assertOnScreen(serial.findViewById(R.id.iv_qr_code));
+        EditText value = serial.findViewById(R.id.et_control_value);
+        SignedInServer.assertOnScreen(value);
+        assertEquals("SN-0042", value.getText().toString());
+    }
+
     /** A finger on the field: it takes the focus, and the screen settles before the next key. */
     private static void tap(Activity form, String name) {
         EditText value = fieldRow(form.getWindow().getDecorView(), name).findViewById(R.id.et_control_value);
