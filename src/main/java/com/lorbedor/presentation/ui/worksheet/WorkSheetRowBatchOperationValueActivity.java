@@ -689,7 +689,7 @@ public class WorkSheetRowBatchOperationValueActivity extends BaseActivityV2 impl
 
     /**
      * Single-choice dialog for types 9 and 11. The neutral button clears the value, and an option
-     * click stores the dialog's string unchanged.
+     * click stores the keys of the options the dialog marked selected.
      */
     private void showRadioDialog(WorksheetTemplateControl mControl) {
         SelectOptionDialog dialog = new SelectOptionDialog(this, mControl, 0);
@@ -702,7 +702,14 @@ public class WorkSheetRowBatchOperationValueActivity extends BaseActivityV2 impl
             @Override
             public void onOptionClick(int controlPosition, String selectedString) {
                 try {
-                    mNewValue = selectedString;
+                    // The dialog marks the picked options on the control; the value is their keys as a JSON list.
+                    ArrayList<String> keys = new ArrayList<>();
+                    for (TaskProjectOption option : mControl.mOptions) {
+                        if (option.isSelected) {
+                            keys.add(option.key);
+                        }
+                    }
+                    mNewValue = keys.isEmpty() ? "" : mGson.toJson(keys);
                     refreshIsSetShow();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -713,8 +720,8 @@ public class WorkSheetRowBatchOperationValueActivity extends BaseActivityV2 impl
     }
 
     /**
-     * Used for type 10 and handled the same way: whatever string SelectOptionDialog reports is
-     * stored unchanged.
+     * Used for type 10 and handled the same way: the keys of every option SelectOptionDialog
+     * marked selected are stored.
      */
     private void showCheckBoxDialog(WorksheetTemplateControl mControl) {
         SelectOptionDialog dialog = new SelectOptionDialog(this, mControl, 0);
@@ -727,7 +734,14 @@ public class WorkSheetRowBatchOperationValueActivity extends BaseActivityV2 impl
             @Override
             public void onOptionClick(int controlPosition, String selectedString) {
                 try {
-                    mNewValue = selectedString;
+                    // The dialog marks the picked options on the control; the value is their keys as a JSON list.
+                    ArrayList<String> keys = new ArrayList<>();
+                    for (TaskProjectOption option : mControl.mOptions) {
+                        if (option.isSelected) {
+                            keys.add(option.key);
+                        }
+                    }
+                    mNewValue = keys.isEmpty() ? "" : mGson.toJson(keys);
                     refreshIsSetShow();
                 } catch (Exception e) {
                     e.printStackTrace();

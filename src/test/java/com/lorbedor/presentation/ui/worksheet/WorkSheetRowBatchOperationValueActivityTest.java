@@ -1,0 +1,154 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
+import com.lorbedor.R;
+import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.domain.viewdata.worksheet.util.WorksheetRecordFilter;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import in.workarounds.bundler.Bundler;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Batch edit, reached as a worksheet's batch operation reaches it: pick records, Edit, a field and its new value. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class WorkSheetRowBatchOperationValueActivityTest {
+
+    private MockWebServer mServer;
+    private final List<String> mCells = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                String path = request.getRequestUrl().encodedPath();
+                if (path.startsWith("/socket.io/")) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                if (path.endsWith("/GetFilterRows")) {
+                    return SignedInServer.ok("{\"resultCode\":1,\"count\":1,\"data\":[\"{\\\"rowid\\\":\\\"r1\\\",\\\"c1\\\":\\\"Acme\\\"}\"]}");
+                }
+                if (path.endsWith("/UpdateWorksheetRows")) {
+                    try {
+                        for (String field : request.getBody().readUtf8().split("&")) {
+                            if (field.startsWith("cell=")) mCells.add(URLDecoder.decode(field.substring(5), "UTF-8"));
+                        }
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
+                    return SignedInServer.ok("true");
+                }
+                return SignedInServer.ok("null");
+            }
+        });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SignedInServer.stop(mServer);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().visible().windowFocusChanged(true).get();
+        idle();
+        return activity;
+    }
+
+    private static void tap(View view) {
+        SignedInServer.assertOnScreen(view);
+        view.performClick();
+        idle();
+    }
+
+    @Test
+    public void anOptionSetForPickedRecordsIsSentAsAListOfKeys() throws Exception {
+        WorksheetTemplateEntity template = new Gson().fromJson("{\"templateId\":\"t1\",\"controls\":["
+                + "{\"controlId\":\"c1\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1},"
+                + "{\"controlId\":\"c3\",\"controlName\":\"Mode\",\"type\":9,\"options\":["
+                + "{\"key\":\"k1\",\"value\":\"Taxi\",\"index\":1},{\"key\":\"k2\",\"value\":\"Train\",\"index\":2}]}]}",
+                WorksheetTemplateEntity.class);
+        WorkSheetView view = new WorkSheetView();
+        view.viewId = "v1";
+        view.worksheetId = "ws1";
+        // as the worksheet's Batch operation opens the record picker
+        WorksheetRecordBatchOperationActivity records = open(WorksheetRecordBatchOperationActivity.class,
+                Bundler.worksheetRecordBatchOperationActivity("ws1", NewWorkSheetViewTabFragment.class, "", new WorksheetRecordFilter(),
+                        1, "app1", "v1", template, view, null, true, true).mEntityname("Deals").mProjectId("p1")
+                        .intent(RuntimeEnvironment.getApplication()));
+        View row = ((RecyclerView) records.findViewById(R.id.recycler_view)).getChildAt(0);
+        View rowRoot = row.findViewById(R.id.ll_root).isShown() ? row.findViewById(R.id.ll_root) : row.findViewById(R.id.cl_root);
+        tap(rowRoot);
+        shadowOf(records).clickMenuItem(R.id.menu_edit);
+        idle();
+        WorkSheetRowBatchOperationValueActivity edit = open(WorkSheetRowBatchOperationValueActivity.class,
+                shadowOf(records).getNextStartedActivity());
+
+        // choose the Mode field in the field list
+        tap(edit.findViewById(R.id.ll_select_control));
+        SelectWorkSheetControlsActivity fields = open(SelectWorkSheetControlsActivity.class, shadowOf(edit).getNextStartedActivity());
+        ArrayList<View> found = new ArrayList<>();
+        fields.getWindow().getDecorView().findViewsWithText(found, "Mode", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        View field = found.get(0);
+        while (field.getParent() != fields.findViewById(R.id.recycler_view)) field = (View) field.getParent();
+        tap(field);
+        assertEquals("Mode", ((android.widget.TextView) edit.findViewById(R.id.tv_control_name)).getText().toString());
+
+        // Set new value: Train, Confirm
+        tap(edit.findViewById(R.id.rb_set_new_value));
+        MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
+        found.clear();
+        picker.getWindow().getDecorView().findViewsWithText(found, "Train", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        View option = found.get(0);
+        while (option.getParent() != picker.findViewById(R.id.recycler_view)) option = (View) option.getParent();
+        tap(option);
+        tap(picker.getActionButton(DialogAction.POSITIVE));
+        assertFalse(picker.isShowing());
+        SignedInServer.assertOnScreen(edit.findViewById(R.id.tv_already_set));
+
+        shadowOf(edit).clickMenuItem(R.id.action_confirm);
+        idle();
+        assertEquals(1, mCells.size());
+        JSONArray cell = new JSONArray(mCells.get(0));
+        assertEquals("c3", cell.getJSONObject(0).getString("controlid"));
+        assertEquals("[\"k2\"]", cell.getJSONObject(0).getString("value"));
+    }
+}
