@@ -4821,8 +4821,8 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
 
     @Subscribe
     public void onRemoveCityValue(EventRemoveCityValue event) {
-        // Clears the control by sending an empty value and a null id.
-        mPresenter.updateCityControlValue(mTaskId, mControl, "", null);
+        // Clears the control: the field shows nothing and the server is sent an empty value.
+        mPresenter.updateCityControlValue(mTaskId, mControl, "", "");
     }
 
     private void updateCityValue() {

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -157,6 +160,54 @@ public class NewTaskDetailCheckListActivityTest {
         Intent opened = shadowOf(detail).getNextStartedActivity();
         assertEquals(FilePreviewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("f-2", ((PreviewFile) WeakDataHolder.getInstance().getData("preview_file")).getFileId());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aRegionRemovedInItsPickerIsSentEmpty() throws Exception {
+        List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                String path = request.getPath();
+                if (path.startsWith("/api/v1/task/get_task_detail?")) {
+                    return SignedInServer.ok("{\"task_id\":\"t-1\",\"task_name\":\"Write plan\",\"permission\":1,\"has_controls\":true,"
+                            + "\"tags\":[],\"sub_tasks\":[],\"charge_user\":{\"account_id\":\"u-me\"}}");
+                }
+                if (path.startsWith("/api/v1/task/get_task_controls?")) {
+                    return SignedInServer.ok("[{\"control_id\":\"k-1\",\"control_name\":\"Region\",\"type\":23,\"value\":\"Zhejiang/Hangzhou\"}]");
+                }
+                return SignedInServer.ok(path.startsWith("/api/v1/task/update_control_value_with_out_attachment") ? "true" : "null");
+            }
+        });
+        NewTaskDetailCheckListActivity detail = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
+                Bundler.newTaskDetailCheckListActivity("t-1").intent(RuntimeEnvironment.getApplication()))
+                .setup().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View region = (View) find(detail.findViewById(R.id.rv_custom_control), "Region", View.FIND_VIEWS_WITH_TEXT).getParent();
+        TextView value = region.findViewById(R.id.tv_control_value);
+        assertEquals("Zhejiang/Hangzhou", value.getText().toString());
+        SignedInServer.assertOnScreen(region);
+        region.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the region picker's Remove
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View remove = picker.findViewById(R.id.btn_remove);
+        SignedInServer.assertOnScreen(remove);
+        remove.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(picker.isShowing());
+        RecordedRequest sent = null;
+        for (RecordedRequest request : requests) {
+            if (request.getPath().startsWith("/api/v1/task/update_control_value_with_out_attachment")) sent = request;
+        }
+        assertNotNull(sent);
+        assertEquals("k-1", formField(sent, "item_id"));
+        assertEquals("", formField(sent, "value_json"));
+        assertEquals("", value.getText().toString());
     }
 
     /** Taps the toolbar's ⋮ button, then the item in its list that reads title. */
