@@ -4757,12 +4757,13 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
     }
 
     /**
-     * Each picker level stores its name and id. The value sent depends on mControl.type: type 19
-     * uses the province alone, 23 uses province/city, 24 uses province/city/area. mControl must be
-     * set before a picker event arrives.
+     * Each level picked in this screen's picker (not another screen's) stores its name and id. The
+     * value sent depends on mControl.type: type 19 uses the province alone, 23 uses province/city,
+     * 24 uses province/city/area. mControl must be set before a picker event arrives.
      */
     @Subscribe
     public void onEventSelectProvince(EventSelectedProvince event) {
+        if (!event.check(NewTaskDetailCheckListActivity.class, "")) return;
         if (event.mProvinceCity != null) {
             mProvince = event.mProvinceCity.name;
             mProvinceId = event.mProvinceCity.id;
@@ -4776,6 +4777,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
 
     @Subscribe
     public void onEventSelectCity(EventSelectedCity event) {
+        if (!event.check(NewTaskDetailCheckListActivity.class, "")) return;
         if (event.mProvinceCity != null) {
             mCity = event.mProvinceCity.name;
             mCityId = event.mProvinceCity.id;
@@ -4795,6 +4797,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
 
     @Subscribe
     public void onEventSelectArea(EventSelectedArea event) {
+        if (!event.check(NewTaskDetailCheckListActivity.class, "")) return;
         if (event.mProvinceCity != null) {
             mArea = event.mProvinceCity.name;
             mAreaId = event.mProvinceCity.id;
@@ -4821,6 +4824,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
 
     @Subscribe
     public void onRemoveCityValue(EventRemoveCityValue event) {
+        if (!event.check(NewTaskDetailCheckListActivity.class, "")) return;
         // Clears the control: the field shows nothing and the server is sent an empty value.
         mPresenter.updateCityControlValue(mTaskId, mControl, "", "");
     }

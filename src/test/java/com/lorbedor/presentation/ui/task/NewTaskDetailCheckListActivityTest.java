@@ -21,8 +21,10 @@ import com.lorbedor.presentation.ui.other.RichTextEditorActivity;
 import com.lorbedor.presentation.ui.preview.FilePreviewActivity;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.preview.model.PreviewFile;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 
 import java.net.URLDecoder;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -208,6 +210,95 @@ public class NewTaskDetailCheckListActivityTest {
         assertEquals("k-1", formField(sent, "item_id"));
         assertEquals("", formField(sent, "value_json"));
         assertEquals("", value.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aRegionPickedInTheSourceRecordLeavesTheTasksRegionAlone() throws Exception {
+        List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                String path = request.getPath();
+                if (path.startsWith("/api/v1/task/get_task_detail?")) {
+                    return SignedInServer.ok("{\"task_id\":\"t-1\",\"task_name\":\"Write plan\",\"permission\":1,\"has_controls\":true,"
+                            + "\"source_type\":3,\"source_id\":\"{\\\"sheetId\\\":\\\"ws1\\\",\\\"recordId\\\":\\\"r1\\\",\\\"appId\\\":\\\"a1\\\"}\","
+                            + "\"tags\":[],\"sub_tasks\":[],\"charge_user\":{\"account_id\":\"u-me\"}}");
+                }
+                if (path.startsWith("/api/v1/task/get_task_controls?")) {
+                    return SignedInServer.ok("[{\"control_id\":\"k-1\",\"control_name\":\"Region\",\"type\":23,\"value\":\"Zhejiang/Ningbo\"}]");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Visits\",\"resultCode\":1,"
+                            + "\"template\":{\"templateId\":\"tp1\",\"controls\":[{\"controlId\":\"c2\",\"controlName\":\"Area\",\"type\":23}]},\"views\":[]}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetRowById")) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"rowId\":\"r1\",\"allowEdit\":true,\"resultCode\":1,"
+                            + "\"receiveControls\":[{\"controlId\":\"c2\",\"controlName\":\"Area\",\"type\":23}]}");
+                }
+                if (path.contains("/get_provice")) {
+                    return SignedInServer.ok("[{\"id\":\"330000\",\"name\":\"Zhejiang\"}]");
+                }
+                if (path.contains("/get_city_area") && path.contains("task_id=330000")) {
+                    return SignedInServer.ok("[{\"id\":\"330100\",\"name\":\"Hangzhou\"}]");
+                }
+                if (path.startsWith("/socket.io/")) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                return SignedInServer.ok(path.startsWith("/api/v1/task/update_control_value_with_out_attachment") ? "true" : "null");
+            }
+        });
+        NewTaskDetailCheckListActivity detail = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
+                Bundler.newTaskDetailCheckListActivity("t-1").intent(RuntimeEnvironment.getApplication()))
+                .setup().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the task's Region opens its picker, which is closed untouched by a tap above it
+        View region = (View) find(detail.findViewById(R.id.rv_custom_control), "Region", View.FIND_VIEWS_WITH_TEXT).getParent();
+        SignedInServer.assertOnScreen(region);
+        region.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog taskPicker = ShadowDialog.getLatestDialog();
+        View above = taskPicker.findViewById(R.id.view);
+        SignedInServer.assertOnScreen(above);
+        above.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(taskPicker.isShowing());
+
+        // the task's source record, and Zhejiang then Hangzhou in its Area field
+        View source = detail.findViewById(R.id.rl_source_type);
+        SignedInServer.assertOnScreen(source);
+        source.performClick();
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        Activity record = Robolectric.buildActivity(WorkSheetRecordDetailFragmentActivity.class, opened)
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View area = (View) find(record.getWindow().getDecorView(), "Area", View.FIND_VIEWS_WITH_TEXT).getParent();
+        SignedInServer.assertOnScreen(area);
+        area.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Dialog recordPicker = ShadowDialog.getLatestDialog();
+        pickArea(recordPicker, "Zhejiang");
+        pickArea(recordPicker, "Hangzhou");
+        assertFalse(recordPicker.isShowing());
+        area = (View) find(record.getWindow().getDecorView(), "Area", View.FIND_VIEWS_WITH_TEXT).getParent();
+        assertEquals("Zhejiang/Hangzhou", ((TextView) area.findViewById(R.id.et_control_value)).getText().toString());
+
+        // the task sent nothing and its Region reads as before
+        for (RecordedRequest request : requests) {
+            assertFalse(request.getBody().clone().readUtf8(), request.getPath().startsWith("/api/v1/task/update_control_value"));
+        }
+        assertEquals("Zhejiang/Ningbo", ((TextView) region.findViewById(R.id.tv_control_value)).getText().toString());
+    }
+
+    /** Taps the row of the open area picker that reads name. */
+    private static void pickArea(Dialog picker, String name) {
+        View row = (View) find(picker.getWindow().getDecorView(), name, View.FIND_VIEWS_WITH_TEXT).getParent();
+        SignedInServer.assertOnScreen(row);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) picker.findViewById(R.id.my_view_pager)).computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the toolbar's ⋮ button, then the item in its list that reads title. */
