@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -143,6 +144,7 @@ public class WorkSheetRowBatchOperationValueActivityTest {
         tap(picker.getActionButton(DialogAction.POSITIVE));
         assertFalse(picker.isShowing());
         SignedInServer.assertOnScreen(edit.findViewById(R.id.tv_already_set));
+        assertEquals("Value set", ((TextView) edit.findViewById(R.id.tv_already_set)).getText().toString());
 
         shadowOf(edit).clickMenuItem(R.id.action_confirm);
         idle();
