@@ -13,6 +13,8 @@ import android.os.Handler;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,7 +35,12 @@ import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivityBundler;
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.SendAddressActivity;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivityBundler;
+import com.lorbedor.presentation.ui.reactnative.event.AttachmentUploadEvent;
+import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
 
 import org.json.JSONArray;
@@ -542,5 +549,63 @@ public class WorkSheetRecordDetailFragmentActivityTest {
             if ("c1".equals(control.getString("controlid"))) assertEquals(cells, "421", control.getString("value"));
             if ("c6".equals(control.getString("controlid"))) assertEquals(cells, "-30", control.getString("value"));
         }
+    }
+
+    /**
+     * A file added through a new record's attachment field reaches AddWorksheetRow with its stored key and server. The
+     * upload to the storage service cannot run here, so the form gets what the upload screen posts on leaving
+     * (AttachmentUploadActivity.exit) for a file whose upload finished.
+     */
+    @Test
+    public void aFileAddedToAnAttachmentFieldIsSentWithItsKeyAndServer() throws Exception {
+        SignedInServer.stop(mServer);
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                mRequests.add(request);
+                String path = request.getPath();
+                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Expenses\",\"resultCode\":1,\"template\":{\"templateId\":\"t1\","
+                            + "\"controls\":[{\"controlId\":\"c7\",\"controlName\":\"Receipt\",\"type\":14}]},\"views\":[]}");
+                }
+                return path.startsWith("/socket.io/") ? new MockResponse().setResponseCode(404) : SignedInServer.ok("null");
+            }
+        });
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View add = fieldRow(form.getWindow().getDecorView(), "Receipt").findViewById(R.id.tv_upload_attachment);
+        SignedInServer.assertOnScreen(add);
+        int[] at = new int[2];
+        add.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        float x = at[0] + add.getWidth() / 2f, y = at[1] + add.getHeight() / 2f;
+        form.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        form.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing opened", next);
+        assertEquals(AttachmentUploadActivity.class.getName(), next.getComponent().getClassName());
+        Activity upload = Robolectric.buildActivity(AttachmentUploadActivity.class, next).setup().visible().get();
+        idle();
+        SignedInServer.assertOnScreen(upload.findViewById(R.id.ll_add_attachment));
+        AttachmentUploadInfo file = new AttachmentUploadInfo("/sdcard/Download/receipt.pdf");
+        file.originalFileName = "receipt.pdf";
+        file.server = "https://files.example.com";
+        file.key = "doc/20261219/3f2a-91bc.pdf";
+        file.size = 2048;
+        file.result = true;
+        file.status = 1;
+        file.ext = "pdf";
+        AttachmentUploadActivityBundler.Parser sent = AttachmentUploadActivityBundler.parse(next);
+        MDEventBus.getBus().post(new AttachmentUploadEvent(new ArrayList<>(Arrays.asList(file)), sent.mClass(), sent.mTaskId(),
+                new ArrayList<AttachmentUploadInfo>()));
+        upload.finish();
+        idle();
+
+        JSONObject attachment = new JSONObject(submitAndRead(form, "c7")).getJSONArray("attachments").getJSONObject(0);
+        assertEquals(attachment.toString(), "https://files.example.com", attachment.optString("serverName"));
+        assertEquals(attachment.toString(), "doc/20261219/3f2a-91bc", attachment.optString("key"));
+        assertEquals(attachment.toString(), 2048, attachment.optLong("fileSize"));
     }
 }

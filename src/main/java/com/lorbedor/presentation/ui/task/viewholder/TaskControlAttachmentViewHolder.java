@@ -126,16 +126,17 @@ public class TaskControlAttachmentViewHolder extends RecyclerView.ViewHolder {
             }
         });
         // The row tap resolves in order: upload when the upload label shows, edit when only the
-        // count shows, otherwise the generic item click. Each callback is null-checked here,
-        // though the photo, video and count handlers above call uploadEditAction without a check.
+        // count shows, otherwise, and always without an upload action (the worksheet record form
+        // sets none), the generic item click. The photo, video and count handlers above call
+        // uploadEditAction without a check.
         RxViewUtil.clicks(itemView).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if(mTvUploadAttachment.getVisibility() == View.VISIBLE){
+                if(mTvUploadAttachment.getVisibility() == View.VISIBLE && uploadEditAction != null){
                     if(uploadEditAction != null){
                         uploadEditAction.upLoad(getLayoutPosition());
                     }
-                }else if(mTvAttachmentCount.getVisibility() == View.VISIBLE){
+                }else if(mTvAttachmentCount.getVisibility() == View.VISIBLE && uploadEditAction != null){
                     if(uploadEditAction != null){
                         uploadEditAction.edit(getLayoutPosition());
                     }

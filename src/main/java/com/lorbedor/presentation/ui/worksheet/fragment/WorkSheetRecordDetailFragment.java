@@ -69,7 +69,6 @@ import com.lorbedor.presentation.ui.post.event.EventTakePhoto;
 import com.lorbedor.presentation.ui.post.event.SelectKnowledgeAndImageEvent;
 import com.lorbedor.presentation.ui.reactnative.event.AttachmentUploadEvent;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
-import com.lorbedor.presentation.reactnative.util.RnModelUtil;
 import com.lorbedor.presentation.ui.schedule.event.ScheduleCreateEvent;
 import com.lorbedor.presentation.ui.schedule.event.ScheduleExitEvent;
 import com.lorbedor.presentation.ui.schedule.event.ScheduleSelectEvent;
@@ -2414,7 +2413,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             if (position >= 0) {
                 ArrayList<AttachmentUploadInfo> infos = new ArrayList<>();
                 infos.add(event.mImage);
-                setControlValue(mControls.get(position), mGson.toJson(RnModelUtil.java2RN2(infos)), true);
+                setControlValue(mControls.get(position), mGson.toJson(infos), true);
             }
         }
     }
@@ -2500,7 +2499,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (event.check(mEventBusId, WorkSheetRecordDetailFragment.class)) {
             WorksheetTemplateControl control = getCurrentControl();
             if (control != null && event.mAttachmentUploadInfos != null) {
-                setControlValue(control, mGson.toJson(RnModelUtil.java2RN2(event.mAttachmentUploadInfos)), true);
+                setControlValue(control, mGson.toJson(event.mAttachmentUploadInfos), true);
             }
         }
     }
@@ -2833,7 +2832,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (event.check(WorkSheetRecordDetailFragment.class, mEventBusId)) {
             WorksheetTemplateControl control = getCurrentControl();
             if (control != null) {
-                setControlValue(control, mGson.toJson(RnModelUtil.java2RN2(event.mUploadInfos)), true);
+                setControlValue(control, mGson.toJson(event.mUploadInfos), true);
             }
         }
     }
@@ -2905,7 +2904,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         int position = getPositionById(event.mControlId);
         if (position >= 0) {
             if (event.mUploadInfos != null && event.mCompleteNum >= event.mUploadInfos.size() && !event.mIsPaus) {
-                setControlValue(mControls.get(position), mGson.toJson(RnModelUtil.java2RN2(event.mUploadInfos)), true);
+                setControlValue(mControls.get(position), mGson.toJson(event.mUploadInfos), true);
             } else {
                 mAdapter.notifyItemChanged(position);
             }
