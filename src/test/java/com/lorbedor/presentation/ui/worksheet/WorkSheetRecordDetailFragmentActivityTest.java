@@ -13,6 +13,8 @@ import android.os.Handler;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -220,6 +222,68 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         EditText value = serial.findViewById(R.id.et_control_value);
         SignedInServer.assertOnScreen(value);
         assertEquals("SN-0042", value.getText().toString());
+    }
+
+    /** A row whose Score is a slider (a grade of 10 steps) opens; a tap at the bar's middle sets 5 and Save sends it. */
+    @Test
+    public void aGradeSliderOpensAndATapOnItSetsTheScoreThatSaveSends() throws Exception {
+        SignedInServer.stop(mServer);
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                mRequests.add(request);
+                String path = request.getPath();
+                String score = "{\"controlId\":\"c7\",\"controlName\":\"Score\",\"type\":28,\"enumDefault\":2";
+                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Reviews\",\"resultCode\":1,"
+                            + "\"template\":{\"templateId\":\"t1\",\"controls\":[" + score + "}]},\"views\":[]}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetRowById")) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"rowId\":\"r1\",\"allowEdit\":true,\"resultCode\":1,"
+                            + "\"receiveControls\":[" + score + ",\"value\":\"3\"}]}");
+                }
+                return path.startsWith("/socket.io/") ? new MockResponse().setResponseCode(404) : SignedInServer.ok("null");
+            }
+        });
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+
+        View row = fieldRow(detail.getWindow().getDecorView(), "Score");
+        assertNotNull(row);
+        View slider = row.findViewById(R.id.seek_bar);
+        SignedInServer.assertOnScreen(slider);
+        int[] at = new int[2];
+        slider.getLocationInWindow(at);
+        float x = at[0] + slider.getWidth() / 2f;
+        float y = at[1] + slider.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        slider.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        slider.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        ArrayList<View> found = new ArrayList<>();
+        detail.findViewById(R.id.base_toolbar).findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        SignedInServer.assertOnScreen(found.get(0));
+        found.get(0).performClick();
+        idle();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        SignedInServer.assertOnScreen(menu.getChildAt(0));
+        assertEquals("Save", ((TextView) menu.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        menu.performItemClick(menu.getChildAt(0), 0, menu.getAdapter().getItemId(0));
+        idle();
+
+        String cells = null;
+        for (RecordedRequest request : mRequests) {
+            if (request.getPath().startsWith("/api/V1/Worksheet/UpdateWorksheetRow")) {
+                for (String field : request.getBody().readUtf8().split("&")) {
+                    if (field.startsWith("newCell=")) cells = URLDecoder.decode(field.substring(8), "UTF-8");
+                }
+            }
+        }
+        assertNotNull("no UpdateWorksheetRow", cells);
+        JSONArray sent = new JSONArray(cells);
+        assertEquals(cells, 1, sent.length());
+        assertEquals(cells, "c7", sent.getJSONObject(0).getString("controlid"));
+        assertEquals(cells, "5", sent.getJSONObject(0).getString("value"));
     }
 
     /** A finger on the field: it takes the focus, and the screen settles before the next key. */
