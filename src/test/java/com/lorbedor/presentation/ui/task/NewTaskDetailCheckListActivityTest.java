@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -157,6 +159,52 @@ public class NewTaskDetailCheckListActivityTest {
         Intent opened = shadowOf(detail).getNextStartedActivity();
         assertEquals(FilePreviewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("f-2", ((PreviewFile) WeakDataHolder.getInstance().getData("preview_file")).getFileId());
+    }
+
+    /** A task's Grade field in the slider form shows on its detail; a tap at the bar's middle sends 5. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aGradeSliderInTheTasksFieldsShowsAndATapSendsItsScore() throws Exception {
+        List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                String path = request.getPath();
+                if (path.startsWith("/api/v1/task/get_task_detail?")) {
+                    return SignedInServer.ok("{\"task_id\":\"t-1\",\"task_name\":\"Write plan\",\"has_controls\":true,\"tags\":[],\"sub_tasks\":[],"
+                            + "\"permission\":1,\"charge_user\":{\"account_id\":\"u-me\"}}");
+                }
+                if (path.startsWith("/api/v1/task/get_task_controls?")) {
+                    return SignedInServer.ok("[{\"control_id\":\"g1\",\"control_name\":\"Quality\",\"type\":28,"
+                            + "\"enum_default\":2,\"value\":\"3\"}]");
+                }
+                return SignedInServer.ok(path.startsWith("/api/v1/task/update_control_value_with_out_attachment") ? "true" : "null");
+            }
+        });
+        NewTaskDetailCheckListActivity detail = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
+                Bundler.newTaskDetailCheckListActivity("t-1").intent(RuntimeEnvironment.getApplication()))
+                .setup().windowFocusChanged(true).get();
+        frames();
+
+        View slider = detail.findViewById(R.id.rv_custom_control).findViewById(R.id.seek_bar);
+        SignedInServer.assertOnScreen(slider);
+        int[] at = new int[2];
+        slider.getLocationInWindow(at);
+        float x = at[0] + slider.getWidth() / 2f;
+        float y = at[1] + slider.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        slider.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        slider.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        frames();
+
+        RecordedRequest sent = null;
+        for (RecordedRequest request : requests) {
+            if (request.getPath().startsWith("/api/v1/task/update_control_value_with_out_attachment")) sent = request;
+        }
+        assertNotNull(sent);
+        assertEquals("g1", formField(sent, "item_id"));
+        assertEquals("5", formField(sent, "value_json"));
     }
 
     /** Taps the toolbar's ⋮ button, then the item in its list that reads title. */
