@@ -36,6 +36,8 @@ import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivityBundler;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.camera2.Camera2RecordActivity;
+import com.lorbedor.presentation.ui.camera2.Camera2RecordActivityBundler;
 import com.lorbedor.presentation.ui.addressbook.SendAddressActivity;
 import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
 import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivityBundler;
@@ -640,5 +642,35 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertEquals(attachment.toString(), "https://files.example.com", attachment.optString("serverName"));
         assertEquals(attachment.toString(), "doc/20261219/3f2a-91bc", attachment.optString("key"));
         assertEquals(attachment.toString(), 2048, attachment.optLong("fileSize"));
+    }
+
+    /** An attachment field set to take photos shows the photo icon; tapping it opens the camera for that field. */
+    @Test
+    public void thePhotoIconOfAnAttachmentFieldOpensTheCamera() throws Exception {
+        SignedInServer.stop(mServer);
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Expenses\",\"resultCode\":1,\"template\":{\"templateId\":\"t1\","
+                            + "\"controls\":[{\"controlId\":\"c7\",\"controlName\":\"Receipt\",\"type\":14,\"enumDefault2\":1}]},\"views\":[]}");
+                }
+                return path.startsWith("/socket.io/") ? new MockResponse().setResponseCode(404) : SignedInServer.ok("null");
+            }
+        });
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View photo = fieldRow(form.getWindow().getDecorView(), "Receipt").findViewById(R.id.iv_photo);
+        SignedInServer.assertOnScreen(photo);
+        photo.performClick();
+        idle();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing opened", next);
+        assertEquals(Camera2RecordActivity.class.getName(), next.getComponent().getClassName());
+        Camera2RecordActivityBundler.Parser camera = Camera2RecordActivityBundler.parse(next);
+        assertEquals(WorkSheetRecordDetailFragment.class, camera.mClass());
+        assertEquals(1, camera.mCurrentUiMode(0));
     }
 }

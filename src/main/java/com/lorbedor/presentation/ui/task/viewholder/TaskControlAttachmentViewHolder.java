@@ -126,17 +126,16 @@ public class TaskControlAttachmentViewHolder extends RecyclerView.ViewHolder {
             }
         });
         // The row tap resolves in order: upload when the upload label shows, edit when only the
-        // count shows, otherwise, and always without an upload action (the worksheet record form
-        // sets none), the generic item click. The photo, video and count handlers above call
-        // uploadEditAction without a check.
+        // count shows, otherwise the generic item click. Each callback is null-checked here,
+        // though the photo, video and count handlers above call uploadEditAction without a check.
         RxViewUtil.clicks(itemView).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if(mTvUploadAttachment.getVisibility() == View.VISIBLE && uploadEditAction != null){
+                if(mTvUploadAttachment.getVisibility() == View.VISIBLE){
                     if(uploadEditAction != null){
                         uploadEditAction.upLoad(getLayoutPosition());
                     }
-                }else if(mTvAttachmentCount.getVisibility() == View.VISIBLE && uploadEditAction != null){
+                }else if(mTvAttachmentCount.getVisibility() == View.VISIBLE){
                     if(uploadEditAction != null){
                         uploadEditAction.edit(getLayoutPosition());
                     }

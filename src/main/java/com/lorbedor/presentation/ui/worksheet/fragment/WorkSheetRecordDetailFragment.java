@@ -69,10 +69,12 @@ import com.lorbedor.presentation.ui.post.event.EventTakePhoto;
 import com.lorbedor.presentation.ui.post.event.SelectKnowledgeAndImageEvent;
 import com.lorbedor.presentation.ui.reactnative.event.AttachmentUploadEvent;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
+import com.lorbedor.presentation.reactnative.util.RnModelUtil;
 import com.lorbedor.presentation.ui.schedule.event.ScheduleCreateEvent;
 import com.lorbedor.presentation.ui.schedule.event.ScheduleExitEvent;
 import com.lorbedor.presentation.ui.schedule.event.ScheduleSelectEvent;
 import com.lorbedor.presentation.ui.task.SelectAreaDialogFragment;
+import com.lorbedor.presentation.ui.task.adapter.TaskControlAdapter;
 import com.lorbedor.presentation.ui.task.event.AssociatedControlsEvent;
 import com.lorbedor.presentation.ui.task.event.EventDepartSelected;
 import com.lorbedor.presentation.ui.task.event.EventProjectDeleted;
@@ -498,6 +500,40 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             @Override
             public void onItemClick(View view, int position) {
                 onControlClick(position);
+            }
+        });
+        // An attachment field's add label, file count, photo and video icons; its files preview as they do with no action set.
+        mAdapter.setOnUpLoadEditAction(new TaskControlAdapter.UpLoadEditAction() {
+            @Override
+            public void upLoad(int position) {
+                onControlClick(position);
+            }
+
+            @Override
+            public void edit(int position) {
+                onControlClick(position);
+            }
+
+            @Override
+            public void photoClick(int position) {
+                mCurrentControlId = mControls.get(position).mControlId;
+                Bundler.camera2RecordActivity(2, 10, WorkSheetRecordDetailFragment.class, mEventBusId, 1).start(getActivity());
+            }
+
+            @Override
+            public void videoClick(int position) {
+                mCurrentControlId = mControls.get(position).mControlId;
+                Bundler.camera2RecordActivity(2, 10, WorkSheetRecordDetailFragment.class, mEventBusId, 2).start(getActivity());
+            }
+
+            @Override
+            public void filePreviewClick(int position, int index, AttachmentUploadInfo uploadInfo, List<AttachmentUploadInfo> uploadInfos) {
+                com.lorbedor.presentation.ui.preview.PreviewUtil.previewFile(getActivity(), RnModelUtil.uploadInfo2File(uploadInfo));
+            }
+
+            @Override
+            public void imagePreviewClick(int position, List<AttachmentUploadInfo> uploadInfos, int index, String id, String name, int typeFrom) {
+                com.lorbedor.presentation.ui.preview.PreviewUtil.previewNormalImages(getActivity(), uploadInfos, index, typeFrom, id, name);
             }
         });
         mAdapter.setOnNormalOtherClickListener(new WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener() {
