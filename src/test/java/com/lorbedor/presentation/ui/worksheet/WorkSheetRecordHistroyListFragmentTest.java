@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.login.AuthEntity;
 import com.lorbedor.data.net.common.NetConstant;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,5 +99,19 @@ public class WorkSheetRecordHistroyListFragmentTest {
         // the first page of 20, newest first
         assertTrue(form.contains("&sortControls=%5B%7B%22controlid%22%3A%22ctime%22%2C%22isAsc%22%3Afalse%7D%5D&"));
         assertTrue(form.contains("&pageIndex=1&pageSize=20&"));
+    }
+
+    /** A worksheet opened from the worksheet list: its add button, on screen, says what it does (a worksheet's own btnName replaces the word once its detail is in). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theAddButtonReadsAddRecord() {
+        WorkSheetRecordHistoryListActivity records = Robolectric.buildActivity(WorkSheetRecordHistoryListActivity.class,
+                Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, "").mWorksheetId("ws1")
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView add = records.findViewById(R.id.tv_add_record);
+        SignedInServer.assertOnScreen(add);
+        assertEquals("Add record", add.getText().toString());
     }
 }
