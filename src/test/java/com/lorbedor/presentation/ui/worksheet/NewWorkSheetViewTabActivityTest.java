@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -44,6 +45,7 @@ public class NewWorkSheetViewTabActivityTest {
     private volatile boolean mWorksheetFails;
     private volatile int mViewType = 1;
     private volatile boolean mFullPage;
+    private volatile boolean mNoRows;
 
     @Before
     public void setUp() throws Exception {
@@ -62,6 +64,9 @@ public class NewWorkSheetViewTabActivityTest {
         }
         String fullPage = page.toString();
         String nextPage = new JSONArray().put(new JSONObject().put("rowid", "z1").put("c1", "Zenith").put("pid", "").toString()).toString();
+        // a table view's two records, Acme and Globex
+        String tableRows = new JSONArray().put(new JSONObject().put("rowid", "r1").put("c1", "Acme").toString())
+                .put(new JSONObject().put("rowid", "r2").put("c1", "Globex").toString()).toString();
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -77,7 +82,10 @@ public class NewWorkSheetViewTabActivityTest {
                             + "{\"controlId\":\"c1\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1},{\"controlId\":\"c2\",\"controlName\":\"City\",\"type\":2},"
                             + "{\"controlId\":\"c3\",\"controlName\":\"Stage\",\"type\":11},"
                             + "{\"controlId\":\"c4\",\"controlName\":\"Parent\",\"type\":29,\"dataSource\":\"ws1\",\"sourceControlId\":\"c5\"}]},"
-                            + "\"views\":[{\"viewId\":\"v1\",\"name\":\"Board\",\"viewType\":" + mViewType + ",\"viewControl\":\"" + (mViewType == 2 ? "c4" : "c3") + "\",\"displayControls\":[\"c2\"],\"advancedSetting\":{\"begindate\":\"c1\"}}]}");
+                            + "\"views\":[{\"viewId\":\"v1\",\"name\":\"Board\",\"viewType\":" + mViewType + (mViewType == 0 ? ",\"sortCid\":\"ctime\",\"sortType\":1" : "") + ",\"viewControl\":\"" + (mViewType == 2 ? "c4" : "c3") + "\",\"displayControls\":[\"c2\"],\"advancedSetting\":{\"begindate\":\"c1\"}}]}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetFilterRows") && mViewType == 0) {
+                    return SignedInServer.ok(mNoRows ? "{\"resultCode\":1,\"count\":0,\"data\":[]}" : "{\"resultCode\":1,\"count\":2,\"data\":" + tableRows + "}");
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetFilterRows") && mViewType == 2 && mFullPage) {
                     String data = request.getBody().readUtf8().contains("pageIndex=11") ? nextPage : fullPage;
@@ -258,5 +266,30 @@ public class NewWorkSheetViewTabActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         assertFalse(sheet.findViewById(R.id.iv_view_all).isShown());
+    }
+
+    @Test
+    public void aTableViewLeftWithNoRecordsStopsCountingTheOldOnes() {
+        mViewType = 0;
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        TextView count = sheet.findViewById(R.id.tv_record_num);
+        SignedInServer.assertOnScreen(count);
+        assertEquals("2 records", count.getText().toString());
+
+        // the records are gone from the server; the sort's Reset asks for them again and the view shows none
+        mNoRows = true;
+        View sort = sheet.findViewById(R.id.iv_sort);
+        SignedInServer.assertOnScreen(sort);
+        sort.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View reset = ShadowDialog.getLatestDialog().findViewById(R.id.btn_reset);
+        SignedInServer.assertOnScreen(reset);
+        reset.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertFalse(count.isShown());
     }
 }

@@ -868,7 +868,7 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
 				mEmptyLayout.setTitle(isDefaultFilter() ? getString(R.string.no_record_in_view, TextUtils.isEmpty(mEntityName) ? getString(R.string.new_record) : mEntityName) :
 						getString(R.string.no_record, TextUtils.isEmpty(mEntityName) ? getString(R.string.new_record) : mEntityName));
 			}
-			refreshTopNum(0);
+			refreshTopNum(mAllCount = 0);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
