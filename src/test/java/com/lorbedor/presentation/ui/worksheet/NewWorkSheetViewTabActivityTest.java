@@ -87,6 +87,9 @@ public class NewWorkSheetViewTabActivityTest {
                 if (path.startsWith("/api/V1/Worksheet/GetFilterRows") && mViewType == 0) {
                     return SignedInServer.ok(mNoRows ? "{\"resultCode\":1,\"count\":0,\"data\":[]}" : "{\"resultCode\":1,\"count\":2,\"data\":" + tableRows + "}");
                 }
+                if (path.startsWith("/api/v1/Worksheet/GetWorksheetBtns") && mViewType == 0) {
+                    return SignedInServer.ok("[{\"btnId\":\"b1\",\"name\":\"Approve\"}]");
+                }
                 if (path.startsWith("/api/V1/Worksheet/GetFilterRows") && mViewType == 2 && mFullPage) {
                     String data = request.getBody().readUtf8().contains("pageIndex=11") ? nextPage : fullPage;
                     return SignedInServer.ok("{\"resultCode\":1,\"count\":101,\"data\":" + data + "}");
@@ -266,6 +269,29 @@ public class NewWorkSheetViewTabActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         assertFalse(sheet.findViewById(R.id.iv_view_all).isShown());
+    }
+
+    @Test
+    public void aTableViewsBatchBarNamesItsButtonsAction() {
+        mViewType = 0;
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        // the view's more button, then Select records: the batch bar offers the view's custom button
+        View more = sheet.findViewById(R.id.iv_more);
+        SignedInServer.assertOnScreen(more);
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView select = textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Select records");
+        SignedInServer.assertOnScreen(select);
+        ((View) select.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        TextView action = sheet.findViewById(R.id.tv_action);
+        SignedInServer.assertOnScreen(action);
+        assertEquals("Custom button", action.getText().toString());
     }
 
     @Test
