@@ -318,4 +318,20 @@ public class NewWorkSheetViewTabActivityTest {
 
         assertFalse(count.isShown());
     }
+
+    @Test
+    public void theRecordsReachTheBottomOfTheScreenWhenNoAddButtonShows() {
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        // the worksheet does not allow adding: no add button, and no blank band where it would be
+        assertFalse(sheet.findViewById(R.id.tv_add_record).isShown());
+        View records = sheet.findViewById(R.id.ll_screen_shot);
+        SignedInServer.assertOnScreen(records);
+        int[] at = new int[2];
+        records.getLocationInWindow(at);
+        assertEquals(records.getRootView().getHeight(), at[1] + records.getHeight());
+    }
 }
