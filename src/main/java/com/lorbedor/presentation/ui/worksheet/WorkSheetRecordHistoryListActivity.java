@@ -49,6 +49,7 @@ import com.lorbedor.data.model.net.worksheet.WorkSheetRelevanceRowData;
 import com.lorbedor.data.model.net.worksheet.WorksheetRecordListEntity;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterList;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.worksheet.util.WorksheetRecordFilter;
@@ -288,7 +289,7 @@ public class WorkSheetRecordHistoryListActivity extends BaseActivity3V2 implemen
         switch (item.getItemId()) {
             case R.id.menu_search:
                 //跳转查询
-                Bundler.worksheetRecordSearchActivity(mWorksheetId, WorkSheetRecordHistoryListActivity.class, "", mTemplateEntity, mGetType, null, null, false).start(this);
+                Bundler.worksheetRecordSearchActivity(mWorksheetId, WorkSheetRecordHistoryListActivity.class, "", mTemplateEntity, mGetType, new WorkSheetView(), null, false).start(this);
                 break;
         }
         return super.onOptionsItemSelected(item);

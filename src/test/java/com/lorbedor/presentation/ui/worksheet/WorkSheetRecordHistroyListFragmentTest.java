@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorbedor.R;
@@ -113,5 +116,31 @@ public class WorkSheetRecordHistroyListFragmentTest {
         TextView add = records.findViewById(R.id.tv_add_record);
         SignedInServer.assertOnScreen(add);
         assertEquals("Add record", add.getText().toString());
+    }
+
+    /** The list's Search: a word searched for goes to the server with the worksheet's rows asked for. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aWordSearchedFromTheListIsSentToTheServer() {
+        WorkSheetRecordHistoryListActivity records = Robolectric.buildActivity(WorkSheetRecordHistoryListActivity.class,
+                Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, "").mWorksheetId("ws1")
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(records).clickMenuItem(R.id.menu_search);
+        Intent search = shadowOf(records).getNextStartedActivity();
+        WorksheetRecordSearchActivity found = Robolectric.buildActivity(WorksheetRecordSearchActivity.class, search)
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        mRowRequests.clear();
+
+        EditText word = found.findViewById(R.id.et_search);
+        SignedInServer.assertOnScreen(word);
+        word.setText("Acme");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, mRowRequests.size());
+        String form = mRowRequests.get(0).getBody().readUtf8();
+        assertTrue(form.startsWith("access_token=token-1&worksheetId=ws1&keyWords=Acme&"));
     }
 }
