@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -142,5 +146,46 @@ public class WorkSheetRecordHistroyListFragmentTest {
         assertEquals(1, mRowRequests.size());
         String form = mRowRequests.get(0).getBody().readUtf8();
         assertTrue(form.startsWith("access_token=token-1&worksheetId=ws1&keyWords=Acme&"));
+    }
+
+    /** The list's statistics button: the reports page it turns to holds no blank text band; every text on screen says something. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theStatisticsPageShowsNoBlankText() {
+        WorkSheetRecordHistoryListActivity records = Robolectric.buildActivity(WorkSheetRecordHistoryListActivity.class,
+                Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, "").mWorksheetId("ws1")
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View statistics = records.findViewById(R.id.iv_statistics);
+        SignedInServer.assertOnScreen(statistics);
+        statistics.performClick();
+        ViewPager pages = records.findViewById(R.id.view_pager);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            pages.computeScroll();
+        }
+        assertEquals(1, pages.getCurrentItem());
+
+        List<TextView> shown = new ArrayList<>();
+        textsOnScreen(pages, shown);
+        assertTrue(shown.size() > 0);
+        for (TextView text : shown) {
+            assertTrue(text.getText().length() > 0);
+        }
+    }
+
+    private static void textsOnScreen(View view, List<TextView> found) {
+        if (view instanceof TextView && view.isShown() && view.getHeight() > 0) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            if (at[0] >= 0 && at[0] + view.getWidth() <= view.getRootView().getWidth()) {
+                found.add((TextView) view);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                textsOnScreen(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 }
