@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -29,6 +31,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -333,5 +338,44 @@ public class NewWorkSheetViewTabActivityTest {
         int[] at = new int[2];
         records.getLocationInWindow(at);
         assertEquals(records.getRootView().getHeight(), at[1] + records.getHeight());
+    }
+
+    /** Taps the title bar's ⋮ and reads the rows of the list it opens, then closes the list. */
+    private static List<String> overflow(NewWorkSheetViewTabActivity sheet) {
+        ArrayList<View> found = new ArrayList<>();
+        sheet.findViewById(R.id.base_toolbar).findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, found.size());
+        SignedInServer.assertOnScreen(found.get(0));
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString());
+        }
+        popup.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        return rows;
+    }
+
+    @Test
+    public void theBatchSelectMenuListsSelectAllOnce() {
+        mViewType = 0;
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View more = sheet.findViewById(R.id.iv_more);
+        SignedInServer.assertOnScreen(more);
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView select = textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Select records");
+        SignedInServer.assertOnScreen(select);
+        ((View) select.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertEquals(Arrays.asList("Select all"), overflow(sheet));
+        assertEquals(Arrays.asList("Select all"), overflow(sheet));
     }
 }

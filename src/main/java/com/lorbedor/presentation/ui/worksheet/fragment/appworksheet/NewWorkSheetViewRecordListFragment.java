@@ -2139,6 +2139,7 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
 	@Override
 	public void onPrepareOptionsMenu(Menu menu) {
 		if (mIsCheckMode) {
+			menu.clear();
 			MenuInflater inflater = getActivity().getMenuInflater();
 			inflater.inflate(R.menu.all_select, menu);
 			MenuItem allSelectItem = menu.findItem(R.id.action_select_all);
