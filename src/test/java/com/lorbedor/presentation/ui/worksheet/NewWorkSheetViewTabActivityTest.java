@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.worksheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,12 @@ public class NewWorkSheetViewTabActivityTest {
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetFilterRows") && mViewType == 0) {
                     return SignedInServer.ok(mNoRows ? "{\"resultCode\":1,\"count\":0,\"data\":[]}" : "{\"resultCode\":1,\"count\":2,\"data\":" + tableRows + "}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetViewPermission") && mViewType == 0) {
+                    return SignedInServer.ok("{\"view\":{\"viewId\":\"v1\",\"canEdit\":true,\"canRemove\":true}}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/DeleteWorksheetRows")) {
+                    return SignedInServer.ok("{\"successCount\":1}");
                 }
                 if (path.startsWith("/api/v1/Worksheet/GetWorksheetBtns") && mViewType == 0) {
                     return SignedInServer.ok("[{\"btnId\":\"b1\",\"name\":\"Approve\"}]");
@@ -377,5 +384,44 @@ public class NewWorkSheetViewTabActivityTest {
 
         assertEquals(Arrays.asList("Select all"), overflow(sheet));
         assertEquals(Arrays.asList("Select all"), overflow(sheet));
+    }
+
+    @Test
+    public void aBatchDeleteLeavesNothingCountedAsSelected() {
+        mViewType = 0;
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View more = sheet.findViewById(R.id.iv_more);
+        SignedInServer.assertOnScreen(more);
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView select = textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Select records");
+        SignedInServer.assertOnScreen(select);
+        ((View) select.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        // Acme selected, deleted, and the delete confirmed
+        View acme = textView(sheet.findViewById(R.id.view_pager), "Acme");
+        while (acme.getId() != R.id.cl_root) {
+            acme = (View) acme.getParent();
+        }
+        SignedInServer.assertOnScreen(acme);
+        acme.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v7.widget.Toolbar bar = sheet.findViewById(R.id.base_toolbar);
+        assertEquals("Selected (1)", bar.getTitle().toString());
+        View delete = sheet.findViewById(R.id.tv_delete);
+        SignedInServer.assertOnScreen(delete);
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View confirm = textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
+        SignedInServer.assertOnScreen(confirm);
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertNull(textView(sheet.findViewById(R.id.view_pager), "Acme"));
+        assertEquals("Selected (0)", bar.getTitle().toString());
     }
 }

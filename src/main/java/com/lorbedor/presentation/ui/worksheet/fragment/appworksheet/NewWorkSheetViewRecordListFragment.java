@@ -1933,6 +1933,7 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
 		}
 		mSelectEntities.clear();
 		mAdapter.notifyDataSetChanged();
+		refreshSelectChangesViews();
 	}
 
 	public int getRowCount() {
