@@ -3,12 +3,15 @@ package com.lorbedor.presentation.ui.worksheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -26,8 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -44,6 +51,7 @@ public class NewWorkSheetViewTabActivityTest {
     private volatile boolean mWorksheetFails;
     private volatile int mViewType = 1;
     private volatile boolean mFullPage;
+    private volatile boolean mNoRows;
 
     @Before
     public void setUp() throws Exception {
@@ -62,6 +70,9 @@ public class NewWorkSheetViewTabActivityTest {
         }
         String fullPage = page.toString();
         String nextPage = new JSONArray().put(new JSONObject().put("rowid", "z1").put("c1", "Zenith").put("pid", "").toString()).toString();
+        // a table view's two records, Acme and Globex
+        String tableRows = new JSONArray().put(new JSONObject().put("rowid", "r1").put("c1", "Acme").toString())
+                .put(new JSONObject().put("rowid", "r2").put("c1", "Globex").toString()).toString();
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -77,7 +88,19 @@ public class NewWorkSheetViewTabActivityTest {
                             + "{\"controlId\":\"c1\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1},{\"controlId\":\"c2\",\"controlName\":\"City\",\"type\":2},"
                             + "{\"controlId\":\"c3\",\"controlName\":\"Stage\",\"type\":11},"
                             + "{\"controlId\":\"c4\",\"controlName\":\"Parent\",\"type\":29,\"dataSource\":\"ws1\",\"sourceControlId\":\"c5\"}]},"
-                            + "\"views\":[{\"viewId\":\"v1\",\"name\":\"Board\",\"viewType\":" + mViewType + ",\"viewControl\":\"" + (mViewType == 2 ? "c4" : "c3") + "\",\"displayControls\":[\"c2\"],\"advancedSetting\":{\"begindate\":\"c1\"}}]}");
+                            + "\"views\":[{\"viewId\":\"v1\",\"name\":\"Board\",\"viewType\":" + mViewType + (mViewType == 0 ? ",\"sortCid\":\"ctime\",\"sortType\":1" : "") + ",\"viewControl\":\"" + (mViewType == 2 ? "c4" : "c3") + "\",\"displayControls\":[\"c2\"],\"advancedSetting\":{\"begindate\":\"c1\"}}]}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetFilterRows") && mViewType == 0) {
+                    return SignedInServer.ok(mNoRows ? "{\"resultCode\":1,\"count\":0,\"data\":[]}" : "{\"resultCode\":1,\"count\":2,\"data\":" + tableRows + "}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetViewPermission") && mViewType == 0) {
+                    return SignedInServer.ok("{\"view\":{\"viewId\":\"v1\",\"canEdit\":true,\"canRemove\":true}}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/DeleteWorksheetRows")) {
+                    return SignedInServer.ok("{\"successCount\":1}");
+                }
+                if (path.startsWith("/api/v1/Worksheet/GetWorksheetBtns") && mViewType == 0) {
+                    return SignedInServer.ok("[{\"btnId\":\"b1\",\"name\":\"Approve\"}]");
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetFilterRows") && mViewType == 2 && mFullPage) {
                     String data = request.getBody().readUtf8().contains("pageIndex=11") ? nextPage : fullPage;
@@ -258,5 +281,147 @@ public class NewWorkSheetViewTabActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         assertFalse(sheet.findViewById(R.id.iv_view_all).isShown());
+    }
+
+    @Test
+    public void aTableViewsBatchBarNamesItsButtonsAction() {
+        mViewType = 0;
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        // the view's more button, then Select records: the batch bar offers the view's custom button
+        View more = sheet.findViewById(R.id.iv_more);
+        SignedInServer.assertOnScreen(more);
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView select = textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Select records");
+        SignedInServer.assertOnScreen(select);
+        ((View) select.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        TextView action = sheet.findViewById(R.id.tv_action);
+        SignedInServer.assertOnScreen(action);
+        assertEquals("Custom button", action.getText().toString());
+    }
+
+    @Test
+    public void aTableViewLeftWithNoRecordsStopsCountingTheOldOnes() {
+        mViewType = 0;
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        TextView count = sheet.findViewById(R.id.tv_record_num);
+        SignedInServer.assertOnScreen(count);
+        assertEquals("2 records", count.getText().toString());
+
+        // the records are gone from the server; the sort's Reset asks for them again and the view shows none
+        mNoRows = true;
+        View sort = sheet.findViewById(R.id.iv_sort);
+        SignedInServer.assertOnScreen(sort);
+        sort.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View reset = ShadowDialog.getLatestDialog().findViewById(R.id.btn_reset);
+        SignedInServer.assertOnScreen(reset);
+        reset.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertFalse(count.isShown());
+    }
+
+    @Test
+    public void theRecordsReachTheBottomOfTheScreenWhenNoAddButtonShows() {
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        // the worksheet does not allow adding: no add button, and no blank band where it would be
+        assertFalse(sheet.findViewById(R.id.tv_add_record).isShown());
+        View records = sheet.findViewById(R.id.ll_screen_shot);
+        SignedInServer.assertOnScreen(records);
+        int[] at = new int[2];
+        records.getLocationInWindow(at);
+        assertEquals(records.getRootView().getHeight(), at[1] + records.getHeight());
+    }
+
+    /** Taps the title bar's ⋮ and reads the rows of the list it opens, then closes the list. */
+    private static List<String> overflow(NewWorkSheetViewTabActivity sheet) {
+        ArrayList<View> found = new ArrayList<>();
+        sheet.findViewById(R.id.base_toolbar).findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, found.size());
+        SignedInServer.assertOnScreen(found.get(0));
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString());
+        }
+        popup.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        return rows;
+    }
+
+    @Test
+    public void theBatchSelectMenuListsSelectAllOnce() {
+        mViewType = 0;
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View more = sheet.findViewById(R.id.iv_more);
+        SignedInServer.assertOnScreen(more);
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView select = textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Select records");
+        SignedInServer.assertOnScreen(select);
+        ((View) select.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertEquals(Arrays.asList("Select all"), overflow(sheet));
+        assertEquals(Arrays.asList("Select all"), overflow(sheet));
+    }
+
+    @Test
+    public void aBatchDeleteLeavesNothingCountedAsSelected() {
+        mViewType = 0;
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View more = sheet.findViewById(R.id.iv_more);
+        SignedInServer.assertOnScreen(more);
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView select = textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Select records");
+        SignedInServer.assertOnScreen(select);
+        ((View) select.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        // Acme selected, deleted, and the delete confirmed
+        View acme = textView(sheet.findViewById(R.id.view_pager), "Acme");
+        while (acme.getId() != R.id.cl_root) {
+            acme = (View) acme.getParent();
+        }
+        SignedInServer.assertOnScreen(acme);
+        acme.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v7.widget.Toolbar bar = sheet.findViewById(R.id.base_toolbar);
+        assertEquals("Selected (1)", bar.getTitle().toString());
+        View delete = sheet.findViewById(R.id.tv_delete);
+        SignedInServer.assertOnScreen(delete);
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View confirm = textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
+        SignedInServer.assertOnScreen(confirm);
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertNull(textView(sheet.findViewById(R.id.view_pager), "Acme"));
+        assertEquals("Selected (0)", bar.getTitle().toString());
     }
 }

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorbedor.R;
@@ -29,6 +33,7 @@ import org.robolectric.annotation.Config;
 
 import java.net.URLDecoder;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -55,6 +60,9 @@ public class WorkSheetRecordHistroyListFragmentTest {
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/api/V1/Worksheet/GetFilterRows")) {
                     mRowRequests.add(request);
+                    if (!request.getBody().clone().readUtf8().contains("worksheetId=ws9&")) {
+                        return SignedInServer.ok("{\"resultCode\":1,\"count\":0,\"data\":[]}");
+                    }
                     // the rows come with the worksheet's template (a Name field) and its detail: the user is its charger
                     return SignedInServer.ok("{\"resultCode\":1,\"count\":2,\"template\":{\"controls\":[{\"controlId\":\"c1\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1}]},"
                             + "\"worksheet\":{\"worksheetId\":\"ws9\",\"name\":\"Suppliers\",\"entityName\":\"supplier\",\"btnName\":\"Add supplier\",\"projectId\":\"c1\","
@@ -164,5 +172,86 @@ public class WorkSheetRecordHistroyListFragmentTest {
         WorkSheetFilterDialogFragment filterSheet = shown(records, WorkSheetFilterDialogFragment.class);
         assertNotNull(filterSheet);
         SignedInServer.assertOnScreen(filterSheet.getDialog().findViewById(R.id.btn_clear));
+    }
+
+    /** A worksheet opened from the worksheet list: its add button, on screen, says what it does (a worksheet's own btnName replaces the word once its detail is in). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theAddButtonReadsAddRecord() {
+        WorkSheetRecordHistoryListActivity records = Robolectric.buildActivity(WorkSheetRecordHistoryListActivity.class,
+                Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, "").mWorksheetId("ws1")
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView add = records.findViewById(R.id.tv_add_record);
+        SignedInServer.assertOnScreen(add);
+        assertEquals("Add record", add.getText().toString());
+    }
+
+    /** The list's Search: a word searched for goes to the server with the worksheet's rows asked for. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aWordSearchedFromTheListIsSentToTheServer() {
+        WorkSheetRecordHistoryListActivity records = Robolectric.buildActivity(WorkSheetRecordHistoryListActivity.class,
+                Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, "").mWorksheetId("ws1")
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(records).clickMenuItem(R.id.menu_search);
+        Intent search = shadowOf(records).getNextStartedActivity();
+        WorksheetRecordSearchActivity found = Robolectric.buildActivity(WorksheetRecordSearchActivity.class, search)
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        mRowRequests.clear();
+
+        EditText word = found.findViewById(R.id.et_search);
+        SignedInServer.assertOnScreen(word);
+        word.setText("Acme");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, mRowRequests.size());
+        String form = mRowRequests.get(0).getBody().readUtf8();
+        assertTrue(form.startsWith("access_token=" + SignedInServer.TOKEN + "&worksheetId=ws1&keyWords=Acme&"));
+    }
+
+    /** The list's statistics button: the reports page it turns to holds no blank text band; every text on screen says something. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theStatisticsPageShowsNoBlankText() {
+        WorkSheetRecordHistoryListActivity records = Robolectric.buildActivity(WorkSheetRecordHistoryListActivity.class,
+                Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, "").mWorksheetId("ws1")
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View statistics = records.findViewById(R.id.iv_statistics);
+        SignedInServer.assertOnScreen(statistics);
+        statistics.performClick();
+        ViewPager pages = records.findViewById(R.id.view_pager);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            pages.computeScroll();
+        }
+        assertEquals(1, pages.getCurrentItem());
+
+        List<TextView> shown = new ArrayList<>();
+        textsOnScreen(pages, shown);
+        assertTrue(shown.size() > 0);
+        for (TextView text : shown) {
+            assertTrue(text.getText().length() > 0);
+        }
+    }
+
+    private static void textsOnScreen(View view, List<TextView> found) {
+        if (view instanceof TextView && view.isShown() && view.getHeight() > 0) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            if (at[0] >= 0 && at[0] + view.getWidth() <= view.getRootView().getWidth()) {
+                found.add((TextView) view);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                textsOnScreen(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 }

@@ -868,7 +868,7 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
 				mEmptyLayout.setTitle(isDefaultFilter() ? getString(R.string.no_record_in_view, TextUtils.isEmpty(mEntityName) ? getString(R.string.new_record) : mEntityName) :
 						getString(R.string.no_record, TextUtils.isEmpty(mEntityName) ? getString(R.string.new_record) : mEntityName));
 			}
-			refreshTopNum(0);
+			refreshTopNum(mAllCount = 0);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -1933,6 +1933,7 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
 		}
 		mSelectEntities.clear();
 		mAdapter.notifyDataSetChanged();
+		refreshSelectChangesViews();
 	}
 
 	public int getRowCount() {
@@ -2139,6 +2140,7 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
 	@Override
 	public void onPrepareOptionsMenu(Menu menu) {
 		if (mIsCheckMode) {
+			menu.clear();
 			MenuInflater inflater = getActivity().getMenuInflater();
 			inflater.inflate(R.menu.all_select, menu);
 			MenuItem allSelectItem = menu.findItem(R.id.action_select_all);
