@@ -284,12 +284,15 @@ public class WorkSheetRecordHistoryListActivity extends BaseActivity3V2 implemen
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Only search is handled here; it passes the current template (possibly null) and
-        // mGetType, and every other item goes to the base class.
+        // Search passes the current template (possibly null) and mGetType; Filter opens the record
+        // list's filter sheet, as its filter icon does. Every other item goes to the base class.
         switch (item.getItemId()) {
             case R.id.menu_search:
                 //跳转查询
                 Bundler.worksheetRecordSearchActivity(mWorksheetId, WorkSheetRecordHistoryListActivity.class, "", mTemplateEntity, mGetType, new WorkSheetView(), null, false).start(this);
+                break;
+            case R.id.menu_filter:
+                mRecordListFragment.showFilterDialog();
                 break;
         }
         return super.onOptionsItemSelected(item);

@@ -174,6 +174,21 @@ public class WorkSheetRecordHistroyListFragmentTest {
         SignedInServer.assertOnScreen(filterSheet.getDialog().findViewById(R.id.btn_clear));
     }
 
+    /** The bar's Filter item opens the record list's filter sheet, as its filter icon does. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theBarsFilterItemOpensTheFilterSheet() {
+        WorkSheetRecordHistoryListActivity records = Robolectric.buildActivity(WorkSheetRecordHistoryListActivity.class,
+                Bundler.workSheetRecordHistoryListActivity(CreateEmptyWorksheetActivity.class, null).mWorksheetId("ws9").mGetType(1)
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible().windowFocusChanged(true).get();
+        idle();
+        shadowOf(records).clickMenuItem(R.id.menu_filter);
+        idle();
+        WorkSheetFilterDialogFragment filterSheet = shown(records, WorkSheetFilterDialogFragment.class);
+        assertNotNull(filterSheet);
+        SignedInServer.assertOnScreen(filterSheet.getDialog().findViewById(R.id.btn_clear));
+    }
+
     /** A worksheet opened from the worksheet list: its add button, on screen, says what it does (a worksheet's own btnName replaces the word once its detail is in). */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
