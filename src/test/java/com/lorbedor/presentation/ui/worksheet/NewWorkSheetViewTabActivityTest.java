@@ -70,8 +70,8 @@ public class NewWorkSheetViewTabActivityTest {
         }
         String fullPage = page.toString();
         String nextPage = new JSONArray().put(new JSONObject().put("rowid", "z1").put("c1", "Zenith").put("pid", "").toString()).toString();
-        // a table view's two records, Acme and Globex
-        String tableRows = new JSONArray().put(new JSONObject().put("rowid", "r1").put("c1", "Acme").toString())
+        // a table view's two records, Acme (in Paris) and Globex
+        String tableRows = new JSONArray().put(new JSONObject().put("rowid", "r1").put("c1", "Acme").put("c2", "Paris").toString())
                 .put(new JSONObject().put("rowid", "r2").put("c1", "Globex").toString()).toString();
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
@@ -345,6 +345,36 @@ public class NewWorkSheetViewTabActivityTest {
         int[] at = new int[2];
         records.getLocationInWindow(at);
         assertEquals(records.getRootView().getHeight(), at[1] + records.getHeight());
+    }
+
+    /** A table view's record card: its title and the City the view shows, and no blank row besides. */
+    @Test
+    public void aTableViewsCardShowsNoBlankRows() {
+        mViewType = 0;
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        View card = textView(sheet.getWindow().getDecorView(), "Acme");
+        assertNotNull(card);
+        SignedInServer.assertOnScreen(card);
+        while (card.findViewById(R.id.cl_root) == null) card = (View) card.getParent();
+        List<String> rows = new ArrayList<>();
+        textsOnScreen(card, rows);
+        assertTrue(rows.toString(), rows.contains("Acme") && rows.contains("Paris"));
+        assertFalse(rows.toString(), rows.contains(""));
+    }
+
+    private static void textsOnScreen(View view, List<String> found) {
+        if (view instanceof TextView && view.isShown() && view.getHeight() > 0) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                textsOnScreen(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 
     /** Taps the title bar's ⋮ and reads the rows of the list it opens, then closes the list. */

@@ -132,7 +132,7 @@ public class WorkSheetHistoryListAdapter extends BaseLoadMoreRecyclerViewAdapter
     protected WorkSheetHistoryListViewHolder createHolder(ViewGroup parent, int viewType) {
         // Every holder is built with the same fixed arguments, so the view type does not change
         // the layout chosen here.
-        return new WorkSheetHistoryListViewHolder(parent, false, 4, mWorkSheetView, mAppId, mOnRecyclerItemLongClickListener, mOnCardCheckBoxClickListener);
+        return new WorkSheetHistoryListViewHolder(parent, false, 1, mWorkSheetView, mAppId, mOnRecyclerItemLongClickListener, mOnCardCheckBoxClickListener);
     }
 
     @Override
