@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
@@ -169,6 +171,36 @@ public class NewWorkSheetViewTabActivityTest {
                 shadowOf(sheet).getNextStartedActivity()).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         SignedInServer.assertOnScreen(found.findViewById(R.id.iv_sort));
+    }
+
+    /** A search from a table view showing City: the found record's card shows its title and City, and no blank row besides. */
+    @Test
+    public void aSearchResultsCardShowsNoBlankRows() {
+        mViewType = 0;
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View search = sheet.findViewById(R.id.iv_search);
+        SignedInServer.assertOnScreen(search);
+        search.performClick();
+        WorksheetRecordSearchActivity found = Robolectric.buildActivity(WorksheetRecordSearchActivity.class,
+                shadowOf(sheet).getNextStartedActivity()).setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText word = found.findViewById(R.id.et_search);
+        SignedInServer.assertOnScreen(word);
+        word.setText("Acme");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        View card = textView(found.findViewById(R.id.recycler_view), "Acme");
+        assertNotNull(card);
+        SignedInServer.assertOnScreen(card);
+        while (card.findViewById(R.id.cl_root) == null) card = (View) card.getParent();
+        List<String> rows = new ArrayList<>();
+        textsOnScreen(card, rows);
+        assertTrue(rows.toString(), rows.contains("Acme") && rows.contains("Paris"));
+        assertFalse(rows.toString(), rows.contains(""));
     }
 
     @Test

@@ -57,20 +57,20 @@ public class WorksheetRecordSearchAdapter extends BaseLoadMoreRecyclerViewAdapte
                 holder = new WorkSheetHistoryListViewHolder(parent, true, 3, mWorkSheetView, mAppId, null, null);
                 break;
             case TYPE_NORMAL:
-                holder = new WorkSheetHistoryListViewHolder(parent, false, 4, mWorkSheetView, mAppId, null, null);
+                holder = new WorkSheetHistoryListViewHolder(parent, false, 1, mWorkSheetView, mAppId, null, null);
                 break;
             case TYPE_NORMAL_LINE_1:
                 holder = new WorkSheetHistoryListViewHolder(parent, false, 1, mWorkSheetView, mAppId, null, null);
                 break;
             case TYPE_NORMAL_LINE_2:
-                holder = new WorkSheetHistoryListViewHolder(parent, false, 2, mWorkSheetView, mAppId, null, null);
+                holder = new WorkSheetHistoryListViewHolder(parent, false, 1, mWorkSheetView, mAppId, null, null);
                 break;
             case TYPE_NORMAL_LINE_3:
-                holder = new WorkSheetHistoryListViewHolder(parent, false, 3, mWorkSheetView, mAppId, null, null);
+                holder = new WorkSheetHistoryListViewHolder(parent, false, 1, mWorkSheetView, mAppId, null, null);
                 break;
             default:
-                // Unknown types fall back to the untitled four-line layout instead of failing.
-                holder = new WorkSheetHistoryListViewHolder(parent, false, 4, mWorkSheetView, mAppId, null, null);
+                // Unknown types fall back to the untitled layout instead of failing.
+                holder = new WorkSheetHistoryListViewHolder(parent, false, 1, mWorkSheetView, mAppId, null, null);
                 break;
         }
         return holder;
@@ -82,8 +82,9 @@ public class WorksheetRecordSearchAdapter extends BaseLoadMoreRecyclerViewAdapte
         // chosen by this adapter.
         WorksheetRecordListEntity recordListEntity = getItem(position);
         int viewType = TYPE_NORMAL;
-        // mLines of 1, 2 or 3 picks a matching layout; any other value, such as 0, keeps the
-        // four-line default.
+        // mLines of 1, 2 or 3 picks a matching type; any other value, such as 0, keeps the default.
+        // The untitled types all hide the card's field rows, which it never fills: it shows its
+        // fields in its own recycler_view.
         if (recordListEntity.mLines == 2) {
             viewType = TYPE_NORMAL_LINE_2;
         } else if (recordListEntity.mLines == 1) {
