@@ -703,13 +703,7 @@ public class WorkSheetRowBatchOperationValueActivity extends BaseActivityV2 impl
             public void onOptionClick(int controlPosition, String selectedString) {
                 try {
                     // The dialog marks the picked options on the control; the value is their keys as a JSON list.
-                    ArrayList<String> keys = new ArrayList<>();
-                    for (TaskProjectOption option : mControl.mOptions) {
-                        if (option.isSelected) {
-                            keys.add(option.key);
-                        }
-                    }
-                    mNewValue = keys.isEmpty() ? "" : mGson.toJson(keys);
+                    mNewValue = mControl.getSelectedOptionKeysJson();
                     refreshIsSetShow();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -735,13 +729,7 @@ public class WorkSheetRowBatchOperationValueActivity extends BaseActivityV2 impl
             public void onOptionClick(int controlPosition, String selectedString) {
                 try {
                     // The dialog marks the picked options on the control; the value is their keys as a JSON list.
-                    ArrayList<String> keys = new ArrayList<>();
-                    for (TaskProjectOption option : mControl.mOptions) {
-                        if (option.isSelected) {
-                            keys.add(option.key);
-                        }
-                    }
-                    mNewValue = keys.isEmpty() ? "" : mGson.toJson(keys);
+                    mNewValue = mControl.getSelectedOptionKeysJson();
                     refreshIsSetShow();
                 } catch (Exception e) {
                     e.printStackTrace();

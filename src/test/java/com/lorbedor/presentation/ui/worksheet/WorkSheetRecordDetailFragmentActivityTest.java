@@ -153,6 +153,30 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         return null;
     }
 
+    /**
+     * Serves a worksheet whose one field is control (its JSON without the closing brace) and a row r1 holding value in
+     * it, recording every request.
+     */
+    private void serveOneField(String control, String value) throws Exception {
+        SignedInServer.stop(mServer);
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                mRequests.add(request);
+                String path = request.getPath();
+                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Records\",\"resultCode\":1,"
+                            + "\"template\":{\"templateId\":\"t1\",\"controls\":[" + control + "}]},\"views\":[]}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetRowById")) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"rowId\":\"r1\",\"allowEdit\":true,\"resultCode\":1,"
+                            + "\"receiveControls\":[" + control + ",\"value\":\"" + value + "\"}]}");
+                }
+                return path.startsWith("/socket.io/") ? new MockResponse().setResponseCode(404) : SignedInServer.ok("null");
+            }
+        });
+    }
+
     @Test
     public void aRecordShowsItsFieldsOnScreen() {
         Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
@@ -169,23 +193,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     /** A row whose phone field holds +8613800138000 opens and shows +86 and 13800138000 on screen. */
     @Test
     public void aRecordsPhoneShowsItsCountryCodeBesideTheNumber() throws Exception {
-        SignedInServer.stop(mServer);
-        mServer = SignedInServer.start(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                String phone = "{\"controlId\":\"c3\",\"controlName\":\"Phone\",\"type\":3";
-                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
-                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Contacts\",\"resultCode\":1,"
-                            + "\"template\":{\"templateId\":\"t1\",\"controls\":[" + phone + "}]},\"views\":[]}");
-                }
-                if (path.startsWith("/api/V1/Worksheet/GetRowById")) {
-                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"rowId\":\"r1\",\"allowEdit\":true,\"resultCode\":1,"
-                            + "\"receiveControls\":[" + phone + ",\"value\":\"+8613800138000\"}]}");
-                }
-                return path.startsWith("/socket.io/") ? new MockResponse().setResponseCode(404) : SignedInServer.ok("null");
-            }
-        });
+        serveOneField("{\"controlId\":\"c3\",\"controlName\":\"Phone\",\"type\":3", "+8613800138000");
         Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
 
@@ -203,23 +211,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     /** A text field filled only by scanning shows its value on screen beside the scan button. */
     @Test
     public void aScanOnlyTextFieldShowsItsValueBesideTheScanButton() throws Exception {
-        SignedInServer.stop(mServer);
-        mServer = SignedInServer.start(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                String code = "{\"controlId\":\"c4\",\"controlName\":\"Serial\",\"type\":2,\"strDefault\":\"01\"";
-                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
-                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Assets\",\"resultCode\":1,"
-                            + "\"template\":{\"templateId\":\"t1\",\"controls\":[" + code + "}]},\"views\":[]}");
-                }
-                if (path.startsWith("/api/V1/Worksheet/GetRowById")) {
-                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"rowId\":\"r1\",\"allowEdit\":true,\"resultCode\":1,"
-                            + "\"receiveControls\":[" + code + ",\"value\":\"SN-0042\"}]}");
-                }
-                return path.startsWith("/socket.io/") ? new MockResponse().setResponseCode(404) : SignedInServer.ok("null");
-            }
-        });
+        serveOneField("{\"controlId\":\"c4\",\"controlName\":\"Serial\",\"type\":2,\"strDefault\":\"01\"", "SN-0042");
         Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
 
@@ -234,24 +226,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     /** A row whose Score is a slider (a grade of 10 steps) opens; a tap at the bar's middle sets 5 and Save sends it. */
     @Test
     public void aGradeSliderOpensAndATapOnItSetsTheScoreThatSaveSends() throws Exception {
-        SignedInServer.stop(mServer);
-        mServer = SignedInServer.start(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                mRequests.add(request);
-                String path = request.getPath();
-                String score = "{\"controlId\":\"c7\",\"controlName\":\"Score\",\"type\":28,\"enumDefault\":2";
-                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
-                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Reviews\",\"resultCode\":1,"
-                            + "\"template\":{\"templateId\":\"t1\",\"controls\":[" + score + "}]},\"views\":[]}");
-                }
-                if (path.startsWith("/api/V1/Worksheet/GetRowById")) {
-                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"rowId\":\"r1\",\"allowEdit\":true,\"resultCode\":1,"
-                            + "\"receiveControls\":[" + score + ",\"value\":\"3\"}]}");
-                }
-                return path.startsWith("/socket.io/") ? new MockResponse().setResponseCode(404) : SignedInServer.ok("null");
-            }
-        });
+        serveOneField("{\"controlId\":\"c7\",\"controlName\":\"Score\",\"type\":28,\"enumDefault\":2", "3");
         Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
 
@@ -655,19 +630,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
      */
     @Test
     public void aFileAddedToAnAttachmentFieldIsSentWithItsKeyAndServer() throws Exception {
-        SignedInServer.stop(mServer);
-        mServer = SignedInServer.start(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                mRequests.add(request);
-                String path = request.getPath();
-                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
-                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Expenses\",\"resultCode\":1,\"template\":{\"templateId\":\"t1\","
-                            + "\"controls\":[{\"controlId\":\"c7\",\"controlName\":\"Receipt\",\"type\":14}]},\"views\":[]}");
-                }
-                return path.startsWith("/socket.io/") ? new MockResponse().setResponseCode(404) : SignedInServer.ok("null");
-            }
-        });
+        serveOneField("{\"controlId\":\"c7\",\"controlName\":\"Receipt\",\"type\":14", "");
         Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
         View add = fieldRow(form.getWindow().getDecorView(), "Receipt").findViewById(R.id.tv_upload_attachment);
@@ -709,18 +672,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     /** An attachment field set to take photos shows the photo icon; tapping it opens the camera for that field. */
     @Test
     public void thePhotoIconOfAnAttachmentFieldOpensTheCamera() throws Exception {
-        SignedInServer.stop(mServer);
-        mServer = SignedInServer.start(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
-                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Expenses\",\"resultCode\":1,\"template\":{\"templateId\":\"t1\","
-                            + "\"controls\":[{\"controlId\":\"c7\",\"controlName\":\"Receipt\",\"type\":14,\"enumDefault2\":1}]},\"views\":[]}");
-                }
-                return path.startsWith("/socket.io/") ? new MockResponse().setResponseCode(404) : SignedInServer.ok("null");
-            }
-        });
+        serveOneField("{\"controlId\":\"c7\",\"controlName\":\"Receipt\",\"type\":14,\"enumDefault2\":1", "");
         Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
         View photo = fieldRow(form.getWindow().getDecorView(), "Receipt").findViewById(R.id.iv_photo);

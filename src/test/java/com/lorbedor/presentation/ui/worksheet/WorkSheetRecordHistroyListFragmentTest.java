@@ -189,14 +189,20 @@ public class WorkSheetRecordHistroyListFragmentTest {
         SignedInServer.assertOnScreen(filterSheet.getDialog().findViewById(R.id.btn_clear));
     }
 
-    /** A worksheet opened from the worksheet list: its add button, on screen, says what it does (a worksheet's own btnName replaces the word once its detail is in). */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void theAddButtonReadsAddRecord() {
+    /** Opens worksheet ws1's record list as the worksheet list does. */
+    private static WorkSheetRecordHistoryListActivity openFromTheWorksheetList() {
         WorkSheetRecordHistoryListActivity records = Robolectric.buildActivity(WorkSheetRecordHistoryListActivity.class,
                 Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, "").mWorksheetId("ws1")
                         .intent(RuntimeEnvironment.getApplication())).setup().visible().windowFocusChanged(true).get();
         shadowOf(Looper.getMainLooper()).idle();
+        return records;
+    }
+
+    /** A worksheet opened from the worksheet list: its add button, on screen, says what it does (a worksheet's own btnName replaces the word once its detail is in). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theAddButtonReadsAddRecord() {
+        WorkSheetRecordHistoryListActivity records = openFromTheWorksheetList();
 
         TextView add = records.findViewById(R.id.tv_add_record);
         SignedInServer.assertOnScreen(add);
@@ -207,10 +213,7 @@ public class WorkSheetRecordHistroyListFragmentTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aWordSearchedFromTheListIsSentToTheServer() {
-        WorkSheetRecordHistoryListActivity records = Robolectric.buildActivity(WorkSheetRecordHistoryListActivity.class,
-                Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, "").mWorksheetId("ws1")
-                        .intent(RuntimeEnvironment.getApplication())).setup().visible().windowFocusChanged(true).get();
-        shadowOf(Looper.getMainLooper()).idle();
+        WorkSheetRecordHistoryListActivity records = openFromTheWorksheetList();
         shadowOf(records).clickMenuItem(R.id.menu_search);
         Intent search = shadowOf(records).getNextStartedActivity();
         WorksheetRecordSearchActivity found = Robolectric.buildActivity(WorksheetRecordSearchActivity.class, search)
@@ -233,10 +236,7 @@ public class WorkSheetRecordHistroyListFragmentTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theStatisticsPageShowsNoBlankText() {
-        WorkSheetRecordHistoryListActivity records = Robolectric.buildActivity(WorkSheetRecordHistoryListActivity.class,
-                Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, "").mWorksheetId("ws1")
-                        .intent(RuntimeEnvironment.getApplication())).setup().visible().windowFocusChanged(true).get();
-        shadowOf(Looper.getMainLooper()).idle();
+        WorkSheetRecordHistoryListActivity records = openFromTheWorksheetList();
         View statistics = records.findViewById(R.id.iv_statistics);
         SignedInServer.assertOnScreen(statistics);
         statistics.performClick();

@@ -805,6 +805,20 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable, Comparab
         return mKeys;
     }
 
+    /**
+     * The keys of the options marked selected (SelectOptionDialog marks them on this control), as the JSON list that
+     * getOptionSelectIndexBinary reads; "" when none is.
+     */
+    public String getSelectedOptionKeysJson() {
+        ArrayList<String> keys = new ArrayList<>();
+        for (TaskProjectOption option : mOptions) {
+            if (option.isSelected) {
+                keys.add(option.key);
+            }
+        }
+        return keys.isEmpty() ? "" : new Gson().toJson(keys);
+    }
+
 
     public String getDefaultControlName(Context context) {
         String controlName;

@@ -34,7 +34,6 @@ import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.task.ProvinceCity;
-import com.lorbedor.data.model.net.task.TaskProjectOption;
 import com.lorbedor.data.model.net.workflow.WorkflowFormProperties;
 import com.lorbedor.data.model.net.worksheet.AddRowMasterRecord;
 import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
@@ -931,13 +930,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             @Override
             public void onOptionClick(int controlPosition, String selectedString) {
                 // The dialog marks the picked options on the control; the value is their keys as a JSON list.
-                ArrayList<String> keys = new ArrayList<>();
-                for (TaskProjectOption option : control.mOptions) {
-                    if (option.isSelected) {
-                        keys.add(option.key);
-                    }
-                }
-                setControlValue(control, keys.isEmpty() ? "" : mGson.toJson(keys), true);
+                setControlValue(control, control.getSelectedOptionKeysJson(), true);
             }
         });
         dialog.show();

@@ -868,7 +868,8 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
 				mEmptyLayout.setTitle(isDefaultFilter() ? getString(R.string.no_record_in_view, TextUtils.isEmpty(mEntityName) ? getString(R.string.new_record) : mEntityName) :
 						getString(R.string.no_record, TextUtils.isEmpty(mEntityName) ? getString(R.string.new_record) : mEntityName));
 			}
-			refreshTopNum(mAllCount = 0);
+			mAllCount = 0;
+			refreshTopNum(0);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
