@@ -677,6 +677,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 .intent(RuntimeEnvironment.getApplication()));
         View photo = fieldRow(form.getWindow().getDecorView(), "Receipt").findViewById(R.id.iv_photo);
         SignedInServer.assertOnScreen(photo);
+        SignedInServer.assertOnScreen(fieldRow(form.getWindow().getDecorView(), "Receipt").findViewById(R.id.tv_upload_attachment));
         photo.performClick();
         idle();
 
