@@ -322,6 +322,7 @@ public class WorkSheetRowBatchOperationValueActivity extends BaseActivityV2 impl
      */
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_only_confirm_icon, menu);
         MenuItem mConfirItem = menu.findItem(R.id.action_confirm);
         mConfirItem.setEnabled(mIsSetValue);

@@ -145,6 +145,16 @@ public class WorkSheetRowBatchOperationValueActivityTest {
         assertFalse(picker.isShowing());
         SignedInServer.assertOnScreen(edit.findViewById(R.id.tv_already_set));
         assertEquals("Value set", ((TextView) edit.findViewById(R.id.tv_already_set)).getText().toString());
+        // the bar's ⋮ lists Confirm and Edit once each
+        found.clear();
+        edit.findViewById(R.id.base_toolbar).findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tap(found.get(0));
+        android.widget.ListView menu = (android.widget.ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < menu.getChildCount(); i++) items.add(((TextView) menu.getChildAt(i).findViewById(R.id.title)).getText().toString());
+        assertEquals("[Confirm, Edit]", items.toString());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        idle();
 
         shadowOf(edit).clickMenuItem(R.id.action_confirm);
         idle();
