@@ -172,6 +172,9 @@ public class WorkSheetRecordHistroyListFragmentTest {
         WorkSheetFilterDialogFragment filterSheet = shown(records, WorkSheetFilterDialogFragment.class);
         assertNotNull(filterSheet);
         SignedInServer.assertOnScreen(filterSheet.getDialog().findViewById(R.id.btn_clear));
+        TextView custom = filterSheet.getDialog().findViewById(R.id.tv_filter_name);
+        SignedInServer.assertOnScreen(custom);
+        assertEquals("Custom filter", custom.getText().toString());
     }
 
     /** The bar's Filter item opens the record list's filter sheet, as its filter icon does. */
