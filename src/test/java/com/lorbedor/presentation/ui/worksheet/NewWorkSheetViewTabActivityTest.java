@@ -57,9 +57,9 @@ public class NewWorkSheetViewTabActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // one stage, "New", holding one record: Acme, in Paris; the server counts the stage's records in totalNum
+        // one stage, three stars of a star Grade field, holding one record: Acme, in Paris; the server counts the stage's records in totalNum
         String row = new JSONObject().put("rowid", "r1").put("c1", "Acme").put("c2", "Paris").toString();
-        String stages = new JSONArray().put(new JSONObject().put("key", "k1").put("name", "New").put("totalNum", 1)
+        String stages = new JSONArray().put(new JSONObject().put("key", "3").put("name", "3").put("totalNum", 1)
                 .put("rows", new JSONArray().put(row)).toString()).toString();
         // a hierarchy view's top level: two records with no parent, Acme and Globex; Acme has one child, Branch
         String levels = new JSONArray().put(new JSONObject().put("rowid", "r1").put("c1", "Acme").put("pid", "").put("childrenids", "[\"r3\"]").toString())
@@ -88,7 +88,7 @@ public class NewWorkSheetViewTabActivityTest {
                 if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
                     return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Deals\",\"resultCode\":1,\"template\":{\"templateId\":\"t1\",\"controls\":["
                             + "{\"controlId\":\"c1\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1},{\"controlId\":\"c2\",\"controlName\":\"City\",\"type\":2},"
-                            + "{\"controlId\":\"c3\",\"controlName\":\"Stage\",\"type\":11},"
+                            + "{\"controlId\":\"c3\",\"controlName\":\"Stage\",\"type\":28,\"enumDefault\":1},"
                             + "{\"controlId\":\"c4\",\"controlName\":\"Parent\",\"type\":29,\"dataSource\":\"ws1\",\"sourceControlId\":\"c5\"}]},"
                             + "\"views\":[{\"viewId\":\"v1\",\"name\":\"Board\",\"viewType\":" + mViewType + (mViewType == 0 ? ",\"sortCid\":\"ctime\",\"sortType\":1" : "") + ",\"viewControl\":\"" + (mViewType == 2 ? "c4" : "c3") + "\",\"displayControls\":[\"c2\"],\"advancedSetting\":{\"begindate\":\"c1\"}}]}");
                 }
@@ -155,6 +155,10 @@ public class NewWorkSheetViewTabActivityTest {
         // the view's sort and filter buttons show before any sort or filter is chosen
         SignedInServer.assertOnScreen(sheet.findViewById(R.id.iv_sort));
         SignedInServer.assertOnScreen(sheet.findViewById(R.id.iv_filter));
+        // the stage's header: one star for each of its key's three
+        ViewGroup stars = sheet.findViewById(R.id.ll_stage_name_container);
+        assertEquals(3, stars.getChildCount());
+        for (int i = 0; i < 3; i++) SignedInServer.assertOnScreen(stars.getChildAt(i));
     }
 
     @Test
