@@ -584,6 +584,41 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertEquals(WorkSheetRecordDetailFragment.class, QRCodeScannerActivityBundler.parse(next).mClass());
     }
 
+    /** Taps one end of the Trip date range, turns the picker to the day given and confirms it. */
+    private static void pickEnd(Activity form, int end, int day) {
+        View row = fieldRow(form.getWindow().getDecorView(), "Trip").findViewById(end);
+        SignedInServer.assertOnScreen(row);
+        row.performClick();
+        idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((android.widget.DatePicker) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0)).updateDate(2026, 11, day);
+        View ok = picker.findViewById(android.R.id.button1);
+        SignedInServer.assertOnScreen(ok);
+        ok.performClick();
+        idle();
+    }
+
+    /** A start and an end picked in a new record's date range (type 17) are both sent, as a [start, end] list. */
+    @Test
+    public void aStartAndAnEndPickedInADateRangeAreBothSent() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+08:00"));
+        try {
+            serveOneField("{\"controlId\":\"c7\",\"controlName\":\"Trip\",\"type\":17", "");
+            Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
+                    .intent(RuntimeEnvironment.getApplication()));
+            pickEnd(form, R.id.ll_start_time, 1);
+            pickEnd(form, R.id.ll_end_time, 5);
+
+            JSONArray sent = new JSONArray(submitAndRead(form, "c7"));
+            assertEquals(sent.toString(), 2, sent.length());
+            assertTrue(sent.toString(), sent.getString(0).startsWith("2026-12-01 "));
+            assertTrue(sent.toString(), sent.getString(1).startsWith("2026-12-05 "));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     /** A tap on the row of a refund of -30 puts the caret in it; saving another change leaves the refund as it was. */
     @Test
     public void aTapOnANegativeMoneyFieldKeepsItsSign() throws Exception {

@@ -617,6 +617,18 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 }
             }
         });
+        // A date range's start and end rows (17, and 18 with its time) open the date picker of 15 and 16 for that end.
+        mAdapter.setOnDateTimeSoltClickListener(new com.lorbedor.presentation.ui.worksheet.viewholder.DateTimeSoltViewHolder.OnDateTimeSoltClickListener() {
+            @Override
+            public void onStartClick(int pos) {
+                showDateRangePicker(pos, 0);
+            }
+
+            @Override
+            public void onEndClick(int pos) {
+                showDateRangePicker(pos, 1);
+            }
+        });
         mAdapter.setOnSunRelevanceActionListener(new WorkSheetRecordDetailControlAdapter.OnSunRelevanceActionListener() {
             @Override
             public void onFullClick(int position) {
@@ -874,7 +886,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 break;
             case 15:
             case 16:
-                showDatePicker(control, control.mType == 16);
+                showDatePicker(control, control.mType == 16, -1);
                 break;
             case 19:
             case 23:
@@ -936,14 +948,25 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         dialog.show();
     }
 
+    private void showDateRangePicker(int position, int side) {
+        WorksheetTemplateControl control = getControlAt(position);
+        hideInputBar();
+        if (control != null && canEditRow() && control.mCanEditable) {
+            mCurrentControlId = control.mControlId;
+            showDatePicker(control, control.mType == 18, side);
+        }
+    }
+
     /**
      * Seeds the picker from the control's value, or now; a date-time control asks the time next.
+     * side 0 or 1 picks the start or end of a date range's ["start","end"] value, -1 the whole value.
      */
-    private void showDatePicker(final WorksheetTemplateControl control, final boolean withTime) {
+    private void showDatePicker(final WorksheetTemplateControl control, final boolean withTime, final int side) {
         mCalendar = Calendar.getInstance();
-        if (!TextUtils.isEmpty(control.value)) {
+        String seed = side < 0 ? control.value : getDateRange(control).get(side);
+        if (!TextUtils.isEmpty(seed)) {
             try {
-                mCalendar.setTime(DateUtil.getDate(control.value, "yyyy-MM-dd HH:mm"));
+                mCalendar.setTime(DateUtil.getDate(seed, "yyyy-MM-dd HH:mm"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -960,19 +983,45 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                         public void onTimeSet(int hourOfDay, int minute, int second) {
                             mCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                             mCalendar.set(Calendar.MINUTE, minute);
-                            setControlValue(control, mSdfDateTime.format(mCalendar.getTime()), true);
+                            setPickedDate(control, side, mSdfDateTime.format(mCalendar.getTime()));
                         }
                     }, control, getActivity());
                 } else {
-                    setControlValue(control, mSdfDateTime.format(mCalendar.getTime()), true);
+                    setPickedDate(control, side, mSdfDateTime.format(mCalendar.getTime()));
                 }
             }
 
             @Override
             public void onClear() {
-                setControlValue(control, "", true);
+                setPickedDate(control, side, "");
             }
         }, control);
+    }
+
+    /**
+     * A date range's value as its two ends, "" for an end not set.
+     */
+    private ArrayList<String> getDateRange(WorksheetTemplateControl control) {
+        List<String> ends = TextUtils.isEmpty(control.value) ? null : mGson.<List<String>>fromJson(control.value, new StringListTypeToken(this).getType());
+        ArrayList<String> range = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            range.add(ends != null && i < ends.size() && ends.get(i) != null ? ends.get(i) : "");
+        }
+        return range;
+    }
+
+    /**
+     * Stores a picked date ("yyyy-MM-dd HH:mm", or "" when cleared) as the value, or as one end of a
+     * date range in the "yyyy-MM-dd HH:mm:ss" form the presenter sends.
+     */
+    private void setPickedDate(WorksheetTemplateControl control, int side, String date) {
+        if (side < 0) {
+            setControlValue(control, date, true);
+            return;
+        }
+        ArrayList<String> range = getDateRange(control);
+        range.set(side, TextUtils.isEmpty(date) ? "" : date + ":00");
+        setControlValue(control, mGson.toJson(range), true);
     }
 
     private void showSelectAreaWindow(int controlType) {
