@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.graphics.Bitmap;
+import android.util.Base64;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -33,6 +35,11 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.app.entity.ImageFile;
+import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.domain.interactor.qiniu.UploadManagerBuilder;
+import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
+import com.lorbedor.presentation.ui.worksheet.service.WorkSheetAttachmentUploadService;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivityBundler;
 import com.lorbedor.presentation.eventbus.MDEventBus;
@@ -59,6 +66,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -126,6 +136,45 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     @After
     public void tearDown() throws Exception {
         SignedInServer.stop(mServer);
+        uploadTo("");
+    }
+
+    /** The upload address of a private deployment, as its setting screen sets it; the uploader reads it anew. */
+    private static void uploadTo(String address) throws ReflectiveOperationException {
+        NetConstant.PrivateQiniuUp = address;
+        Field uploader = UploadManagerBuilder.class.getDeclaredField("sUploadManagerInstance");
+        uploader.setAccessible(true);
+        uploader.set(null, null);
+    }
+
+    /** Upload tokens: type 1 (pictures) stores under pic/, type 4 (signatures) under sign/. */
+    private static String tokens() {
+        String policy = Base64.encodeToString("{\"scope\":\"files\",\"deadline\":4102444800}".getBytes(),
+                Base64.URL_SAFE | Base64.NO_WRAP);
+        return "[{\"type\":1,\"key\":\"pic/\",\"token\":\"ak:sign:" + policy + "\",\"server\":\"https://pic.example/\","
+                + "\"expires_at\":4102444800},{\"type\":4,\"key\":\"sign/\",\"token\":\"ak:sign:" + policy + "\","
+                + "\"server\":\"https://sign.example/\",\"expires_at\":4102444800}]";
+    }
+
+    /** Runs the upload service the form asked the system to start, and lets the server's answers to files uploads reach the screens. */
+    private void runUploadService(int files) throws Exception {
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertNotNull("no upload started", started);
+        } while (!WorkSheetAttachmentUploadService.class.getName().equals(started.getComponent().getClassName()));
+        Robolectric.buildService(WorkSheetAttachmentUploadService.class, started).create().startCommand(0, 1);
+        int settled = 0;
+        for (int i = 0; i < 500 && settled < 25; i++) {
+            Thread.sleep(20);
+            idle();
+            int uploads = 0;
+            for (RecordedRequest request : mRequests) {
+                if ("/upload".equals(request.getPath())) uploads++;
+            }
+            if (uploads >= files) settled++;
+        }
+        assertEquals("files uploaded", 25, settled);
     }
 
     private static Activity open(Intent intent) {
@@ -171,6 +220,13 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 if (path.startsWith("/api/V1/Worksheet/GetRowById")) {
                     return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"rowId\":\"r1\",\"allowEdit\":true,\"resultCode\":1,"
                             + "\"receiveControls\":[" + control + ",\"value\":\"" + value + "\"}]}");
+                }
+                if (path.startsWith("/api/v1/qiniu/get_qiniu_token")) {
+                    return SignedInServer.ok(tokens());
+                }
+                if (path.equals("/upload")) {
+                    return new MockResponse().addHeader("X-Reqid", "r1").addHeader("Content-Type", "application/json")
+                            .setBody("{\"fsize\":4096}");
                 }
                 return path.startsWith("/socket.io/") ? new MockResponse().setResponseCode(404) : SignedInServer.ok("null");
             }
@@ -266,6 +322,17 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertEquals(cells, 1, sent.length());
         assertEquals(cells, "c7", sent.getJSONObject(0).getString("controlid"));
         assertEquals(cells, "5", sent.getJSONObject(0).getString("value"));
+    }
+
+    /** A finger down and up on the middle of view. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** A finger on the field: it takes the focus, and the screen settles before the next key. */
@@ -635,13 +702,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 .intent(RuntimeEnvironment.getApplication()));
         View add = fieldRow(form.getWindow().getDecorView(), "Receipt").findViewById(R.id.tv_upload_attachment);
         SignedInServer.assertOnScreen(add);
-        int[] at = new int[2];
-        add.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        float x = at[0] + add.getWidth() / 2f, y = at[1] + add.getHeight() / 2f;
-        form.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        form.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        touch(add);
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing opened", next);
@@ -686,5 +747,48 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         Camera2RecordActivityBundler.Parser camera = Camera2RecordActivityBundler.parse(next);
         assertEquals(WorkSheetRecordDetailFragment.class, camera.mClass());
         assertEquals(1, camera.mCurrentUiMode(0));
+    }
+
+    /** Two pictures picked on a new record's attachment field's upload screen go up to the server and AddWorksheetRow carries both with their keys. */
+    @Test
+    public void twoPicturesAddedToAnAttachmentFieldUploadAndAreSentWithTheirKeys() throws Exception {
+        serveOneField("{\"controlId\":\"c7\",\"controlName\":\"Receipt\",\"type\":14", "");
+        uploadTo(mServer.url("/upload").toString());
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View add = fieldRow(form.getWindow().getDecorView(), "Receipt").findViewById(R.id.tv_upload_attachment);
+        SignedInServer.assertOnScreen(add);
+        touch(add);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing opened", next);
+        assertEquals(AttachmentUploadActivity.class.getName(), next.getComponent().getClassName());
+        Activity upload = Robolectric.buildActivity(AttachmentUploadActivity.class, next).setup().visible().get();
+        idle();
+
+        // the file chooser answers with two pictures from the phone
+        ArrayList<ImageFile> pictures = new ArrayList<>();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            File file = new File(upload.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            pictures.add(new ImageFile(file));
+        }
+        MDEventBus.getBus().post(new ImageSelectResultEvent(pictures, AttachmentUploadActivity.class, null));
+        idle();
+        runUploadService(2);
+        upload.onBackPressed();
+        idle();
+        assertTrue(upload.isFinishing());
+
+        JSONArray attachments = new JSONObject(submitAndRead(form, "c7")).getJSONArray("attachments");
+        assertEquals(attachments.toString(), 2, attachments.length());
+        for (int i = 0; i < 2; i++) {
+            JSONObject attachment = attachments.getJSONObject(i);
+            assertTrue(attachment.toString(), attachment.optString("key").startsWith("pic/"));
+            assertEquals(attachment.toString(), "https://pic.example/", attachment.optString("serverName"));
+            assertEquals(attachment.toString(), 4096, attachment.optLong("fileSize"));
+        }
+        assertFalse(attachments.toString(), attachments.getJSONObject(0).optString("key").equals(attachments.getJSONObject(1).optString("key")));
     }
 }

@@ -865,6 +865,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 break;
             case 14:
                 Bundler.attachmentUploadActivity(true, false)
+                        .mType(com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity.Type.Worksheet_Control_Attachments)
                         .mClass(WorkSheetRecordDetailFragment.class)
                         .mTaskId(mEventBusId)
                         .mControlId(control.mControlId)
@@ -1593,6 +1594,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                                              NodeSelectResultEvent nodeEvent, EventVideoRecordEnd videoEvent, LinkFileEvent linkEvent, List<AttachmentUploadInfo> entityList) {
         WorksheetTemplateControl control = getCurrentControl();
         Bundler.attachmentUploadActivity(true, false)
+                .mType(com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity.Type.Worksheet_Control_Attachments)
                 .mClass(WorkSheetRecordDetailFragment.class)
                 .mTaskId(mEventBusId)
                 .mControlId(control != null ? control.mControlId : null)
