@@ -62,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -790,5 +791,55 @@ public class WorkSheetRecordDetailFragmentActivityTest {
             assertEquals(attachment.toString(), 4096, attachment.optLong("fileSize"));
         }
         assertFalse(attachments.toString(), attachments.getJSONObject(0).optString("key").equals(attachments.getJSONObject(1).optString("key")));
+    }
+
+    /** A signature drawn for a new record goes up to the server, and AddWorksheetRow carries the signature bucket and its key. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDrawnSignatureUploadsAndIsSentWithItsBucketAndKey() throws Exception {
+        serveOneField("{\"controlId\":\"c8\",\"controlName\":\"Sign\",\"type\":42", "");
+        uploadTo(mServer.url("/upload").toString());
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View sign = fieldRow(form.getWindow().getDecorView(), "Sign");
+        SignedInServer.assertOnScreen(sign);
+        sign.performClick();
+        idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing opened", next);
+        assertEquals(WorkSheetSignatureBoardActivity.class.getName(), next.getComponent().getClassName());
+        Activity board = Robolectric.buildActivity(WorkSheetSignatureBoardActivity.class, next).setup().visible().get();
+        idle();
+
+        View pad = board.findViewById(R.id.signature_view);
+        SignedInServer.assertOnScreen(pad);
+        int[] at = new int[2];
+        pad.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            board.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, actions[i],
+                    at[0] + 100 + 100 * i, at[1] + 200 + 40 * i, 0));
+        }
+        idle();
+        ArrayList<View> found = new ArrayList<>();
+        board.findViewById(R.id.base_toolbar).findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        SignedInServer.assertOnScreen(found.get(0));
+        found.get(0).performClick();
+        idle();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        SignedInServer.assertOnScreen(menu.getChildAt(0));
+        assertEquals("Confirm", ((TextView) menu.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        menu.performItemClick(menu.getChildAt(0), 0, menu.getAdapter().getItemId(0));
+        for (int i = 0; i < 250 && !board.isFinishing(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(board.isFinishing());
+        runUploadService(1);
+
+        JSONObject sent = new JSONObject(submitAndRead(form, "c8"));
+        assertEquals(sent.toString(), 4, sent.getInt("bucket"));
+        assertTrue(sent.toString(), sent.optString("key").startsWith("sign/"));
     }
 }

@@ -617,6 +617,17 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 }
             }
         });
+        mAdapter.onSignatureReUploadListener(new WorkSheetRecordDetailControlAdapter.SignatureReUploadListener() {
+            @Override
+            public void onReUpload(int position, AttachmentUploadInfo aui) {
+                WorksheetTemplateControl control = getControlAt(position);
+                if (control != null && aui != null) {
+                    aui.status = 0;
+                    aui.percent = 0;
+                    uploadSignature(control.mControlId, aui);
+                }
+            }
+        });
         mAdapter.setOnSunRelevanceActionListener(new WorkSheetRecordDetailControlAdapter.OnSunRelevanceActionListener() {
             @Override
             public void onFullClick(int position) {
@@ -2435,7 +2446,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     }
 
     /**
-     * The drawn signature joins its control as an attachment.
+     * The drawn signature joins its control as an attachment and goes up to the signature bucket (upload type 3);
+     * onEventUploadWorksheetFileResult stores it with its key.
      */
     @Subscribe
     public void onEventWorkSheetSignatureEnd(EventWorkSheetSignatureEnd event) {
@@ -2444,9 +2456,26 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             if (position >= 0) {
                 ArrayList<AttachmentUploadInfo> infos = new ArrayList<>();
                 infos.add(event.mImage);
+                event.mImage.uploadType = 3;
+                event.mImage.uploadUUID = UUID.randomUUID().toString();
                 setControlValue(mControls.get(position), mGson.toJson(infos), true);
+                uploadSignature(event.mControlId, event.mImage);
             }
         }
+    }
+
+    private void uploadSignature(String controlId, AttachmentUploadInfo info) {
+        ArrayList<AttachmentUploadInfo> infos = new ArrayList<>();
+        infos.add(info);
+        info.controlId = controlId;
+        info.rowId = mEventBusId;
+        info.uploadTimesId = UUID.randomUUID().toString();
+        Bundler.workSheetAttachmentUploadService().mRowId(mEventBusId)
+                .mControlId(controlId)
+                .isReUpload(false)
+                .mUploadInfos(infos)
+                .mPauseAll(false)
+                .start(getActivity());
     }
 
     /**
