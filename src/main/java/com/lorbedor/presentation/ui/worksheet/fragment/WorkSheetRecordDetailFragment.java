@@ -629,6 +629,17 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 showDateRangePicker(pos, 1);
             }
         });
+        mAdapter.onSignatureReUploadListener(new WorkSheetRecordDetailControlAdapter.SignatureReUploadListener() {
+            @Override
+            public void onReUpload(int position, AttachmentUploadInfo aui) {
+                WorksheetTemplateControl control = getControlAt(position);
+                if (control != null && aui != null) {
+                    aui.status = 0;
+                    aui.percent = 0;
+                    uploadSignature(control.mControlId, aui);
+                }
+            }
+        });
         mAdapter.setOnSunRelevanceActionListener(new WorkSheetRecordDetailControlAdapter.OnSunRelevanceActionListener() {
             @Override
             public void onFullClick(int position) {
@@ -877,6 +888,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 break;
             case 14:
                 Bundler.attachmentUploadActivity(true, false)
+                        .mType(com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity.Type.Worksheet_Control_Attachments)
                         .mClass(WorkSheetRecordDetailFragment.class)
                         .mTaskId(mEventBusId)
                         .mControlId(control.mControlId)
@@ -1642,6 +1654,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                                              NodeSelectResultEvent nodeEvent, EventVideoRecordEnd videoEvent, LinkFileEvent linkEvent, List<AttachmentUploadInfo> entityList) {
         WorksheetTemplateControl control = getCurrentControl();
         Bundler.attachmentUploadActivity(true, false)
+                .mType(com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity.Type.Worksheet_Control_Attachments)
                 .mClass(WorkSheetRecordDetailFragment.class)
                 .mTaskId(mEventBusId)
                 .mControlId(control != null ? control.mControlId : null)
@@ -2482,7 +2495,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     }
 
     /**
-     * The drawn signature joins its control as an attachment.
+     * The drawn signature joins its control as an attachment and goes up to the signature bucket (upload type 3);
+     * onEventUploadWorksheetFileResult stores it with its key.
      */
     @Subscribe
     public void onEventWorkSheetSignatureEnd(EventWorkSheetSignatureEnd event) {
@@ -2491,9 +2505,26 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             if (position >= 0) {
                 ArrayList<AttachmentUploadInfo> infos = new ArrayList<>();
                 infos.add(event.mImage);
+                event.mImage.uploadType = 3;
+                event.mImage.uploadUUID = UUID.randomUUID().toString();
                 setControlValue(mControls.get(position), mGson.toJson(infos), true);
+                uploadSignature(event.mControlId, event.mImage);
             }
         }
+    }
+
+    private void uploadSignature(String controlId, AttachmentUploadInfo info) {
+        ArrayList<AttachmentUploadInfo> infos = new ArrayList<>();
+        infos.add(info);
+        info.controlId = controlId;
+        info.rowId = mEventBusId;
+        info.uploadTimesId = UUID.randomUUID().toString();
+        Bundler.workSheetAttachmentUploadService().mRowId(mEventBusId)
+                .mControlId(controlId)
+                .isReUpload(false)
+                .mUploadInfos(infos)
+                .mPauseAll(false)
+                .start(getActivity());
     }
 
     /**
