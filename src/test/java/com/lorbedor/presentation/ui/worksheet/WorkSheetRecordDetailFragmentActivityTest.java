@@ -242,6 +242,9 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         slider.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         slider.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+        TextView score = fieldRow(detail.getWindow().getDecorView(), "Score").findViewById(R.id.tv_current_progress);
+        SignedInServer.assertOnScreen(score);
+        assertEquals("5", score.getText().toString());
         ArrayList<View> found = new ArrayList<>();
         detail.findViewById(R.id.base_toolbar).findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         SignedInServer.assertOnScreen(found.get(0));
@@ -444,8 +447,14 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertEquals(1, found.size());
         View option = found.get(0);
         while (option.getParent() != picker.findViewById(R.id.recycler_view)) option = (View) option.getParent();
-        SignedInServer.assertOnScreen(option);
-        option.performClick();
+        View radio = option.findViewById(R.id.rb_checked);
+        SignedInServer.assertOnScreen(radio);
+        int[] at = new int[2];
+        radio.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        float x = at[0] + radio.getWidth() / 2f, y = at[1] + radio.getHeight() / 2f;
+        radio.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        radio.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
         View confirm = picker.getActionButton(DialogAction.POSITIVE);
         SignedInServer.assertOnScreen(confirm);
@@ -539,6 +548,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 .intent(RuntimeEnvironment.getApplication()));
         View place = fieldRow(form.getWindow().getDecorView(), "Place");
         SignedInServer.assertOnScreen(place);
+        assertFalse("delete shown with no place set", place.findViewById(R.id.iv_delete).isShown());
         place.performClick();
         idle();
 
@@ -562,6 +572,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         SignedInServer.assertOnScreen(card);
         assertEquals("Town Library", ((TextView) card.findViewById(R.id.tv_address_name)).getText().toString());
         assertEquals("2 Quay Street", ((TextView) card.findViewById(R.id.tv_address_detail)).getText().toString());
+        SignedInServer.assertOnScreen(card.findViewById(R.id.iv_delete));
         JSONObject sent = new JSONObject(submitAndRead(form, "c4"));
         assertEquals("Town Library", sent.getString("title"));
         assertEquals("2 Quay Street", sent.getString("address"));
@@ -591,6 +602,9 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 .intent(RuntimeEnvironment.getApplication()));
         View refund = fieldRow(detail.getWindow().getDecorView(), "Refund");
         SignedInServer.assertOnScreen(refund);
+        TextView minus = refund.findViewById(R.id.tv_negative_number);
+        SignedInServer.assertOnScreen(minus);
+        assertEquals("-", minus.getText().toString());
         refund.performClick();
         idle();
         tap(detail, "Amount");

@@ -595,7 +595,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             public void onValueChage(int position, float value) {
                 WorksheetTemplateControl control = getControlAt(position);
                 if (control != null) {
-                    setControlValue(control, String.valueOf((int) value), false);
+                    setControlValue(control, String.valueOf((int) value), true);
                 }
             }
         });
