@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -311,7 +313,7 @@ public class ChatActivityTest {
         SignedInServer.assertOnScreen(find(again.findViewById(R.id.rv), "You withdrew a message", View.FIND_VIEWS_WITH_TEXT));
     }
 
-    /** The smiley button, the bear stickers' tab, the first bear tapped: my row shows that bear's picture, and the socket carries the bear's path as the file's key and url, "[Sticker]" as the text, as a received sticker has them. */
+    /** The smiley button, the bear stickers' tab, the first bear tapped where it shows: my row shows that bear's picture, and the socket carries the bear's path as the file's key and url, "[Sticker]" as the text, as a received sticker has them. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aTappedStickerIsSentWithItsPathAndShowsItsPicture() throws Exception {
@@ -336,8 +338,14 @@ public class ChatActivityTest {
         GridView grid = (GridView) ((ViewPager) panel.getChildAt(1)).getChildAt(0);
         View bear = grid.getChildAt(0);
         SignedInServer.assertOnScreen(bear);
-        grid.performItemClick(bear, 0, grid.getItemIdAtPosition(0));
-        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        bear.getLocationInWindow(at);
+        float x = at[0] + bear.getWidth() / 2f;
+        float y = at[1] + bear.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis(); // a finger's tap where the bear shows, through the window
+        bear.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        bear.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list acts on a tap once it has shown it pressed
 
         RecyclerView list = (RecyclerView) chat.findViewById(R.id.rv);
         ImageView picture = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sdv_pic);
