@@ -192,9 +192,7 @@ public class PostListFragmentTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void bothDocumentsOfAPostShowInTheFeed() throws Exception {
-        server.enqueue(page(false, post("p1", 30).replace("\"user\"", "\"details\":{\"docs\":["
-                + "{\"file_name\":\"f1.pdf\",\"original_file_name\":\"plan.pdf\"},"
-                + "{\"file_name\":\"f2.xlsx\",\"original_file_name\":\"budget.xlsx\"}]},\"user\"")));
+        server.enqueue(page(false, withTwoDocuments(post("p1", 30))));
 
         PostListFragment fragment = openGroupPosts("g1");
 
@@ -202,6 +200,27 @@ public class PostListFragmentTest {
                 .findViewById(R.id.ll_other_content_container);
         assertEquals(2, rows.getChildCount());
         SignedInServer.assertOnScreen(rows.getChildAt(1));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void bothDocumentsOfARepostsOriginalShowInTheFeed() throws Exception {
+        server.enqueue(page(false, post("p2", 30).replace("\"user\"",
+                "\"repost\":" + withTwoDocuments(post("p1", 20)) + ",\"user\"")));
+
+        PostListFragment fragment = openGroupPosts("g1");
+
+        ViewGroup rows = fragment.mRvPostList.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.ll_ori_post_other_content_container);
+        assertEquals(2, rows.getChildCount());
+        SignedInServer.assertOnScreen(rows.getChildAt(0));
+        SignedInServer.assertOnScreen(rows.getChildAt(1));
+    }
+
+    private static String withTwoDocuments(String post) {
+        return post.replace("\"user\"", "\"details\":{\"docs\":["
+                + "{\"file_name\":\"f1.pdf\",\"original_file_name\":\"plan.pdf\"},"
+                + "{\"file_name\":\"f2.xlsx\",\"original_file_name\":\"budget.xlsx\"}]},\"user\"");
     }
 
     private static List<String> names(List<PostAttachment> attachments) {

@@ -594,8 +594,7 @@ public class PostListViewHolder extends RecyclerView.ViewHolder implements View.
         });
 
         // The grid and the extra container start hidden. They become visible only when
-        // setPostPics, setPostVideo or setPostLink finds content. Folder and document rows are
-        // appended without making the container visible, and the container is not cleared here.
+        // folders, documents, a link or a video are present, or setPostPics finds pictures.
         mNglOriPostImages.setVisibility(View.GONE);
         mllOriPostContentContainer.setVisibility(View.GONE);
 
@@ -631,10 +630,10 @@ public class PostListViewHolder extends RecyclerView.ViewHolder implements View.
                 if (pics != null) {
                     setPostPics(pics, mNglOriPostImages);
                 }
-                if (oriPost.postDetails.attachmentFolders != null) {
+                if (!CollectionUtil.isEmpty(oriPost.postDetails.attachmentFolders) || !CollectionUtil.isEmpty(oriPost.postDetails.docs)) {
+                    mllOriPostContentContainer.setVisibility(View.VISIBLE);
+                    mllOriPostContentContainer.removeAllViews();
                     setPostFolder(oriPost, mllOriPostContentContainer);
-                }
-                if (oriPost.postDetails.docs != null) {
                     setPostDocument(oriPost, mllOriPostContentContainer);
                 }
                 if (oriPost.postDetails.postLink != null) {

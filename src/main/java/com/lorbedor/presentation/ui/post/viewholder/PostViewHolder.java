@@ -475,13 +475,13 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                 if (oriPost.postDetails.pics != null) {
                     setPostPics(oriPost, mNglOriPostImages);
                 }
-                // Unlike the main post, nothing clears this container before folders and docs are
-                // appended. The link and video setters, however, clear it before adding their own
+                // As for the main post, the container is shown and cleared before folders and docs
+                // are appended. The link and video setters clear it again before adding their own
                 // view.
-                if (oriPost.postDetails.attachmentFolders != null) {
+                if (!CollectionUtil.isEmpty(oriPost.postDetails.attachmentFolders) || !CollectionUtil.isEmpty(oriPost.postDetails.docs)) {
+                    mllOriPostContentContainer.setVisibility(View.VISIBLE);
+                    mllOriPostContentContainer.removeAllViews();
                     setPostFolder(oriPost, mllOriPostContentContainer);
-                }
-                if (oriPost.postDetails.docs != null) {
                     setPostDocument(oriPost, mllOriPostContentContainer);
                 }
                 if (oriPost.postDetails.postLink != null) {
