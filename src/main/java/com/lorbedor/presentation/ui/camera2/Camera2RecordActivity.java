@@ -230,6 +230,12 @@ public class Camera2RecordActivity extends BaseActivityV2 implements ICamera2Rec
                 openPreview(0);
             }
         });
+        findViewById(R.id.tv_setting).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundler.photoSticketConfigActivity().start(Camera2RecordActivity.this);
+            }
+        });
         findViewById(R.id.iv_select_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,0 +1,85 @@
+package com.lorbedor.presentation.ui.camera2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.data.model.local.CurUser;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import in.workarounds.bundler.Bundler;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** The camera a record's photo button opens: its top bar opens the watermark settings. */
+@RunWith(RobolectricTestRunner.class)
+public class Camera2RecordActivityTest {
+
+    private MockWebServer mServer;
+
+    @After
+    public void tearDown() throws Exception {
+        SignedInServer.stop(mServer);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theUserStampTurnedOnInTheSettingsShowsTheUsersName() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return SignedInServer.ok("null");
+            }
+        });
+        CurUser user = SignedInServer.app().globalEntity().getCurUser();
+        user.fullName = "Ada Park";
+        user.save();
+        ActivityController<Camera2RecordActivity> cameraController = Robolectric.buildActivity(Camera2RecordActivity.class,
+                Bundler.camera2RecordActivity(2, 10, WorkSheetRecordDetailFragment.class, "record-1", 1)
+                        .intent(RuntimeEnvironment.getApplication())).setup();
+        Camera2RecordActivity camera = cameraController.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View settings = camera.findViewById(R.id.tv_setting);
+        SignedInServer.assertOnScreen(settings);
+        settings.performClick();
+        Intent next = shadowOf(camera).getNextStartedActivity();
+        assertNotNull("nothing opened", next);
+        assertEquals(PhotoSticketConfigActivity.class.getName(), next.getComponent().getClassName());
+        cameraController.pause().stop();
+
+        ActivityController<PhotoSticketConfigActivity> configController =
+                Robolectric.buildActivity(PhotoSticketConfigActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        View userStamp = configController.get().findViewById(R.id.sw_user);
+        SignedInServer.assertOnScreen(userStamp);
+        userStamp.performClick();
+        View close = configController.get().findViewById(R.id.iv_close);
+        SignedInServer.assertOnScreen(close);
+        close.performClick();
+        configController.pause().stop().destroy();
+        cameraController.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView watermark = camera.findViewById(R.id.tv_desc);
+        SignedInServer.assertOnScreen(watermark);
+        assertEquals("Ada Park", watermark.getText().toString());
+    }
+}
