@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -79,6 +80,8 @@ public class NewHomeActivityTest {
             TabLayout tabs = messages.getView().findViewById(R.id.tab_layout);
             View contactsDot = tabs.getTabAt(1).getCustomView().findViewById(R.id.iv_badge);
             SignedInServer.assertOnScreen(contactsDot);
+            // the Messages tab has no dot of its own
+            assertFalse(tabs.getTabAt(0).getCustomView().findViewById(R.id.iv_badge).isShown());
         } finally {
             SignedInServer.stop(server);
         }
