@@ -246,6 +246,7 @@ public class NewTaskDetailCheckListActivityTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         View remove = picker.findViewById(R.id.btn_remove);
         SignedInServer.assertOnScreen(remove);
+        assertEquals(picker.getContext().getString(R.string.remove), ((TextView) remove).getText().toString());
         remove.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
