@@ -175,6 +175,31 @@ public class NewSendPostActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void withNoRecentDocumentsThePickersCameraTileIsWhole() {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"success\":true,\"data\":null}");
+            }
+        });
+        Intent intent = Bundler.newSendPostActivity(NewSendPostActivity.SendType.SEND_POST, null, null, AllPostActivity.class)
+                .intent(RuntimeEnvironment.getApplication());
+        ActivityController<NewSendPostActivity> screen = Robolectric.buildActivity(NewSendPostActivity.class, intent).setup();
+        View documents = screen.get().findViewById(R.id.iv_doc);
+        SignedInServer.assertOnScreen(documents);
+        documents.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("SelectFileV4Fragment");
+        // the camera tile's picture lies whole inside the row
+        RecyclerView tiles = sheet.getDialog().findViewById(R.id.recyclerView_camera);
+        View picture = tiles.getChildAt(0).findViewById(R.id.image);
+        SignedInServer.assertOnScreen(picture);
+        assertTrue(picture.getBottom() <= tiles.getChildAt(0).getHeight() && tiles.getChildAt(0).getBottom() <= tiles.getHeight());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void aPostSendsTheTypedTextWithItsMentionsToTheChosenGroups() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"success\":true,\"data\":{\"post_id\":\"p1\",\"message\":\"sent\"}}"));
         Intent intent = Bundler.newSendPostActivity(NewSendPostActivity.SendType.SEND_POST, null, null, AllPostActivity.class)
