@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -278,6 +279,34 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         EditText value = serial.findViewById(R.id.et_control_value);
         SignedInServer.assertOnScreen(value);
         assertEquals("SN-0042", value.getText().toString());
+    }
+
+    /** A lookup of an attachment field, empty when the record opens, lists the files it holds after a pull to refresh. */
+    @Test
+    public void aLookupOfAnAttachmentFieldShowsItsFilesAfterARefresh() throws Exception {
+        String control = "{\"controlId\":\"c8\",\"controlName\":\"Invoices\",\"type\":30,\"sourceControlType\":14";
+        serveOneField(control, "");
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        serveOneField(control, "[{\\\"fileID\\\":\\\"f1\\\",\\\"originalFileName\\\":\\\"bill\\\",\\\"ext\\\":\\\".pdf\\\"}]");
+
+        View list = detail.findViewById(R.id.recycler_view_create);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 400; y += 40) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 400, 0));
+        SwipeRefreshLayout refresh = detail.findViewById(R.id.refresh_layout);
+        assertTrue(refresh.isRefreshing());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        idle();
+
+        View invoices = fieldRow(detail.getWindow().getDecorView(), "Invoices");
+        ViewGroup files = invoices.findViewById(R.id.rv_attachment);
+        SignedInServer.assertOnScreen(files.getChildAt(0));
     }
 
     /** A row whose Score is a slider (a grade of 10 steps) opens; a tap at the bar's middle sets 5 and Save sends it. */

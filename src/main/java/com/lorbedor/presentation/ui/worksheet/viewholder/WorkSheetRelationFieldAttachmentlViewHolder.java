@@ -139,10 +139,11 @@ public class WorkSheetRelationFieldAttachmentlViewHolder extends RecyclerView.Vi
             // Gson returns null for a value of "null", so that case shows the placeholder. An
             // empty list still reaches the adapter and keeps the grid.
             if(datalist != null){
+                // A holder that showed the placeholder on an earlier bind shows the grid again.
+                mRvAttachment.setVisibility(View.VISIBLE);
+                mTvNoPermission.setVisibility(View.GONE);
                 mAdapter.setUploadInfos(datalist);
             }else {
-                // Nothing here sets the grid and placeholder back to visible, so once a recycled
-                // holder shows the placeholder it keeps doing so on later binds.
                 showEmpty();
             }
         } else {
