@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,6 +57,8 @@ public class NewWorkSheetViewTabActivityTest {
     private volatile int mViewType = 1;
     private volatile boolean mFullPage;
     private volatile boolean mNoRows;
+    private volatile boolean mCardCheckbox;
+    private volatile String mUpdatedCells;
 
     @Before
     public void setUp() throws Exception {
@@ -89,14 +94,21 @@ public class NewWorkSheetViewTabActivityTest {
                     return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Deals\",\"resultCode\":1,\"template\":{\"templateId\":\"t1\",\"controls\":["
                             + "{\"controlId\":\"c1\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1},{\"controlId\":\"c2\",\"controlName\":\"City\",\"type\":2},"
                             + "{\"controlId\":\"c3\",\"controlName\":\"Stage\",\"type\":28,\"enumDefault\":1},"
-                            + "{\"controlId\":\"c4\",\"controlName\":\"Parent\",\"type\":29,\"dataSource\":\"ws1\",\"sourceControlId\":\"c5\"}]},"
-                            + "\"views\":[{\"viewId\":\"v1\",\"name\":\"Board\",\"viewType\":" + mViewType + (mViewType == 0 ? ",\"sortCid\":\"ctime\",\"sortType\":1" : "") + ",\"viewControl\":\"" + (mViewType == 2 ? "c4" : "c3") + "\",\"displayControls\":[\"c2\"],\"advancedSetting\":{\"begindate\":\"c1\"}}]}");
+                            + "{\"controlId\":\"c4\",\"controlName\":\"Parent\",\"type\":29,\"dataSource\":\"ws1\",\"sourceControlId\":\"c5\"}"
+                            + (mCardCheckbox ? ",{\"controlId\":\"c6\",\"controlName\":\"Done\",\"type\":36}" : "") + "]},"
+                            + "\"views\":[{\"viewId\":\"v1\",\"name\":\"Board\",\"viewType\":" + mViewType + (mViewType == 0 ? ",\"sortCid\":\"ctime\",\"sortType\":1" : "") + ",\"viewControl\":\"" + (mViewType == 2 ? "c4" : "c3") + "\",\"displayControls\":[\"c2\"],\"advancedSetting\":{\"begindate\":\"c1\"" + (mCardCheckbox ? ",\"checkradioid\":\"c6\"" : "") + "}}]}");
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetFilterRows") && mViewType == 0) {
                     return SignedInServer.ok(mNoRows ? "{\"resultCode\":1,\"count\":0,\"data\":[]}" : "{\"resultCode\":1,\"count\":2,\"data\":" + tableRows + "}");
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetViewPermission") && mViewType == 0) {
                     return SignedInServer.ok("{\"view\":{\"viewId\":\"v1\",\"canEdit\":true,\"canRemove\":true}}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/UpdateWorksheetRow")) {
+                    for (String field : request.getBody().readUtf8().split("&")) {
+                        if (field.startsWith("newCell=")) mUpdatedCells = URLDecoder.decode(field.substring(8));
+                    }
+                    return SignedInServer.ok("{}");
                 }
                 if (path.startsWith("/api/V1/Worksheet/DeleteWorksheetRows")) {
                     return SignedInServer.ok("{\"successCount\":1}");
@@ -400,6 +412,35 @@ public class NewWorkSheetViewTabActivityTest {
         textsOnScreen(card, rows);
         assertTrue(rows.toString(), rows.contains("Acme") && rows.contains("Paris"));
         assertFalse(rows.toString(), rows.contains(""));
+    }
+
+    /** A table view whose cards show a Checkbox field: a tap on the card's check box ticks the field on the record. */
+    @Test
+    public void aTapOnACardsCheckBoxTicksItsField() throws Exception {
+        mViewType = 0;
+        mCardCheckbox = true;
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        View card = textView(sheet.getWindow().getDecorView(), "Acme");
+        while (card.findViewById(R.id.cb_chekbox) == null) card = (View) card.getParent();
+        View box = card.findViewById(R.id.cb_chekbox);
+        SignedInServer.assertOnScreen(box);
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        float x = at[0] + box.getWidth() / 2f;
+        float y = at[1] + box.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        box.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        box.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertNotNull("no UpdateWorksheetRow", mUpdatedCells);
+        JSONArray sent = new JSONArray(mUpdatedCells);
+        assertEquals(mUpdatedCells, "c6", sent.getJSONObject(0).getString("controlid"));
+        assertEquals(mUpdatedCells, "1", sent.getJSONObject(0).getString("value"));
     }
 
     private static void textsOnScreen(View view, List<String> found) {
