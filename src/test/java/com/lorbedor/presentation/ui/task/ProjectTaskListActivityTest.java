@@ -90,4 +90,25 @@ public class ProjectTaskListActivityTest {
         TextView picked = screen.findViewById(R.id.tv_over_not_start);
         assertEquals(screen.getResources().getColor(R.color.white), picked.getCurrentTextColor());
     }
+
+    @Test
+    public void aProjectTheUserMayNotSeeSaysSoAboveTheRequestButton() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().contains("v1/task/get_folder_task_list")
+                        ? new MockResponse().setBody("{\"success\":false,\"error_code\":30002,\"error_msg\":\"no\"}")
+                        : new MockResponse().setResponseCode(404);
+            }
+        });
+        ProjectTaskListActivity screen = Robolectric.buildActivity(ProjectTaskListActivity.class,
+                Bundler.projectTaskListActivity("p-1").mFolderName("Launch").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView said = screen.findViewById(R.id.tv_no_permission);
+        SignedInServer.assertOnScreen(said);
+        SignedInServer.assertOnScreen(screen.findViewById(R.id.btn_permission_apply));
+        assertEquals(screen.getString(R.string.no_permission_look_project), said.getText().toString());
+    }
 }
