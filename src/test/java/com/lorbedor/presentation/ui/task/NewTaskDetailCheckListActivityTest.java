@@ -83,6 +83,28 @@ public class NewTaskDetailCheckListActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aTaskTheUserMayNotSeeSaysSoAboveTheRequestButton() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().startsWith("/api/v1/task/get_task_detail?")
+                        ? new MockResponse().setBody("{\"success\":false,\"error_code\":30001,\"error_msg\":\"no\"}")
+                        : SignedInServer.ok("null");
+            }
+        });
+        NewTaskDetailCheckListActivity detail = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
+                Bundler.newTaskDetailCheckListActivity("t-1").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView said = detail.findViewById(R.id.tv_no_permission);
+        SignedInServer.assertOnScreen(said);
+        SignedInServer.assertOnScreen(detail.findViewById(R.id.btn_permission_apply));
+        assertEquals(detail.getString(R.string.no_permission), said.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theDescriptionOpensInTheRichTextEditorAndItsSavedHtmlIsSent() throws Exception {
         List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
         mServer = SignedInServer.start(new Dispatcher() {
