@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -52,6 +55,22 @@ public class NewHomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = home.findViewById(R.id.tl_home_tabs);
         assertEquals(4, tabs.getTabCount());
+
+        // the messages tab's + opens its menu: each action has its word beside it
+        View messages = home.getSupportFragmentManager().findFragmentByTag("tab_message").getView();
+        View plus = messages.findViewById(R.id.fab_expand_menu_button);
+        SignedInServer.assertOnScreen(plus);
+        plus.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        int[][] actions = {{R.id.fab_chat, R.string.initiate_a_chat}, {R.id.fab_create_group, R.string.create_group},
+                {R.id.fab_send_post, R.string.send_post}, {R.id.fab_schedule, R.string.create_schedule},
+                {R.id.fab_task, R.string.create_task}};
+        for (int[] action : actions) {
+            TextView word = (TextView) messages.findViewById(action[0]).getTag(R.id.fab_label);
+            SignedInServer.assertOnScreen(word);
+            assertEquals(1f, word.getAlpha(), 0f);
+            assertEquals(home.getString(action[1]), word.getText().toString());
+        }
     }
 
     /** A friend request waiting: the messages tab's own contacts tab shows its red dot. */

@@ -1,9 +1,12 @@
 package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -65,5 +70,15 @@ public class ProjectOfCompanyActivityTest {
             SignedInServer.assertOnScreen(shown);
             assertEquals(screen.getString(row[1]), ((TextView) shown.getChildAt(0)).getText().toString());
         }
+
+        // the + opens the create-project button, which draws its icon (the top layer of its background)
+        View plus = screen.findViewById(R.id.fam_task).findViewById(R.id.fab_expand_menu_button);
+        SignedInServer.assertOnScreen(plus);
+        plus.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        View create = screen.findViewById(R.id.fab_add_task_project);
+        SignedInServer.assertOnScreen(create);
+        LayerDrawable drawn = (LayerDrawable) create.getBackground();
+        assertTrue(drawn.getDrawable(drawn.getNumberOfLayers() - 1).getIntrinsicWidth() > 0);
     }
 }

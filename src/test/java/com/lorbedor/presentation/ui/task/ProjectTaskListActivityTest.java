@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -65,6 +66,9 @@ public class ProjectTaskListActivityTest {
         SignedInServer.assertOnScreen(add);
         add.getLocationInWindow(at);
         assertTrue(at[1] > toolbar.getHeight());
+        // and draws its icon, the top layer of the button's background
+        LayerDrawable drawn = (LayerDrawable) add.getBackground();
+        assertTrue(drawn.getDrawable(drawn.getNumberOfLayers() - 1).getIntrinsicWidth() > 0);
 
         View filter = screen.findViewById(R.id.iv_filter);
         SignedInServer.assertOnScreen(filter);
