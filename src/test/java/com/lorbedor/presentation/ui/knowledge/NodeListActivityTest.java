@@ -10,6 +10,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.lorbedor.R;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -101,5 +103,16 @@ public class NodeListActivityTest {
         activity.findViewById(R.id.fab_upload_pic).getLocationInWindow(upload);
         assertEquals(screen.getWidth(), upload[0] + activity.findViewById(R.id.fab_upload_pic).getWidth());
         assertTrue(upload[1] < add[1]);
+
+        // each action has its word beside it
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        int[][] actions = {{R.id.fab_upload_pic, R.string.upload_picture}, {R.id.fab_save_link, R.string.save_link},
+                {R.id.fab_upload_file, R.string.upload_file}, {R.id.fab_create_folder, R.string.create_folder}};
+        for (int[] action : actions) {
+            TextView word = (TextView) activity.findViewById(action[0]).getTag(R.id.fab_label);
+            SignedInServer.assertOnScreen(word);
+            assertEquals(1f, word.getAlpha(), 0f);
+            assertEquals(activity.getString(action[1]), word.getText().toString());
+        }
     }
 }
