@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -111,7 +112,7 @@ public final class SignedInServer {
         return new MockResponse().setBody("{\"success\":true,\"data\":" + dataJson + "}");
     }
 
-    /** The view is shown, has height, and lies whole inside its window, as a user sees it. */
+    /** The view is shown, has height, lies whole inside its window and is not clipped away by its parents, as a user sees it. */
     public static void assertOnScreen(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -119,6 +120,7 @@ public final class SignedInServer {
         assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(at[0] >= 0 && at[0] + view.getWidth() <= window.getWidth()
                 && at[1] >= 0 && at[1] + view.getHeight() <= window.getHeight());
+        assertTrue("clipped away by its parents", view.getGlobalVisibleRect(new Rect()));
     }
 
     /** The task list a phone reports, with this screen on top (some screens open their dialogs and pickers only then). */
