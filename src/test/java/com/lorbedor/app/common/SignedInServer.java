@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -121,6 +123,16 @@ public final class SignedInServer {
         assertTrue(at[0] >= 0 && at[0] + view.getWidth() <= window.getWidth()
                 && at[1] >= 0 && at[1] + view.getHeight() <= window.getHeight());
         assertTrue("clipped away by its parents", view.getGlobalVisibleRect(new Rect()));
+    }
+
+    /** A finger's tap: down and up at the view's centre, sent through its window; the caller settles the looper. */
+    public static void fingerTap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The task list a phone reports, with this screen on top (some screens open their dialogs and pickers only then). */

@@ -9,9 +9,7 @@ import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.lorbedor.R;
@@ -70,13 +68,7 @@ public class SendWifiActivityTest {
 
         View box = ((RecyclerView) screen.findViewById(R.id.wifi_recyclerview)).getChildAt(0).findViewById(R.id.item_wifi_checkbox);
         SignedInServer.assertOnScreen(box);
-        int[] at = new int[2];
-        box.getLocationInWindow(at);
-        float x = at[0] + box.getWidth() / 2f;
-        float y = at[1] + box.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        box.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        box.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        SignedInServer.fingerTap(box);
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(screen).clickMenuItem(R.id.action_upload_wifi);
         shadowOf(Looper.getMainLooper()).idle();

@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -338,13 +336,7 @@ public class ChatActivityTest {
         GridView grid = (GridView) ((ViewPager) panel.getChildAt(1)).getChildAt(0);
         View bear = grid.getChildAt(0);
         SignedInServer.assertOnScreen(bear);
-        int[] at = new int[2];
-        bear.getLocationInWindow(at);
-        float x = at[0] + bear.getWidth() / 2f;
-        float y = at[1] + bear.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis(); // a finger's tap where the bear shows, through the window
-        bear.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        bear.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        SignedInServer.fingerTap(bear);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list acts on a tap once it has shown it pressed
 
         RecyclerView list = (RecyclerView) chat.findViewById(R.id.rv);

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -216,13 +214,7 @@ public class NewTaskDetailCheckListActivityTest {
 
         View slider = detail.findViewById(R.id.rv_custom_control).findViewById(R.id.seek_bar);
         SignedInServer.assertOnScreen(slider);
-        int[] at = new int[2];
-        slider.getLocationInWindow(at);
-        float x = at[0] + slider.getWidth() / 2f;
-        float y = at[1] + slider.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        slider.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        slider.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        SignedInServer.fingerTap(slider);
         frames();
 
         RecordedRequest sent = null;

@@ -9,8 +9,6 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -113,13 +111,7 @@ public class TaskGanttChartActivityTest {
 
         View display = chart.findViewById(R.id.fab_select_show_mode);
         SignedInServer.assertOnScreen(display);
-        int[] at = new int[2];
-        display.getLocationInWindow(at);
-        float x = at[0] + display.getWidth() / 2f;
-        float y = at[1] + display.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        display.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        display.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        SignedInServer.fingerTap(display);
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(sheet != null && sheet.isShowing());

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -89,13 +87,7 @@ public class NewSelectDepartmentActivityTest {
         TextView name = (TextView) list.getChildAt(0).findViewById(R.id.tv_depart_name);
         assertEquals("Sales", name.getText().toString());
         SignedInServer.assertOnScreen(name);
-        int[] at = new int[2];
-        name.getLocationInWindow(at);
-        float x = at[0] + name.getWidth() / 2f;
-        float y = at[1] + name.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        name.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        name.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        SignedInServer.fingerTap(name);
         shadowOf(Looper.getMainLooper()).idle();
 
         TextView confirm = (TextView) activity.findViewById(R.id.tv_btn_confirm);

@@ -320,13 +320,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertNotNull(row);
         View slider = row.findViewById(R.id.seek_bar);
         SignedInServer.assertOnScreen(slider);
-        int[] at = new int[2];
-        slider.getLocationInWindow(at);
-        float x = at[0] + slider.getWidth() / 2f;
-        float y = at[1] + slider.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        slider.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        slider.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        SignedInServer.fingerTap(slider);
         idle();
         TextView score = fieldRow(detail.getWindow().getDecorView(), "Score").findViewById(R.id.tv_current_progress);
         SignedInServer.assertOnScreen(score);
@@ -359,12 +353,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
 
     /** A finger down and up on the middle of view. */
     private static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        SignedInServer.fingerTap(view);
         idle();
     }
 
@@ -546,12 +535,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         while (option.getParent() != picker.findViewById(R.id.recycler_view)) option = (View) option.getParent();
         View radio = option.findViewById(R.id.rb_checked);
         SignedInServer.assertOnScreen(radio);
-        int[] at = new int[2];
-        radio.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        float x = at[0] + radio.getWidth() / 2f, y = at[1] + radio.getHeight() / 2f;
-        radio.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        radio.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        SignedInServer.fingerTap(radio);
         idle();
         View confirm = picker.getActionButton(DialogAction.POSITIVE);
         SignedInServer.assertOnScreen(confirm);

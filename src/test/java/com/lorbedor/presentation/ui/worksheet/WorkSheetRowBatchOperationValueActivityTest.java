@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -144,12 +142,7 @@ public class WorkSheetRowBatchOperationValueActivityTest {
         while (option.getParent() != picker.findViewById(R.id.recycler_view)) option = (View) option.getParent();
         View radio = option.findViewById(R.id.rb_checked);
         SignedInServer.assertOnScreen(radio);
-        int[] at = new int[2];
-        radio.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        float x = at[0] + radio.getWidth() / 2f, y = at[1] + radio.getHeight() / 2f;
-        radio.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        radio.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        SignedInServer.fingerTap(radio);
         idle();
         tap(picker.getActionButton(DialogAction.POSITIVE));
         assertFalse(picker.isShowing());
