@@ -66,6 +66,7 @@ import com.lorbedor.presentation.ui.login.event.SelectCountryEvent;
 import com.lorbedor.presentation.ui.other.event.EventVideoRecordEnd;
 import com.lorbedor.presentation.ui.post.event.EventTakePhoto;
 import com.lorbedor.presentation.ui.post.event.SelectKnowledgeAndImageEvent;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
 import com.lorbedor.presentation.ui.reactnative.event.AttachmentUploadEvent;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.reactnative.util.RnModelUtil;
@@ -88,6 +89,7 @@ import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetRecordDetailControlAdapter;
+import com.lorbedor.presentation.ui.worksheet.viewholder.DateTimeSoltViewHolder;
 import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
 import com.lorbedor.presentation.ui.worksheet.event.EventAddRelevanceRow;
 import com.lorbedor.presentation.ui.worksheet.event.EventCancelScanInput;
@@ -618,7 +620,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             }
         });
         // A date range's start and end rows (17, and 18 with its time) open the date picker of 15 and 16 for that end.
-        mAdapter.setOnDateTimeSoltClickListener(new com.lorbedor.presentation.ui.worksheet.viewholder.DateTimeSoltViewHolder.OnDateTimeSoltClickListener() {
+        mAdapter.setOnDateTimeSoltClickListener(new DateTimeSoltViewHolder.OnDateTimeSoltClickListener() {
             @Override
             public void onStartClick(int pos) {
                 showDateRangePicker(pos, 0);
@@ -888,7 +890,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 break;
             case 14:
                 Bundler.attachmentUploadActivity(true, false)
-                        .mType(com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity.Type.Worksheet_Control_Attachments)
+                        .mType(AttachmentUploadActivity.Type.Worksheet_Control_Attachments)
                         .mClass(WorkSheetRecordDetailFragment.class)
                         .mTaskId(mEventBusId)
                         .mControlId(control.mControlId)
@@ -1654,7 +1656,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                                              NodeSelectResultEvent nodeEvent, EventVideoRecordEnd videoEvent, LinkFileEvent linkEvent, List<AttachmentUploadInfo> entityList) {
         WorksheetTemplateControl control = getCurrentControl();
         Bundler.attachmentUploadActivity(true, false)
-                .mType(com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity.Type.Worksheet_Control_Attachments)
+                .mType(AttachmentUploadActivity.Type.Worksheet_Control_Attachments)
                 .mClass(WorkSheetRecordDetailFragment.class)
                 .mTaskId(mEventBusId)
                 .mControlId(control != null ? control.mControlId : null)
