@@ -638,7 +638,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 if (control != null && aui != null) {
                     aui.status = 0;
                     aui.percent = 0;
-                    uploadSignature(control.mControlId, aui);
+                    uploadSignature(control.mControlId, aui, true);
                 }
             }
         });
@@ -2510,12 +2510,15 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 event.mImage.uploadType = 3;
                 event.mImage.uploadUUID = UUID.randomUUID().toString();
                 setControlValue(mControls.get(position), mGson.toJson(infos), true);
-                uploadSignature(event.mControlId, event.mImage);
+                uploadSignature(event.mControlId, event.mImage, false);
             }
         }
     }
 
-    private void uploadSignature(String controlId, AttachmentUploadInfo info) {
+    /**
+     * Hands the signature to the upload service; a re-upload goes through the service's own re-upload of that entry.
+     */
+    private void uploadSignature(String controlId, AttachmentUploadInfo info, boolean reUpload) {
         ArrayList<AttachmentUploadInfo> infos = new ArrayList<>();
         infos.add(info);
         info.controlId = controlId;
@@ -2523,7 +2526,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         info.uploadTimesId = UUID.randomUUID().toString();
         Bundler.workSheetAttachmentUploadService().mRowId(mEventBusId)
                 .mControlId(controlId)
-                .isReUpload(false)
+                .isReUpload(reUpload)
+                .reUploadInfo(info)
                 .mUploadInfos(infos)
                 .mPauseAll(false)
                 .start(getActivity());
