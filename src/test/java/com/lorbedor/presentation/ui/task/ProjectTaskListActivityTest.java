@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
@@ -112,7 +113,14 @@ public class ProjectTaskListActivityTest {
 
         TextView said = screen.findViewById(R.id.tv_no_permission);
         SignedInServer.assertOnScreen(said);
-        SignedInServer.assertOnScreen(screen.findViewById(R.id.btn_permission_apply));
+        View apply = screen.findViewById(R.id.btn_permission_apply);
+        SignedInServer.assertOnScreen(apply);
         assertEquals(screen.getString(R.string.no_permission_look_project), said.getText().toString());
+        // the words end above the button, not under it
+        Rect words = new Rect();
+        Rect button = new Rect();
+        said.getGlobalVisibleRect(words);
+        apply.getGlobalVisibleRect(button);
+        assertTrue(words.bottom + " > " + button.top, words.bottom <= button.top);
     }
 }
