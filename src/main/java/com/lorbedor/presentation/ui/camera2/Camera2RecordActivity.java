@@ -49,6 +49,7 @@ import com.lorbedor.presentation.ui.worksheet.event.EventOcrResult;
 import com.lorbedor.presentation.ui.worksheet.event.EventQrScanAddRelevanceResult;
 import com.lorbedor.presentation.ui.worksheet.event.EventQrScanInputResult;
 import com.lorbedor.presentation.ui.worksheet.event.EventSelectRelevanceRow;
+import com.lorbedor.presentation.util.app.PhotoExifUtils;
 import com.tbruyelle.rxpermissions.Permission;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
@@ -361,6 +362,9 @@ public class Camera2RecordActivity extends BaseActivityV2 implements ICamera2Rec
             return;
         }
         if (resultCode == RESULT_OK && mTmpFile.exists()) {
+            if (util().preferenceManager().get("photo_location_open", false)) {
+                mPresenter.getAddressByLatLong(PhotoExifUtils.getImageExif(mTmpFile.getAbsolutePath()));
+            }
             addFile(mTmpFile.getAbsolutePath());
         } else if (mTmpFile.exists()) {
             mTmpFile.delete();

@@ -4,8 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.media.ExifInterface;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,13 +30,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** The camera a record's photo button opens: its top bar opens the watermark settings. */
+/**
+ * The camera a record's photo button opens: its top bar opens the watermark settings, and a photo
+ * taken with the location stamp on puts its time on the watermark line.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Camera2RecordActivityTest {
 
@@ -42,7 +55,7 @@ public class Camera2RecordActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void theUserStampTurnedOnInTheSettingsShowsTheUsersName() throws Exception {
+    public void theStampsTurnedOnInTheSettingsShowOnTheWatermarkLine() throws Exception {
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -71,6 +84,9 @@ public class Camera2RecordActivityTest {
         View userStamp = configController.get().findViewById(R.id.sw_user);
         SignedInServer.assertOnScreen(userStamp);
         userStamp.performClick();
+        View locationStamp = configController.get().findViewById(R.id.sw_location);
+        SignedInServer.assertOnScreen(locationStamp);
+        locationStamp.performClick();
         View close = configController.get().findViewById(R.id.iv_close);
         SignedInServer.assertOnScreen(close);
         close.performClick();
@@ -81,5 +97,33 @@ public class Camera2RecordActivityTest {
         TextView watermark = camera.findViewById(R.id.tv_desc);
         SignedInServer.assertOnScreen(watermark);
         assertEquals("Ada Park", watermark.getText().toString());
+
+        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "org.example.camera";
+        cameraApp.activityInfo.name = "org.example.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(capture, cameraApp);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        View shutter = camera.findViewById(R.id.tv_upload);
+        SignedInServer.assertOnScreen(shutter);
+        shutter.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent asked = shadowOf(camera).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
+        // the camera app writes its photo, with no GPS position, where it was asked to
+        Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(camera.getExternalFilesDir(null), output.getPath().substring("/external_files/".length()));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        ExifInterface exif = new ExifInterface(photo.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_DATETIME, "2026:12:19 09:30:00");
+        exif.saveAttributes();
+        shadowOf(camera).receiveResult(asked, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SignedInServer.assertOnScreen(watermark);
+        assertEquals("2026:12:19 09:30:00", watermark.getText().toString());
     }
 }
