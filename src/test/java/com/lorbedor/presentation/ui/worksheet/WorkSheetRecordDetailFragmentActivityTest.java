@@ -721,6 +721,11 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         TextView minus = refund.findViewById(R.id.tv_negative_number);
         SignedInServer.assertOnScreen(minus);
         assertEquals("-", minus.getText().toString());
+        android.graphics.Rect sign = new android.graphics.Rect(), amount = new android.graphics.Rect();
+        minus.getGlobalVisibleRect(sign);
+        refund.findViewById(R.id.et_control_value).getGlobalVisibleRect(amount);
+        assertTrue(sign + " left of " + amount + " on its line",
+                sign.right <= amount.left && sign.top < amount.bottom && amount.top < sign.bottom);
         refund.performClick();
         idle();
         tap(detail, "Amount");
