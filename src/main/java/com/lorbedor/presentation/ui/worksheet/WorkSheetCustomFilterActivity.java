@@ -1000,13 +1000,14 @@ public class WorkSheetCustomFilterActivity extends BaseActivityV2 implements IWo
     }
 
     /**
-     * The menu is inflated each time it is prepared after invalidateOptionsMenu. The finish item
-     * is enabled by checkFinishOk, and it is hidden for read-only saved filters and in view-filter
-     * mode.
+     * The menu is cleared and inflated each time it is prepared after invalidateOptionsMenu. The
+     * finish item is enabled by checkFinishOk, and it is hidden for read-only saved filters and in
+     * view-filter mode.
      */
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_work_sheet_filter, menu);
         MenuItem finishItem = menu.findItem(R.id.menu_finish);
         boolean enable = checkFinishOk();

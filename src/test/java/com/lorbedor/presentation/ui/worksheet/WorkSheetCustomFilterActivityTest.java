@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lorbedor.R;
@@ -112,5 +115,41 @@ public class WorkSheetCustomFilterActivityTest {
         blueName.getLocationInWindow(n);
         // the header heads the deleted option, above its name
         assertTrue(h[1] + blueHeader.getHeight() <= n[1]);
+    }
+
+    /** A custom filter with no condition: each ⋮ lists one Finish, and it cannot be tapped. */
+    @Test
+    public void theMenuOfAnEmptyCustomFilterListsOneDisabledFinish() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return SignedInServer.ok("null");
+            }
+        });
+        // as the filter sheet's Custom filter opens it, with no custom conditions yet
+        WeakDataHolder.getInstance().saveData("report_fragment" + "ws-1", new WorksheetTemplateEntity());
+        WorkSheetCustomFilterActivity screen = Robolectric.buildActivity(WorkSheetCustomFilterActivity.class,
+                Bundler.workSheetCustomFilterActivity(null, 1, true, "ws-1").mProjectId("p-1")
+                        .intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the field picker it opens at once is closed unused
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("")).getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (int open = 0; open < 2; open++) {
+            ArrayList<View> more = new ArrayList<>();
+            screen.findViewById(R.id.base_toolbar).findViewsWithText(more, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            SignedInServer.assertOnScreen(more.get(0));
+            SignedInServer.fingerTap(more.get(0));
+            shadowOf(Looper.getMainLooper()).idle();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ListView list = (ListView) popup.getContentView();
+            assertEquals(1, list.getChildCount());
+            assertEquals("Finish", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+            assertFalse(list.getChildAt(0).isEnabled());
+            popup.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
