@@ -767,6 +767,7 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_schedule_create, menu);
         MenuItem finishItem = menu.findItem(R.id.menu_schedule_create_finish);
         // The finish item is enabled only when the title has non-whitespace text, so a title of

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.amap.api.maps2d.MapsInitializer;
@@ -267,6 +270,21 @@ public class ScheduleCreateOrEditActivityTest {
                         .intent(RuntimeEnvironment.getApplication()))
                 .setup().get();
         idle();
+        // with no title yet, each ⋮ lists one Finish, and it cannot be tapped
+        for (int open = 0; open < 2; open++) {
+            ArrayList<View> more = new ArrayList<>();
+            form.findViewById(R.id.base_toolbar).findViewsWithText(more, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            SignedInServer.assertOnScreen(more.get(0));
+            SignedInServer.fingerTap(more.get(0));
+            idle();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ListView list = (ListView) popup.getContentView();
+            assertEquals(1, list.getChildCount());
+            assertEquals("Finish", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+            assertFalse(list.getChildAt(0).isEnabled());
+            popup.dismiss();
+            idle();
+        }
         SignedInServer.assertOnScreen(form.findViewById(R.id.rl_schedule_create_remind));
         form.findViewById(R.id.rl_schedule_create_remind).performClick();
         idle();
