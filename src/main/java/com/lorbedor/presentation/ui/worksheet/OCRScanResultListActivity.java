@@ -418,6 +418,7 @@ public class OCRScanResultListActivity extends BaseActivityV2 implements IOCRSca
     public boolean onPrepareOptionsMenu(Menu menu) {
         // Runs again after every invalidateOptionsMenu call from a row click. The confirm item is
         // always enabled and its title is tinted through an HTML font tag.
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_confirm_no_icon, menu);
         MenuItem confirItem = menu.findItem(R.id.menu_confirm);
         confirItem.setEnabled(true);
