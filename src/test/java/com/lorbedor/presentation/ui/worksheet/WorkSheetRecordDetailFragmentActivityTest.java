@@ -103,6 +103,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
 
     private MockWebServer mServer;
     private final List<RecordedRequest> mRequests = new CopyOnWriteArrayList<>();
+    /** The upload service the form started; as on a phone, a later start reaches the running one. */
+    private WorkSheetAttachmentUploadService mUploadService;
 
     @Before
     public void setUp() throws Exception {
@@ -165,7 +167,10 @@ public class WorkSheetRecordDetailFragmentActivityTest {
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             assertNotNull("no upload started", started);
         } while (!WorkSheetAttachmentUploadService.class.getName().equals(started.getComponent().getClassName()));
-        Robolectric.buildService(WorkSheetAttachmentUploadService.class, started).create().startCommand(0, 1);
+        if (mUploadService == null) {
+            mUploadService = Robolectric.buildService(WorkSheetAttachmentUploadService.class, started).create().get();
+        }
+        mUploadService.onStartCommand(started, 0, 1);
         int settled = 0;
         for (int i = 0; i < 500 && settled < 25; i++) {
             Thread.sleep(20);
@@ -856,12 +861,26 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertFalse(attachments.toString(), attachments.getJSONObject(0).optString("key").equals(attachments.getJSONObject(1).optString("key")));
     }
 
-    /** A signature drawn for a new record goes up to the server, and AddWorksheetRow carries the signature bucket and its key. */
+    /**
+     * A signature drawn for a new record goes up to the server; refused the first time, its row offers the re-upload,
+     * and AddWorksheetRow carries the signature bucket and its key.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDrawnSignatureUploadsAndIsSentWithItsBucketAndKey() throws Exception {
         serveOneField("{\"controlId\":\"c8\",\"controlName\":\"Sign\",\"type\":42", "");
         uploadTo(mServer.url("/upload").toString());
+        Dispatcher host = mServer.getDispatcher();
+        mServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse answer = host.dispatch(request);
+                return mRequests.stream().filter(r -> "/upload".equals(r.getPath())).count() == 1 && "/upload".equals(request.getPath())
+                        ? new MockResponse().setResponseCode(401).addHeader("X-Reqid", "r0").addHeader("Content-Type", "application/json")
+                                .setBody("{\"error\":\"expired token\"}")
+                        : answer;
+            }
+        });
         Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
         View sign = fieldRow(form.getWindow().getDecorView(), "Sign");
@@ -900,6 +919,11 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         }
         assertTrue(board.isFinishing());
         runUploadService(1);
+        View reUpload = fieldRow(form.getWindow().getDecorView(), "Sign").findViewById(R.id.iv_reupload);
+        SignedInServer.assertOnScreen(reUpload);
+        SignedInServer.fingerTap(reUpload);
+        idle();
+        runUploadService(2);
 
         JSONObject sent = new JSONObject(submitAndRead(form, "c8"));
         assertEquals(sent.toString(), 4, sent.getInt("bucket"));

@@ -3009,7 +3009,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     /**
      * Upload progress of an attachment control of this row redraws it; a finished upload sets its
-     * value.
+     * value. A signature row draws its progress and failure from its value, so it takes the upload's state.
      */
     @Subscribe
     public void onEventUploadWorksheetFileResult(EventUploadWorksheetFileResult event) {
@@ -3021,6 +3021,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             if (event.mUploadInfos != null && event.mCompleteNum >= event.mUploadInfos.size() && !event.mIsPaus) {
                 setControlValue(mControls.get(position), mGson.toJson(event.mUploadInfos), true);
             } else {
+                if (event.mUploadInfos != null && mControls.get(position).mType == 42) {
+                    mControls.get(position).value = mGson.toJson(event.mUploadInfos);
+                }
                 mAdapter.notifyItemChanged(position);
             }
         }
