@@ -3009,7 +3009,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     /**
      * Upload progress of an attachment control of this row redraws it; a finished upload sets its
-     * value. A signature row draws its progress and failure from its value, so it takes the upload's state.
+     * value. A signature row draws its progress and failure from its value, so it takes the
+     * upload's state.
      */
     @Subscribe
     public void onEventUploadWorksheetFileResult(EventUploadWorksheetFileResult event) {
