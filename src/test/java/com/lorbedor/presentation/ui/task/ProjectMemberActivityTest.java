@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -66,5 +68,43 @@ public class ProjectMemberActivityTest {
             assertTrue("row " + i + " is " + row.getHeight() + " px high", row.getHeight() > 0);
             assertEquals(i == 0 ? "Ada" : "Ben", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theChargerSeesRequestsToJoinUnderPendingApproval() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/api/v1/task/get_folder_details_by_folder_id?")) {
+                    return SignedInServer.ok("{\"folder_id\":\"f-1\",\"project_id\":\"c-1\",\"charge_user\":{\"account_id\":\"u-me\"},"
+                            + "\"members\":[{\"account_id\":\"u-2\",\"full_name\":\"Ada\",\"member_type\":1,\"is_admin\":true},"
+                            + "{\"account_id\":\"u-4\",\"full_name\":\"Cy\",\"member_type\":4}]}");
+                }
+                return SignedInServer.ok("null");
+            }
+        });
+
+        ProjectMemberActivity activity = Robolectric.buildActivity(ProjectMemberActivity.class,
+                Bundler.projectMemberActivity("f-1").intent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+
+        // the label above a request still waiting for the charger's Agree does not read Rejected
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TextView label = list.getChildAt(0).findViewById(R.id.tv);
+        SignedInServer.assertOnScreen(label);
+        assertEquals("Pending approval", label.getText().toString());
+        assertEquals("Cy", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        SignedInServer.assertOnScreen(list.getChildAt(1).findViewById(R.id.tv_agree));
+        // a project's request names no inviter: no blank inviter line under the name
+        assertFalse(list.getChildAt(1).findViewById(R.id.tv_inviter).isShown());
+        // an admin among the members is labelled as one
+        TextView admin = list.getChildAt(3).findViewById(R.id.admin_text);
+        SignedInServer.assertOnScreen(admin);
+        assertEquals("Admin", admin.getText().toString());
     }
 }

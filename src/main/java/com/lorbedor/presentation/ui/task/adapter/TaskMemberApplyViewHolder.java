@@ -111,6 +111,8 @@ public class TaskMemberApplyViewHolder extends RecyclerView.ViewHolder {
     public void bind(ProjectMember projectMember) {
         ImageLoader.displayAvatar(mContext, projectMember.avatar, mIvAvatar);
         mTvName.setText(projectMember.fullName);
+        // A project's request names no inviter.
+        mTvInviter.setVisibility(View.GONE);
         // Only when both parts are present is a description shown; otherwise it is cleared so a
         // recycled row shows nothing stale.
         if (TextUtils.isEmpty(projectMember.companyName) || TextUtils.isEmpty(projectMember.profession)) {

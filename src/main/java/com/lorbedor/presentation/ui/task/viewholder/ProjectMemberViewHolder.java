@@ -81,12 +81,13 @@ public class ProjectMemberViewHolder extends RecyclerView.ViewHolder{
 
     /**
      * The admin label starts hidden on each bind so a recycled row does not keep a stale label.
-     * Admins show it with whatever text it already has. The charger check runs second, so a member
+     * Admins show it as Admin. The charger check runs second, so a member
      * who is both shows the charger text.
      */
     public void bind(ProjectMember projectMember, boolean isCharger, boolean isAdmin,String chargerId) {
         mAdminText.setVisibility(View.GONE);
         if (projectMember.is_admin){
+            mAdminText.setText(R.string.admin);
             mAdminText.setVisibility(View.VISIBLE);
         }
         // contactId must be non-null here; chargerId may be null, and then equals is simply false.
