@@ -91,6 +91,7 @@ public class NewContactViewHolder extends RecyclerView.ViewHolder {
                 break;
             case 0:
                 mTvRefuse.setVisibility(View.VISIBLE);
+                mTvRefuse.setText(R.string.refuse);
                 mTvOperate.setText(R.string.agree);
                 if (TextUtils.isEmpty(contact.message)) {
                     mTvApplyInfo.setVisibility(View.GONE);
