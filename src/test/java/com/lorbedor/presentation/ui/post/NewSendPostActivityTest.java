@@ -6,9 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
@@ -28,6 +33,7 @@ import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.domain.interactor.qiniu.UploadManagerBuilder;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.image.ImageSelectorActivityTest;
 import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
 import com.lorbedor.presentation.ui.post.event.SelectRangeResultEvent;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
@@ -66,6 +72,20 @@ import rx.schedulers.Schedulers;
 /** Sending a new post from its screen sends the typed text and the chosen range to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSendPostActivityTest {
+
+    /** The phone's media store, holding two photos. */
+    public static class Gallery extends ImageSelectorActivityTest.Gallery {
+        static File[] sPhotos = new File[2];
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection == null ? new String[0] : projection);
+            for (int n = 0; n < 2 && uri.getPath().contains("images"); n++) {
+                cursor.addRow(new Object[]{sPhotos[n].getPath(), sPhotos[n].getName(), 5L, sPhotos[n].length(), n});
+            }
+            return cursor;
+        }
+    }
 
     private MockWebServer server;
 
@@ -176,13 +196,32 @@ public class NewSendPostActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void withNoRecentDocumentsThePickersCameraTileIsWhole() {
+    public void withNoRecentDocumentsThePickersCameraTileIsWhole() throws Exception {
+        // the private deployment's upload address, as its setting screen sets it
+        NetConstant.PrivateQiniuUp = server.url("/upload").toString();
+        forgetUploader();
+        String policy = Base64.encodeToString("{\"scope\":\"posts\",\"deadline\":4102444800}".getBytes(),
+                Base64.URL_SAFE | Base64.NO_WRAP);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody("{\"success\":true,\"data\":null}");
+                String path = request.getPath();
+                return new MockResponse().addHeader("X-Reqid", "r1").addHeader("Content-Type", "application/json").setBody(
+                        path.startsWith("/upload") ? "{\"key\":\"pic/p.png\",\"fsize\":4096}" : "{\"success\":true,\"data\":"
+                        + (path.startsWith("/v1/qiniu/get_qiniu_token") ? "[{\"type\":1,\"key\":\"pic/\",\"token\":\"ak:sign:" + policy
+                                + "\",\"server\":\"https://pic.example/\",\"expires_at\":4102444800}]"
+                        : path.startsWith("/v1/post/send_post") ? "{\"post_id\":\"p1\",\"message\":\"sent\"}" : "null") + "}");
             }
         });
+        // two photos in the phone's gallery, which the app may read
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (int n = 0; n < 2; n++) {
+            Gallery.sPhotos[n] = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p" + n + ".png");
+            try (FileOutputStream out = new FileOutputStream(Gallery.sPhotos[n])) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         Intent intent = Bundler.newSendPostActivity(NewSendPostActivity.SendType.SEND_POST, null, null, AllPostActivity.class)
                 .intent(RuntimeEnvironment.getApplication());
         ActivityController<NewSendPostActivity> screen = Robolectric.buildActivity(NewSendPostActivity.class, intent).setup();
@@ -196,6 +235,38 @@ public class NewSendPostActivityTest {
         View picture = tiles.getChildAt(0).findViewById(R.id.image);
         SignedInServer.assertOnScreen(picture);
         assertTrue(picture.getBottom() <= tiles.getChildAt(0).getHeight() && tiles.getChildAt(0).getBottom() <= tiles.getHeight());
+
+        // the gallery's photos follow the camera and video tiles; one is picked and Done, on screen, attaches it
+        for (int i = 0; i < 250 && tiles.findViewHolderForAdapterPosition(3) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View photo = tiles.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.image);
+        SignedInServer.assertOnScreen(photo);
+        SignedInServer.fingerTap(photo);
+        shadowOf(Looper.getMainLooper()).idle();
+        View done = sheet.getDialog().findViewById(R.id.tv_done);
+        SignedInServer.assertOnScreen(done);
+        SignedInServer.fingerTap(done);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the picture uploads, then the post is sent to the chosen group
+        RecyclerView pictures = screen.get().findViewById(R.id.rv_picture);
+        for (int i = 0; i < 250 && (pictures.getChildCount() < 2
+                || ((SquareProgressBar) pictures.getChildAt(0).findViewById(R.id.spb_pic)).getProgress() < 100); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(screen.get()).clickMenuItem(R.id.menu_finish);
+        MDEventBus.getBus().post(new SelectRangeResultEvent(new ArrayList<>(Collections.singletonList("g1")),
+                new ArrayList<String>(), new ArrayList<>(), new ArrayList<>(), false));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordedRequest request;
+        do {
+            request = server.takeRequest(1, TimeUnit.SECONDS);
+        } while (request != null && !request.getPath().equals("/v1/post/send_post"));
+        assertNotNull(request);
+        String form = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
+        assertTrue(form, form.contains("img_path=[{\"fileSize\":4096,\"serverName\":\"https://pic.example/\",\"filePath\":\"/pic/\""));
         screen.pause().stop().destroy();
     }
 
