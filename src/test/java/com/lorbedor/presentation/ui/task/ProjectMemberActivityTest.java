@@ -38,6 +38,18 @@ public class ProjectMemberActivityTest {
         SignedInServer.stop(mServer);
     }
 
+    /** Opens project f-1's members as the project's info screen does, laid out at 1080x1920. */
+    private static ProjectMemberActivity openProjectF1() {
+        ProjectMemberActivity activity = Robolectric.buildActivity(ProjectMemberActivity.class,
+                Bundler.projectMemberActivity("f-1").intent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
     @Test
     public void bothMembersOfTheProjectAreLaidOutAsRows() throws Exception {
         mServer = SignedInServer.start(new Dispatcher() {
@@ -53,13 +65,7 @@ public class ProjectMemberActivityTest {
             }
         });
 
-        ProjectMemberActivity activity = Robolectric.buildActivity(ProjectMemberActivity.class,
-                Bundler.projectMemberActivity("f-1").intent(RuntimeEnvironment.getApplication())).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        View screen = activity.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        ProjectMemberActivity activity = openProjectF1();
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(2, list.getChildCount());
@@ -85,13 +91,7 @@ public class ProjectMemberActivityTest {
             }
         });
 
-        ProjectMemberActivity activity = Robolectric.buildActivity(ProjectMemberActivity.class,
-                Bundler.projectMemberActivity("f-1").intent(RuntimeEnvironment.getApplication())).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        View screen = activity.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        ProjectMemberActivity activity = openProjectF1();
 
         // the label above a request still waiting for the charger's Agree does not read Rejected
         RecyclerView list = activity.findViewById(R.id.recycler_view);
