@@ -33,7 +33,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** The calendar, switched to from the schedule's list: the selected day's events are listed under the month. */
+/** The schedule's list shows an event's colour dot; the calendar, switched to from the list, lists the selected day's events under the month. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ScheduleActivityTest {
@@ -74,6 +74,9 @@ public class ScheduleActivityTest {
                 Bundler.scheduleActivity().intent(RuntimeEnvironment.getApplication()))
                 .setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the list shown first: an event's colour dot has height
+        RecyclerView days = screen.findViewById(R.id.rv_common_recycler);
+        SignedInServer.assertOnScreen(days.getChildAt(0).findViewById(R.id.iv_item_schedule_color));
         shadowOf(screen).clickMenuItem(R.id.menu_schedule_view_change);
         shadowOf(Looper.getMainLooper()).idle();
         // a finger on today's tile: 10dp side padding, a 40dp weekday row, tiles a seventh of the width high, Sunday first
