@@ -101,6 +101,8 @@ public class ProjectTaskStageViewActivityTest {
         View taskRow = pager.findViewById(R.id.ll_true_task);
         SignedInServer.assertOnScreen(taskRow);
         assertTrue(taskRow.getHeight() > taskTitle.getHeight());
+        // the card ends under the task: no blank line with no word below it (the stage has its own Load more)
+        assertFalse(pager.findViewById(R.id.tv_item_stage_task_load_more).isShown());
 
         ((View) taskRow.getParent()).performClick();
         Intent started = shadowOf(board).getNextStartedActivity();
