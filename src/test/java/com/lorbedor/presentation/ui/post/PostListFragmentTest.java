@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
@@ -157,14 +158,18 @@ public class PostListFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theFeedsFirstPageIsKeptAndShownWhenTheServerFailsNextTime() throws Exception {
         server.enqueue(page(true, post("p1", 30), post("p2", 20)));
         PostListFragment first = open(1, null);
         HttpUrl url = server.takeRequest(1, TimeUnit.SECONDS).getRequestUrl();
         assertEquals("/v1/post/get_all_post", url.encodedPath());
         assertEquals("0", url.queryParameter("max_id"));
-        // the feed has a leading row ahead of its posts
+        // the feed has a leading row ahead of its posts, which says what a tap on it is for
         assertEquals(3, first.mRvPostList.getAdapter().getItemCount());
+        TextView tip = first.mRvPostList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add_new_post_tips);
+        SignedInServer.assertOnScreen(tip);
+        assertEquals("Write something", tip.getText().toString());
 
         server.enqueue(new MockResponse().setBody("{\"success\":false,\"error_code\":1,\"error_msg\":\"down\"}"));
         PostListFragment again = open(1, null);
