@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.login.AuthEntity;
 import com.lorbedor.data.model.net.workflow.WorkFlowFilter;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.MockResponse;
@@ -137,6 +139,28 @@ public class NewWorkFlowToDoListFragmentTest {
         assertEquals("w1", readBody.getString("workId"));
         assertNull(findText(laidOut(fragment.getView()), "Expense 42"));
         assertEquals(0, count.mWaitLook);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aWorkflowIStartedThatIsStillRunningSaysInProgress() throws Exception {
+        mServer.enqueue(new MockResponse().setBody("{\"success\":true,\"data\":[{\"id\":\"i1\",\"workId\":\"w1\","
+                + "\"title\":\"Expense 42\",\"status\":1,\"createDate\":\"2026-12-01 09:00:00\",\"flowNodeType\":0,"
+                + "\"createAccount\":{\"accountId\":\"u1\"},\"currentWorkFlowNodes\":[{\"id\":\"n1\",\"name\":\"Review\",\"type\":4}]}]}"));
+        NewWorkFlowToDoListFragment fragment = Bundler.newWorkFlowToDoListFragment(0, false)
+                .mWorkFlowUnreadCount(new WorkFlowUnreadCount()).create();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, new JSONObject(mServer.takeRequest().getBody().readUtf8()).getInt("type"));
+
+        RecyclerView list = fragment.getView().findViewById(R.id.rv_common_recycler);
+        View row = findText(list, "Expense 42");
+        while (row.getParent() != list) row = (View) row.getParent();
+        TextView handling = row.findViewById(R.id.tv_handling);
+        SignedInServer.assertOnScreen(handling);
+        assertEquals("In progress", handling.getText().toString());
     }
 
     @Test
