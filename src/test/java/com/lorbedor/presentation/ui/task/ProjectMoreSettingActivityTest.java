@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorbedor.R;
@@ -19,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.TimeUnit;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -108,5 +114,58 @@ public class ProjectMoreSettingActivityTest {
         badge.getLocationInWindow(b);
         // the badge sits right under its label, neither hiding the other
         assertEquals(l[1] + label.getHeight(), b[1]);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aFileOfTheFilesTabSaysWhichTaskItBelongsTo() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/api/v1/task/get_folder_details_by_folder_id?")) {
+                    return SignedInServer.ok("{\"folder_id\":\"f-1\",\"folder_name\":\"Launch\",\"permission\":1,"
+                            + "\"charge_user\":{\"account_id\":\"u-me\",\"full_name\":\"Me\"},"
+                            + "\"members\":[{\"account_id\":\"u-me\",\"full_name\":\"Me\",\"member_type\":1}]}");
+                }
+                if (request.getPath().startsWith("/api/v1/task/get_attachments_from_afolder?")) {
+                    return SignedInServer.ok("[{\"file_id\":\"fl-1\",\"file_name\":\"plan.pdf\",\"file_size\":1024,"
+                            + "\"create_time\":\"2026-12-01 09:00:00\",\"create_user\":{\"account_id\":\"u-me\",\"full_name\":\"Me\"},"
+                            + "\"task_id\":\"t-1\",\"task_name\":\"Write the report\"}]");
+                }
+                return request.getPath().startsWith("/socket.io/") ? new MockResponse().setResponseCode(404)
+                        : SignedInServer.ok("null");
+            }
+        });
+        ProjectDetailInfoActivity info = Robolectric.buildActivity(ProjectDetailInfoActivity.class,
+                Bundler.projectDetailInfoActivity("f-1").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TabLayout) info.findViewById(R.id.tablayout)).getTabAt(2).select();
+        ViewPager pager = info.findViewById(R.id.id_stickynavlayout_viewpager);
+        for (int i = 0; i < 100 && pager.getScrollX() != 2 * pager.getWidth(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+            pager.computeScroll();
+        }
+
+        TextView task = findText(pager, "Write the report");
+        View row = task;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        TextView label = row.findViewById(R.id.tv_belong_label);
+        SignedInServer.assertOnScreen(task);
+        SignedInServer.assertOnScreen(label);
+        assertEquals("Task", label.getText().toString());
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
