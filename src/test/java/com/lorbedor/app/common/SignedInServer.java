@@ -10,8 +10,10 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.data.model.local.CurUser;
@@ -123,6 +125,20 @@ public final class SignedInServer {
         assertTrue(at[0] >= 0 && at[0] + view.getWidth() <= window.getWidth()
                 && at[1] >= 0 && at[1] + view.getHeight() <= window.getHeight());
         assertTrue("clipped away by its parents", view.getGlobalVisibleRect(new Rect()));
+    }
+
+    /** The first view under the given one that reads the text, or null. */
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** A finger's tap: down and up at the view's centre, sent through its window; the caller settles the looper. */

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
@@ -80,17 +79,6 @@ public class FileDispatchShareActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aFileIsSharedToAPostFromItsActionSheet() throws Exception {
         NodeListActivity files = Robolectric.buildActivity(NodeListActivity.class,
@@ -100,14 +88,14 @@ public class FileDispatchShareActivityTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
-        View row = findText(rows, "plan.pdf");
+        View row = SignedInServer.findText(rows, "plan.pdf");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.iv_action).performClick();
         idle();
 
         // the file's action sheet, Share among its items
         Dialog sheet = ShadowDialog.getLatestDialog();
-        View share = findText(sheet.getWindow().getDecorView(), files.getString(R.string.share));
+        View share = SignedInServer.findText(sheet.getWindow().getDecorView(), files.getString(R.string.share));
         assertNotNull(share);
         for (View v = share; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AbsListView) {

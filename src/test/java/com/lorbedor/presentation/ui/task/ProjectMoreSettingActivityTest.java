@@ -9,7 +9,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorbedor.R;
@@ -147,7 +146,7 @@ public class ProjectMoreSettingActivityTest {
             pager.computeScroll();
         }
 
-        TextView task = findText(pager, "Write the report");
+        TextView task = SignedInServer.findText(pager, "Write the report");
         View row = task;
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         TextView label = row.findViewById(R.id.tv_belong_label);
@@ -156,16 +155,4 @@ public class ProjectMoreSettingActivityTest {
         assertEquals("Task", label.getText().toString());
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorbedor.R;
@@ -85,19 +84,6 @@ public class NewWorkFlowToDoListFragmentTest {
         return list;
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void loadsTheToViewPageShowsItsCountAndMarksARowRead() throws Exception {
         mServer.enqueue(new MockResponse().setBody("{\"success\":true,\"data\":[{\"id\":\"i1\",\"workId\":\"w1\","
@@ -123,9 +109,9 @@ public class NewWorkFlowToDoListFragmentTest {
         assertEquals(false, body.getBoolean("complete"));
 
         RecyclerView list = laidOut(fragment.getView());
-        TextView title = findText(list, "Expense 42");
+        TextView title = SignedInServer.findText(list, "Expense 42");
         assertNotNull(title);
-        assertNotNull(findText(list, activity.getString(R.string.num_of_to_look, 1)));
+        assertNotNull(SignedInServer.findText(list, activity.getString(R.string.num_of_to_look, 1)));
 
         View row = title;
         while (row.getParent() != list) row = (View) row.getParent();
@@ -137,7 +123,7 @@ public class NewWorkFlowToDoListFragmentTest {
         JSONObject readBody = new JSONObject(read.getBody().readUtf8());
         assertEquals("i1", readBody.getString("id"));
         assertEquals("w1", readBody.getString("workId"));
-        assertNull(findText(laidOut(fragment.getView()), "Expense 42"));
+        assertNull(SignedInServer.findText(laidOut(fragment.getView()), "Expense 42"));
         assertEquals(0, count.mWaitLook);
     }
 
@@ -156,7 +142,7 @@ public class NewWorkFlowToDoListFragmentTest {
         assertEquals(0, new JSONObject(mServer.takeRequest().getBody().readUtf8()).getInt("type"));
 
         RecyclerView list = fragment.getView().findViewById(R.id.rv_common_recycler);
-        View row = findText(list, "Expense 42");
+        View row = SignedInServer.findText(list, "Expense 42");
         while (row.getParent() != list) row = (View) row.getParent();
         TextView handling = row.findViewById(R.id.tv_handling);
         SignedInServer.assertOnScreen(handling);

@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
@@ -107,17 +106,6 @@ public class WorkflowDetailActivityTest {
         return null;
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void anApprovalOpenedFromTheToDoListIsPassedWithItsOpinion() throws Exception {
         FragmentActivity list = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -129,7 +117,7 @@ public class WorkflowDetailActivityTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
-        View row = findText(rows, "Expense 42");
+        View row = SignedInServer.findText(rows, "Expense 42");
         while (row.getParent() != rows) row = (View) row.getParent();
         row.performClick();
 
@@ -201,8 +189,8 @@ public class WorkflowDetailActivityTest {
         }
 
         View drawn = detail.findViewById(R.id.fl_drawer_container);
-        SignedInServer.assertOnScreen(findText(drawn, "Submitted"));
-        SignedInServer.assertOnScreen(findText(drawn, "Manager check"));
-        SignedInServer.assertOnScreen(findText(drawn, "Bob"));
+        SignedInServer.assertOnScreen(SignedInServer.findText(drawn, "Submitted"));
+        SignedInServer.assertOnScreen(SignedInServer.findText(drawn, "Manager check"));
+        SignedInServer.assertOnScreen(SignedInServer.findText(drawn, "Bob"));
     }
 }

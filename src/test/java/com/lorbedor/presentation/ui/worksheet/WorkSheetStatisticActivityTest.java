@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.lorbedor.R;
@@ -70,17 +68,6 @@ public class WorkSheetStatisticActivityTest {
         SignedInServer.stop(mServer);
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void thePublicReportsFromTheServerAreListed() {
         WorkSheetStatisticActivity activity = Robolectric.buildActivity(WorkSheetStatisticActivity.class,
@@ -100,8 +87,8 @@ public class WorkSheetStatisticActivityTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 4000);
-        assertNotNull(findText(rows, "Sales by month"));
-        assertNotNull(findText(rows, "Orders by region"));
+        assertNotNull(SignedInServer.findText(rows, "Sales by month"));
+        assertNotNull(SignedInServer.findText(rows, "Orders by region"));
         // a row's chart, drawn from its report, has height of its own on the screen
         View screen = activity.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
