@@ -42,6 +42,28 @@ public class ProjectMoreSettingActivityTest {
         SignedInServer.stop(mServer);
     }
 
+    /** Serves project f-1's details and files, and opens its info as the project's task list does. */
+    private ProjectDetailInfoActivity openInfoServing(String folder, String files) throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/api/v1/task/get_folder_details_by_folder_id?")) {
+                    return SignedInServer.ok(folder);
+                }
+                if (request.getPath().startsWith("/api/v1/task/get_attachments_from_afolder?")) {
+                    return SignedInServer.ok(files);
+                }
+                return request.getPath().startsWith("/socket.io/") ? new MockResponse().setResponseCode(404)
+                        : SignedInServer.ok("null");
+            }
+        });
+        ProjectDetailInfoActivity info = Robolectric.buildActivity(ProjectDetailInfoActivity.class,
+                Bundler.projectDetailInfoActivity("f-1").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return info;
+    }
+
     /** The hide and archive switches each sit in a row that says what they do. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -82,24 +104,10 @@ public class ProjectMoreSettingActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theApplicantsBadgeSaysItCountsPendingApprovals() throws Exception {
-        mServer = SignedInServer.start(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().startsWith("/api/v1/task/get_folder_details_by_folder_id?")) {
-                    return SignedInServer.ok("{\"folder_id\":\"f-1\",\"folder_name\":\"Launch\",\"permission\":5,"
-                            + "\"charge_user\":{\"account_id\":\"u-me\",\"full_name\":\"Me\"},"
-                            + "\"members\":[{\"account_id\":\"u-me\",\"full_name\":\"Me\",\"member_type\":1},"
-                            + "{\"account_id\":\"u-2\",\"full_name\":\"Ann\",\"member_type\":4}]}");
-                }
-                return request.getPath().startsWith("/socket.io/") ? new MockResponse().setResponseCode(404)
-                        : SignedInServer.ok("null");
-            }
-        });
-        // as the project's task list opens its info
-        ProjectDetailInfoActivity info = Robolectric.buildActivity(ProjectDetailInfoActivity.class,
-                Bundler.projectDetailInfoActivity("f-1").intent(RuntimeEnvironment.getApplication()))
-                .setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ProjectDetailInfoActivity info = openInfoServing("{\"folder_id\":\"f-1\",\"folder_name\":\"Launch\",\"permission\":5,"
+                + "\"charge_user\":{\"account_id\":\"u-me\",\"full_name\":\"Me\"},"
+                + "\"members\":[{\"account_id\":\"u-me\",\"full_name\":\"Me\",\"member_type\":1},"
+                + "{\"account_id\":\"u-2\",\"full_name\":\"Ann\",\"member_type\":4}]}", "null");
 
         TextView label = info.findViewById(R.id.tv_un_approve);
         TextView badge = info.findViewById(R.id.tv_un_approve_count);
@@ -118,27 +126,12 @@ public class ProjectMoreSettingActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aFileOfTheFilesTabSaysWhichTaskItBelongsTo() throws Exception {
-        mServer = SignedInServer.start(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().startsWith("/api/v1/task/get_folder_details_by_folder_id?")) {
-                    return SignedInServer.ok("{\"folder_id\":\"f-1\",\"folder_name\":\"Launch\",\"permission\":1,"
-                            + "\"charge_user\":{\"account_id\":\"u-me\",\"full_name\":\"Me\"},"
-                            + "\"members\":[{\"account_id\":\"u-me\",\"full_name\":\"Me\",\"member_type\":1}]}");
-                }
-                if (request.getPath().startsWith("/api/v1/task/get_attachments_from_afolder?")) {
-                    return SignedInServer.ok("[{\"file_id\":\"fl-1\",\"file_name\":\"plan.pdf\",\"file_size\":1024,"
-                            + "\"create_time\":\"2026-12-01 09:00:00\",\"create_user\":{\"account_id\":\"u-me\",\"full_name\":\"Me\"},"
-                            + "\"task_id\":\"t-1\",\"task_name\":\"Write the report\"}]");
-                }
-                return request.getPath().startsWith("/socket.io/") ? new MockResponse().setResponseCode(404)
-                        : SignedInServer.ok("null");
-            }
-        });
-        ProjectDetailInfoActivity info = Robolectric.buildActivity(ProjectDetailInfoActivity.class,
-                Bundler.projectDetailInfoActivity("f-1").intent(RuntimeEnvironment.getApplication()))
-                .setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ProjectDetailInfoActivity info = openInfoServing("{\"folder_id\":\"f-1\",\"folder_name\":\"Launch\",\"permission\":1,"
+                + "\"charge_user\":{\"account_id\":\"u-me\",\"full_name\":\"Me\"},"
+                + "\"members\":[{\"account_id\":\"u-me\",\"full_name\":\"Me\",\"member_type\":1}]}",
+                "[{\"file_id\":\"fl-1\",\"file_name\":\"plan.pdf\",\"file_size\":1024,"
+                + "\"create_time\":\"2026-12-01 09:00:00\",\"create_user\":{\"account_id\":\"u-me\",\"full_name\":\"Me\"},"
+                + "\"task_id\":\"t-1\",\"task_name\":\"Write the report\"}]");
         ((TabLayout) info.findViewById(R.id.tablayout)).getTabAt(2).select();
         ViewPager pager = info.findViewById(R.id.id_stickynavlayout_viewpager);
         for (int i = 0; i < 100 && pager.getScrollX() != 2 * pager.getWidth(); i++) {
