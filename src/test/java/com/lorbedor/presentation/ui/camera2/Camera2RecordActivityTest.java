@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
@@ -98,12 +96,7 @@ public class Camera2RecordActivityTest {
         SignedInServer.assertOnScreen(watermark);
         assertEquals("Ada Park", watermark.getText().toString());
 
-        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        ResolveInfo cameraApp = new ResolveInfo();
-        cameraApp.activityInfo = new ActivityInfo();
-        cameraApp.activityInfo.packageName = "org.example.camera";
-        cameraApp.activityInfo.name = "org.example.camera.Capture";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(capture, cameraApp);
+        SignedInServer.installCameraApp();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         View shutter = camera.findViewById(R.id.tv_upload);
         SignedInServer.assertOnScreen(shutter);
