@@ -489,14 +489,20 @@ public class Camera2RecordActivity extends BaseActivityV2 implements ICamera2Rec
     }
 
     /**
-     * Where and when the last photo was taken, shown under the viewfinder for the watermark.
+     * When and where the last photo was taken, added after the stamps on the watermark line.
      */
     @Override
     public void renderIMGLatlongTime(IMGLatlongTime latlongTime, boolean isPic) {
         if (latlongTime != null && isPic) {
-            mTvDesc.setText(TextUtils.isEmpty(latlongTime.getAddress()) ? latlongTime.getTime()
-                    : latlongTime.getTime() + " · " + latlongTime.getAddress());
-            mTvDesc.setVisibility(View.VISIBLE);
+            refreshWaterMarker();
+            StringBuilder desc = new StringBuilder(mTvDesc.getText());
+            for (String part : new String[]{latlongTime.getTime(), latlongTime.getAddress()}) {
+                if (!TextUtils.isEmpty(part)) {
+                    desc.append(desc.length() > 0 ? " · " : "").append(part);
+                }
+            }
+            mTvDesc.setText(desc);
+            mTvDesc.setVisibility(desc.length() > 0 ? View.VISIBLE : View.GONE);
         }
     }
 

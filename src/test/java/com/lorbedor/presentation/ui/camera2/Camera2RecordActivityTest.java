@@ -39,7 +39,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The camera a record's photo button opens: its top bar opens the watermark settings, and a photo
- * taken with the location stamp on puts its time on the watermark line.
+ * taken with the location stamp on adds its time to the watermark line.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Camera2RecordActivityTest {
@@ -98,25 +98,30 @@ public class Camera2RecordActivityTest {
 
         SignedInServer.installCameraApp();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        View shutter = camera.findViewById(R.id.tv_upload);
-        SignedInServer.assertOnScreen(shutter);
-        shutter.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent asked = shadowOf(camera).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
-        // the camera app writes its photo, with no GPS position, where it was asked to
-        Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File photo = new File(camera.getExternalFilesDir(null), output.getPath().substring("/external_files/".length()));
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
-        ExifInterface exif = new ExifInterface(photo.getAbsolutePath());
-        exif.setAttribute(ExifInterface.TAG_DATETIME, "2026:12:19 09:30:00");
-        exif.saveAttributes();
-        shadowOf(camera).receiveResult(asked, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        // a photo with its time adds it after the name; a next one with no time or place leaves the name alone
+        for (String time : new String[]{"2026:12:19 09:30:00", null}) {
+            View shutter = camera.findViewById(R.id.tv_upload);
+            SignedInServer.assertOnScreen(shutter);
+            shutter.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent asked = shadowOf(camera).getNextStartedActivity();
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
+            // the camera app writes its photo, with no GPS position, where it was asked to
+            Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            File photo = new File(camera.getExternalFilesDir(null), output.getPath().substring("/external_files/".length()));
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            }
+            if (time != null) {
+                ExifInterface exif = new ExifInterface(photo.getAbsolutePath());
+                exif.setAttribute(ExifInterface.TAG_DATETIME, time);
+                exif.saveAttributes();
+            }
+            shadowOf(camera).receiveResult(asked, Activity.RESULT_OK, null);
+            shadowOf(Looper.getMainLooper()).idle();
 
-        SignedInServer.assertOnScreen(watermark);
-        assertEquals("2026:12:19 09:30:00", watermark.getText().toString());
+            SignedInServer.assertOnScreen(watermark);
+            assertEquals(time != null ? "Ada Park · " + time : "Ada Park", watermark.getText().toString());
+        }
     }
 }
