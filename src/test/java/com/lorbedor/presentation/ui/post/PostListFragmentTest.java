@@ -182,6 +182,7 @@ public class PostListFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void videosSentAsDocumentsAreShownAmongThePictures() throws Exception {
         server.enqueue(page(false, post("p1", 30).replace("\"user\"", "\"details\":{"
                 + "\"pics\":[{\"file_name\":\"c.jpg\"}],"
@@ -192,6 +193,15 @@ public class PostListFragmentTest {
         Post post = ((PostAdapter) fragment.mRvPostList.getAdapter()).getItem(1);
         assertEquals(Arrays.asList("a.mp4", "b.mp4", "c.jpg"), names(post.postDetails.pics));
         assertEquals(Collections.singletonList("plan.pdf"), names(post.postDetails.docs));
+        // each shows on screen as a grid tile, about as high as it is wide
+        ViewGroup grid = fragment.mRvPostList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ngl_post_images);
+        assertEquals(3, grid.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            View picture = grid.getChildAt(i).findViewById(R.id.image);
+            SignedInServer.assertOnScreen(picture);
+            assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getHeight() > 72
+                    && Math.abs(picture.getHeight() - picture.getWidth()) < picture.getWidth() / 4);
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.Base64;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import com.lorbedor.R;
@@ -44,7 +45,7 @@ import rx.plugins.RxJavaHooks;
 /**
  * A post's picture opened full screen: once it has loaded, its menu shares it (the share sheet
  * opens with it) and saves it for editing (the editor opens with the saved copy); with more than one,
- * its album opens and its back arrow closes it.
+ * its album opens with them as grid tiles and its back arrow closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePreviewActivityTest {
@@ -151,6 +152,15 @@ public class ImagePreviewActivityTest {
         ImageAlbumActivity albumScreen = Robolectric.buildActivity(ImageAlbumActivity.class,
                 shadowOf(preview).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // both pictures show on screen as grid tiles, about as high as they are wide
+        ViewGroup grid = albumScreen.findViewById(R.id.rv_images);
+        assertEquals(2, grid.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            View picture = grid.getChildAt(i).findViewById(R.id.iv_img);
+            SignedInServer.assertOnScreen(picture);
+            assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.getHeight() > 72
+                    && Math.abs(picture.getHeight() - picture.getWidth()) < picture.getWidth() / 4);
+        }
 
         // the toolbar's back arrow is on screen, and a tap on it closes the album
         Toolbar toolbar = albumScreen.findViewById(R.id.toolbar);
