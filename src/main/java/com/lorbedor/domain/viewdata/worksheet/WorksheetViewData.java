@@ -117,15 +117,23 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
     }
 
     public Observable<WorkSheetDetail> getOldWorkSheetDetailInfo(String worksheetId, boolean getTempalte) {
-        return mWorksheetRepository.getWorkSheetDetailInfo(worksheetId, getTempalte, null, null, false);
+        return getOldWorkSheetDetailInfo(worksheetId, getTempalte, null);
     }
 
     public Observable<WorkSheetDetail> getAppWorkSheetDetailInfo(String worksheetId, boolean getTempalte, String appId, boolean getViews) {
         return mWorksheetRepository.getWorkSheetDetailInfo(worksheetId, getTempalte, null, appId, getViews);
     }
 
-    public Observable<WorkSheetDetail> getOldWorkSheetDetailInfo(String worksheetId, boolean getTempalte, String titleDefaultName) {
-        return mWorksheetRepository.getWorkSheetDetailInfo(worksheetId, getTempalte, titleDefaultName, null, false);
+    public Observable<WorkSheetDetail> getOldWorkSheetDetailInfo(String worksheetId, boolean getTempalte, final String titleDefaultName) {
+        return mWorksheetRepository.getWorkSheetDetailInfo(worksheetId, getTempalte, titleDefaultName, null, false).map(new Func1<WorkSheetDetail, WorkSheetDetail>() {
+            @Override
+            public WorkSheetDetail call(WorkSheetDetail workSheetDetail) {
+                if (workSheetDetail.mResultCode == 1) {
+                    mWorksheetRepository.setWorksheetInfo(workSheetDetail, titleDefaultName);
+                }
+                return workSheetDetail;
+            }
+        });
     }
 
     public Observable<Boolean> editWorkSheetBtnName(String worksheetId, String btnName) {
