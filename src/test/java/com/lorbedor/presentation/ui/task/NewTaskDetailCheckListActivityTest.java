@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +27,7 @@ import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.preview.model.PreviewFile;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,6 +49,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /** A task opened from a post or a notification asks for that task and shows its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,13 +63,21 @@ public class NewTaskDetailCheckListActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theTaskIsAskedForByItsIdAndItsDetailShown() throws Exception {
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo);
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/api/v1/task/get_task_detail?")
                         && "t-1".equals(request.getRequestUrl().queryParameter("task_id"))) {
-                    return SignedInServer.ok("{\"task_id\":\"t-1\",\"task_name\":\"Write plan\",\"charge_user\":{\"account_id\":\"u-me\"}}");
+                    return SignedInServer.ok("{\"task_id\":\"t-1\",\"task_name\":\"Write plan\",\"charge_user\":{\"account_id\":\"u-me\"},"
+                            + "\"tags\":[],\"sub_tasks\":[],\"attachment_count\":1,\"attachments\":[{\"file_id\":\"f-1\",\"file_name\":\"site.png\",\"original_file_name\":\"site\",\"file_type\":1,"
+                            + "\"thumbnail_full_path\":\"" + request.getRequestUrl().resolve("/files/site.png") + "\"}]}");
+                }
+                if (request.getPath().equals("/files/site.png")) {
+                    return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(photo.toByteArray()));
                 }
                 return SignedInServer.ok("null");
             }
@@ -77,6 +91,20 @@ public class NewTaskDetailCheckListActivityTest {
 
         assertEquals(View.VISIBLE, detail.findViewById(R.id.snl).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.rl_no_permission).getVisibility());
+        // the attached photo, once loaded, fills its tile
+        frames();
+        View tile = ((RecyclerView) detail.findViewById(R.id.recycler_view_attachment)).getChildAt(0);
+        ImageView picture = tile.findViewById(R.id.image);
+        // until the photo, not the placeholder, is in it
+        Drawable placeholder = picture.getContext().getDrawable(R.drawable.ic_default);
+        for (int i = 0; i < 500 && (picture.getDrawable() == null
+                || picture.getDrawable().getIntrinsicWidth() == placeholder.getIntrinsicWidth()); i++) {
+            frames();
+            Thread.sleep(10);
+        }
+        frames();
+        SignedInServer.assertOnScreen(picture);
+        assertEquals(tile.findViewById(R.id.card).getHeight(), picture.getHeight());
     }
 
     @Test
