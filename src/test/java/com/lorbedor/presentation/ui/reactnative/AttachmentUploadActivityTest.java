@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
+import com.lorbedor.R;
 
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
@@ -18,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -27,6 +35,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /** A task's own attachment field, opened from the task's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,19 +51,48 @@ public class AttachmentUploadActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void leavingWithANewLinkSavesItUnderTheFieldsId() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().equals("/files/site.png")) {
+                    return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png.toByteArray()));
+                }
                 return SignedInServer.ok("[]");
             }
         });
+        // the field already holds a photo
+        AttachmentUploadInfo photo = new AttachmentUploadInfo();
+        photo.originalFileName = "site.png";
+        photo.isPic = true;
+        photo.status = 1;
+        photo.thumbnailFullPath = mServer.url("/files/site.png").toString();
+        ArrayList<AttachmentUploadInfo> uploaded = new ArrayList<>();
+        uploaded.add(photo);
         // as the task's detail opens an attachment field, here with a link chosen on the way in
         AttachmentUploadActivity screen = Robolectric.buildActivity(AttachmentUploadActivity.class,
-                Bundler.attachmentUploadActivity(true, true).mUploadedList(new ArrayList<AttachmentUploadInfo>())
+                Bundler.attachmentUploadActivity(true, true).mUploadedList(uploaded)
                         .mControlId("c-1").mTaskId("t-1").mClass(NewTaskDetailCheckListActivity.class).mType(2)
                         .linkFileTitle("Docs").linkFileLinkUrl("https://docs.example/a")
                         .intent(RuntimeEnvironment.getApplication())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // its photo shows as a thumbnail tile (80dp) in the grid, not a strip the placeholder's height
+        ImageView picture = null;
+        RecyclerView grid = screen.findViewById(R.id.recycler_view);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getChildAt(i).findViewById(R.id.iv_image) != null) picture = grid.getChildAt(i).findViewById(R.id.iv_image);
+        }
+        // until the photo, not the placeholder, is in it
+        Drawable placeholder = picture.getContext().getDrawable(R.drawable.ic_default);
+        for (int i = 0; i < 500 && (picture.getDrawable() == null
+                || picture.getDrawable().getIntrinsicWidth() == placeholder.getIntrinsicWidth()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        SignedInServer.assertOnScreen(picture);
+        assertEquals(240, picture.getHeight());
         screen.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
 
