@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -36,6 +41,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /** A post's detail, opened by its id as a notification or a chat card opens it, loaded from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +62,12 @@ public class PostDetailActivityTest {
                 switch (request.getRequestUrl().encodedPath()) {
                     case "/api/v1/post/get_post_detail":
                         return SignedInServer.ok("{\"post_id\":\"p1\",\"message\":\"see these\",\"create_time\":\"2020-05-01 09:00:00\","
-                                + "\"user\":{\"account_id\":\"u2\",\"full_name\":\"Ann\"},\"details\":" + details + "}");
+                                + "\"user\":{\"account_id\":\"u2\",\"full_name\":\"Ann\"},\"details\":"
+                                + details.replace("PHOTO", request.getRequestUrl().resolve("/files/photo.png").toString()) + "}");
+                    case "/files/photo.png":
+                        ByteArrayOutputStream png = new ByteArrayOutputStream();
+                        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+                        return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png.toByteArray()));
                     case "/api/v1/post/vote":
                         votes.add(request);
                         return new MockResponse().setBody("{\"success\":true}");
@@ -99,13 +110,26 @@ public class PostDetailActivityTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void eachVoteOptionAndTheVoteButtonShowAndTheChosenOptionIsSent() throws Exception {
         PostDetailActivity activity = open("{\"vote\":{\"available_number\":1,\"dead_line\":\"2099-01-01 00:00:00\","
-                + "\"options\":[{\"option_name\":\"Mon\"},{\"option_name\":\"Tue\"},{\"option_name\":\"Wed\"}]}}");
+                + "\"options\":[{\"option_name\":\"Mon\",\"original_pic\":\"PHOTO\"},{\"option_name\":\"Tue\"},{\"option_name\":\"Wed\"}]}}");
 
         ViewGroup rows = rows(activity);
         assertEquals(4, rows.getChildCount());
         for (int i = 0; i < 3; i++) {
             SignedInServer.assertOnScreen(rows.getChildAt(i).findViewById(R.id.tv_option_title));
         }
+        // the first option's picture shows as an 80dp thumbnail once loaded
+        ImageView picture = rows.getChildAt(0).findViewById(R.id.iv_option_img);
+        // until the photo, not the placeholder, is in it
+        Drawable placeholder = picture.getContext().getDrawable(R.drawable.ic_default);
+        for (int i = 0; i < 500 && (picture.getDrawable() == null
+                || picture.getDrawable().getIntrinsicWidth() == placeholder.getIntrinsicWidth()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        SignedInServer.assertOnScreen(picture);
+        assertEquals(240, picture.getHeight());
+        assertEquals(240, picture.getWidth());
         View vote = rows.getChildAt(3).findViewById(R.id.btn_vote);
         SignedInServer.assertOnScreen(vote);
         vote.performClick();
