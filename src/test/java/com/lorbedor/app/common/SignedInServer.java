@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -17,8 +19,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorbedor.R;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.login.AuthEntity;
@@ -27,6 +31,7 @@ import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.Collections;
 
 import org.robolectric.RuntimeEnvironment;
@@ -48,7 +53,8 @@ import rx.schedulers.Schedulers;
  * way LorbedorApp.initAPI sets a stored one, a signed-in user stored as the login stores it and
  * read back by GlobalEntity, and the io and main-thread schedulers run in place so a request
  * finishes before the call returns; the check that a view is on screen before a test taps it; the
- * phone's task list with a screen on top; and the editor page's Save, called as the page calls it.
+ * phone's task list with a screen on top; waiting for a photo the image loader puts in a view; and
+ * the editor page's Save, called as the page calls it.
  */
 public final class SignedInServer {
 
@@ -144,6 +150,17 @@ public final class SignedInServer {
             }
         }
         return null;
+    }
+
+    /** Steps the main looper until the image loader has put the photo, not the placeholder, in the view. */
+    public static void awaitPhoto(ImageView picture) throws InterruptedException {
+        Drawable placeholder = picture.getContext().getDrawable(R.drawable.ic_default);
+        for (int i = 0; i < 500 && (picture.getDrawable() == null
+                || picture.getDrawable().getIntrinsicWidth() == placeholder.getIntrinsicWidth()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** A camera app on the phone, answering the image capture intent; the test gives its result. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,7 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -119,14 +117,7 @@ public class PostDetailActivityTest {
         }
         // the first option's picture shows as an 80dp thumbnail once loaded
         ImageView picture = rows.getChildAt(0).findViewById(R.id.iv_option_img);
-        // until the photo, not the placeholder, is in it
-        Drawable placeholder = picture.getContext().getDrawable(R.drawable.ic_default);
-        for (int i = 0; i < 500 && (picture.getDrawable() == null
-                || picture.getDrawable().getIntrinsicWidth() == placeholder.getIntrinsicWidth()); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        SignedInServer.awaitPhoto(picture);
         SignedInServer.assertOnScreen(picture);
         assertEquals(240, picture.getHeight());
         assertEquals(240, picture.getWidth());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -83,14 +81,7 @@ public class AttachmentUploadActivityTest {
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (grid.getChildAt(i).findViewById(R.id.iv_image) != null) picture = grid.getChildAt(i).findViewById(R.id.iv_image);
         }
-        // until the photo, not the placeholder, is in it
-        Drawable placeholder = picture.getContext().getDrawable(R.drawable.ic_default);
-        for (int i = 0; i < 500 && (picture.getDrawable() == null
-                || picture.getDrawable().getIntrinsicWidth() == placeholder.getIntrinsicWidth()); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        SignedInServer.awaitPhoto(picture);
         SignedInServer.assertOnScreen(picture);
         assertEquals(240, picture.getHeight());
         screen.onBackPressed();

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -95,14 +94,7 @@ public class NewTaskDetailCheckListActivityTest {
         frames();
         View tile = ((RecyclerView) detail.findViewById(R.id.recycler_view_attachment)).getChildAt(0);
         ImageView picture = tile.findViewById(R.id.image);
-        // until the photo, not the placeholder, is in it
-        Drawable placeholder = picture.getContext().getDrawable(R.drawable.ic_default);
-        for (int i = 0; i < 500 && (picture.getDrawable() == null
-                || picture.getDrawable().getIntrinsicWidth() == placeholder.getIntrinsicWidth()); i++) {
-            frames();
-            Thread.sleep(10);
-        }
-        frames();
+        SignedInServer.awaitPhoto(picture);
         SignedInServer.assertOnScreen(picture);
         assertEquals(tile.findViewById(R.id.card).getHeight(), picture.getHeight());
     }
