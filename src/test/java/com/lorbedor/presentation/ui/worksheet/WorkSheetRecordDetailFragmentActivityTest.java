@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -68,6 +69,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -83,6 +85,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * A worksheet record opened as the worksheet screens open it: an existing row shows its fields, and
@@ -226,7 +229,13 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetRowById")) {
                     return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"rowId\":\"r1\",\"allowEdit\":true,\"resultCode\":1,"
-                            + "\"receiveControls\":[" + control + ",\"value\":\"" + value + "\"}]}");
+                            + "\"receiveControls\":[" + control + ",\"value\":\""
+                            + value.replace("PHOTO", request.getRequestUrl().resolve("/files/photo.png").toString()) + "\"}]}");
+                }
+                if (path.equals("/files/photo.png")) {
+                    ByteArrayOutputStream png = new ByteArrayOutputStream();
+                    Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+                    return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png.toByteArray()));
                 }
                 if (path.startsWith("/api/v1/qiniu/get_qiniu_token")) {
                     return SignedInServer.ok(tokens());
@@ -312,6 +321,28 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         View invoices = fieldRow(detail.getWindow().getDecorView(), "Invoices");
         ViewGroup files = invoices.findViewById(R.id.rv_attachment);
         SignedInServer.assertOnScreen(files.getChildAt(0));
+    }
+
+    /** A record linked to another whose cover field holds a photo shows that photo as the linked row's cover. */
+    @Test
+    public void aLinkedRecordShowsItsCoverPhoto() throws Exception {
+        String cover = new JSONArray().put(new JSONObject().put("fileID", "f1").put("isPic", true)
+                .put("largeThumbnailFullPath", "PHOTO")).toString();
+        String linked = new JSONArray().put(new JSONObject().put("sid", "r2").put("name", "Hotel")
+                .put("sourcevalue", new JSONObject().put("rowid", "r2").put("c10", "Hotel").put("c9", cover).toString())).toString();
+        String quoted = JSONObject.quote(linked);
+        serveOneField("{\"controlId\":\"c8\",\"controlName\":\"Booking\",\"type\":29,\"enumDefault\":1,\"dataSource\":\"ws2\","
+                + "\"coverCid\":\"c9\",\"relationControls\":[{\"controlId\":\"c10\",\"controlName\":\"Name\",\"type\":2,"
+                + "\"attribute\":1},{\"controlId\":\"c9\",\"controlName\":\"Photo\",\"type\":14}]",
+                quoted.substring(1, quoted.length() - 1));
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+
+        ImageView photo = fieldRow(detail.getWindow().getDecorView(), "Booking").findViewById(R.id.iv_cover);
+        SignedInServer.awaitPhoto(photo);
+        assertEquals(240, photo.getHeight());
+        assertEquals(240, photo.getWidth());
+        SignedInServer.assertOnScreen(photo);
     }
 
     /** A row whose Score is a slider (a grade of 10 steps) opens; a tap at the bar's middle sets 5 and Save sends it. */
