@@ -134,19 +134,6 @@ public class NewWorkSheetViewTabActivityTest {
         SignedInServer.stop(mServer);
     }
 
-    private static TextView textView(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aStageViewsCardsShowTheViewsFieldValue() {
         NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
@@ -158,7 +145,7 @@ public class NewWorkSheetViewTabActivityTest {
         View card = ((ViewGroup) sheet.findViewById(R.id.recycler_view_row)).getChildAt(0);
         SignedInServer.assertOnScreen(card);
         assertEquals("Acme", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
-        TextView city = textView(card, "Paris");
+        TextView city = SignedInServer.findText(card, "Paris");
         assertNotNull(city);
         SignedInServer.assertOnScreen(city);
         SignedInServer.assertOnScreen(sheet.findViewById(R.id.iv_view_all));
@@ -207,7 +194,7 @@ public class NewWorkSheetViewTabActivityTest {
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
-        View card = textView(found.findViewById(R.id.recycler_view), "Acme");
+        View card = SignedInServer.findText(found.findViewById(R.id.recycler_view), "Acme");
         assertNotNull(card);
         SignedInServer.assertOnScreen(card);
         while (card.findViewById(R.id.cl_root) == null) card = (View) card.getParent();
@@ -342,7 +329,7 @@ public class NewWorkSheetViewTabActivityTest {
         SignedInServer.assertOnScreen(more);
         more.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        TextView select = textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Select records");
+        TextView select = SignedInServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Select records");
         SignedInServer.assertOnScreen(select);
         ((View) select.getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -402,7 +389,7 @@ public class NewWorkSheetViewTabActivityTest {
                 .setup().visible().windowFocusChanged(true).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
-        View card = textView(sheet.getWindow().getDecorView(), "Acme");
+        View card = SignedInServer.findText(sheet.getWindow().getDecorView(), "Acme");
         assertNotNull(card);
         SignedInServer.assertOnScreen(card);
         while (card.findViewById(R.id.cl_root) == null) card = (View) card.getParent();
@@ -422,7 +409,7 @@ public class NewWorkSheetViewTabActivityTest {
                 .setup().visible().windowFocusChanged(true).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
-        View card = textView(sheet.getWindow().getDecorView(), "Acme");
+        View card = SignedInServer.findText(sheet.getWindow().getDecorView(), "Acme");
         while (card.findViewById(R.id.cb_chekbox) == null) card = (View) card.getParent();
         View box = card.findViewById(R.id.cb_chekbox);
         SignedInServer.assertOnScreen(box);
@@ -476,7 +463,7 @@ public class NewWorkSheetViewTabActivityTest {
         SignedInServer.assertOnScreen(more);
         more.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        TextView select = textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Select records");
+        TextView select = SignedInServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Select records");
         SignedInServer.assertOnScreen(select);
         ((View) select.getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -496,13 +483,13 @@ public class NewWorkSheetViewTabActivityTest {
         SignedInServer.assertOnScreen(more);
         more.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        TextView select = textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Select records");
+        TextView select = SignedInServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Select records");
         SignedInServer.assertOnScreen(select);
         ((View) select.getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         // Acme selected, deleted, and the delete confirmed
-        View acme = textView(sheet.findViewById(R.id.view_pager), "Acme");
+        View acme = SignedInServer.findText(sheet.findViewById(R.id.view_pager), "Acme");
         while (acme.getId() != R.id.cl_root) {
             acme = (View) acme.getParent();
         }
@@ -515,12 +502,12 @@ public class NewWorkSheetViewTabActivityTest {
         SignedInServer.assertOnScreen(delete);
         delete.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View confirm = textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
+        View confirm = SignedInServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
         SignedInServer.assertOnScreen(confirm);
         confirm.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
-        assertNull(textView(sheet.findViewById(R.id.view_pager), "Acme"));
+        assertNull(SignedInServer.findText(sheet.findViewById(R.id.view_pager), "Acme"));
         assertEquals("Selected (0)", bar.getTitle().toString());
     }
 }

@@ -86,19 +86,6 @@ public class WorkSheetRecordHistroyListFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    private static TextView textView(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static <T> T shown(FragmentActivity activity, Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) return type.cast(fragment);
@@ -139,7 +126,7 @@ public class WorkSheetRecordHistroyListFragmentTest {
         TextView add = records.findViewById(R.id.tv_add_record);
         SignedInServer.assertOnScreen(add);
         assertEquals("Add supplier", add.getText().toString());
-        TextView title = textView(records.getWindow().getDecorView(), "Suppliers");
+        TextView title = SignedInServer.findText(records.getWindow().getDecorView(), "Suppliers");
         assertNotNull(title);
         SignedInServer.assertOnScreen(title);
 
@@ -149,7 +136,7 @@ public class WorkSheetRecordHistroyListFragmentTest {
         idle();
         WorkSheetFilterSortFragment sortSheet = shown(records, WorkSheetFilterSortFragment.class);
         assertNotNull(sortSheet);
-        TextView name = textView(sortSheet.getDialog().getWindow().getDecorView(), "Name");
+        TextView name = SignedInServer.findText(sortSheet.getDialog().getWindow().getDecorView(), "Name");
         assertNotNull(name);
         View field = name;
         while (!(field.getParent() instanceof RecyclerView)) field = (View) field.getParent();
