@@ -343,6 +343,14 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertEquals(240, photo.getHeight());
         assertEquals(240, photo.getWidth());
         SignedInServer.assertOnScreen(photo);
+        View row = (View) fieldRow(detail.getWindow().getDecorView(), "Booking").findViewById(R.id.cl_root).getParent();
+        TextView title = row.findViewById(R.id.tv_title);
+        assertEquals("Hotel", title.getText().toString());
+        SignedInServer.assertOnScreen(title);
+        for (int empty : new int[] {R.id.ll_sub_control, R.id.ll_third_control, R.id.ll_four_control, R.id.iv_selected}) {
+            assertFalse(row.getResources().getResourceEntryName(empty), row.findViewById(empty).isShown());
+            assertEquals(0, row.findViewById(empty).getHeight());
+        }
     }
 
     /** A row whose Score is a slider (a grade of 10 steps) opens; a tap at the bar's middle sets 5 and Save sends it. */
