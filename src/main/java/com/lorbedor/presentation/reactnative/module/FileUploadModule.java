@@ -245,7 +245,7 @@ public class FileUploadModule extends ReactContextBaseJavaModule {
                 if (fileOrImage) {
                     Bundler.selectFileWayActivity(null, AttachmentUploadActivity.class, null).start(getCurrentActivity());
                 } else {
-                    Bundler.imageSelectorActivity(false, 9, true, AttachmentUploadActivity.class, "").start(getCurrentActivity());
+                    Bundler.imageSelectorActivity(false, 9, true, AttachmentUploadActivity.class, null).start(getCurrentActivity());
                 }
             }
         }, 100);

@@ -4,15 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
 import android.view.View;
 
+import com.facebook.react.bridge.NativeModule;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.domain.interactor.qiniu.UploadManagerBuilder;
+import com.lorbedor.presentation.reactnative.module.FileUploadModule;
+import com.lorbedor.presentation.ui.cooperation.RNCacheViewManager;
 import com.lorbedor.presentation.ui.cooperation.ToastRnActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.image.ImageSelectorActivity;
+import com.lorbedor.presentation.ui.image.ImageSelectorActivityTest;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,6 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -27,23 +50,54 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** An approval message opens its approval in the organisation of its project, from the list the home loaded. */
+/**
+ * An approval message opens its approval in the organisation of its project, from the list the home loaded; there the
+ * approval's attachment field takes photos picked from the phone.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessageExamineActivityTest {
 
+    /** The phone's media store, holding two photos. */
+    public static class Gallery extends ImageSelectorActivityTest.Gallery {
+        static File[] sPhotos = new File[2];
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int n = 0; n < 2 && uri.getPath().contains("images"); n++) {
+                cursor.addRow(new Object[]{sPhotos[n].getPath(), sPhotos[n].getName(), 5L + n, sPhotos[n].length()});
+            }
+            return cursor;
+        }
+    }
+
     private MockWebServer mServer;
+    private final List<String> mPaths = new CopyOnWriteArrayList<>();
 
     @After
     public void tearDown() throws Exception {
         SignedInServer.stop(mServer);
+        uploadTo("");
+    }
+
+    /** The upload address of a private deployment, as its setting screen sets it; the uploader reads it anew. */
+    private static void uploadTo(String address) throws ReflectiveOperationException {
+        NetConstant.PrivateQiniuUp = address;
+        Field uploader = UploadManagerBuilder.class.getDeclaredField("sUploadManagerInstance");
+        uploader.setAccessible(true);
+        uploader.set(null, null);
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void anApprovalMessageOpensItsApprovalForTheOrganisationOfItsProject() throws Exception {
+        String policy = Base64.encodeToString("{\"scope\":\"files\",\"deadline\":4102444800}".getBytes(),
+                Base64.URL_SAFE | Base64.NO_WRAP);
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
+                mPaths.add(path);
                 if (path.startsWith("/socket.io/")) {
                     return new MockResponse().setResponseCode(404);
                 }
@@ -58,6 +112,14 @@ public class MessageExamineActivityTest {
                     return SignedInServer.ok("[{\"inbox_id\":\"i-1\",\"message\":\"Leave request\",\"event_type\":15,"
                             + "\"event_project_id\":\"org-2\",\"event_content\":\"ap-9|Leave\",\"inbox_type\":18,"
                             + "\"create_time\":\"2020-05-01 09:00:00\"}]");
+                }
+                if (path.startsWith("/api/v1/qiniu/get_qiniu_token")) {
+                    return SignedInServer.ok("[{\"type\":1,\"key\":\"pic/\",\"token\":\"ak:sign:" + policy
+                            + "\",\"server\":\"https://pic.example/\",\"expires_at\":4102444800}]");
+                }
+                if (path.equals("/upload")) {
+                    return new MockResponse().addHeader("X-Reqid", "r1").addHeader("Content-Type", "application/json")
+                            .setBody("{\"fsize\":4096}");
                 }
                 return SignedInServer.ok("null");
             }
@@ -79,5 +141,60 @@ public class MessageExamineActivityTest {
         assertTrue(next.getStringExtra("orgnization").contains("\"company_name\":\"South\""));
         assertTrue(next.getStringExtra("initialRoute").contains("Approval/FormDetail"));
         assertTrue(next.getStringExtra("initialRoute").contains("\"id\":\"ap-9\""));
+
+        // the approval's attachment field, as its page calls the FileUpload module, asks for pictures
+        uploadTo(mServer.url("/upload").toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (int n = 0; n < 2; n++) {
+            Gallery.sPhotos[n] = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p" + n + ".png");
+            try (FileOutputStream out = new FileOutputStream(Gallery.sPhotos[n])) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        ToastRnActivity page = Robolectric.buildActivity(ToastRnActivity.class, next).setup().visible().get();
+        FileUploadModule fileUpload = null;
+        for (NativeModule module : RNCacheViewManager.getManager().getNativeModules()) {
+            if ("FileUpload".equals(module.getName())) {
+                fileUpload = (FileUploadModule) module;
+            }
+        }
+        fileUpload.createFilesWithUploadedJsonString("{\"attachments\":[],\"knowledgeAtt\":[]}", "c-1", "ap-9", false, false,
+                args -> { });
+        Intent formIntent = shadowOf(page).getNextStartedActivity();
+        assertEquals(AttachmentUploadActivity.class.getName(), formIntent.getComponent().getClassName());
+        AttachmentUploadActivity form = Robolectric.buildActivity(AttachmentUploadActivity.class, formIntent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent pickerIntent = shadowOf(page).getNextStartedActivity();
+        assertEquals(ImageSelectorActivity.class.getName(), pickerIntent.getComponent().getClassName());
+        ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, pickerIntent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // both photos picked, after the camera tile, and confirmed
+        RecyclerView photos = picker.findViewById(R.id.recycler_view);
+        for (int position = 1; position <= 2; position++) {
+            View photo = photos.findViewHolderForAdapterPosition(position).itemView;
+            SignedInServer.assertOnScreen(photo);
+            SignedInServer.fingerTap(photo);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(picker).clickMenuItem(R.id.menu_confirm);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picker.isFinishing());
+
+        // the form shows its add tile, then both photos, uploaded
+        RecyclerView grid = form.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 250 && mPaths.stream().filter("/upload"::equals).count() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("photos uploaded", 2, mPaths.stream().filter("/upload"::equals).count());
+        assertEquals(3, grid.getAdapter().getItemCount());
+        for (int i = 1; i <= 2; i++) {
+            View tile = grid.findViewHolderForAdapterPosition(i).itemView;
+            SignedInServer.assertOnScreen(tile.findViewById(R.id.iv_image));
+            assertEquals(View.GONE, tile.findViewById(R.id.ll_uploading_container).getVisibility());
+        }
     }
 }
