@@ -1451,12 +1451,12 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
 
             @Override
             public void imagePreviewClick(int layoutPosition, List<AttachmentUploadInfo> pics, int index, String taskId, String taskName, int type) {
-
+                PreviewUtil.previewNormalImages(NewTaskDetailCheckListActivity.this, pics, index, type, mTaskId, mTask.task_name);
             }
 
             @Override
             public void filePreviewClick(int layoutPosition, int type, AttachmentUploadInfo uploadInfo, List<AttachmentUploadInfo> allFiles) {
-
+                PreviewUtil.previewFile(NewTaskDetailCheckListActivity.this, RnModelUtil.uploadInfo2File(uploadInfo));
             }
 
         });

@@ -18,10 +18,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.presentation.ui.other.RichTextEditorActivity;
 import com.lorbedor.presentation.ui.preview.FilePreviewActivity;
+import com.lorbedor.presentation.ui.preview.ImagePreviewActivity;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.preview.model.PreviewFile;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
@@ -204,6 +206,55 @@ public class NewTaskDetailCheckListActivityTest {
         Intent opened = shadowOf(detail).getNextStartedActivity();
         assertEquals(FilePreviewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("f-2", ((PreviewFile) WeakDataHolder.getInstance().getData("preview_file")).getFileId());
+    }
+
+    /** In a task's attachment field, the first of its 2 photos opens the picture viewer at 1/2 and its document the file preview. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void anAttachmentFieldsPhotoOpensAt1Of2AndItsDocumentInTheFilePreview() throws Exception {
+        String files = new Gson().toJson(("[{'file_id':'f-1','file_name':'site.png','original_file_name':'site.png','file_type':1},"
+                + "{'file_id':'f-2','file_name':'yard.png','original_file_name':'yard.png','file_type':1},"
+                + "{'file_id':'f-3','file_name':'plan.docx','original_file_name':'plan.docx','file_type':4}]").replace('\'', '"'));
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/api/v1/task/get_task_detail?")) {
+                    return SignedInServer.ok("{\"task_id\":\"t-1\",\"task_name\":\"Write plan\",\"has_controls\":true,\"tags\":[],\"sub_tasks\":[],"
+                            + "\"charge_user\":{\"account_id\":\"u-me\"}}");
+                }
+                if (request.getPath().startsWith("/api/v1/task/get_task_controls?")) {
+                    return SignedInServer.ok("[{\"control_id\":\"a-1\",\"control_name\":\"Site\",\"type\":14,\"value\":" + files + "}]");
+                }
+                return SignedInServer.ok("null");
+            }
+        });
+        NewTaskDetailCheckListActivity detail = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
+                Bundler.newTaskDetailCheckListActivity("t-1").intent(RuntimeEnvironment.getApplication()))
+                .setup().windowFocusChanged(true).get();
+        frames();
+
+        RecyclerView strip = detail.findViewById(R.id.rv_custom_control).findViewById(R.id.rv_attachment);
+        View photo = strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image);
+        SignedInServer.assertOnScreen(photo);
+        SignedInServer.fingerTap(photo);
+        frames();
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(ImagePreviewActivity.class.getName(), opened.getComponent().getClassName());
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1/2", ((TextView) preview.findViewById(R.id.tv_num)).getText().toString());
+
+        // the document, brought into view along the strip
+        strip.scrollToPosition(2);
+        frames();
+        View document = strip.findViewHolderForAdapterPosition(2).itemView;
+        SignedInServer.assertOnScreen(document);
+        SignedInServer.fingerTap(document);
+        frames();
+        opened = shadowOf(detail).getNextStartedActivity();
+        assertEquals(FilePreviewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("f-3", ((PreviewFile) WeakDataHolder.getInstance().getData("preview_file")).getFileId());
     }
 
     /** A task's Grade field in the slider form shows on its detail; a tap at the bar's middle sends 5. */
