@@ -328,8 +328,8 @@ public class WorkSheetRecordHistroyListFragment extends BaseFragmentV2 implement
                     WeakDataHolder.getInstance()
                             .saveData("WorkSheetRecordDetailFragmentActivity" + mWorksheetId, mTemplateEntity);
                 }
-                // mWorkSheetDetailInfo is stored unchecked. If setWorksheetInfo has not yet run
-                // with an in-worksheet detail, mProjectId below throws.
+                // The button starts gone and only updateWorksheetInfo shows it, once setWorksheetInfo
+                // has stored an in-worksheet detail, so mWorkSheetDetailInfo is set here.
                 WeakDataHolder.getInstance()
                         .saveData("WorkSheetRecordDetailFragmentActivityDetail" + mWorksheetId, mWorkSheetDetailInfo);
                 Bundler.workSheetRecordDetailFragmentActivity(mWorksheetId, mGetType, 1)

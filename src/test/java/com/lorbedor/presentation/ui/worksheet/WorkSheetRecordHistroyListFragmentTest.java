@@ -61,7 +61,9 @@ public class WorkSheetRecordHistroyListFragmentTest {
                 if (request.getPath().startsWith("/api/V1/Worksheet/GetFilterRows")) {
                     mRowRequests.add(request);
                     if (!request.getBody().clone().readUtf8().contains("worksheetId=ws9&")) {
-                        return SignedInServer.ok("{\"resultCode\":1,\"count\":0,\"data\":[]}");
+                        // no rows, and the worksheet's detail: the user is its charger, it names no button of its own
+                        return SignedInServer.ok("{\"resultCode\":1,\"count\":0,\"worksheet\":{\"worksheetId\":\"ws1\",\"name\":\"Orders\","
+                                + "\"chargeAccount\":{\"accountId\":\"" + SignedInServer.USER_ID + "\"},\"resultCode\":1},\"data\":[]}");
                     }
                     // the rows come with the worksheet's template (a Name field) and its detail: the user is its charger
                     return SignedInServer.ok("{\"resultCode\":1,\"count\":2,\"template\":{\"controls\":[{\"controlId\":\"c1\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1}]},"

@@ -105,6 +105,8 @@ public class WorkSheetMembersActivityTest {
         WorkSheetRecordHistoryListActivity records = open(WorkSheetRecordHistoryListActivity.class,
                 Bundler.workSheetRecordHistoryListActivity(WorkSheetModuleActivity.class, "").mWorksheetId("ws-1")
                         .intent(RuntimeEnvironment.getApplication()));
+        // the record list's add button is a member's: the owner has it, a visitor none
+        assertEquals(SignedInServer.USER_ID.equals(charger), records.findViewById(R.id.tv_add_record).isShown());
         ArrayList<View> found = new ArrayList<>();
         records.getWindow().getDecorView().findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         SignedInServer.assertOnScreen(found.get(0));
