@@ -794,6 +794,32 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         }
     }
 
+    /** A record's attachment field holding 2 photos and a document shows them side by side, each a 112x90dp card. */
+    @Test
+    public void anAttachmentFieldsPhotosAndDocumentSitSideBySide() throws Exception {
+        JSONArray files = new JSONArray()
+                .put(new JSONObject().put("fileID", "f1").put("originalFileName", "a.png").put("ext", ".png").put("isPic", true).put("thumbnailFullPath", "PHOTO"))
+                .put(new JSONObject().put("fileID", "f2").put("originalFileName", "b.png").put("ext", ".png").put("isPic", true).put("thumbnailFullPath", "PHOTO"))
+                .put(new JSONObject().put("fileID", "f3").put("originalFileName", "plan.pdf").put("ext", ".pdf"));
+        String quoted = JSONObject.quote(files.toString());
+        serveOneField("{\"controlId\":\"c7\",\"controlName\":\"Receipt\",\"type\":14", quoted.substring(1, quoted.length() - 1));
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+
+        ViewGroup strip = fieldRow(detail.getWindow().getDecorView(), "Receipt").findViewById(R.id.rv_attachment);
+        assertEquals(3, strip.getChildCount());
+        int[] at = new int[2];
+        for (int i = 0; i < 3; i++) {
+            View card = strip.getChildAt(i).findViewById(R.id.card);
+            // 16dp in from the left, 8dp apart; the document's card reaches 8dp past the right edge until the strip scrolls
+            if (i < 2) SignedInServer.assertOnScreen(card);
+            card.getLocationInWindow(at);
+            assertEquals(48 + 360 * i, at[0]);
+            assertEquals(336, card.getWidth());
+            assertEquals(270, card.getHeight());
+        }
+    }
+
     /**
      * A file added through a new record's attachment field reaches AddWorksheetRow with its stored key and server. The
      * upload to the storage service cannot run here, so the form gets what the upload screen posts on leaving
