@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,17 +73,9 @@ public class NewTaskDetailCheckListActivityTest {
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/api/v1/task/get_task_detail?")
                         && "t-1".equals(request.getRequestUrl().queryParameter("task_id"))) {
-                    return SignedInServer.ok("{\"task_id\":\"t-1\",\"task_name\":\"Write plan\",\"charge_user\":{\"account_id\":\"u-me\"},\"has_controls\":true,"
+                    return SignedInServer.ok("{\"task_id\":\"t-1\",\"task_name\":\"Write plan\",\"charge_user\":{\"account_id\":\"u-me\"},"
                             + "\"tags\":[],\"sub_tasks\":[],\"attachment_count\":1,\"attachments\":[{\"file_id\":\"f-1\",\"file_name\":\"site.png\",\"original_file_name\":\"site\",\"file_type\":1,"
                             + "\"thumbnail_full_path\":\"" + request.getRequestUrl().resolve("/files/site.png") + "\"}]}");
-                }
-                if (request.getPath().startsWith("/api/v1/task/get_task_controls?")) {
-                    // an attachment field holding 2 photos and a document
-                    String address = request.getRequestUrl().resolve("/files/site.png").toString();
-                    String files = "[{\"file_id\":\"f-2\",\"file_name\":\"a.png\",\"original_file_name\":\"a.png\",\"file_type\":1,\"thumbnail_full_path\":\"" + address + "\"},"
-                            + "{\"file_id\":\"f-3\",\"file_name\":\"b.png\",\"original_file_name\":\"b.png\",\"file_type\":1,\"thumbnail_full_path\":\"" + address + "\"},"
-                            + "{\"file_id\":\"f-4\",\"file_name\":\"plan.pdf\",\"original_file_name\":\"plan.pdf\",\"file_type\":4}]";
-                    return SignedInServer.ok("[{\"control_id\":\"a-1\",\"control_name\":\"Evidence\",\"type\":14,\"value\":" + JSONObject.quote(files) + "}]");
                 }
                 if (request.getPath().equals("/files/site.png")) {
                     return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(photo.toByteArray()));
@@ -108,20 +99,6 @@ public class NewTaskDetailCheckListActivityTest {
         SignedInServer.awaitPhoto(picture);
         SignedInServer.assertOnScreen(picture);
         assertEquals(tile.findViewById(R.id.card).getHeight(), picture.getHeight());
-
-        // the attachment field's 2 photos and document sit side by side, each a 112x90dp card, 16dp in from the left and
-        // 8dp apart; the document's card reaches 8dp past the right edge until the strip scrolls
-        RecyclerView strip = detail.findViewById(R.id.rv_custom_control).findViewById(R.id.rv_attachment);
-        assertEquals(3, strip.getChildCount());
-        int[] at = new int[2];
-        for (int i = 0; i < 3; i++) {
-            View card = strip.getChildAt(i).findViewById(R.id.card);
-            if (i < 2) SignedInServer.assertOnScreen(card);
-            card.getLocationInWindow(at);
-            assertEquals(48 + 360 * i, at[0]);
-            assertEquals(336, card.getWidth());
-            assertEquals(270, card.getHeight());
-        }
     }
 
     @Test
@@ -256,7 +233,19 @@ public class NewTaskDetailCheckListActivityTest {
                 .setup().windowFocusChanged(true).get();
         frames();
 
+        // the 2 photos and the document sit side by side, each a 112x90dp card, 16dp in from the left and 8dp apart;
+        // the document's card reaches 8dp past the right edge until the strip scrolls
         RecyclerView strip = detail.findViewById(R.id.rv_custom_control).findViewById(R.id.rv_attachment);
+        assertEquals(3, strip.getChildCount());
+        int[] at = new int[2];
+        for (int i = 0; i < 3; i++) {
+            View card = strip.getChildAt(i).findViewById(R.id.card);
+            if (i < 2) SignedInServer.assertOnScreen(card);
+            card.getLocationInWindow(at);
+            assertEquals(48 + 360 * i, at[0]);
+            assertEquals(336, card.getWidth());
+            assertEquals(270, card.getHeight());
+        }
         View photo = strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image);
         SignedInServer.assertOnScreen(photo);
         SignedInServer.fingerTap(photo);
