@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,9 +28,11 @@ import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.login.AuthEntity;
 import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.domain.interactor.qiniu.UploadManagerBuilder;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Collections;
@@ -161,6 +164,23 @@ public final class SignedInServer {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The upload address of a private deployment, as its setting screen sets it; the uploader reads it anew. */
+    public static void uploadTo(String address) throws ReflectiveOperationException {
+        NetConstant.PrivateQiniuUp = address;
+        Field uploader = UploadManagerBuilder.class.getDeclaredField("sUploadManagerInstance");
+        uploader.setAccessible(true);
+        uploader.set(null, null);
+    }
+
+    /** Upload tokens: type 1 (pictures) stores under pic/, type 4 (signatures) under sign/. */
+    public static String uploadTokens() {
+        String policy = Base64.encodeToString("{\"scope\":\"files\",\"deadline\":4102444800}".getBytes(),
+                Base64.URL_SAFE | Base64.NO_WRAP);
+        return "[{\"type\":1,\"key\":\"pic/\",\"token\":\"ak:sign:" + policy + "\",\"server\":\"https://pic.example/\","
+                + "\"expires_at\":4102444800},{\"type\":4,\"key\":\"sign/\",\"token\":\"ak:sign:" + policy + "\","
+                + "\"server\":\"https://sign.example/\",\"expires_at\":4102444800}]";
     }
 
     /** A camera app on the phone, answering the image capture intent; the test gives its result. */

@@ -13,14 +13,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.util.Base64;
 import android.view.View;
 
 import com.facebook.react.bridge.NativeModule;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
-import com.lorbedor.data.net.common.NetConstant;
-import com.lorbedor.domain.interactor.qiniu.UploadManagerBuilder;
 import com.lorbedor.presentation.reactnative.module.FileUploadModule;
 import com.lorbedor.presentation.ui.cooperation.RNCacheViewManager;
 import com.lorbedor.presentation.ui.cooperation.ToastRnActivity;
@@ -39,7 +36,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -77,22 +73,12 @@ public class MessageExamineActivityTest {
     @After
     public void tearDown() throws Exception {
         SignedInServer.stop(mServer);
-        uploadTo("");
-    }
-
-    /** The upload address of a private deployment, as its setting screen sets it; the uploader reads it anew. */
-    private static void uploadTo(String address) throws ReflectiveOperationException {
-        NetConstant.PrivateQiniuUp = address;
-        Field uploader = UploadManagerBuilder.class.getDeclaredField("sUploadManagerInstance");
-        uploader.setAccessible(true);
-        uploader.set(null, null);
+        SignedInServer.uploadTo("");
     }
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void anApprovalMessageOpensItsApprovalForTheOrganisationOfItsProject() throws Exception {
-        String policy = Base64.encodeToString("{\"scope\":\"files\",\"deadline\":4102444800}".getBytes(),
-                Base64.URL_SAFE | Base64.NO_WRAP);
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -114,8 +100,7 @@ public class MessageExamineActivityTest {
                             + "\"create_time\":\"2020-05-01 09:00:00\"}]");
                 }
                 if (path.startsWith("/api/v1/qiniu/get_qiniu_token")) {
-                    return SignedInServer.ok("[{\"type\":1,\"key\":\"pic/\",\"token\":\"ak:sign:" + policy
-                            + "\",\"server\":\"https://pic.example/\",\"expires_at\":4102444800}]");
+                    return SignedInServer.ok(SignedInServer.uploadTokens());
                 }
                 if (path.equals("/upload")) {
                     return new MockResponse().addHeader("X-Reqid", "r1").addHeader("Content-Type", "application/json")
@@ -143,7 +128,7 @@ public class MessageExamineActivityTest {
         assertTrue(next.getStringExtra("initialRoute").contains("\"id\":\"ap-9\""));
 
         // the approval's attachment field, as its page calls the FileUpload module, asks for pictures
-        uploadTo(mServer.url("/upload").toString());
+        SignedInServer.uploadTo(mServer.url("/upload").toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         for (int n = 0; n < 2; n++) {
             Gallery.sPhotos[n] = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p" + n + ".png");

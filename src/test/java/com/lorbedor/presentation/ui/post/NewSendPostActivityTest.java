@@ -17,7 +17,6 @@ import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,7 +29,6 @@ import com.lorbedor.app.entity.ImageFile;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.login.AuthEntity;
 import com.lorbedor.data.net.common.NetConstant;
-import com.lorbedor.domain.interactor.qiniu.UploadManagerBuilder;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.image.ImageSelectorActivityTest;
@@ -53,7 +51,6 @@ import ch.halcyon.squareprogressbar.SquareProgressBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -117,15 +114,7 @@ public class NewSendPostActivityTest {
     public void tearDown() throws Exception {
         server.shutdown();
         RxJavaHooks.reset();
-        NetConstant.PrivateQiniuUp = "";
-        forgetUploader();
-    }
-
-    /** The uploader reads the upload address once a process; a test's own address is read anew. */
-    private static void forgetUploader() throws ReflectiveOperationException {
-        Field uploader = UploadManagerBuilder.class.getDeclaredField("sUploadManagerInstance");
-        uploader.setAccessible(true);
-        uploader.set(null, null);
+        SignedInServer.uploadTo("");
     }
 
     @Test
@@ -198,18 +187,14 @@ public class NewSendPostActivityTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void withNoRecentDocumentsThePickersCameraTileIsWhole() throws Exception {
         // the private deployment's upload address, as its setting screen sets it
-        NetConstant.PrivateQiniuUp = server.url("/upload").toString();
-        forgetUploader();
-        String policy = Base64.encodeToString("{\"scope\":\"posts\",\"deadline\":4102444800}".getBytes(),
-                Base64.URL_SAFE | Base64.NO_WRAP);
+        SignedInServer.uploadTo(server.url("/upload").toString());
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
                 return new MockResponse().addHeader("X-Reqid", "r1").addHeader("Content-Type", "application/json").setBody(
                         path.startsWith("/upload") ? "{\"key\":\"pic/p.png\",\"fsize\":4096}" : "{\"success\":true,\"data\":"
-                        + (path.startsWith("/v1/qiniu/get_qiniu_token") ? "[{\"type\":1,\"key\":\"pic/\",\"token\":\"ak:sign:" + policy
-                                + "\",\"server\":\"https://pic.example/\",\"expires_at\":4102444800}]"
+                        + (path.startsWith("/v1/qiniu/get_qiniu_token") ? SignedInServer.uploadTokens()
                         : path.startsWith("/v1/post/send_post") ? "{\"post_id\":\"p1\",\"message\":\"sent\"}" : "null") + "}");
             }
         });
@@ -304,12 +289,8 @@ public class NewSendPostActivityTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aPictureFromThePickerIsShownUploadedAndSentWithThePost() throws Exception {
         // the private deployment's upload address, as its setting screen sets it
-        NetConstant.PrivateQiniuUp = server.url("/upload").toString();
-        forgetUploader();
-        String policy = Base64.encodeToString("{\"scope\":\"posts\",\"deadline\":4102444800}".getBytes(),
-                Base64.URL_SAFE | Base64.NO_WRAP);
-        server.enqueue(new MockResponse().setBody("{\"success\":true,\"data\":[{\"type\":1,\"key\":\"pic/\","
-                + "\"token\":\"ak:sign:" + policy + "\",\"server\":\"https://pic.example/\",\"expires_at\":4102444800}]}"));
+        SignedInServer.uploadTo(server.url("/upload").toString());
+        server.enqueue(SignedInServer.ok(SignedInServer.uploadTokens()));
         server.enqueue(new MockResponse().addHeader("X-Reqid", "r1").addHeader("Content-Type", "application/json")
                 .setBody("{\"key\":\"pic/p.png\",\"fsize\":4096}"));
         server.enqueue(new MockResponse().setBody("{\"success\":true,\"data\":{\"post_id\":\"p1\",\"message\":\"sent\"}}"));

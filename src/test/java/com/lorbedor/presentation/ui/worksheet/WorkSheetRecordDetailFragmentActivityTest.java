@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.graphics.Bitmap;
-import android.util.Base64;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -38,8 +37,6 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.app.entity.ImageFile;
-import com.lorbedor.data.net.common.NetConstant;
-import com.lorbedor.domain.interactor.qiniu.UploadManagerBuilder;
 import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
 import com.lorbedor.presentation.ui.worksheet.service.WorkSheetAttachmentUploadService;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
@@ -143,24 +140,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     @After
     public void tearDown() throws Exception {
         SignedInServer.stop(mServer);
-        uploadTo("");
-    }
-
-    /** The upload address of a private deployment, as its setting screen sets it; the uploader reads it anew. */
-    private static void uploadTo(String address) throws ReflectiveOperationException {
-        NetConstant.PrivateQiniuUp = address;
-        Field uploader = UploadManagerBuilder.class.getDeclaredField("sUploadManagerInstance");
-        uploader.setAccessible(true);
-        uploader.set(null, null);
-    }
-
-    /** Upload tokens: type 1 (pictures) stores under pic/, type 4 (signatures) under sign/. */
-    private static String tokens() {
-        String policy = Base64.encodeToString("{\"scope\":\"files\",\"deadline\":4102444800}".getBytes(),
-                Base64.URL_SAFE | Base64.NO_WRAP);
-        return "[{\"type\":1,\"key\":\"pic/\",\"token\":\"ak:sign:" + policy + "\",\"server\":\"https://pic.example/\","
-                + "\"expires_at\":4102444800},{\"type\":4,\"key\":\"sign/\",\"token\":\"ak:sign:" + policy + "\","
-                + "\"server\":\"https://sign.example/\",\"expires_at\":4102444800}]";
+        SignedInServer.uploadTo("");
     }
 
     /** Runs the upload service the form asked the system to start, and lets the server's answers to files uploads reach the screens. */
@@ -238,7 +218,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                     return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png.toByteArray()));
                 }
                 if (path.startsWith("/api/v1/qiniu/get_qiniu_token")) {
-                    return SignedInServer.ok(tokens());
+                    return SignedInServer.ok(SignedInServer.uploadTokens());
                 }
                 if (path.equals("/upload")) {
                     return new MockResponse().addHeader("X-Reqid", "r1").addHeader("Content-Type", "application/json")
@@ -892,7 +872,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     @Test
     public void twoPicturesAddedToAnAttachmentFieldUploadAndAreSentWithTheirKeys() throws Exception {
         serveOneField("{\"controlId\":\"c7\",\"controlName\":\"Receipt\",\"type\":14", "");
-        uploadTo(mServer.url("/upload").toString());
+        SignedInServer.uploadTo(mServer.url("/upload").toString());
         Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
         View add = fieldRow(form.getWindow().getDecorView(), "Receipt").findViewById(R.id.tv_upload_attachment);
@@ -939,7 +919,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDrawnSignatureUploadsAndIsSentWithItsBucketAndKey() throws Exception {
         serveOneField("{\"controlId\":\"c8\",\"controlName\":\"Sign\",\"type\":42", "");
-        uploadTo(mServer.url("/upload").toString());
+        SignedInServer.uploadTo(mServer.url("/upload").toString());
         Dispatcher host = mServer.getDispatcher();
         mServer.setDispatcher(new Dispatcher() {
             @Override
