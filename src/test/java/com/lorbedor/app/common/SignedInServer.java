@@ -1,5 +1,6 @@
 package com.lorbedor.app.common;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,6 +182,23 @@ public final class SignedInServer {
         return "[{\"type\":1,\"key\":\"pic/\",\"token\":\"ak:sign:" + policy + "\",\"server\":\"https://pic.example/\","
                 + "\"expires_at\":4102444800},{\"type\":4,\"key\":\"sign/\",\"token\":\"ak:sign:" + policy + "\","
                 + "\"server\":\"https://sign.example/\",\"expires_at\":4102444800}]";
+    }
+
+    /**
+     * An attachment field's 2 photos and document sit side by side along its strip, each a 112x90dp card, 16dp in from the
+     * left and 8dp apart; the document's card reaches 8dp past the right edge (1080 px) until the strip scrolls.
+     */
+    public static void assertTwoPhotosAndADocumentSideBySide(ViewGroup strip) {
+        assertEquals(3, strip.getChildCount());
+        int[] at = new int[2];
+        for (int i = 0; i < 3; i++) {
+            View card = strip.getChildAt(i).findViewById(R.id.card);
+            if (i < 2) assertOnScreen(card);
+            card.getLocationInWindow(at);
+            assertEquals(48 + 360 * i, at[0]);
+            assertEquals(336, card.getWidth());
+            assertEquals(270, card.getHeight());
+        }
     }
 
     /** A camera app on the phone, answering the image capture intent; the test gives its result. */

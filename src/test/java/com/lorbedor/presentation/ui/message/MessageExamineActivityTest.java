@@ -4,14 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -23,7 +17,7 @@ import com.lorbedor.presentation.ui.cooperation.RNCacheViewManager;
 import com.lorbedor.presentation.ui.cooperation.ToastRnActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.image.ImageSelectorActivity;
-import com.lorbedor.presentation.ui.image.ImageSelectorActivityTest;
+import com.lorbedor.presentation.ui.post.NewSendPostActivityTest;
 import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
 
 import org.junit.After;
@@ -34,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -52,20 +44,6 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageExamineActivityTest {
-
-    /** The phone's media store, holding two photos. */
-    public static class Gallery extends ImageSelectorActivityTest.Gallery {
-        static File[] sPhotos = new File[2];
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (int n = 0; n < 2 && uri.getPath().contains("images"); n++) {
-                cursor.addRow(new Object[]{sPhotos[n].getPath(), sPhotos[n].getName(), 5L + n, sPhotos[n].length()});
-            }
-            return cursor;
-        }
-    }
 
     private MockWebServer mServer;
     private final List<String> mPaths = new CopyOnWriteArrayList<>();
@@ -129,14 +107,7 @@ public class MessageExamineActivityTest {
 
         // the approval's attachment field, as its page calls the FileUpload module, asks for pictures
         SignedInServer.uploadTo(mServer.url("/upload").toString());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        for (int n = 0; n < 2; n++) {
-            Gallery.sPhotos[n] = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p" + n + ".png");
-            try (FileOutputStream out = new FileOutputStream(Gallery.sPhotos[n])) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        NewSendPostActivityTest.Gallery.holdTwoPhotos();
         ToastRnActivity page = Robolectric.buildActivity(ToastRnActivity.class, next).setup().visible().get();
         FileUploadModule fileUpload = null;
         for (NativeModule module : RNCacheViewManager.getManager().getNativeModules()) {

@@ -51,6 +51,7 @@ import ch.halcyon.squareprogressbar.SquareProgressBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -78,9 +79,22 @@ public class NewSendPostActivityTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection == null ? new String[0] : projection);
             for (int n = 0; n < 2 && uri.getPath().contains("images"); n++) {
-                cursor.addRow(new Object[]{sPhotos[n].getPath(), sPhotos[n].getName(), 5L, sPhotos[n].length(), n});
+                cursor.addRow(Arrays.copyOf(new Object[]{sPhotos[n].getPath(), sPhotos[n].getName(), 5L + n, sPhotos[n].length(), n},
+                        cursor.getColumnCount()));
             }
             return cursor;
+        }
+
+        /** Writes two small photos and puts them in the phone's media store, which the app may read. */
+        public static void holdTwoPhotos() throws IOException {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            for (int n = 0; n < 2; n++) {
+                sPhotos[n] = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p" + n + ".png");
+                try (FileOutputStream out = new FileOutputStream(sPhotos[n])) {
+                    Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            }
+            Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         }
     }
 
@@ -199,14 +213,7 @@ public class NewSendPostActivityTest {
             }
         });
         // two photos in the phone's gallery, which the app may read
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        for (int n = 0; n < 2; n++) {
-            Gallery.sPhotos[n] = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p" + n + ".png");
-            try (FileOutputStream out = new FileOutputStream(Gallery.sPhotos[n])) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        Gallery.holdTwoPhotos();
         Intent intent = Bundler.newSendPostActivity(NewSendPostActivity.SendType.SEND_POST, null, null, AllPostActivity.class)
                 .intent(RuntimeEnvironment.getApplication());
         ActivityController<NewSendPostActivity> screen = Robolectric.buildActivity(NewSendPostActivity.class, intent).setup();

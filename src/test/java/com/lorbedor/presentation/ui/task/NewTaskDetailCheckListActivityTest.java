@@ -233,19 +233,8 @@ public class NewTaskDetailCheckListActivityTest {
                 .setup().windowFocusChanged(true).get();
         frames();
 
-        // the 2 photos and the document sit side by side, each a 112x90dp card, 16dp in from the left and 8dp apart;
-        // the document's card reaches 8dp past the right edge until the strip scrolls
         RecyclerView strip = detail.findViewById(R.id.rv_custom_control).findViewById(R.id.rv_attachment);
-        assertEquals(3, strip.getChildCount());
-        int[] at = new int[2];
-        for (int i = 0; i < 3; i++) {
-            View card = strip.getChildAt(i).findViewById(R.id.card);
-            if (i < 2) SignedInServer.assertOnScreen(card);
-            card.getLocationInWindow(at);
-            assertEquals(48 + 360 * i, at[0]);
-            assertEquals(336, card.getWidth());
-            assertEquals(270, card.getHeight());
-        }
+        SignedInServer.assertTwoPhotosAndADocumentSideBySide(strip);
         View photo = strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image);
         SignedInServer.assertOnScreen(photo);
         SignedInServer.fingerTap(photo);

@@ -794,18 +794,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
 
-        ViewGroup strip = fieldRow(detail.getWindow().getDecorView(), "Receipt").findViewById(R.id.rv_attachment);
-        assertEquals(3, strip.getChildCount());
-        int[] at = new int[2];
-        for (int i = 0; i < 3; i++) {
-            View card = strip.getChildAt(i).findViewById(R.id.card);
-            // 16dp in from the left, 8dp apart; the document's card reaches 8dp past the right edge until the strip scrolls
-            if (i < 2) SignedInServer.assertOnScreen(card);
-            card.getLocationInWindow(at);
-            assertEquals(48 + 360 * i, at[0]);
-            assertEquals(336, card.getWidth());
-            assertEquals(270, card.getHeight());
-        }
+        SignedInServer.assertTwoPhotosAndADocumentSideBySide(
+                fieldRow(detail.getWindow().getDecorView(), "Receipt").findViewById(R.id.rv_attachment));
     }
 
     /**
