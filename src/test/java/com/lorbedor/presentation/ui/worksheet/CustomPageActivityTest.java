@@ -59,8 +59,9 @@ public class CustomPageActivityTest {
                             + "\"mobile\":{\"visible\":true,\"layout\":{\"x\":0,\"y\":0,\"w\":2,\"h\":6}}}]}");
                 }
                 if (request.getPath().startsWith("/report/report/get")) {
-                    return SignedInServer.ok("{\"reportType\":1,\"status\":1,\"name\":\"Sales\",\"displaySetup\":{\"showNumber\":true},"
-                            + "\"map\":[{\"key\":\"Amount\",\"value\":[{\"x\":\"North\",\"v\":12},{\"x\":\"South\",\"v\":30}]}]}");
+                    return SignedInServer.ok("{\"reportType\":1,\"status\":1,\"name\":\"Sales\",\"displaySetup\":{\"showNumber\":true,\"showLegend\":true,\"legendType\":3},"
+                            + "\"map\":[{\"key\":\"Amount\",\"value\":[{\"x\":\"North\",\"v\":12},{\"x\":\"South\",\"v\":30}]},"
+                            + "{\"key\":\"Cost\",\"value\":[{\"x\":\"North\",\"v\":5},{\"x\":\"South\",\"v\":8}]}]}");
                 }
                 return SignedInServer.ok("null");
             }
@@ -109,8 +110,17 @@ public class CustomPageActivityTest {
         assertNotNull(report);
         assertEquals("r1", new JSONObject(report.getBody().readUtf8()).getString("reportId"));
         BarData data = chart.getData();
-        assertEquals(2, data.getEntryCount());
+        assertEquals(4, data.getEntryCount());
         assertEquals(30f, data.getYMax(), 0.001f);
+        // the legend under the chart names both series side by side within the row's width
+        View legend = rows.getChildAt(0).findViewById(R.id.recycler_view_legend_bottom);
+        for (String series : new String[]{"Amount", "Cost"}) {
+            View name = SignedInServer.findText(legend, series);
+            assertNotNull(series, name);
+            int[] at = new int[2];
+            name.getLocationInWindow(at);
+            assertTrue(series, name.getWidth() > 0 && at[0] >= 0 && at[0] + name.getWidth() <= 1080);
+        }
 
         // the row's full-screen button has height and opens the page's report pager
         View fullScreen = rows.getChildAt(0).findViewById(R.id.iv_full_screen);
