@@ -89,7 +89,7 @@ public class NewWorkSheetViewTabActivityTest {
                     return new MockResponse().setResponseCode(500);
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
-                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Deals\",\"resultCode\":1,\"template\":{\"templateId\":\"t1\",\"controls\":["
+                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Deals\",\"resultCode\":1,\"switches\":[{\"type\":11,\"state\":true}],\"template\":{\"templateId\":\"t1\",\"controls\":["
                             + "{\"controlId\":\"c1\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1},{\"controlId\":\"c2\",\"controlName\":\"City\",\"type\":2},"
                             + "{\"controlId\":\"c3\",\"controlName\":\"Stage\",\"type\":28,\"enumDefault\":1},"
                             + "{\"controlId\":\"c4\",\"controlName\":\"Parent\",\"type\":29,\"dataSource\":\"ws1\",\"sourceControlId\":\"c5\"}"
@@ -172,6 +172,25 @@ public class NewWorkSheetViewTabActivityTest {
                 shadowOf(sheet).getNextStartedActivity()).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         SignedInServer.assertOnScreen(found.findViewById(R.id.iv_sort));
+    }
+
+    /** A member, not the worksheet's admin, opens its views: the list offers the comments, not the admin's settings or recycle bin. */
+    @Test
+    public void aMembersViewsListOffersNoAdminRows() {
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View views = sheet.findViewById(R.id.iv_view_all);
+        SignedInServer.assertOnScreen(views);
+        views.performClick();
+
+        WorkSheetViewsListActivity list = Robolectric.buildActivity(WorkSheetViewsListActivity.class,
+                shadowOf(sheet).getNextStartedActivity()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SignedInServer.assertOnScreen(list.findViewById(R.id.rl_comment));
+        assertFalse("settings", list.findViewById(R.id.rl_worksheet_setting).isShown());
+        assertFalse("recycle bin", list.findViewById(R.id.rl_recycle_bin).isShown());
     }
 
     /** A search from a table view showing City: the found record's card shows its title and City, and no blank row besides. */
