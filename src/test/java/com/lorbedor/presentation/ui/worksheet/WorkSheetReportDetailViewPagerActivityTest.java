@@ -1,11 +1,17 @@
 package com.lorbedor.presentation.ui.worksheet;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 
@@ -61,6 +67,46 @@ public class WorkSheetReportDetailViewPagerActivityTest {
         SignedInServer.assertOnScreen(name);
         for (int chart : new int[]{R.id.bar_chart, R.id.line_chart, R.id.pie_chart}) {
             assertFalse(page.getResources().getResourceEntryName(chart), page.findViewById(chart).isShown());
+        }
+    }
+    /** A tap on a bar of a two-series report: the strip above the chart shows its label and both series' values side by side. */
+    @Test
+    public void aTapOnABarShowsEachSeriesValueSideBySide() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/report/report/list")) {
+                    return SignedInServer.ok("{\"roleType\":1,\"reports\":[{\"id\":\"r1\",\"name\":\"Sales\",\"reportType\":1}]}");
+                }
+                if (request.getPath().startsWith("/report/report/get")) {
+                    return SignedInServer.ok("{\"reportType\":1,\"status\":1,\"name\":\"Sales\",\"displaySetup\":{},"
+                            + "\"map\":[{\"key\":\"Amount\",\"value\":[{\"x\":\"North\",\"v\":12},{\"x\":\"South\",\"v\":30}]},"
+                            + "{\"key\":\"Cost\",\"value\":[{\"x\":\"North\",\"v\":5},{\"x\":\"South\",\"v\":8}]}]}");
+                }
+                return SignedInServer.ok("null");
+            }
+        });
+        WorkSheetReportDetailViewPagerActivity page = Robolectric.buildActivity(WorkSheetReportDetailViewPagerActivity.class,
+                Bundler.workSheetReportDetailViewPagerActivity("ws1", false, null, 1, 0).intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().get();
+        BarChart chart = page.findViewById(R.id.bar_chart);
+        for (int i = 0; i < 100 && chart.getData() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        // a finger's tap on the left quarter of the chart, over the first category's bars
+        float x = chart.getWidth() / 4f, y = chart.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView strip = page.findViewById(R.id.recycler_view);
+        SignedInServer.assertOnScreen(strip);
+        assertEquals(3, strip.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            View item = strip.getChildAt(i);
+            assertTrue("item " + i, item.getWidth() > 0 && item.getLeft() >= 0 && item.getRight() <= strip.getWidth());
         }
     }
 }
