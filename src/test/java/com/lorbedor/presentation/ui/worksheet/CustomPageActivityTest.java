@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -89,6 +90,7 @@ public class CustomPageActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theChartOnAPageReceivesItsReportFromTheServer() throws Exception {
         CustomPageActivity page = Robolectric.buildActivity(CustomPageActivity.class,
                 Bundler.customPageActivity(new AppWorkSheet("page1", "Dashboard")).intent(RuntimeEnvironment.getApplication()))
@@ -112,14 +114,12 @@ public class CustomPageActivityTest {
         BarData data = chart.getData();
         assertEquals(4, data.getEntryCount());
         assertEquals(30f, data.getYMax(), 0.001f);
-        // the legend under the chart names both series side by side within the row's width
+        // the legend under the chart names both series side by side on screen
         View legend = rows.getChildAt(0).findViewById(R.id.recycler_view_legend_bottom);
         for (String series : new String[]{"Amount", "Cost"}) {
             View name = SignedInServer.findText(legend, series);
             assertNotNull(series, name);
-            int[] at = new int[2];
-            name.getLocationInWindow(at);
-            assertTrue(series, name.getWidth() > 0 && at[0] >= 0 && at[0] + name.getWidth() <= 1080);
+            SignedInServer.assertOnScreen(name);
         }
 
         // the row's full-screen button has height and opens the page's report pager

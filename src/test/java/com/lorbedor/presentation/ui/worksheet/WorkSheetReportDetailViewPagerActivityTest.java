@@ -69,6 +69,7 @@ public class WorkSheetReportDetailViewPagerActivityTest {
             assertFalse(page.getResources().getResourceEntryName(chart), page.findViewById(chart).isShown());
         }
     }
+
     /** A tap on a bar of a two-series report: the strip above the chart shows its label and both series' values side by side. */
     @Test
     public void aTapOnABarShowsEachSeriesValueSideBySide() throws Exception {
