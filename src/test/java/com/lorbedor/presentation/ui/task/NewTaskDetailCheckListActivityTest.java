@@ -208,13 +208,13 @@ public class NewTaskDetailCheckListActivityTest {
         assertEquals("f-2", ((PreviewFile) WeakDataHolder.getInstance().getData("preview_file")).getFileId());
     }
 
-    /** In a task's attachment field, the first of its 2 photos opens the picture viewer at 1/2 and its document the file preview. */
+    /** In a task's attachment field, the first of its 2 photos opens the picture viewer at 1/2 and its document, a knowledge link the user may not view, the file preview, which says so. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void anAttachmentFieldsPhotoOpensAt1Of2AndItsDocumentInTheFilePreview() throws Exception {
         String files = new Gson().toJson(("[{'file_id':'f-1','file_name':'site.png','original_file_name':'site.png','file_type':1},"
                 + "{'file_id':'f-2','file_name':'yard.png','original_file_name':'yard.png','file_type':1},"
-                + "{'file_id':'f-3','file_name':'plan.docx','original_file_name':'plan.docx','file_type':4}]").replace('\'', '"'));
+                + "{'file_id':'f-3','file_name':'plan.url','original_file_name':'plan.url','file_type':4,'is_knowledge':true,'node_id':'n-3'}]").replace('\'', '"'));
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -255,7 +255,14 @@ public class NewTaskDetailCheckListActivityTest {
         frames();
         opened = shadowOf(detail).getNextStartedActivity();
         assertEquals(FilePreviewActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("f-3", ((PreviewFile) WeakDataHolder.getInstance().getData("preview_file")).getFileId());
+        // held here through the start: WeakDataHolder holds it weakly
+        PreviewFile link = (PreviewFile) WeakDataHolder.getInstance().getData("preview_file");
+        assertEquals("f-3", link.getFileId());
+        FilePreviewActivity linkPreview = Robolectric.buildActivity(FilePreviewActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView unauthorized = linkPreview.findViewById(R.id.tv_link_unauthorized);
+        SignedInServer.assertOnScreen(unauthorized);
+        assertEquals(linkPreview.getString(R.string.no_preview_authority), unauthorized.getText().toString());
     }
 
     /** A task's Grade field in the slider form shows on its detail; a tap at the bar's middle sends 5. */
