@@ -208,7 +208,10 @@ public class NewTaskDetailCheckListActivityTest {
         assertEquals("f-2", ((PreviewFile) WeakDataHolder.getInstance().getData("preview_file")).getFileId());
     }
 
-    /** In a task's attachment field, the first of its 2 photos opens the picture viewer at 1/2 and its document, a knowledge link the user may not view, the file preview, which says so. */
+    /**
+     * In a task's attachment field, the first of its 2 photos opens the picture viewer at 1/2, and its document, a knowledge
+     * link the user may not view, the file preview, which says so.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void anAttachmentFieldsPhotoOpensAt1Of2AndItsDocumentInTheFilePreview() throws Exception {
