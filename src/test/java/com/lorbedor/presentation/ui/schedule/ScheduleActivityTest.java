@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -84,13 +82,7 @@ public class ScheduleActivityTest {
         Calendar first = Calendar.getInstance();
         first.set(Calendar.DAY_OF_MONTH, 1);
         int cell = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1;
-        int[] at = new int[2];
-        month.getLocationInWindow(at);
-        float x = at[0] + 30 + (month.getWidth() - 60) / 7f * (cell % 7 + 0.5f);
-        float y = at[1] + 120 + 1080 / 7 * (cell / 7 + 0.5f);
-        long now = SystemClock.uptimeMillis();
-        month.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        month.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        SignedInServer.fingerTap(month, 30 + (month.getWidth() - 60) / 7f * (cell % 7 + 0.5f), 120 + 1080 / 7 * (cell / 7 + 0.5f));
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView list = screen.findViewById(R.id.rv_frag_schedule_calendar);

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -96,10 +94,7 @@ public class WorkSheetReportDetailViewPagerActivityTest {
             Thread.sleep(10);
         }
         // a finger's tap on the left quarter of the chart, over the first category's bars
-        float x = chart.getWidth() / 4f, y = chart.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        SignedInServer.fingerTap(chart, chart.getWidth() / 4f, chart.getHeight() / 2f);
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView strip = page.findViewById(R.id.recycler_view);
