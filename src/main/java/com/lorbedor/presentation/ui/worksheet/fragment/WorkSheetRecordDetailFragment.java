@@ -18,6 +18,8 @@ import butterknife.BindView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.lorbedor.R;
 import com.lorbedor.app.entity.ImageFile;
@@ -38,6 +40,7 @@ import com.lorbedor.data.model.net.workflow.WorkflowFormProperties;
 import com.lorbedor.data.model.net.worksheet.AddRowMasterRecord;
 import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
+import com.lorbedor.data.model.net.worksheet.SunRowData;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlRule;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlUploadBean;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
@@ -648,6 +651,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 WorksheetTemplateControl control = getControlAt(position);
                 if (control != null) {
                     mCurrentControlId = control.mControlId;
+                    WeakDataHolder.getInstance().saveData(control.mControlId, control);
                     Bundler.workSheetSunRowFullActivity(WorkSheetRecordDetailFragment.class, mEventBusId, control.mControlId, mAppId,
                             mWorkSheetId, isAddRecord(), control.mControlName, mCanEditable && mHasEditSunRowPermission).start(getActivity());
                 }
@@ -1289,6 +1293,11 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         mAdapter.setRowDetailData(rowDetailData);
         mAdapter.setHasPermission(canEditRow());
         mAdapter.setDataList(mControls);
+        for (WorksheetTemplateControl control : mControls) {
+            if (control.mType == 34) {
+                mPresenter.getRowRelationRows(mWorkSheetId, mRowId, control.mControlId, true, control, false, null);
+            }
+        }
         renderRelevanceCounters();
         hideRefresh();
         if (mOnRecordDetailActionListener != null) {
@@ -1434,7 +1443,23 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public void renderRowEntity(WorkSheetRecordHistoryEntity historyEntity, WorksheetTemplateControl control, String rowId) {
-        mPresenter.addRecord(historyEntity, getPositionById(control.mControlId), rowId);
+        if (control.mType != 34) {
+            mPresenter.addRecord(historyEntity, getPositionById(control.mControlId), rowId);
+            return;
+        }
+        // A sub-table's saved rows, each with the child sheet's fields and its values; neither new nor edited.
+        for (int i = 0; i < historyEntity.mRecordListEntities.size(); i++) {
+            JsonObject row = new JsonParser().parse(historyEntity.mDatas[i]).getAsJsonObject();
+            SunRowData rowData = new SunRowData();
+            rowData.mRowId = historyEntity.mRecordListEntities.get(i).mRowId;
+            for (WorksheetTemplateControl field : historyEntity.mTemplates.mControls) {
+                WorksheetTemplateControl cell = field.clone();
+                cell.value = WorkSheetControlUtils.getJsonString(field.mControlId, row);
+                rowData.mControls.add(cell);
+            }
+            control.mSunRows.add(rowData);
+        }
+        onControlValueUpdated(control);
     }
 
     @Override
