@@ -431,6 +431,69 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertEquals(controls, "45", amount);
     }
 
+    /**
+     * A finger on the add row of a new record's sub-table "Items" loads the child sheet and opens its form, titled
+     * "Create Items"; the two rows made there show in the table, and AddWorksheetRow carries both with the record.
+     */
+    @Test
+    public void twoRowsMadeForASubTableShowInItAndAreSentWithTheRecord() throws Exception {
+        serveOneField("{\"controlId\":\"c9\",\"controlName\":\"Title\",\"type\":2,\"required\":true},"
+                + "{\"controlId\":\"c10\",\"controlName\":\"Items\",\"type\":34,\"dataSource\":\"ws2\"", "");
+        Dispatcher host = mServer.getDispatcher();
+        mServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse answer = host.dispatch(request);
+                return request.getPath().startsWith("/api/V1/Worksheet/GetWorksheetInfo?") && request.getPath().contains("worksheetId=ws2")
+                        ? SignedInServer.ok("{\"worksheetId\":\"ws2\",\"name\":\"Items\",\"resultCode\":1,\"template\":{\"templateId\":\"t2\","
+                                + "\"controls\":[{\"controlId\":\"i1\",\"controlName\":\"Item\",\"type\":2},"
+                                + "{\"controlId\":\"i2\",\"controlName\":\"Qty\",\"type\":6}]},\"views\":[]}")
+                        : answer;
+            }
+        });
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+
+        for (String[] row : new String[][]{{"Bolts", "40"}, {"Nuts", "25"}}) {
+            mRequests.clear();
+            View add = fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.ll_add_record);
+            SignedInServer.assertOnScreen(add);
+            touch(add);
+            assertTrue("child sheet not asked for", mRequests.stream().anyMatch(r -> r.getPath().contains("worksheetId=ws2")));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("nothing opened", next);
+            Activity subRow = open(next);
+            TextView title = SignedInServer.findText(subRow.findViewById(R.id.base_toolbar), "Create Items");
+            assertNotNull("titled " + subRow.getTitle(), title);
+            SignedInServer.assertOnScreen(title);
+            tap(subRow, "Item");
+            type(subRow, row[0]);
+            tap(subRow, "Qty");
+            type(subRow, row[1]);
+            View submit = subRow.findViewById(R.id.tv_create_worksheet_row);
+            SignedInServer.assertOnScreen(submit);
+            touch(submit);
+            assertTrue(subRow.isFinishing());
+        }
+        View table = fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row);
+        for (String cell : new String[]{"Bolts", "40", "Nuts", "25"}) {
+            TextView shown = SignedInServer.findText(table, cell);
+            assertNotNull(cell + " not in the table", shown);
+            SignedInServer.assertOnScreen(shown);
+        }
+
+        tap(form, "Title");
+        type(form, "Order 7");
+        String items = submitAndRead(form, "c10");
+        JSONArray rows = new JSONArray(items);
+        assertEquals(items, 2, rows.length());
+        for (int i = 0; i < 2; i++) {
+            JSONArray cells = rows.getJSONArray(i);
+            assertEquals(items, new String[]{"Bolts", "Nuts"}[i], cells.getJSONObject(0).getString("value"));
+            assertEquals(items, new String[]{"40", "25"}[i], cells.getJSONObject(1).getString("value"));
+        }
+    }
+
     /** Taps the title bar's ⋮ and reads the rows of the list it opens, then closes the list. */
     private static List<String> overflow(Activity detail) {
         ArrayList<View> found = new ArrayList<>();

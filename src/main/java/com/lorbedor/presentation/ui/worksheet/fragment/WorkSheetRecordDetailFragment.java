@@ -38,6 +38,7 @@ import com.lorbedor.data.model.net.workflow.WorkflowFormProperties;
 import com.lorbedor.data.model.net.worksheet.AddRowMasterRecord;
 import com.lorbedor.data.model.net.worksheet.FormulaIdValue;
 import com.lorbedor.data.model.net.worksheet.RowDetailData;
+import com.lorbedor.data.model.net.worksheet.SunRowData;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlRule;
 import com.lorbedor.data.model.net.worksheet.WorkSheetControlUploadBean;
 import com.lorbedor.data.model.net.worksheet.WorkSheetDetail;
@@ -656,7 +657,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             @Override
             public void onAddSunRelevanceRowClick(int position, boolean can) {
                 WorksheetTemplateControl control = getControlAt(position);
-                if (control != null && can) {
+                if (control != null) {
                     mCurrentControlId = control.mControlId;
                     mPresenter.getSunRelevanceControlCanAdd(control);
                 }
@@ -1365,12 +1366,33 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     }
 
     /**
-     * Records created from a relation control of this form join that control.
+     * Records created from a relation control of this form join that control; a sub-table's rows
+     * join its mSunRows, new when rowId is empty, and its value lists them all.
      */
     @Override
     public void renderAddSuccess(ArrayList<WorksheetRecordListEntity> addRowEntities, WorkSheetRecordHistoryEntity historyEntity, int position, String rowId) {
         WorksheetTemplateControl control = getControlAt(position);
-        if (control != null) {
+        if (control != null && control.mType == 34) {
+            for (WorksheetRecordListEntity entity : addRowEntities) {
+                SunRowData rowData = new SunRowData();
+                rowData.workSheetId = entity.mWsid;
+                rowData.mRowId = TextUtils.isEmpty(rowId) ? entity.mRowId : rowId;
+                rowData.isNewAdd = TextUtils.isEmpty(rowId);
+                rowData.isEdit = !rowData.isNewAdd;
+                rowData.mControls = entity.mAllControls;
+                control.mSunRows.add(rowData);
+            }
+            ArrayList<WorkSheetRelevanceRowData> rows = new ArrayList<>();
+            for (SunRowData data : control.mSunRows) {
+                WorkSheetRelevanceRowData nd = new WorkSheetRelevanceRowData();
+                nd.sid = data.mRowId;
+                nd.isNewAdd = data.isNewAdd;
+                nd.isDelete = data.isDelete;
+                nd.isEdit = data.isEdit;
+                rows.add(nd);
+            }
+            setControlValue(control, mGson.toJson(rows), true);
+        } else if (control != null) {
             renderControlRelevanceEntities(control, addRowEntities, null);
         }
     }
@@ -1788,12 +1810,14 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Override
     public void allowAddSunRelevance(WorksheetTemplateControl control, WorkSheetDetail workSheetDetail, int pageSize, boolean isAddRecord, String rowId) {
         mCurrentControlId = control.mControlId;
+        control.sunRelevanceDetail = workSheetDetail;
         Bundler.workSheetRecordDetailFragmentActivity(control.mDataSource, 1, 1)
                 .mSourceId(mEventBusId)
                 .mClass(WorkSheetRecordDetailFragment.class)
                 .mProjectId(mProjectId)
                 .mAppId(mAppId)
                 .mIsAddSunRelevance(true)
+                .mSunRelevanceControlName(control.mControlName)
                 .mNeedUploadSunRelevance(!isAddRecord)
                 .mSourceWorkSheetId(mWorkSheetId)
                 .mMasterRowId(rowId)
@@ -2543,7 +2567,11 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         }
         WorksheetTemplateControl control = getCurrentControl();
         if (control != null && event.mWorkSheetRecordHistoryEntity != null) {
-            mPresenter.addRecord(event.mWorkSheetRecordHistoryEntity, mControls.indexOf(control), mRowId);
+            if (control.mType == 34) {
+                event.mWorkSheetRecordHistoryEntity.mTemplates = control.sunRelevanceDetail.template;
+                control.controlBeans.add(event.mUploadControlBeans);
+            }
+            mPresenter.addRecord(event.mWorkSheetRecordHistoryEntity, mControls.indexOf(control), null);
         }
     }
 
