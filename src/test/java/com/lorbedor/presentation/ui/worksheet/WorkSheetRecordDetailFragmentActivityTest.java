@@ -333,60 +333,6 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         }
     }
 
-    /**
-     * A record whose sub-table Items holds 2 rows on the server shows both in its table; the table's full-screen button
-     * opens them in WorkSheetSunRowFullActivity.
-     */
-    @Test
-    public void aRecordsSubTableShowsItsSavedRowsAndOpensThemFullScreen() throws Exception {
-        String fields = "[{\"controlId\":\"s1\",\"controlName\":\"Item\",\"type\":2,\"attribute\":1},"
-                + "{\"controlId\":\"s2\",\"controlName\":\"Qty\",\"type\":6}]";
-        serveOneField("{\"controlId\":\"c8\",\"controlName\":\"Items\",\"type\":34,\"dataSource\":\"ws2\","
-                + "\"relationControls\":" + fields, "2");
-        Dispatcher host = mServer.getDispatcher();
-        mServer.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                if (request.getPath().startsWith("/api/V1/Worksheet/GetWorksheetInfo?") && request.getPath().contains("worksheetId=ws2&")) {
-                    return SignedInServer.ok("{\"worksheetId\":\"ws2\",\"name\":\"Lines\",\"resultCode\":1,"
-                            + "\"template\":{\"templateId\":\"t2\",\"controls\":" + fields + "},\"views\":[]}");
-                }
-                if (request.getPath().startsWith("/api/V1/Worksheet/GetRowRelationRows?")
-                        && request.getPath().contains("worksheetId=ws1&rowId=r1&controlId=c8&")) {
-                    return SignedInServer.ok("{\"resultCode\":1,\"count\":2,\"data\":["
-                            + "\"{\\\"rowid\\\":\\\"s-r1\\\",\\\"s1\\\":\\\"Bolts\\\",\\\"s2\\\":\\\"40\\\"}\","
-                            + "\"{\\\"rowid\\\":\\\"s-r2\\\",\\\"s1\\\":\\\"Nuts\\\",\\\"s2\\\":\\\"25\\\"}\"]}");
-                }
-                return host.dispatch(request);
-            }
-        });
-        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
-                .intent(RuntimeEnvironment.getApplication()));
-
-        View table = fieldRow(detail.getWindow().getDecorView(), "Items");
-        ViewGroup rows = table.findViewById(R.id.recycler_view_row);
-        assertEquals(2, rows.getChildCount());
-        for (String text : new String[] {"Bolts", "40", "Nuts", "25"}) {
-            TextView shown = SignedInServer.findText(rows, text);
-            assertNotNull(text, shown);
-            SignedInServer.assertOnScreen(shown);
-        }
-        View full = table.findViewById(R.id.iv_full_screen);
-        SignedInServer.assertOnScreen(full);
-        SignedInServer.fingerTap(full);
-        idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing opened", next);
-        assertEquals(WorkSheetSunRowFullActivity.class.getName(), next.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(WorkSheetSunRowFullActivity.class, next).setup().visible().get();
-        idle();
-        for (String text : new String[] {"Items(2)", "Bolts", "40", "Nuts", "25"}) {
-            TextView shown = SignedInServer.findText(screen.getWindow().getDecorView(), text);
-            assertNotNull(text, shown);
-            SignedInServer.assertOnScreen(shown);
-        }
-    }
-
     /** A row whose Score is a slider (a grade of 10 steps) opens; a tap at the bar's middle sets 5 and Save sends it. */
     @Test
     public void aGradeSliderOpensAndATapOnItSetsTheScoreThatSaveSends() throws Exception {
@@ -486,23 +432,32 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     }
 
     /**
-     * A finger on the add row of a new record's sub-table "Items" loads the child sheet and opens its form, titled
-     * "Create Items"; the two rows made there show in the table, and AddWorksheetRow carries both with the record.
+     * The sub-table "Items": a finger on its add row loads the child sheet and opens its form, titled "Create Items"; the
+     * two rows made there show in the table, and AddWorksheetRow carries both with the record. A saved record's two rows
+     * load into its table, and its full-screen button opens them in WorkSheetSunRowFullActivity.
      */
     @Test
-    public void twoRowsMadeForASubTableShowInItAndAreSentWithTheRecord() throws Exception {
+    public void aSubTablesRowsAreMadeSentWithTheRecordAndShownWhenItOpens() throws Exception {
+        String fields = "[{\"controlId\":\"s1\",\"controlName\":\"Item\",\"type\":2,\"attribute\":1},"
+                + "{\"controlId\":\"s2\",\"controlName\":\"Qty\",\"type\":6}]";
         serveOneField("{\"controlId\":\"c9\",\"controlName\":\"Title\",\"type\":2,\"required\":true},"
-                + "{\"controlId\":\"c10\",\"controlName\":\"Items\",\"type\":34,\"dataSource\":\"ws2\"", "");
+                + "{\"controlId\":\"c10\",\"controlName\":\"Items\",\"type\":34,\"dataSource\":\"ws2\",\"relationControls\":" + fields, "2");
         Dispatcher host = mServer.getDispatcher();
         mServer.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 MockResponse answer = host.dispatch(request);
-                return request.getPath().startsWith("/api/V1/Worksheet/GetWorksheetInfo?") && request.getPath().contains("worksheetId=ws2")
-                        ? SignedInServer.ok("{\"worksheetId\":\"ws2\",\"name\":\"Items\",\"resultCode\":1,\"template\":{\"templateId\":\"t2\","
-                                + "\"controls\":[{\"controlId\":\"i1\",\"controlName\":\"Item\",\"type\":2},"
-                                + "{\"controlId\":\"i2\",\"controlName\":\"Qty\",\"type\":6}]},\"views\":[]}")
-                        : answer;
+                if (request.getPath().startsWith("/api/V1/Worksheet/GetWorksheetInfo?") && request.getPath().contains("worksheetId=ws2&")) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws2\",\"name\":\"Lines\",\"resultCode\":1,"
+                            + "\"template\":{\"templateId\":\"t2\",\"controls\":" + fields + "},\"views\":[]}");
+                }
+                if (request.getPath().startsWith("/api/V1/Worksheet/GetRowRelationRows?")
+                        && request.getPath().contains("worksheetId=ws1&rowId=r1&controlId=c10&")) {
+                    return SignedInServer.ok("{\"resultCode\":1,\"count\":2,\"data\":["
+                            + "\"{\\\"rowid\\\":\\\"s-r1\\\",\\\"s1\\\":\\\"Bolts\\\",\\\"s2\\\":\\\"40\\\"}\","
+                            + "\"{\\\"rowid\\\":\\\"s-r2\\\",\\\"s1\\\":\\\"Nuts\\\",\\\"s2\\\":\\\"25\\\"}\"]}");
+                }
+                return answer;
             }
         });
         Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
@@ -529,12 +484,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
             touch(submit);
             assertTrue(subRow.isFinishing());
         }
-        View table = fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row);
-        for (String cell : new String[]{"Bolts", "40", "Nuts", "25"}) {
-            TextView shown = SignedInServer.findText(table, cell);
-            assertNotNull(cell + " not in the table", shown);
-            SignedInServer.assertOnScreen(shown);
-        }
+        assertBoltsAndNutsOnScreen(fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row));
 
         tap(form, "Title");
         type(form, "Order 7");
@@ -545,6 +495,31 @@ public class WorkSheetRecordDetailFragmentActivityTest {
             JSONArray cells = rows.getJSONArray(i);
             assertEquals(items, new String[]{"Bolts", "Nuts"}[i], cells.getJSONObject(0).getString("value"));
             assertEquals(items, new String[]{"40", "25"}[i], cells.getJSONObject(1).getString("value"));
+        }
+
+        Activity saved = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View table = fieldRow(saved.getWindow().getDecorView(), "Items");
+        ViewGroup shown = table.findViewById(R.id.recycler_view_row);
+        assertEquals(2, shown.getChildCount());
+        assertBoltsAndNutsOnScreen(shown);
+        View full = table.findViewById(R.id.iv_full_screen);
+        SignedInServer.assertOnScreen(full);
+        touch(full);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing opened", next);
+        assertEquals(WorkSheetSunRowFullActivity.class.getName(), next.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(WorkSheetSunRowFullActivity.class, next).setup().visible().get();
+        idle();
+        assertBoltsAndNutsOnScreen(screen.getWindow().getDecorView());
+        SignedInServer.assertOnScreen(SignedInServer.findText(screen.getWindow().getDecorView(), "Items(2)"));
+    }
+
+    private static void assertBoltsAndNutsOnScreen(View table) {
+        for (String cell : new String[]{"Bolts", "40", "Nuts", "25"}) {
+            TextView shown = SignedInServer.findText(table, cell);
+            assertNotNull(cell + " not in the table", shown);
+            SignedInServer.assertOnScreen(shown);
         }
     }
 
