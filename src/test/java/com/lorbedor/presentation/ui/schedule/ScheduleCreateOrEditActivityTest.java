@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -37,7 +38,6 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
-import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.map.LocationActivity;
 
@@ -55,6 +55,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.TimeZone;
@@ -65,6 +66,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /** New calendar event: the form's title, time and chosen members reach the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +84,17 @@ public class ScheduleCreateOrEditActivityTest {
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/api/v1/calendar/create_event")) {
                     return SignedInServer.ok("{\"event_id\":\"e-1\"}");
+                }
+                if (request.getPath().startsWith("/api/v1/user/get_metioned_users")) {
+                    String avatar = "\"avatar\":\"" + request.getRequestUrl().resolve("/files/avatar.png") + "\"";
+                    return SignedInServer.ok("[{\"account_id\":\"u-ann\",\"full_name\":\"Ann\"," + avatar + "},"
+                            + "{\"account_id\":\"u-bob\",\"full_name\":\"Bob\"," + avatar + "},"
+                            + "{\"account_id\":\"u-cid\",\"full_name\":\"Cid\"," + avatar + "}]");
+                }
+                if (request.getPath().equals("/files/avatar.png")) {
+                    ByteArrayOutputStream png = new ByteArrayOutputStream();
+                    Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+                    return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png.toByteArray()));
                 }
                 return SignedInServer.ok("[]");
             }
@@ -107,6 +120,7 @@ public class ScheduleCreateOrEditActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void anEventWithTitleTimeAndChosenMembersIsSentToTheServer() throws Exception {
         ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
                 Bundler.scheduleCreateOrEditActivity(0, ScheduleActivity.class, null)
@@ -131,20 +145,38 @@ public class ScheduleCreateOrEditActivityTest {
         idle();
         shadowOf(members).clickMenuItem(R.id.menu_calendar_invited_people_add);
         AddressBookSelectActivity book = open(AddressBookSelectActivity.class);
-        Contact ann = new Contact();
-        ann.contactId = "u-ann";
-        ann.fullName = "Ann";
-        Contact bob = new Contact();
-        bob.contactId = "u-bob";
-        bob.fullName = "Bob";
-        book.onContactSelected(ann, null);
-        book.onContactSelected(bob, null);
+        idle();
+        // three common contacts tapped; the strip shows their 40dp avatars side by side
+        for (String name : new String[] {"Ann", "Bob", "Cid"}) {
+            TextView row = SignedInServer.findText(book.findViewById(R.id.rv_address_book), name);
+            assertNotNull(name + "'s row in the list", row);
+            SignedInServer.assertOnScreen(row);
+            SignedInServer.fingerTap(row);
+            idle();
+        }
+        RecyclerView strip = book.findViewById(R.id.rv_selected);
+        assertEquals(3, strip.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            SignedInServer.awaitPhoto((ImageView) strip.getChildAt(i).findViewById(R.id.riv_avatar));
+        }
+        int[] first = new int[2];
+        int[] at = new int[2];
+        strip.getChildAt(0).findViewById(R.id.riv_avatar).getLocationInWindow(first);
+        for (int i = 0; i < 3; i++) {
+            View avatar = strip.getChildAt(i).findViewById(R.id.riv_avatar);
+            SignedInServer.assertOnScreen(avatar);
+            avatar.getLocationInWindow(at);
+            assertEquals(first[0] + 120 * i, at[0]);
+            assertEquals(first[1], at[1]);
+            assertEquals(120, avatar.getWidth());
+            assertEquals(120, avatar.getHeight());
+        }
         book.confirmSelect();
         idle();
         members.finish();
         idle();
-        // the creator and the two chosen
-        assertEquals("3", ((TextView) form.findViewById(R.id.tv_schedule_create_participant_people)).getText().toString());
+        // the creator and the three chosen
+        assertEquals("4", ((TextView) form.findViewById(R.id.tv_schedule_create_participant_people)).getText().toString());
 
         shadowOf(form).clickMenuItem(R.id.menu_schedule_create_finish);
         RecordedRequest request = mServer.takeRequest(10, TimeUnit.SECONDS);
@@ -157,7 +189,7 @@ public class ScheduleCreateOrEditActivityTest {
         assertEquals("Planning", sent.queryParameter("schedule_name"));
         assertTrue(sent.queryParameter("begin_date"), sent.queryParameter("begin_date").endsWith(" 09:30:00"));
         assertTrue(sent.queryParameter("end_date"), sent.queryParameter("end_date").endsWith(" 10:30:00"));
-        assertEquals("u-ann,u-bob", sent.queryParameter("address_list"));
+        assertEquals("u-ann,u-bob,u-cid", sent.queryParameter("address_list"));
         for (int i = 0; i < 500 && !form.isFinishing(); i++) {
             idle();
             Thread.sleep(10);
