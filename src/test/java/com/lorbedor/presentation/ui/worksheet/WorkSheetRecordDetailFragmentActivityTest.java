@@ -333,6 +333,69 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         }
     }
 
+    /** A tap on a new record's linked field opens the picker of the linked sheet; the record picked there shows in the field and is sent. */
+    @Test
+    public void aRecordPickedForALinkedFieldShowsInItAndIsSent() throws Exception {
+        SignedInServer.stop(mServer);
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                mRequests.add(request);
+                String path = request.getPath();
+                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo") && "ws2".equals(request.getRequestUrl().queryParameter("worksheetId"))) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws2\",\"name\":\"Hotels\",\"resultCode\":1,\"allowAdd\":true,"
+                            + "\"template\":{\"templateId\":\"t2\",\"controls\":[{\"controlId\":\"c10\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1}]},\"views\":[]}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Trips\",\"resultCode\":1,\"template\":{\"templateId\":\"t1\",\"controls\":["
+                            + "{\"controlId\":\"c8\",\"controlName\":\"Booking\",\"type\":29,\"enumDefault\":1,\"dataSource\":\"ws2\","
+                            + "\"relationControls\":[{\"controlId\":\"c10\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1}]}]},\"views\":[]}");
+                }
+                if (path.startsWith("/api/V1/AppManage/GetAppInfo")) {
+                    return SignedInServer.ok("{\"id\":\"a1\",\"projectId\":\"c-1\",\"name\":\"Travel\"}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetFilterRows")) {
+                    return SignedInServer.ok("{\"resultCode\":1,\"count\":1,\"data\":[\"{\\\"rowid\\\":\\\"r2\\\",\\\"c10\\\":\\\"Hotel\\\"}\"]}");
+                }
+                return path.startsWith("/socket.io/") ? new MockResponse().setResponseCode(404) : SignedInServer.ok("null");
+            }
+        });
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View add = fieldRow(form.getWindow().getDecorView(), "Booking").findViewById(R.id.rl_add_relevance_row);
+        SignedInServer.assertOnScreen(add);
+        touch(add);
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no picker opened", next);
+        assertEquals(SelectRelevanceRowActivity.class.getName(), next.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(SelectRelevanceRowActivity.class, next).setup().visible().windowFocusChanged(true).get();
+        idle();
+        ArrayList<View> found = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(found, "Hotel", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("Hotel not listed", found.isEmpty());
+        SignedInServer.assertOnScreen(found.get(0));
+        SignedInServer.fingerTap(found.get(0));
+        idle();
+        found.clear();
+        picker.findViewById(R.id.base_toolbar).findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        SignedInServer.assertOnScreen(found.get(0));
+        found.get(0).performClick();
+        idle();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        SignedInServer.assertOnScreen(menu.getChildAt(0));
+        assertEquals("Confirm", ((TextView) menu.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        menu.performItemClick(menu.getChildAt(0), 0, menu.getAdapter().getItemId(0));
+        idle();
+        assertTrue(picker.isFinishing());
+
+        TextView title = fieldRow(form.getWindow().getDecorView(), "Booking").findViewById(R.id.tv_title);
+        SignedInServer.assertOnScreen(title);
+        assertEquals("Hotel", title.getText().toString());
+        String sent = submitAndRead(form, "c8");
+        assertTrue(sent, sent.contains("r2"));
+    }
+
     /** A row whose Score is a slider (a grade of 10 steps) opens; a tap at the bar's middle sets 5 and Save sends it. */
     @Test
     public void aGradeSliderOpensAndATapOnItSetsTheScoreThatSaveSends() throws Exception {

@@ -87,9 +87,11 @@ import com.lorbedor.presentation.ui.task.event.EventSelectedProvince;
 import com.lorbedor.presentation.ui.task.event.EventTaskStatusChanged;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
+import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetRecordDetailControlAdapter;
 import com.lorbedor.presentation.ui.worksheet.viewholder.DateTimeSoltViewHolder;
+import com.lorbedor.presentation.ui.worksheet.viewholder.WorkSheetAddRelevanceRowViewHolder;
 import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
 import com.lorbedor.presentation.ui.worksheet.event.EventAddRelevanceRow;
 import com.lorbedor.presentation.ui.worksheet.event.EventCancelScanInput;
@@ -660,6 +662,30 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                     mCurrentControlId = control.mControlId;
                     mPresenter.getSunRelevanceControlCanAdd(control);
                 }
+            }
+        });
+
+        // A tap on a linked field (type 29) asks whether records may be linked, as onControlClick does.
+        mAdapter.setOnRelevanceRowActionListener(new WorkSheetAddRelevanceRowViewHolder.OnRelevanceRowActionListener() {
+            @Override
+            public void onDeleteRowListener(int columnNum, int position, String relationSheetId) {
+            }
+
+            @Override
+            public void onAddRelevanceRowClick(int columnNum, boolean haveNoItems) {
+                onControlClick(columnNum);
+            }
+
+            @Override
+            public void onItemClickListener(int position, String rowId, String relationSheetId, int has_app_link) {
+            }
+
+            @Override
+            public void onItemLongClickListener(int position, String rowId, String mControlId, int mControlScale, String mControlName, WorksheetRecordListEntity mRowEntity) {
+            }
+
+            @Override
+            public void onQrCodeClickListener(int position, WorksheetTemplateControl mControl) {
             }
         });
     }
@@ -1524,6 +1550,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Override
     public void allowAddRelevance(WorksheetTemplateControl control, WorkSheetDetail workSheetDetail) {
         mCurrentControlId = control.mControlId;
+        WeakDataHolder.getInstance().saveData(SelectRelevanceRowActivity.CONTROL_ID + mEventBusId, control);
         Bundler.selectRelevanceRowActivity(control.mDataSource, control.value, control.mEnumDefault == 1, control.sourceEntityName,
                 mEventBusId, WorkSheetRecordDetailFragment.class, mProjectId, mWorkSheetId, control.mSourceContrilId, mAppId,
                 control.viewId, mRowId, control.appId, control).start(getActivity());
@@ -2571,8 +2598,13 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             if (control != null) {
                 ArrayList<WorkSheetRelevanceRowData> rows = new ArrayList<>();
                 if (event.selectedList != null) {
-                    for (WorksheetRecordListEntity entity : event.selectedList) {
-                        rows.add(WorkSheetControlUtils.converListEntityToWorkSheetRelevanceRowData(entity));
+                    // Each picked record's fields come in mSourceValue, in the order picked; the field's card reads them.
+                    for (int i = 0; i < event.selectedList.size(); i++) {
+                        WorkSheetRelevanceRowData row = WorkSheetControlUtils.converListEntityToWorkSheetRelevanceRowData(event.selectedList.get(i));
+                        if (event.mSourceValue != null && i < event.mSourceValue.size()) {
+                            row.sourcevalue = event.mSourceValue.get(i);
+                        }
+                        rows.add(row);
                     }
                 }
                 mIsChangeRelevanceRow = true;
