@@ -333,23 +333,33 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         }
     }
 
-    /** A tap on a new record's linked field opens the picker of the linked sheet; the record picked there shows in the field and is sent. */
-    @Test
-    public void aRecordPickedForALinkedFieldShowsInItAndIsSent() throws Exception {
+    /**
+     * Serves Trips (ws1), whose field Booking links records of Hotels (ws2), its row r1 with no booking and a button
+     * that adds a booking, and the hotel Hotel (r2) to pick.
+     */
+    private void serveLinkedSheets() throws Exception {
         SignedInServer.stop(mServer);
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 mRequests.add(request);
                 String path = request.getPath();
-                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo") && "ws2".equals(request.getRequestUrl().queryParameter("worksheetId"))) {
+                String booking = "{\"controlId\":\"c8\",\"controlName\":\"Booking\",\"type\":29,\"enumDefault\":1,\"dataSource\":\"ws2\","
+                        + "\"relationControls\":[{\"controlId\":\"c10\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1}]}";
+                String sheet = request.getRequestUrl().queryParameter("worksheetId");
+                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo") && "ws2".equals(sheet)) {
                     return SignedInServer.ok("{\"worksheetId\":\"ws2\",\"name\":\"Hotels\",\"resultCode\":1,\"allowAdd\":true,"
                             + "\"template\":{\"templateId\":\"t2\",\"controls\":[{\"controlId\":\"c10\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1}]},\"views\":[]}");
                 }
-                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo")) {
+                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo") && "ws1".equals(sheet)) {
                     return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Trips\",\"resultCode\":1,\"template\":{\"templateId\":\"t1\",\"controls\":["
-                            + "{\"controlId\":\"c8\",\"controlName\":\"Booking\",\"type\":29,\"enumDefault\":1,\"dataSource\":\"ws2\","
-                            + "\"relationControls\":[{\"controlId\":\"c10\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1}]}]},\"views\":[]}");
+                            + booking + "]},\"views\":[]}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetRowById")) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"rowId\":\"r1\",\"allowEdit\":true,\"resultCode\":1,\"receiveControls\":[" + booking + "]}");
+                }
+                if (path.startsWith("/api/v1/Worksheet/GetWorksheetBtns")) {
+                    return SignedInServer.ok("[{\"btnId\":\"b1\",\"name\":\"Add booking\",\"clickType\":3,\"writeObject\":1,\"writeType\":2,\"addRelationControl\":\"c8\"}]");
                 }
                 if (path.startsWith("/api/V1/AppManage/GetAppInfo")) {
                     return SignedInServer.ok("{\"id\":\"a1\",\"projectId\":\"c-1\",\"name\":\"Travel\"}");
@@ -360,6 +370,12 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 return path.startsWith("/socket.io/") ? new MockResponse().setResponseCode(404) : SignedInServer.ok("null");
             }
         });
+    }
+
+    /** A tap on a new record's linked field opens the picker of the linked sheet; the record picked there shows in the field and is sent. */
+    @Test
+    public void aRecordPickedForALinkedFieldShowsInItAndIsSent() throws Exception {
+        serveLinkedSheets();
         Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
         View add = fieldRow(form.getWindow().getDecorView(), "Booking").findViewById(R.id.rl_add_relevance_row);
@@ -394,6 +410,27 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertEquals("Hotel", title.getText().toString());
         String sent = submitAndRead(form, "c8");
         assertTrue(sent, sent.contains("r2"));
+    }
+
+    /** A record's button that adds a linked record opens the new record form of the linked sheet, showing its fields. */
+    @Test
+    public void aButtonAddingALinkedRecordOpensTheLinkedSheetsForm() throws Exception {
+        serveLinkedSheets();
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        ArrayList<View> found = new ArrayList<>();
+        detail.getWindow().getDecorView().findViewsWithText(found, "Add booking", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        SignedInServer.assertOnScreen(found.get(0));
+        touch(found.get(0));
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no form opened", next);
+        assertEquals(WorkSheetRecordDetailFragmentActivity.class.getName(), next.getComponent().getClassName());
+        Activity form = open(next);
+        View name = fieldRow(form.getWindow().getDecorView(), "Name");
+        assertNotNull("the Hotels form shows no Name", name);
+        SignedInServer.assertOnScreen(name);
     }
 
     /** A row whose Score is a slider (a grade of 10 steps) opens; a tap at the bar's middle sets 5 and Save sends it. */

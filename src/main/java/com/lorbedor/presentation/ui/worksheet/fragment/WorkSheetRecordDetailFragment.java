@@ -2936,7 +2936,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 WorksheetTemplateControl control = getControlAt(getPositionById(btn.addRelationControl));
                 if (control != null) {
                     mCurrentControlId = control.mControlId;
-                    mPresenter.getRelevanceWorkSheetDetailInfo(mAppId, control, btn, true, mRowDetailData);
+                    mPresenter.getRelevanceWorkSheetDetailInfo(control.mDataSource, control, btn, true, mRowDetailData);
                 }
             }
         }
