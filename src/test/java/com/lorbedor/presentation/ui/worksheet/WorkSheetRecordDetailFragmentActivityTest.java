@@ -334,8 +334,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     }
 
     /**
-     * Serves Trips (ws1), whose field Booking links records of Hotels (ws2), its row r1 with no booking and a button
-     * that adds a booking, and the hotel Hotel (r2) to pick.
+     * Serves Trips (ws1), whose field Booking links records of Hotels (ws2), its row r1 with no booking, one record in its
+     * list of Stays and a button that adds a booking, and the hotel Hotel (r2) to pick.
      */
     private void serveLinkedSheets() throws Exception {
         SignedInServer.stop(mServer);
@@ -356,7 +356,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                             + booking + "]},\"views\":[]}");
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetRowById")) {
-                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"rowId\":\"r1\",\"allowEdit\":true,\"resultCode\":1,\"receiveControls\":[" + booking + "]}");
+                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"rowId\":\"r1\",\"allowEdit\":true,\"resultCode\":1,\"receiveControls\":[" + booking
+                            + ",{\"controlId\":\"c9\",\"controlName\":\"Stays\",\"type\":29,\"enumDefault\":2,\"dataSource\":\"ws2\",\"value\":\"1\"}]}");
                 }
                 if (path.startsWith("/api/v1/Worksheet/GetWorksheetBtns")) {
                     return SignedInServer.ok("[{\"btnId\":\"b1\",\"name\":\"Add booking\",\"clickType\":3,\"writeObject\":1,\"writeType\":2,\"addRelationControl\":\"c8\"}]");
@@ -431,6 +432,34 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         View name = fieldRow(form.getWindow().getDecorView(), "Name");
         assertNotNull("the Hotels form shows no Name", name);
         SignedInServer.assertOnScreen(name);
+    }
+
+    /** A tap on a record's count of related records opens their list, which asks the server for them. */
+    @Test
+    public void aRecordsRelatedRecordsOpenFromTheirCount() throws Exception {
+        serveLinkedSheets();
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View stays = detail.findViewById(R.id.ll_one_relevance);
+        assertEquals("Stays", ((TextView) stays.findViewById(R.id.tv_one_entity_name)).getText().toString());
+        SignedInServer.assertOnScreen(stays);
+        touch(stays);
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no list opened", next);
+        assertEquals(WorkSheetRelevanceRowListActivity.class.getName(), next.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(WorkSheetRelevanceRowListActivity.class, next).setup().visible().windowFocusChanged(true).get();
+        idle();
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewById(R.id.tab_layout).findViewsWithText(found, "Stays", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        SignedInServer.assertOnScreen(found.get(0));
+        boolean asked = false;
+        for (RecordedRequest request : mRequests) {
+            asked |= request.getPath().startsWith("/api/V1/Worksheet/GetRowRelationRows?") && "r1".equals(request.getRequestUrl().queryParameter("rowId"))
+                    && "c9".equals(request.getRequestUrl().queryParameter("controlId"));
+        }
+        assertTrue("the Stays of r1 were not asked for", asked);
     }
 
     /** A row whose Score is a slider (a grade of 10 steps) opens; a tap at the bar's middle sets 5 and Save sends it. */

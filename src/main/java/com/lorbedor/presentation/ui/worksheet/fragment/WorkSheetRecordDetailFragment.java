@@ -89,6 +89,7 @@ import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
 import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRelevanceRowListActivity;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetRecordDetailControlAdapter;
 import com.lorbedor.presentation.ui.worksheet.viewholder.DateTimeSoltViewHolder;
 import com.lorbedor.presentation.ui.worksheet.viewholder.WorkSheetAddRelevanceRowViewHolder;
@@ -1110,6 +1111,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (relevanceControls.isEmpty() || TextUtils.isEmpty(mRowId)) {
             return;
         }
+        // The list reads its controls from WeakDataHolder, as the button list leaves them.
+        WeakDataHolder.getInstance().saveData(WorkSheetRelevanceRowListActivity.ControlsId, relevanceControls);
         Bundler.workSheetRelevanceRowListActivity(mWorkSheetId, mRowId, relevanceControls, mCanEditable, mProjectId,
                 Math.min(index, relevanceControls.size() - 1), mAppId, getViewId()).start(getActivity());
     }
