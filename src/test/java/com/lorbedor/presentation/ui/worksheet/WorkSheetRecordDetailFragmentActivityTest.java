@@ -37,6 +37,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.app.entity.ImageFile;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
 import com.lorbedor.presentation.ui.worksheet.service.WorkSheetAttachmentUploadService;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
@@ -460,6 +461,50 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                     && "c9".equals(request.getRequestUrl().queryParameter("controlId"));
         }
         assertTrue("the Stays of r1 were not asked for", asked);
+    }
+
+    /** A tap on a record's field of several members opens the people picker with its member already picked; confirming and saving keeps her. */
+    @Test
+    public void aMembersFieldOpensThePickerWithItsMembersPicked() throws Exception {
+        serveOneField("{\"controlId\":\"c7\",\"controlName\":\"Team\",\"type\":26,\"enumDefault\":1",
+                "[{\\\"accountId\\\":\\\"u-ann\\\",\\\"fullname\\\":\\\"Ann\\\"}]");
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View team = fieldRow(detail.getWindow().getDecorView(), "Team");
+        SignedInServer.assertOnScreen(team);
+        touch(team);
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no picker opened", next);
+        assertEquals(AddressBookSelectActivity.class.getName(), next.getComponent().getClassName());
+        Activity book = Robolectric.buildActivity(AddressBookSelectActivity.class, next).setup().visible().windowFocusChanged(true).get();
+        idle();
+        assertEquals(1, ((ViewGroup) book.findViewById(R.id.rv_selected)).getChildCount());
+        View confirm = book.findViewById(R.id.btn_confirm);
+        SignedInServer.assertOnScreen(confirm);
+        touch(confirm);
+        assertTrue(book.isFinishing());
+
+        ArrayList<View> found = new ArrayList<>();
+        detail.findViewById(R.id.base_toolbar).findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        SignedInServer.assertOnScreen(found.get(0));
+        found.get(0).performClick();
+        idle();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        SignedInServer.assertOnScreen(menu.getChildAt(0));
+        assertEquals("Save", ((TextView) menu.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        menu.performItemClick(menu.getChildAt(0), 0, menu.getAdapter().getItemId(0));
+        idle();
+        String cells = null;
+        for (RecordedRequest request : mRequests) {
+            if (request.getPath().startsWith("/api/V1/Worksheet/UpdateWorksheetRow")) {
+                for (String field : request.getBody().readUtf8().split("&")) {
+                    if (field.startsWith("newCell=")) cells = URLDecoder.decode(field.substring(8), "UTF-8");
+                }
+            }
+        }
+        assertNotNull("no UpdateWorksheetRow", cells);
+        assertTrue(cells, cells.contains("u-ann"));
     }
 
     /** A row whose Score is a slider (a grade of 10 steps) opens; a tap at the bar's middle sets 5 and Save sends it. */

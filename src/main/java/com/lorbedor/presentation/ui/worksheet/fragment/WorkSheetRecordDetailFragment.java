@@ -939,7 +939,12 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                     Bundler.addressBookSelectActivity(23, WorkSheetRecordDetailFragment.class, mEventBusId)
                             .mMaxSelectableCount(1).start(getActivity());
                 } else {
-                    Bundler.addressBookSelectActivity(23, WorkSheetRecordDetailFragment.class, mEventBusId).start(getActivity());
+                    // The picker starts with the field's members picked, as the members list screen opens it; its answer replaces them.
+                    ArrayList<Contact> members = TextUtils.isEmpty(control.value) ? null
+                            : mGson.<ArrayList<Contact>>fromJson(control.value, new TypeToken<ArrayList<Contact>>() {
+                    }.getType());
+                    Bundler.addressBookSelectActivity(23, WorkSheetRecordDetailFragment.class, mEventBusId)
+                            .mSelectedContactList(members == null ? new ArrayList<Contact>() : members).start(getActivity());
                 }
                 break;
             case 27:
