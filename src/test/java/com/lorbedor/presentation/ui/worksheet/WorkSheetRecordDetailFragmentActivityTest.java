@@ -37,6 +37,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.app.entity.ImageFile;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
 import com.lorbedor.presentation.ui.worksheet.service.WorkSheetAttachmentUploadService;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
@@ -331,6 +332,179 @@ public class WorkSheetRecordDetailFragmentActivityTest {
             assertFalse(row.getResources().getResourceEntryName(empty), row.findViewById(empty).isShown());
             assertEquals(0, row.findViewById(empty).getHeight());
         }
+    }
+
+    /**
+     * Serves Trips (ws1), whose field Booking links records of Hotels (ws2), its row r1 with no booking, one record in its
+     * list of Stays and a button that adds a booking, and the hotel Hotel (r2) to pick.
+     */
+    private void serveLinkedSheets() throws Exception {
+        SignedInServer.stop(mServer);
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                mRequests.add(request);
+                String path = request.getPath();
+                String booking = "{\"controlId\":\"c8\",\"controlName\":\"Booking\",\"type\":29,\"enumDefault\":1,\"dataSource\":\"ws2\","
+                        + "\"relationControls\":[{\"controlId\":\"c10\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1}]}";
+                String sheet = request.getRequestUrl().queryParameter("worksheetId");
+                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo") && "ws2".equals(sheet)) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws2\",\"name\":\"Hotels\",\"resultCode\":1,\"allowAdd\":true,"
+                            + "\"template\":{\"templateId\":\"t2\",\"controls\":[{\"controlId\":\"c10\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1}]},\"views\":[]}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo") && "ws1".equals(sheet)) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"name\":\"Trips\",\"resultCode\":1,\"template\":{\"templateId\":\"t1\",\"controls\":["
+                            + booking + "]},\"views\":[]}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetRowById")) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"rowId\":\"r1\",\"allowEdit\":true,\"resultCode\":1,\"receiveControls\":[" + booking
+                            + ",{\"controlId\":\"c9\",\"controlName\":\"Stays\",\"type\":29,\"enumDefault\":2,\"dataSource\":\"ws2\",\"value\":\"1\"}]}");
+                }
+                if (path.startsWith("/api/v1/Worksheet/GetWorksheetBtns")) {
+                    return SignedInServer.ok("[{\"btnId\":\"b1\",\"name\":\"Add booking\",\"clickType\":3,\"writeObject\":1,\"writeType\":2,\"addRelationControl\":\"c8\"}]");
+                }
+                if (path.startsWith("/api/V1/AppManage/GetAppInfo")) {
+                    return SignedInServer.ok("{\"id\":\"a1\",\"projectId\":\"c-1\",\"name\":\"Travel\"}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetFilterRows")) {
+                    return SignedInServer.ok("{\"resultCode\":1,\"count\":1,\"data\":[\"{\\\"rowid\\\":\\\"r2\\\",\\\"c10\\\":\\\"Hotel\\\"}\"]}");
+                }
+                return path.startsWith("/socket.io/") ? new MockResponse().setResponseCode(404) : SignedInServer.ok("null");
+            }
+        });
+    }
+
+    /** A tap on a new record's linked field opens the picker of the linked sheet; the record picked there shows in the field and is sent. */
+    @Test
+    public void aRecordPickedForALinkedFieldShowsInItAndIsSent() throws Exception {
+        serveLinkedSheets();
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View add = fieldRow(form.getWindow().getDecorView(), "Booking").findViewById(R.id.rl_add_relevance_row);
+        SignedInServer.assertOnScreen(add);
+        touch(add);
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no picker opened", next);
+        assertEquals(SelectRelevanceRowActivity.class.getName(), next.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(SelectRelevanceRowActivity.class, next).setup().visible().windowFocusChanged(true).get();
+        idle();
+        ArrayList<View> found = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(found, "Hotel", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("Hotel not listed", found.isEmpty());
+        SignedInServer.assertOnScreen(found.get(0));
+        SignedInServer.fingerTap(found.get(0));
+        idle();
+        found.clear();
+        picker.findViewById(R.id.base_toolbar).findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        SignedInServer.assertOnScreen(found.get(0));
+        found.get(0).performClick();
+        idle();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        SignedInServer.assertOnScreen(menu.getChildAt(0));
+        assertEquals("Confirm", ((TextView) menu.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        menu.performItemClick(menu.getChildAt(0), 0, menu.getAdapter().getItemId(0));
+        idle();
+        assertTrue(picker.isFinishing());
+
+        TextView title = fieldRow(form.getWindow().getDecorView(), "Booking").findViewById(R.id.tv_title);
+        SignedInServer.assertOnScreen(title);
+        assertEquals("Hotel", title.getText().toString());
+        String sent = submitAndRead(form, "c8");
+        assertTrue(sent, sent.contains("r2"));
+    }
+
+    /** A record's button that adds a linked record opens the new record form of the linked sheet, showing its fields. */
+    @Test
+    public void aButtonAddingALinkedRecordOpensTheLinkedSheetsForm() throws Exception {
+        serveLinkedSheets();
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        ArrayList<View> found = new ArrayList<>();
+        detail.getWindow().getDecorView().findViewsWithText(found, "Add booking", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        SignedInServer.assertOnScreen(found.get(0));
+        touch(found.get(0));
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no form opened", next);
+        assertEquals(WorkSheetRecordDetailFragmentActivity.class.getName(), next.getComponent().getClassName());
+        Activity form = open(next);
+        View name = fieldRow(form.getWindow().getDecorView(), "Name");
+        assertNotNull("the Hotels form shows no Name", name);
+        SignedInServer.assertOnScreen(name);
+    }
+
+    /** A tap on a record's count of related records opens their list, which asks the server for them. */
+    @Test
+    public void aRecordsRelatedRecordsOpenFromTheirCount() throws Exception {
+        serveLinkedSheets();
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View stays = detail.findViewById(R.id.ll_one_relevance);
+        assertEquals("Stays", ((TextView) stays.findViewById(R.id.tv_one_entity_name)).getText().toString());
+        SignedInServer.assertOnScreen(stays);
+        touch(stays);
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no list opened", next);
+        assertEquals(WorkSheetRelevanceRowListActivity.class.getName(), next.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(WorkSheetRelevanceRowListActivity.class, next).setup().visible().windowFocusChanged(true).get();
+        idle();
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewById(R.id.tab_layout).findViewsWithText(found, "Stays", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        SignedInServer.assertOnScreen(found.get(0));
+        boolean asked = false;
+        for (RecordedRequest request : mRequests) {
+            asked |= request.getPath().startsWith("/api/V1/Worksheet/GetRowRelationRows?") && "r1".equals(request.getRequestUrl().queryParameter("rowId"))
+                    && "c9".equals(request.getRequestUrl().queryParameter("controlId"));
+        }
+        assertTrue("the Stays of r1 were not asked for", asked);
+    }
+
+    /** A tap on a record's field of several members opens the people picker with its member already picked; confirming and saving keeps her. */
+    @Test
+    public void aMembersFieldOpensThePickerWithItsMembersPicked() throws Exception {
+        serveOneField("{\"controlId\":\"c7\",\"controlName\":\"Team\",\"type\":26,\"enumDefault\":1",
+                "[{\\\"accountId\\\":\\\"u-ann\\\",\\\"fullname\\\":\\\"Ann\\\"}]");
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View team = fieldRow(detail.getWindow().getDecorView(), "Team");
+        SignedInServer.assertOnScreen(team);
+        touch(team);
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no picker opened", next);
+        assertEquals(AddressBookSelectActivity.class.getName(), next.getComponent().getClassName());
+        Activity book = Robolectric.buildActivity(AddressBookSelectActivity.class, next).setup().visible().windowFocusChanged(true).get();
+        idle();
+        assertEquals(1, ((ViewGroup) book.findViewById(R.id.rv_selected)).getChildCount());
+        View confirm = book.findViewById(R.id.btn_confirm);
+        SignedInServer.assertOnScreen(confirm);
+        touch(confirm);
+        assertTrue(book.isFinishing());
+
+        ArrayList<View> found = new ArrayList<>();
+        detail.findViewById(R.id.base_toolbar).findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        SignedInServer.assertOnScreen(found.get(0));
+        found.get(0).performClick();
+        idle();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        SignedInServer.assertOnScreen(menu.getChildAt(0));
+        assertEquals("Save", ((TextView) menu.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        menu.performItemClick(menu.getChildAt(0), 0, menu.getAdapter().getItemId(0));
+        idle();
+        String cells = null;
+        for (RecordedRequest request : mRequests) {
+            if (request.getPath().startsWith("/api/V1/Worksheet/UpdateWorksheetRow")) {
+                for (String field : request.getBody().readUtf8().split("&")) {
+                    if (field.startsWith("newCell=")) cells = URLDecoder.decode(field.substring(8), "UTF-8");
+                }
+            }
+        }
+        assertNotNull("no UpdateWorksheetRow", cells);
+        assertTrue(cells, cells.contains("u-ann"));
     }
 
     /** A row whose Score is a slider (a grade of 10 steps) opens; a tap at the bar's middle sets 5 and Save sends it. */

@@ -90,9 +90,12 @@ import com.lorbedor.presentation.ui.task.event.EventSelectedProvince;
 import com.lorbedor.presentation.ui.task.event.EventTaskStatusChanged;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.workflow.WorkflowDetailActivity;
+import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
+import com.lorbedor.presentation.ui.worksheet.WorkSheetRelevanceRowListActivity;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetRecordDetailControlAdapter;
 import com.lorbedor.presentation.ui.worksheet.viewholder.DateTimeSoltViewHolder;
+import com.lorbedor.presentation.ui.worksheet.viewholder.WorkSheetAddRelevanceRowViewHolder;
 import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
 import com.lorbedor.presentation.ui.worksheet.event.EventAddRelevanceRow;
 import com.lorbedor.presentation.ui.worksheet.event.EventCancelScanInput;
@@ -666,6 +669,30 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 }
             }
         });
+
+        // A tap on a linked field (type 29) asks whether records may be linked, as onControlClick does.
+        mAdapter.setOnRelevanceRowActionListener(new WorkSheetAddRelevanceRowViewHolder.OnRelevanceRowActionListener() {
+            @Override
+            public void onDeleteRowListener(int columnNum, int position, String relationSheetId) {
+            }
+
+            @Override
+            public void onAddRelevanceRowClick(int columnNum, boolean haveNoItems) {
+                onControlClick(columnNum);
+            }
+
+            @Override
+            public void onItemClickListener(int position, String rowId, String relationSheetId, int has_app_link) {
+            }
+
+            @Override
+            public void onItemLongClickListener(int position, String rowId, String mControlId, int mControlScale, String mControlName, WorksheetRecordListEntity mRowEntity) {
+            }
+
+            @Override
+            public void onQrCodeClickListener(int position, WorksheetTemplateControl mControl) {
+            }
+        });
     }
 
     private void initClick() {
@@ -916,7 +943,12 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                     Bundler.addressBookSelectActivity(23, WorkSheetRecordDetailFragment.class, mEventBusId)
                             .mMaxSelectableCount(1).start(getActivity());
                 } else {
-                    Bundler.addressBookSelectActivity(23, WorkSheetRecordDetailFragment.class, mEventBusId).start(getActivity());
+                    // The picker starts with the field's members picked, as the members list screen opens it; its answer replaces them.
+                    ArrayList<Contact> members = TextUtils.isEmpty(control.value) ? null
+                            : mGson.<ArrayList<Contact>>fromJson(control.value, new TypeToken<ArrayList<Contact>>() {
+                    }.getType());
+                    Bundler.addressBookSelectActivity(23, WorkSheetRecordDetailFragment.class, mEventBusId)
+                            .mSelectedContactList(members == null ? new ArrayList<Contact>() : members).start(getActivity());
                 }
                 break;
             case 27:
@@ -1088,6 +1120,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (relevanceControls.isEmpty() || TextUtils.isEmpty(mRowId)) {
             return;
         }
+        // The list reads its controls from WeakDataHolder, as the button list leaves them.
+        WeakDataHolder.getInstance().saveData(WorkSheetRelevanceRowListActivity.ControlsId, relevanceControls);
         Bundler.workSheetRelevanceRowListActivity(mWorkSheetId, mRowId, relevanceControls, mCanEditable, mProjectId,
                 Math.min(index, relevanceControls.size() - 1), mAppId, getViewId()).start(getActivity());
     }
@@ -1570,6 +1604,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Override
     public void allowAddRelevance(WorksheetTemplateControl control, WorkSheetDetail workSheetDetail) {
         mCurrentControlId = control.mControlId;
+        WeakDataHolder.getInstance().saveData(SelectRelevanceRowActivity.CONTROL_ID + mEventBusId, control);
         Bundler.selectRelevanceRowActivity(control.mDataSource, control.value, control.mEnumDefault == 1, control.sourceEntityName,
                 mEventBusId, WorkSheetRecordDetailFragment.class, mProjectId, mWorkSheetId, control.mSourceContrilId, mAppId,
                 control.viewId, mRowId, control.appId, control).start(getActivity());
@@ -2623,8 +2658,13 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             if (control != null) {
                 ArrayList<WorkSheetRelevanceRowData> rows = new ArrayList<>();
                 if (event.selectedList != null) {
-                    for (WorksheetRecordListEntity entity : event.selectedList) {
-                        rows.add(WorkSheetControlUtils.converListEntityToWorkSheetRelevanceRowData(entity));
+                    // Each picked record's fields come in mSourceValue, in the order picked; the field's card reads them.
+                    for (int i = 0; i < event.selectedList.size(); i++) {
+                        WorkSheetRelevanceRowData row = WorkSheetControlUtils.converListEntityToWorkSheetRelevanceRowData(event.selectedList.get(i));
+                        if (event.mSourceValue != null && i < event.mSourceValue.size()) {
+                            row.sourcevalue = event.mSourceValue.get(i);
+                        }
+                        rows.add(row);
                     }
                 }
                 mIsChangeRelevanceRow = true;
@@ -2956,7 +2996,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 WorksheetTemplateControl control = getControlAt(getPositionById(btn.addRelationControl));
                 if (control != null) {
                     mCurrentControlId = control.mControlId;
-                    mPresenter.getRelevanceWorkSheetDetailInfo(mAppId, control, btn, true, mRowDetailData);
+                    mPresenter.getRelevanceWorkSheetDetailInfo(control.mDataSource, control, btn, true, mRowDetailData);
                 }
             }
         }
