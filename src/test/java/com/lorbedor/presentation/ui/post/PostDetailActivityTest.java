@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -39,7 +37,6 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 
 /** A post's detail, opened by its id as a notification or a chat card opens it, loaded from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,9 +60,7 @@ public class PostDetailActivityTest {
                                 + "\"user\":{\"account_id\":\"u2\",\"full_name\":\"Ann\"},\"details\":"
                                 + details.replace("PHOTO", request.getRequestUrl().resolve("/files/photo.png").toString()) + "}");
                     case "/files/photo.png":
-                        ByteArrayOutputStream png = new ByteArrayOutputStream();
-                        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-                        return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png.toByteArray()));
+                        return SignedInServer.photo(400, 300);
                     case "/api/v1/post/vote":
                         votes.add(request);
                         return new MockResponse().setBody("{\"success\":true}");

@@ -55,7 +55,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.TimeZone;
@@ -66,7 +65,6 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 
 /** New calendar event: the form's title, time and chosen members reach the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,9 +90,7 @@ public class ScheduleCreateOrEditActivityTest {
                             + "{\"account_id\":\"u-cid\",\"full_name\":\"Cid\"," + avatar + "}]");
                 }
                 if (request.getPath().equals("/files/avatar.png")) {
-                    ByteArrayOutputStream png = new ByteArrayOutputStream();
-                    Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-                    return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png.toByteArray()));
+                    return SignedInServer.photo(96, 96);
                 }
                 return SignedInServer.ok("[]");
             }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,7 +27,6 @@ import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.preview.model.PreviewFile;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,7 +48,6 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 
 /** A task opened from a post or a notification asks for that task and shows its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,8 +63,6 @@ public class NewTaskDetailCheckListActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theTaskIsAskedForByItsIdAndItsDetailShown() throws Exception {
-        ByteArrayOutputStream photo = new ByteArrayOutputStream();
-        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo);
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -78,7 +73,7 @@ public class NewTaskDetailCheckListActivityTest {
                             + "\"thumbnail_full_path\":\"" + request.getRequestUrl().resolve("/files/site.png") + "\"}]}");
                 }
                 if (request.getPath().equals("/files/site.png")) {
-                    return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(photo.toByteArray()));
+                    return SignedInServer.photo(400, 300);
                 }
                 return SignedInServer.ok("null");
             }

@@ -67,7 +67,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -83,7 +82,6 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 
 /**
  * A worksheet record opened as the worksheet screens open it: an existing row shows its fields, and
@@ -214,9 +212,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                             + value.replace("PHOTO", request.getRequestUrl().resolve("/files/photo.png").toString()) + "\"}]}");
                 }
                 if (path.equals("/files/photo.png")) {
-                    ByteArrayOutputStream png = new ByteArrayOutputStream();
-                    Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-                    return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png.toByteArray()));
+                    return SignedInServer.photo(400, 300);
                 }
                 if (path.startsWith("/api/v1/qiniu/get_qiniu_token")) {
                     return SignedInServer.ok(SignedInServer.uploadTokens());
@@ -395,16 +391,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         SignedInServer.assertOnScreen(found.get(0));
         SignedInServer.fingerTap(found.get(0));
         idle();
-        found.clear();
-        picker.findViewById(R.id.base_toolbar).findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        SignedInServer.assertOnScreen(found.get(0));
-        found.get(0).performClick();
-        idle();
-        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        SignedInServer.assertOnScreen(menu.getChildAt(0));
-        assertEquals("Confirm", ((TextView) menu.getChildAt(0).findViewById(R.id.title)).getText().toString());
-        menu.performItemClick(menu.getChildAt(0), 0, menu.getAdapter().getItemId(0));
-        idle();
+        chooseFirstMenuRow(picker, "Confirm");
         assertTrue(picker.isFinishing());
 
         TextView title = fieldRow(form.getWindow().getDecorView(), "Booking").findViewById(R.id.tv_title);
@@ -485,25 +472,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         touch(confirm);
         assertTrue(book.isFinishing());
 
-        ArrayList<View> found = new ArrayList<>();
-        detail.findViewById(R.id.base_toolbar).findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        SignedInServer.assertOnScreen(found.get(0));
-        found.get(0).performClick();
-        idle();
-        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        SignedInServer.assertOnScreen(menu.getChildAt(0));
-        assertEquals("Save", ((TextView) menu.getChildAt(0).findViewById(R.id.title)).getText().toString());
-        menu.performItemClick(menu.getChildAt(0), 0, menu.getAdapter().getItemId(0));
-        idle();
-        String cells = null;
-        for (RecordedRequest request : mRequests) {
-            if (request.getPath().startsWith("/api/V1/Worksheet/UpdateWorksheetRow")) {
-                for (String field : request.getBody().readUtf8().split("&")) {
-                    if (field.startsWith("newCell=")) cells = URLDecoder.decode(field.substring(8), "UTF-8");
-                }
-            }
-        }
-        assertNotNull("no UpdateWorksheetRow", cells);
+        String cells = saveAndRead(detail);
         assertTrue(cells, cells.contains("u-ann"));
     }
 
@@ -523,26 +492,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         TextView score = fieldRow(detail.getWindow().getDecorView(), "Score").findViewById(R.id.tv_current_progress);
         SignedInServer.assertOnScreen(score);
         assertEquals("5", score.getText().toString());
-        ArrayList<View> found = new ArrayList<>();
-        detail.findViewById(R.id.base_toolbar).findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        SignedInServer.assertOnScreen(found.get(0));
-        found.get(0).performClick();
-        idle();
-        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        SignedInServer.assertOnScreen(menu.getChildAt(0));
-        assertEquals("Save", ((TextView) menu.getChildAt(0).findViewById(R.id.title)).getText().toString());
-        menu.performItemClick(menu.getChildAt(0), 0, menu.getAdapter().getItemId(0));
-        idle();
-
-        String cells = null;
-        for (RecordedRequest request : mRequests) {
-            if (request.getPath().startsWith("/api/V1/Worksheet/UpdateWorksheetRow")) {
-                for (String field : request.getBody().readUtf8().split("&")) {
-                    if (field.startsWith("newCell=")) cells = URLDecoder.decode(field.substring(8), "UTF-8");
-                }
-            }
-        }
-        assertNotNull("no UpdateWorksheetRow", cells);
+        String cells = saveAndRead(detail);
         JSONArray sent = new JSONArray(cells);
         assertEquals(cells, 1, sent.length());
         assertEquals(cells, "c7", sent.getJSONObject(0).getString("controlid"));
@@ -695,6 +645,35 @@ public class WorkSheetRecordDetailFragmentActivityTest {
             assertNotNull(cell + " not in the table", shown);
             SignedInServer.assertOnScreen(shown);
         }
+    }
+
+    /** Taps the title bar's ⋮, on screen, then the first row of the list it opens, which reads label. */
+    private static void chooseFirstMenuRow(Activity screen, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewById(R.id.base_toolbar).findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        SignedInServer.assertOnScreen(found.get(0));
+        found.get(0).performClick();
+        idle();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        SignedInServer.assertOnScreen(menu.getChildAt(0));
+        assertEquals(label, ((TextView) menu.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        menu.performItemClick(menu.getChildAt(0), 0, menu.getAdapter().getItemId(0));
+        idle();
+    }
+
+    /** Saves the record from ⋮ and reads the cells that UpdateWorksheetRow sent. */
+    private String saveAndRead(Activity detail) throws Exception {
+        chooseFirstMenuRow(detail, "Save");
+        String cells = null;
+        for (RecordedRequest request : mRequests) {
+            if (request.getPath().startsWith("/api/V1/Worksheet/UpdateWorksheetRow")) {
+                for (String field : request.getBody().readUtf8().split("&")) {
+                    if (field.startsWith("newCell=")) cells = URLDecoder.decode(field.substring(8), "UTF-8");
+                }
+            }
+        }
+        assertNotNull("no UpdateWorksheetRow", cells);
+        return cells;
     }
 
     /** Taps the title bar's ⋮ and reads the rows of the list it opens, then closes the list. */
@@ -1021,25 +1000,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         tap(detail, "Amount");
         type(detail, "1");
         tap(detail, "Reason");
-        ArrayList<View> found = new ArrayList<>();
-        detail.findViewById(R.id.base_toolbar).findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        found.get(0).performClick();
-        idle();
-        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        SignedInServer.assertOnScreen(menu.getChildAt(0));
-        assertEquals("Save", ((TextView) menu.getChildAt(0).findViewById(R.id.title)).getText().toString());
-        menu.performItemClick(menu.getChildAt(0), 0, menu.getAdapter().getItemId(0));
-        idle();
-
-        String cells = null;
-        for (RecordedRequest request : mRequests) {
-            if (request.getPath().startsWith("/api/V1/Worksheet/UpdateWorksheetRow")) {
-                for (String field : request.getBody().readUtf8().split("&")) {
-                    if (field.startsWith("newCell=")) cells = URLDecoder.decode(field.substring(8), "UTF-8");
-                }
-            }
-        }
-        assertNotNull("no UpdateWorksheetRow", cells);
+        String cells = saveAndRead(detail);
         JSONArray sent = new JSONArray(cells);
         for (int i = 0; i < sent.length(); i++) {
             JSONObject control = sent.getJSONObject(i);
@@ -1210,15 +1171,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                     at[0] + 100 + 100 * i, at[1] + 200 + 40 * i, 0));
         }
         idle();
-        ArrayList<View> found = new ArrayList<>();
-        board.findViewById(R.id.base_toolbar).findViewsWithText(found, "More options", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        SignedInServer.assertOnScreen(found.get(0));
-        found.get(0).performClick();
-        idle();
-        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        SignedInServer.assertOnScreen(menu.getChildAt(0));
-        assertEquals("Confirm", ((TextView) menu.getChildAt(0).findViewById(R.id.title)).getText().toString());
-        menu.performItemClick(menu.getChildAt(0), 0, menu.getAdapter().getItemId(0));
+        chooseFirstMenuRow(board, "Confirm");
         for (int i = 0; i < 250 && !board.isFinishing(); i++) {
             Thread.sleep(20);
             idle();
