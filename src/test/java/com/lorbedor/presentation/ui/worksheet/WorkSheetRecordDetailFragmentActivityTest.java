@@ -365,6 +365,10 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 if (path.startsWith("/api/V1/Worksheet/GetFilterRows")) {
                     return SignedInServer.ok("{\"resultCode\":1,\"count\":1,\"data\":[\"{\\\"rowid\\\":\\\"r2\\\",\\\"c10\\\":\\\"Hotel\\\"}\"]}");
                 }
+                if (path.startsWith("/api/V1/Worksheet/GetRowRelationRows")) {
+                    return SignedInServer.ok("{\"resultCode\":1,\"count\":1,\"data\":[\"{\\\"rowid\\\":\\\"r2\\\",\\\"c10\\\":\\\"Hotel\\\"}\"],"
+                            + "\"worksheet\":{\"worksheetId\":\"ws2\",\"name\":\"Hotels\"}}");
+                }
                 return path.startsWith("/socket.io/") ? new MockResponse().setResponseCode(404) : SignedInServer.ok("null");
             }
         });
@@ -422,7 +426,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         SignedInServer.assertOnScreen(name);
     }
 
-    /** A tap on a record's count of related records opens their list, which asks the server for them. */
+    /** A tap on a record's count of related records opens their list, which asks the server for them and shows them. */
     @Test
     public void aRecordsRelatedRecordsOpenFromTheirCount() throws Exception {
         serveLinkedSheets();
@@ -448,6 +452,9 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                     && "c9".equals(request.getRequestUrl().queryParameter("controlId"));
         }
         assertTrue("the Stays of r1 were not asked for", asked);
+        TextView hotel = SignedInServer.findText(list.findViewById(R.id.recycler_view), "Hotel");
+        assertNotNull("Hotel not listed", hotel);
+        SignedInServer.assertOnScreen(hotel);
     }
 
     /** A tap on a record's field of several members opens the people picker with its member already picked; confirming and saving keeps her. */
