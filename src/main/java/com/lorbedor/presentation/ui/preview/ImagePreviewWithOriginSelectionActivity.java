@@ -11,9 +11,9 @@ import com.lorbedor.app.entity.ImageFile;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
+import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
 import com.lorbedor.presentation.ui.preview.adapter.ImagePreviewAdapter;
 import com.lorbedor.presentation.ui.preview.event.EventImageOriginChange;
-import com.lorbedor.presentation.ui.preview.event.EventImagePreviewSelection;
 import com.lorbedor.presentation.ui.preview.event.EventOriginPreviewSelect;
 import com.lorbedor.presentation.ui.preview.model.PreviewImage;
 
@@ -25,8 +25,8 @@ import java.util.ArrayList;
 
 /**
  * Pages through the pictures picked in the image picker. Each can be dropped or picked again, up to
- * mMaxSelectCount, and the "original" switch says whether they go out uncompressed; the picker
- * named by mClass and mId follows every change and sends the picks when this screen confirms.
+ * mMaxSelectCount, and the "original" switch says whether they go out uncompressed; confirming
+ * sends the picks to the screen named by mClass and mId, as any picked images reach it.
  */
 @RequireBundler
 public class ImagePreviewWithOriginSelectionActivity extends BaseActivityV2 {
@@ -159,7 +159,7 @@ public class ImagePreviewWithOriginSelectionActivity extends BaseActivityV2 {
             imageFile.duration = image.duration;
             selected.add(imageFile);
         }
-        MDEventBus.getBus().post(new EventImagePreviewSelection(mClass, mId, selected));
+        MDEventBus.getBus().post(new ImageSelectResultEvent(selected, mClass, mId));
         finish();
     }
 }

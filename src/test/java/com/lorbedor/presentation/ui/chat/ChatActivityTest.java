@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -21,12 +24,15 @@ import com.lorbedor.R;
 import com.lorbedor.app.common.ChatSocketServer;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.data.model.local.chat.MsgFileEntity;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 import com.lorbedor.data.model.net.task.RelevanceControl;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.GroupSettingActivity;
 import com.lorbedor.presentation.ui.chat.adapter.ChatActivityAdapter;
+import com.lorbedor.presentation.ui.image.ImageSelectorActivityTest;
+import com.lorbedor.presentation.ui.preview.ImagePreviewWithOriginSelectionActivity;
 import com.lorbedor.presentation.ui.task.event.AssociatedControlsEvent;
 import com.lorbedor.presentation.util.socket.SendMessageJob;
 
@@ -41,6 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -352,6 +360,44 @@ public class ChatActivityTest {
         JSONObject file = sent.getJSONObject("msg").getJSONObject("files");
         assertEquals(Arrays.asList("emotion/bear/01.gif", "emotion/bear/01.gif", "[Sticker]"),
                 Arrays.asList(file.getString("key"), file.getString("url"), sent.getJSONObject("msg").getString("con")));
+    }
+
+    /** A photo taken a moment ago is offered over the input when + is tapped; tapped, it opens picked in the preview, and the preview's Confirm puts it in the chat as my picture. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aJustTakenPhotoOfferedOverTheInputIsSentFromItsPreview() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "just-taken.jpg");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3, 4, 5});
+        }
+        ImageSelectorActivityTest.Gallery.sPicture = photo.getAbsolutePath();
+        ImageSelectorActivityTest.Gallery.sAdded = System.currentTimeMillis() / 1000;
+        Robolectric.setupContentProvider(ImageSelectorActivityTest.Gallery.class, MediaStore.AUTHORITY);
+        ChatActivity chat = openChat(Session.Type.PRIVATE);
+        View add = chat.findViewById(R.id.img_layout_chat_input_add);
+        SignedInServer.assertOnScreen(add);
+        SignedInServer.fingerTap(add);
+        shadowOf(Looper.getMainLooper()).idle();
+        View offered = chat.findViewById(R.id.ll_latest_image);
+        SignedInServer.assertOnScreen(offered);
+        SignedInServer.fingerTap(offered);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ImagePreviewWithOriginSelectionActivity preview = Robolectric.buildActivity(ImagePreviewWithOriginSelectionActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.rv);
+        List<SessionMsgEntity> rows = ((ChatActivityAdapter) list.getAdapter()).getDataList();
+        View confirm = preview.findViewById(R.id.tv_done);
+        SignedInServer.assertOnScreen(confirm);
+        SignedInServer.fingerTap(confirm);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MsgFileEntity newest = rows.get(0).msg.fileEntity;
+        assertEquals("no picture put in the chat", photo.getAbsolutePath(), newest == null ? null : newest.url);
+        SignedInServer.assertOnScreen(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sdv_pic));
     }
 
     @Test

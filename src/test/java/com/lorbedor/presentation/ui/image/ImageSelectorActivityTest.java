@@ -54,7 +54,9 @@ public class ImageSelectorActivityTest {
 
     /** The phone's media store, holding one picture. */
     public static class Gallery extends ContentProvider {
-        static String sPicture;
+        public static String sPicture;
+        /** When the picture was taken, in seconds. */
+        public static long sAdded = 5L;
 
         @Override
         public boolean onCreate() {
@@ -68,7 +70,8 @@ public class ImageSelectorActivityTest {
                 Object[] row = new Object[projection.length];
                 for (int i = 0; i < row.length; i++) {
                     row[i] = MediaStore.MediaColumns.DATA.equals(projection[i]) ? sPicture
-                            : MediaStore.MediaColumns.DISPLAY_NAME.equals(projection[i]) ? "beach.jpg" : 5L;
+                            : MediaStore.MediaColumns.DISPLAY_NAME.equals(projection[i]) ? "beach.jpg"
+                            : MediaStore.MediaColumns.DATE_ADDED.equals(projection[i]) ? sAdded : 5L;
                 }
                 cursor.addRow(row);
             }
