@@ -359,6 +359,9 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 if (path.startsWith("/api/v1/Worksheet/GetWorksheetBtns")) {
                     return SignedInServer.ok("[{\"btnId\":\"b1\",\"name\":\"Add booking\",\"clickType\":3,\"writeObject\":1,\"writeType\":2,\"addRelationControl\":\"c8\"}]");
                 }
+                if (path.startsWith("/api/V1/Worksheet/AddWorksheetRow")) {
+                    return SignedInServer.ok("{\"data\":[\"{\\\"rowid\\\":\\\"r3\\\",\\\"c10\\\":\\\"Grand\\\"}\"]}");
+                }
                 if (path.startsWith("/api/V1/AppManage/GetAppInfo")) {
                     return SignedInServer.ok("{\"id\":\"a1\",\"projectId\":\"c-1\",\"name\":\"Travel\"}");
                 }
@@ -401,7 +404,10 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertTrue(sent, sent.contains("r2"));
     }
 
-    /** A record's button that adds a linked record opens the new record form of the linked sheet, showing its fields. */
+    /**
+     * A record's button that adds a linked record opens the new record form of the linked sheet; the hotel made there is
+     * sent for the button and the record, and shows in the record's Booking.
+     */
     @Test
     public void aButtonAddingALinkedRecordOpensTheLinkedSheetsForm() throws Exception {
         serveLinkedSheets();
@@ -420,6 +426,24 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         View name = fieldRow(form.getWindow().getDecorView(), "Name");
         assertNotNull("the Hotels form shows no Name", name);
         SignedInServer.assertOnScreen(name);
+        tap(form, "Name");
+        type(form, "Grand");
+        View submit = form.findViewById(R.id.tv_create_worksheet_row);
+        SignedInServer.assertOnScreen(submit);
+        touch(submit);
+
+        String sent = null;
+        for (RecordedRequest request : mRequests) {
+            if (request.getPath().startsWith("/api/V1/Worksheet/AddWorksheetRow")) sent = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
+        }
+        assertNotNull("no AddWorksheetRow", sent);
+        for (String field : new String[]{"worksheetId=ws2", "BtnId=b1", "BtnRowId=r1", "MasterWorksheetId=ws1", "MasterRowId=r1", "MasterControlId=c8", "Grand"}) {
+            assertTrue(sent, sent.contains(field));
+        }
+        assertTrue(form.isFinishing());
+        TextView title = fieldRow(detail.getWindow().getDecorView(), "Booking").findViewById(R.id.tv_title);
+        SignedInServer.assertOnScreen(title);
+        assertEquals("Grand", title.getText().toString());
     }
 
     /** A tap on a record's count of related records opens their list, which asks the server for them. */

@@ -492,7 +492,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             }
         });
         // The bottom create bar belongs to add mode; "create and next" only when the opener asked.
-        mLlCreateBottom.setVisibility(isAddRecord() && mWorkSheetRowBtn == null ? View.VISIBLE : View.GONE);
+        mLlCreateBottom.setVisibility(isAddRecord() && (mWorkSheetRowBtn == null || mWorkSheetRowBtn.writeType != 1) ? View.VISIBLE : View.GONE);
         mTvCreateWorksheetRowThenNext.setVisibility(mShowContinueCreate ? View.VISIBLE : View.GONE);
         mLlQuickInputBar.setVisibility(View.GONE);
         mRlInputActionBar.setVisibility(View.GONE);
@@ -1464,7 +1464,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     @Override
     public void renderRelevanceWorkSheetDetail(WorkSheetDetail workSheetDetail, WorksheetTemplateControl control, WorkSheetRowBtn item, boolean isListAddRecord, RowDetailData detail) {
         WorkSheetControlUtils.renderRelevanceWorkSheetDetail(control, workSheetDetail, mWorkSheetDetail, mWorkSheetId, mAppId,
-                item, mRowId, getActivity(), mEventBusId, WorkSheetRecordDetailFragment.class);
+                item, mRowId, getActivity(), mRowId, WorkSheetRecordDetailFragment.class, null, mWorkSheetId, isListAddRecord, detail);
     }
 
     @Override
@@ -2617,14 +2617,17 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     }
 
     /**
-     * A sub-row or related record created from this form joins the control it was made for.
+     * A sub-row or related record created from this form joins the control it was made for; a
+     * related record's form (WorkSheetControlUtils.renderRelevanceWorkSheetDetail) answers under
+     * the control's linked sheet id.
      */
     @Subscribe
     public void onRowCreatedEvent(EventWorkSheetRecordCreated event) {
-        if (!event.check(WorkSheetRecordDetailFragment.class, mEventBusId)) {
+        WorksheetTemplateControl control = getCurrentControl();
+        if (!event.check(WorkSheetRecordDetailFragment.class, mEventBusId)
+                && (control == null || !event.check(WorkSheetRecordDetailFragment.class, control.mDataSource))) {
             return;
         }
-        WorksheetTemplateControl control = getCurrentControl();
         if (control != null && event.mWorkSheetRecordHistoryEntity != null) {
             if (control.mType == 34) {
                 event.mWorkSheetRecordHistoryEntity.mTemplates = control.sunRelevanceDetail.template;
