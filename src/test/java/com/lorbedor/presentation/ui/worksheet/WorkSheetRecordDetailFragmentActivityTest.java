@@ -387,11 +387,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         SignedInServer.assertOnScreen(add);
         touch(add);
 
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no picker opened", next);
-        assertEquals(SelectRelevanceRowActivity.class.getName(), next.getComponent().getClassName());
-        Activity picker = Robolectric.buildActivity(SelectRelevanceRowActivity.class, next).setup().visible().windowFocusChanged(true).get();
-        idle();
+        Activity picker = opened(SelectRelevanceRowActivity.class);
         ArrayList<View> found = new ArrayList<>();
         picker.getWindow().getDecorView().findViewsWithText(found, "Hotel", View.FIND_VIEWS_WITH_TEXT);
         assertFalse("Hotel not listed", found.isEmpty());
@@ -423,10 +419,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         SignedInServer.assertOnScreen(found.get(0));
         touch(found.get(0));
 
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no form opened", next);
-        assertEquals(WorkSheetRecordDetailFragmentActivity.class.getName(), next.getComponent().getClassName());
-        Activity form = open(next);
+        Activity form = opened(WorkSheetRecordDetailFragmentActivity.class);
         View name = fieldRow(form.getWindow().getDecorView(), "Name");
         assertNotNull("the Hotels form shows no Name", name);
         SignedInServer.assertOnScreen(name);
@@ -461,11 +454,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         SignedInServer.assertOnScreen(stays);
         touch(stays);
 
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no list opened", next);
-        assertEquals(WorkSheetRelevanceRowListActivity.class.getName(), next.getComponent().getClassName());
-        Activity list = Robolectric.buildActivity(WorkSheetRelevanceRowListActivity.class, next).setup().visible().windowFocusChanged(true).get();
-        idle();
+        Activity list = opened(WorkSheetRelevanceRowListActivity.class);
         ArrayList<View> found = new ArrayList<>();
         list.findViewById(R.id.tab_layout).findViewsWithText(found, "Stays", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
@@ -492,11 +481,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         SignedInServer.assertOnScreen(team);
         touch(team);
 
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no picker opened", next);
-        assertEquals(AddressBookSelectActivity.class.getName(), next.getComponent().getClassName());
-        Activity book = Robolectric.buildActivity(AddressBookSelectActivity.class, next).setup().visible().windowFocusChanged(true).get();
-        idle();
+        Activity book = opened(AddressBookSelectActivity.class);
         assertEquals(1, ((ViewGroup) book.findViewById(R.id.rv_selected)).getChildCount());
         View confirm = book.findViewById(R.id.btn_confirm);
         SignedInServer.assertOnScreen(confirm);
@@ -661,11 +646,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         View full = table.findViewById(R.id.iv_full_screen);
         SignedInServer.assertOnScreen(full);
         touch(full);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing opened", next);
-        assertEquals(WorkSheetSunRowFullActivity.class.getName(), next.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(WorkSheetSunRowFullActivity.class, next).setup().visible().get();
-        idle();
+        Activity screen = opened(WorkSheetSunRowFullActivity.class);
         assertBoltsAndNutsOnScreen(screen.getWindow().getDecorView());
         SignedInServer.assertOnScreen(SignedInServer.findText(screen.getWindow().getDecorView(), "Items(2)"));
     }
@@ -676,6 +657,16 @@ public class WorkSheetRecordDetailFragmentActivityTest {
             assertNotNull(cell + " not in the table", shown);
             SignedInServer.assertOnScreen(shown);
         }
+    }
+
+    /** The screen the last tap started, opened as the system opens it; it must be a screen of kind. */
+    private static <T extends Activity> T opened(Class<T> kind) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing opened", next);
+        assertEquals(kind.getName(), next.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(kind, next).setup().visible().windowFocusChanged(true).get();
+        idle();
+        return screen;
     }
 
     /** Taps the title bar's ⋮, on screen, then the first row of the list it opens, which reads label. */
@@ -933,11 +924,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         place.performClick();
         idle();
 
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no picker opened", next);
-        assertEquals(SendAddressActivity.class.getName(), next.getComponent().getClassName());
-        Activity picker = Robolectric.buildActivity(SendAddressActivity.class, next).setup().visible().get();
-        idle();
+        Activity picker = opened(SendAddressActivity.class);
         ArrayList<View> found = new ArrayList<>();
         picker.findViewById(R.id.rv_address).findViewsWithText(found, "Town Library", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
@@ -1070,11 +1057,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         SignedInServer.assertOnScreen(add);
         touch(add);
 
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing opened", next);
-        assertEquals(AttachmentUploadActivity.class.getName(), next.getComponent().getClassName());
-        Activity upload = Robolectric.buildActivity(AttachmentUploadActivity.class, next).setup().visible().get();
-        idle();
+        Activity upload = opened(AttachmentUploadActivity.class);
         SignedInServer.assertOnScreen(upload.findViewById(R.id.ll_add_attachment));
         AttachmentUploadInfo file = new AttachmentUploadInfo("/sdcard/Download/receipt.pdf");
         file.originalFileName = "receipt.pdf";
@@ -1084,7 +1067,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         file.result = true;
         file.status = 1;
         file.ext = "pdf";
-        AttachmentUploadActivityBundler.Parser sent = AttachmentUploadActivityBundler.parse(next);
+        AttachmentUploadActivityBundler.Parser sent = AttachmentUploadActivityBundler.parse(upload.getIntent());
         MDEventBus.getBus().post(new AttachmentUploadEvent(new ArrayList<>(Arrays.asList(file)), sent.mClass(), sent.mTaskId(),
                 new ArrayList<AttachmentUploadInfo>()));
         upload.finish();
@@ -1126,11 +1109,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         View add = fieldRow(form.getWindow().getDecorView(), "Receipt").findViewById(R.id.tv_upload_attachment);
         SignedInServer.assertOnScreen(add);
         touch(add);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing opened", next);
-        assertEquals(AttachmentUploadActivity.class.getName(), next.getComponent().getClassName());
-        Activity upload = Robolectric.buildActivity(AttachmentUploadActivity.class, next).setup().visible().get();
-        idle();
+        Activity upload = opened(AttachmentUploadActivity.class);
 
         // the file chooser answers with two pictures from the phone
         ArrayList<ImageFile> pictures = new ArrayList<>();
@@ -1185,11 +1164,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         SignedInServer.assertOnScreen(sign);
         sign.performClick();
         idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing opened", next);
-        assertEquals(WorkSheetSignatureBoardActivity.class.getName(), next.getComponent().getClassName());
-        Activity board = Robolectric.buildActivity(WorkSheetSignatureBoardActivity.class, next).setup().visible().get();
-        idle();
+        Activity board = opened(WorkSheetSignatureBoardActivity.class);
 
         View pad = board.findViewById(R.id.signature_view);
         SignedInServer.assertOnScreen(pad);
