@@ -686,16 +686,21 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     /** Saves the record from ⋮ and reads the cells that UpdateWorksheetRow sent. */
     private String saveAndRead(Activity detail) throws Exception {
         chooseFirstMenuRow(detail, "Save");
-        String cells = null;
+        return lastSent("/api/V1/Worksheet/UpdateWorksheetRow", "newCell");
+    }
+
+    /** The field name, decoded, of the last request the server took at path. */
+    private String lastSent(String path, String name) throws Exception {
+        String value = null;
         for (RecordedRequest request : mRequests) {
-            if (request.getPath().startsWith("/api/V1/Worksheet/UpdateWorksheetRow")) {
+            if (request.getPath().startsWith(path)) {
                 for (String field : request.getBody().readUtf8().split("&")) {
-                    if (field.startsWith("newCell=")) cells = URLDecoder.decode(field.substring(8), "UTF-8");
+                    if (field.startsWith(name + "=")) value = URLDecoder.decode(field.substring(name.length() + 1), "UTF-8");
                 }
             }
         }
-        assertNotNull("no UpdateWorksheetRow", cells);
-        return cells;
+        assertNotNull("no " + path, value);
+        return value;
     }
 
     /** Taps the title bar's ⋮ and reads the rows of the list it opens, then closes the list. */
@@ -793,16 +798,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         SignedInServer.assertOnScreen(submit);
         submit.performClick();
         idle();
-        String controls = null;
-        for (RecordedRequest request : mRequests) {
-            if (request.getPath().startsWith("/api/V1/Worksheet/AddWorksheetRow")) {
-                for (String field : request.getBody().readUtf8().split("&")) {
-                    if (field.startsWith("receiveControls=")) controls = URLDecoder.decode(field.substring(16), "UTF-8");
-                }
-            }
-        }
-        assertNotNull("no AddWorksheetRow", controls);
-        JSONArray sent = new JSONArray(controls);
+        JSONArray sent = new JSONArray(lastSent("/api/V1/Worksheet/AddWorksheetRow", "receiveControls"));
         for (int i = 0; i < sent.length(); i++) {
             if (controlId.equals(sent.getJSONObject(i).getString("controlid"))) return sent.getJSONObject(i).optString("value");
         }
