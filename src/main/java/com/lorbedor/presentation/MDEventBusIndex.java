@@ -329,7 +329,6 @@ import com.lorbedor.presentation.ui.preview.IMGEditActivity;
 import com.lorbedor.presentation.ui.preview.ImagePreviewActivity;
 import com.lorbedor.presentation.ui.preview.event.EventEditImage;
 import com.lorbedor.presentation.ui.preview.event.EventImageOriginChange;
-import com.lorbedor.presentation.ui.preview.event.EventImagePreviewSelection;
 import com.lorbedor.presentation.ui.preview.event.EventOriginPreviewSelect;
 import com.lorbedor.presentation.ui.preview.event.HandleQrCodeResultEvent;
 import com.lorbedor.presentation.ui.preview.event.ImageAlbumSelectEvent;
@@ -1267,7 +1266,6 @@ public class MDEventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(ImageSelectorFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventImagePreviewSelection", EventImagePreviewSelection.class),
             new SubscriberMethodInfo("eventImageOriginChange", EventImageOriginChange.class),
             new SubscriberMethodInfo("eventOriginPreviewSelect", EventOriginPreviewSelect.class),
             new SubscriberMethodInfo("onImageSelectResultEvent", ImageSelectResultEvent.class),

@@ -18,7 +18,6 @@ import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
 import com.lorbedor.presentation.ui.post.adapter.SelectImageAdapter;
 import com.lorbedor.presentation.ui.preview.event.EventEditImage;
 import com.lorbedor.presentation.ui.preview.event.EventImageOriginChange;
-import com.lorbedor.presentation.ui.preview.event.EventImagePreviewSelection;
 import com.lorbedor.presentation.ui.preview.event.EventOriginPreviewSelect;
 import com.lorbedor.presentation.ui.preview.model.PreviewImage;
 import com.lorbedor.presentation.util.rx.RxUtil;
@@ -308,20 +307,6 @@ public class ImageSelectorFragment extends BaseFragmentV2 {
     private int positionOf(ImageFile imageFile) {
         int index = mImageFiles.indexOf(imageFile);
         return index < 0 ? -1 : index + leadingTiles();
-    }
-
-    /**
-     * The preview confirmed its picks: they replace the ones made here and are sent.
-     */
-    @Subscribe
-    public void onEventImagePreviewSelection(EventImagePreviewSelection event) {
-        if (event.check(mClass, mId)) {
-            resultList.clear();
-            if (event.mSelectedImages != null) {
-                resultList.addAll(event.mSelectedImages);
-            }
-            sendResult();
-        }
     }
 
     @Subscribe
