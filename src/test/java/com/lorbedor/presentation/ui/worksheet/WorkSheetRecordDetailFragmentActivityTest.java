@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.worksheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -332,9 +333,18 @@ public class WorkSheetRecordDetailFragmentActivityTest {
 
     /**
      * Serves Trips (ws1), whose field Booking links records of Hotels (ws2), its row r1 with no booking, one record in its
-     * list of Stays and a button that adds a booking, and the hotel Hotel (r2) to pick.
+     * list of Stays, Hotel Aurora (r2) and Harbour Inn (r3) in its Bookings and a button that adds a booking, and the
+     * hotel Hotel (r2) to pick.
      */
     private void serveLinkedSheets() throws Exception {
+        JSONArray hotels = new JSONArray();
+        for (String[] hotel : new String[][] {{"r2", "Hotel Aurora"}, {"r3", "Harbour Inn"}}) {
+            hotels.put(new JSONObject().put("sid", hotel[0]).put("name", hotel[1]).put("sourcevalue",
+                    new JSONObject().put("rowid", hotel[0]).put("wsid", "ws2").put("c10", hotel[1]).toString()));
+        }
+        final String bookings = new JSONObject().put("controlId", "c11").put("controlName", "Bookings").put("type", 29)
+                .put("enumDefault", 2).put("dataSource", "ws2").put("value", hotels.toString())
+                .put("relationControls", new JSONArray().put(new JSONObject().put("controlId", "c10").put("type", 2).put("attribute", 1))).toString();
         SignedInServer.stop(mServer);
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
@@ -354,7 +364,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetRowById")) {
                     return SignedInServer.ok("{\"worksheetId\":\"ws1\",\"rowId\":\"r1\",\"allowEdit\":true,\"resultCode\":1,\"receiveControls\":[" + booking
-                            + ",{\"controlId\":\"c9\",\"controlName\":\"Stays\",\"type\":29,\"enumDefault\":2,\"dataSource\":\"ws2\",\"value\":\"1\"}]}");
+                            + ",{\"controlId\":\"c9\",\"controlName\":\"Stays\",\"type\":29,\"enumDefault\":2,\"dataSource\":\"ws2\",\"value\":\"1\"}," + bookings + "]}");
                 }
                 if (path.startsWith("/api/v1/Worksheet/GetWorksheetBtns")) {
                     return SignedInServer.ok("[{\"btnId\":\"b1\",\"name\":\"Add booking\",\"clickType\":3,\"writeObject\":1,\"writeType\":2,\"addRelationControl\":\"c8\"}]");
@@ -441,6 +451,33 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         TextView title = fieldRow(detail.getWindow().getDecorView(), "Booking").findViewById(R.id.tv_title);
         SignedInServer.assertOnScreen(title);
         assertEquals("Grand", title.getText().toString());
+    }
+
+    /** A tap on a card of a record's linked field opens its record; a card's delete mark takes its record off, and Save sends the rest. */
+    @Test
+    public void aLinkedFieldsCardsOpenTheirRecordAndAreRemoved() throws Exception {
+        serveLinkedSheets();
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View aurora = (View) SignedInServer.findText(fieldRow(detail.getWindow().getDecorView(), "Bookings"), "Hotel Aurora").getParent().getParent();
+        SignedInServer.assertOnScreen(aurora);
+        touch(aurora);
+        opened(WorkSheetRecordDetailFragmentActivity.class);
+        boolean loaded = false;
+        for (RecordedRequest request : mRequests) {
+            loaded |= request.getPath().startsWith("/api/V1/Worksheet/GetRowById?") && "ws2".equals(request.getRequestUrl().queryParameter("worksheetId"))
+                    && "r2".equals(request.getRequestUrl().queryParameter("rowId"));
+        }
+        assertTrue("record r2 of ws2 was not loaded", loaded);
+
+        View inn = (View) SignedInServer.findText(fieldRow(detail.getWindow().getDecorView(), "Bookings"), "Harbour Inn").getParent().getParent();
+        SignedInServer.assertOnScreen(inn.findViewById(R.id.iv_delete));
+        touch(inn.findViewById(R.id.iv_delete));
+        View bookings = fieldRow(detail.getWindow().getDecorView(), "Bookings");
+        assertNull("Harbour Inn is still linked", SignedInServer.findText(bookings, "Harbour Inn"));
+        assertNotNull(SignedInServer.findText(bookings, "Hotel Aurora"));
+        String cells = saveAndRead(detail);
+        assertTrue(cells, cells.contains("r2") && !cells.contains("r3"));
     }
 
     /** A tap on a record's count of related records opens their list, which asks the server for them and shows them. */

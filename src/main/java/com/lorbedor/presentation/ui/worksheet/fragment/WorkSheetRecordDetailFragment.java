@@ -670,10 +670,17 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             }
         });
 
-        // A tap on a linked field (type 29) asks whether records may be linked, as onControlClick does.
+        // A tap on a linked field (type 29) asks whether records may be linked, as onControlClick does;
+        // a tap on one of its cards opens that record, and its delete mark takes it off the field.
         mAdapter.setOnRelevanceRowActionListener(new WorkSheetAddRelevanceRowViewHolder.OnRelevanceRowActionListener() {
             @Override
             public void onDeleteRowListener(int columnNum, int position, String relationSheetId) {
+                WorksheetTemplateControl control = getControlAt(columnNum);
+                ArrayList<WorkSheetRelevanceRowData> rows = control == null ? new ArrayList<WorkSheetRelevanceRowData>() : readRelevanceRows(control);
+                if (position >= 0 && position < rows.size()) {
+                    onEventDeleteRelevanceRow(new EventDeleteRelevanceRow(control, position, mRowId, rows.get(position).sid, false));
+                    markUpdated(control);
+                }
             }
 
             @Override
@@ -683,6 +690,11 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
             @Override
             public void onItemClickListener(int position, String rowId, String relationSheetId, int has_app_link) {
+                WorksheetTemplateControl control = getControlAt(position);
+                if (control != null) {
+                    Bundler.workSheetRecordDetailFragmentActivity(relationSheetId, 1, 2).mRowId(rowId).mSourceId(mRowId).mAppId(control.appId)
+                            .mWorkSheetView(new WorkSheetView(control.viewId)).mClass(WorkSheetRecordDetailFragment.class).start(getActivity());
+                }
             }
 
             @Override
