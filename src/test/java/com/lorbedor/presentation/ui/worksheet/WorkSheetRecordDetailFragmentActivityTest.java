@@ -332,9 +332,10 @@ public class WorkSheetRecordDetailFragmentActivityTest {
 
     /**
      * Serves Trips (ws1), whose field Booking links records of Hotels (ws2), its row r1 with no booking, one record in its
-     * list of Stays and a button that adds a booking, and the hotel Hotel (r2) to pick.
+     * list of Stays and a button that adds a booking, and the hotel Hotel (r2) to pick, or Harbour Inn (r3) and Harbour
+     * View (r4) for a search of Harbour; bookingDefault is Booking's strDefault.
      */
-    private void serveLinkedSheets() throws Exception {
+    private void serveLinkedSheets(String bookingDefault) throws Exception {
         SignedInServer.stop(mServer);
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
@@ -342,7 +343,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 mRequests.add(request);
                 String path = request.getPath();
                 String booking = "{\"controlId\":\"c8\",\"controlName\":\"Booking\",\"type\":29,\"enumDefault\":1,\"dataSource\":\"ws2\","
-                        + "\"relationControls\":[{\"controlId\":\"c10\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1}]}";
+                        + "\"strDefault\":\"" + bookingDefault + "\",\"relationControls\":[{\"controlId\":\"c10\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1}]}";
                 String sheet = request.getRequestUrl().queryParameter("worksheetId");
                 if (path.startsWith("/api/V1/Worksheet/GetWorksheetInfo") && "ws2".equals(sheet)) {
                     return SignedInServer.ok("{\"worksheetId\":\"ws2\",\"name\":\"Hotels\",\"resultCode\":1,\"allowAdd\":true,"
@@ -365,6 +366,10 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 if (path.startsWith("/api/V1/AppManage/GetAppInfo")) {
                     return SignedInServer.ok("{\"id\":\"a1\",\"projectId\":\"c-1\",\"name\":\"Travel\"}");
                 }
+                if (path.startsWith("/api/V1/Worksheet/GetFilterRows") && request.getBody().clone().readUtf8().contains("keyWords=Harbour")) {
+                    return SignedInServer.ok("{\"resultCode\":1,\"count\":2,\"data\":[\"{\\\"rowid\\\":\\\"r3\\\",\\\"c10\\\":\\\"Harbour Inn\\\"}\","
+                            + "\"{\\\"rowid\\\":\\\"r4\\\",\\\"c10\\\":\\\"Harbour View\\\"}\"]}");
+                }
                 if (path.startsWith("/api/V1/Worksheet/GetFilterRows")) {
                     return SignedInServer.ok("{\"resultCode\":1,\"count\":1,\"data\":[\"{\\\"rowid\\\":\\\"r2\\\",\\\"c10\\\":\\\"Hotel\\\"}\"]}");
                 }
@@ -380,7 +385,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     /** A tap on a new record's linked field opens the picker of the linked sheet; the record picked there shows in the field and is sent. */
     @Test
     public void aRecordPickedForALinkedFieldShowsInItAndIsSent() throws Exception {
-        serveLinkedSheets();
+        serveLinkedSheets("");
         Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
         View add = fieldRow(form.getWindow().getDecorView(), "Booking").findViewById(R.id.rl_add_relevance_row);
@@ -405,12 +410,49 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     }
 
     /**
+     * Taps the QR icon of the linked field name, on screen; the scanner that opens reads text as its camera hands it a
+     * decode, and in the picker that opens searching text the record pick is tapped and confirmed.
+     */
+    private void addByScanning(Activity detail, String name, String text, String pick) throws Exception {
+        View scan = fieldRow(detail.getWindow().getDecorView(), name).findViewById(R.id.iv_qr_code);
+        SignedInServer.assertOnScreen(scan);
+        touch(scan);
+        QRCodeScannerActivity scanner = opened(QRCodeScannerActivity.class);
+        scanner.onQRCodeRead(text);
+        idle();
+        assertTrue(scanner.isFinishing());
+
+        Activity picker = opened(SelectRelevanceRowActivity.class);
+        assertEquals(text, lastSent("/api/V1/Worksheet/GetFilterRows", "keyWords"));
+        TextView row = SignedInServer.findText(picker.getWindow().getDecorView(), pick);
+        assertNotNull(pick + " not listed", row);
+        SignedInServer.assertOnScreen(row);
+        touch(row);
+        chooseFirstMenuRow(picker, "Confirm");
+        assertTrue(picker.isFinishing());
+    }
+
+    /** A linked field filled only by scanning shows no add entry; the record picked for what its QR icon scans shows in it. */
+    @Test
+    public void aLinkedFieldFilledOnlyByScanningTakesTheRecordPickedForTheScan() throws Exception {
+        serveLinkedSheets("001");
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        assertFalse(fieldRow(detail.getWindow().getDecorView(), "Booking").findViewById(R.id.tv_add_relevance_row).isShown());
+
+        addByScanning(detail, "Booking", "Harbour", "Harbour Inn");
+        TextView title = fieldRow(detail.getWindow().getDecorView(), "Booking").findViewById(R.id.tv_title);
+        SignedInServer.assertOnScreen(title);
+        assertEquals("Harbour Inn", title.getText().toString());
+    }
+
+    /**
      * A record's button that adds a linked record opens the new record form of the linked sheet; the hotel made there is
      * sent for the button and the record, and shows in the record's Booking.
      */
     @Test
     public void aButtonAddingALinkedRecordOpensTheLinkedSheetsForm() throws Exception {
-        serveLinkedSheets();
+        serveLinkedSheets("");
         Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
         ArrayList<View> found = new ArrayList<>();
@@ -446,7 +488,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     /** A tap on a record's count of related records opens their list, which asks the server for them and shows them. */
     @Test
     public void aRecordsRelatedRecordsOpenFromTheirCount() throws Exception {
-        serveLinkedSheets();
+        serveLinkedSheets("");
         Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
         View stays = detail.findViewById(R.id.ll_one_relevance);

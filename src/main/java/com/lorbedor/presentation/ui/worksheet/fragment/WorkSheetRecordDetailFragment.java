@@ -691,6 +691,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
             @Override
             public void onQrCodeClickListener(int position, WorksheetTemplateControl mControl) {
+                mCurrentControlId = mControl.mControlId;
+                checkAutoScanRelevance();
             }
         });
     }
@@ -1960,14 +1962,15 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     }
 
     /**
-     * After a scan that found nothing to relate, the scanner opens again for the same control.
+     * Opens the scanner for the current linked field: from its QR icon, and again after a scan that
+     * found nothing to relate.
      */
     @Override
     public void checkAutoScanRelevance() {
         WorksheetTemplateControl control = getCurrentControl();
         if (control != null && control.mType == 29) {
             Bundler.qRCodeScannerActivity().isAddRelevanceRow(true).mId(mEventBusId)
-                    .mClass(WorkSheetRecordDetailFragment.class).start(getActivity());
+                    .mClass(WorkSheetRecordDetailFragment.class).photoDisabled(control.photoDisabledRelte).start(getActivity());
         }
     }
 
@@ -2512,6 +2515,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 mPresenter.getShareInfoByShareId(shareUrl.substring(start, start + 24));
             }
         } else {
+            WeakDataHolder.getInstance().saveData(SelectRelevanceRowActivity.CONTROL_ID + mEventBusId, control);
             Bundler.selectRelevanceRowActivity(control.mDataSource, control.value, control.mEnumDefault == 1,
                     control.sourceEntityName, mEventBusId, WorkSheetRecordDetailFragment.class, mProjectId, mWorkSheetId,
                     control.mSourceContrilId, mAppId, control.viewId, mRowId, control.appId, control)
