@@ -333,8 +333,9 @@ public class WorkSheetRecordDetailFragmentActivityTest {
 
     /**
      * Serves Trips (ws1), whose field Booking links records of Hotels (ws2), its row r1 with no booking, one record in its
-     * list of Stays, Hotel Aurora (r2) and Harbour Inn (r3) in its Bookings and a button that adds a booking, and the
-     * hotel Hotel (r2) to pick.
+     * list of Stays, Hotel Aurora (r2) and Harbour Inn (r3) in its Bookings, which takes records by scanning alone, and a
+     * button that adds a booking, and the hotel Hotel (r2) to pick, or Harbour Inn (r3) and Harbour View (r4) for a search
+     * of Harbour.
      */
     private void serveLinkedSheets() throws Exception {
         JSONArray hotels = new JSONArray();
@@ -343,7 +344,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                     new JSONObject().put("rowid", hotel[0]).put("wsid", "ws2").put("c10", hotel[1]).toString()));
         }
         final String bookings = new JSONObject().put("controlId", "c11").put("controlName", "Bookings").put("type", 29)
-                .put("enumDefault", 2).put("dataSource", "ws2").put("value", hotels.toString())
+                .put("enumDefault", 2).put("strDefault", "001").put("dataSource", "ws2").put("value", hotels.toString())
                 .put("relationControls", new JSONArray().put(new JSONObject().put("controlId", "c10").put("type", 2).put("attribute", 1))).toString();
         SignedInServer.stop(mServer);
         mServer = SignedInServer.start(new Dispatcher() {
@@ -374,6 +375,10 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 }
                 if (path.startsWith("/api/V1/AppManage/GetAppInfo")) {
                     return SignedInServer.ok("{\"id\":\"a1\",\"projectId\":\"c-1\",\"name\":\"Travel\"}");
+                }
+                if (path.startsWith("/api/V1/Worksheet/GetFilterRows") && request.getBody().clone().readUtf8().contains("keyWords=Harbour")) {
+                    return SignedInServer.ok("{\"resultCode\":1,\"count\":2,\"data\":[\"{\\\"rowid\\\":\\\"r3\\\",\\\"c10\\\":\\\"Harbour Inn\\\"}\","
+                            + "\"{\\\"rowid\\\":\\\"r4\\\",\\\"c10\\\":\\\"Harbour View\\\"}\"]}");
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetFilterRows")) {
                     return SignedInServer.ok("{\"resultCode\":1,\"count\":1,\"data\":[\"{\\\"rowid\\\":\\\"r2\\\",\\\"c10\\\":\\\"Hotel\\\"}\"]}");
@@ -453,9 +458,13 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertEquals("Grand", title.getText().toString());
     }
 
-    /** A tap on a card of a record's linked field opens its record; a card's delete mark takes its record off, and Save sends the rest. */
+    /**
+     * A tap on a card of a record's linked field opens its record; a card's delete mark takes its record off; the field's
+     * QR icon opens the scanner, whose read opens the picker searching it, and the record picked there joins the field.
+     * Save sends the field's records.
+     */
     @Test
-    public void aLinkedFieldsCardsOpenTheirRecordAndAreRemoved() throws Exception {
+    public void aLinkedFieldsCardsOpenTheirRecordAreRemovedAndAScanAddsOne() throws Exception {
         serveLinkedSheets();
         Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
@@ -473,11 +482,30 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         View inn = (View) SignedInServer.findText(fieldRow(detail.getWindow().getDecorView(), "Bookings"), "Harbour Inn").getParent().getParent();
         SignedInServer.assertOnScreen(inn.findViewById(R.id.iv_delete));
         touch(inn.findViewById(R.id.iv_delete));
+        assertNull("Harbour Inn is still linked", SignedInServer.findText(fieldRow(detail.getWindow().getDecorView(), "Bookings"), "Harbour Inn"));
+
+        assertFalse(fieldRow(detail.getWindow().getDecorView(), "Bookings").findViewById(R.id.tv_add_relevance_row).isShown());
+        View scan = fieldRow(detail.getWindow().getDecorView(), "Bookings").findViewById(R.id.iv_qr_code);
+        SignedInServer.assertOnScreen(scan);
+        touch(scan);
+        QRCodeScannerActivity scanner = opened(QRCodeScannerActivity.class);
+        scanner.onQRCodeRead("Harbour");
+        idle();
+        assertTrue(scanner.isFinishing());
+        Activity picker = opened(SelectRelevanceRowActivity.class);
+        assertEquals("Harbour", lastSent("/api/V1/Worksheet/GetFilterRows", "keyWords"));
+        TextView view = SignedInServer.findText(picker.getWindow().getDecorView(), "Harbour View");
+        assertNotNull("Harbour View not listed", view);
+        SignedInServer.assertOnScreen(view);
+        touch(view);
+        chooseFirstMenuRow(picker, "Confirm");
+        assertTrue(picker.isFinishing());
+
         View bookings = fieldRow(detail.getWindow().getDecorView(), "Bookings");
-        assertNull("Harbour Inn is still linked", SignedInServer.findText(bookings, "Harbour Inn"));
+        SignedInServer.assertOnScreen(SignedInServer.findText(bookings, "Harbour View"));
         assertNotNull(SignedInServer.findText(bookings, "Hotel Aurora"));
         String cells = saveAndRead(detail);
-        assertTrue(cells, cells.contains("r2") && !cells.contains("r3"));
+        assertTrue(cells, cells.contains("r2") && cells.contains("r4") && !cells.contains("r3"));
     }
 
     /** A tap on a record's count of related records opens their list, which asks the server for them and shows them. */
