@@ -676,9 +676,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             @Override
             public void onDeleteRowListener(int columnNum, int position, String relationSheetId) {
                 WorksheetTemplateControl control = getControlAt(columnNum);
-                ArrayList<WorkSheetRelevanceRowData> rows = control == null ? new ArrayList<WorkSheetRelevanceRowData>() : readRelevanceRows(control);
-                if (position >= 0 && position < rows.size()) {
-                    onEventDeleteRelevanceRow(new EventDeleteRelevanceRow(control, position, mRowId, rows.get(position).sid, false));
+                if (control != null) {
+                    onEventDeleteRelevanceRow(new EventDeleteRelevanceRow(control, position, mRowId, readRelevanceRows(control).get(position).sid, false));
                     markUpdated(control);
                 }
             }
@@ -2675,7 +2674,8 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (event.check(WorkSheetRecordDetailFragment.class, mEventBusId)) {
             WorksheetTemplateControl control = getCurrentControl();
             if (control != null) {
-                ArrayList<WorkSheetRelevanceRowData> rows = new ArrayList<>();
+                // The picker lists only records the field does not hold, so a field of several records keeps its own.
+                ArrayList<WorkSheetRelevanceRowData> rows = control.mEnumDefault == 1 ? new ArrayList<WorkSheetRelevanceRowData>() : readRelevanceRows(control);
                 if (event.selectedList != null) {
                     // Each picked record's fields come in mSourceValue, in the order picked; the field's card reads them.
                     for (int i = 0; i < event.selectedList.size(); i++) {
