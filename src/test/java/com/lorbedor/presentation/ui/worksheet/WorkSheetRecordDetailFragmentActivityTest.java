@@ -578,28 +578,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
      */
     @Test
     public void aSubTablesRowsAreMadeSentWithTheRecordAndShownWhenItOpens() throws Exception {
-        String fields = "[{\"controlId\":\"s1\",\"controlName\":\"Item\",\"type\":2,\"attribute\":1},"
-                + "{\"controlId\":\"s2\",\"controlName\":\"Qty\",\"type\":6}]";
-        serveOneField("{\"controlId\":\"c9\",\"controlName\":\"Title\",\"type\":2,\"required\":true},"
-                + "{\"controlId\":\"c10\",\"controlName\":\"Items\",\"type\":34,\"dataSource\":\"ws2\",\"relationControls\":" + fields, "2");
-        Dispatcher host = mServer.getDispatcher();
-        mServer.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                MockResponse answer = host.dispatch(request);
-                if (request.getPath().startsWith("/api/V1/Worksheet/GetWorksheetInfo?") && request.getPath().contains("worksheetId=ws2&")) {
-                    return SignedInServer.ok("{\"worksheetId\":\"ws2\",\"name\":\"Lines\",\"resultCode\":1,"
-                            + "\"template\":{\"templateId\":\"t2\",\"controls\":" + fields + "},\"views\":[]}");
-                }
-                if (request.getPath().startsWith("/api/V1/Worksheet/GetRowRelationRows?")
-                        && request.getPath().contains("worksheetId=ws1&rowId=r1&controlId=c10&")) {
-                    return SignedInServer.ok("{\"resultCode\":1,\"count\":2,\"data\":["
-                            + "\"{\\\"rowid\\\":\\\"s-r1\\\",\\\"s1\\\":\\\"Bolts\\\",\\\"s2\\\":\\\"40\\\"}\","
-                            + "\"{\\\"rowid\\\":\\\"s-r2\\\",\\\"s1\\\":\\\"Nuts\\\",\\\"s2\\\":\\\"25\\\"}\"]}");
-                }
-                return answer;
-            }
-        });
+        serveOrders("Bolts", "40", "Nuts", "25");
         Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
 
@@ -624,7 +603,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
             touch(submit);
             assertTrue(subRow.isFinishing());
         }
-        assertBoltsAndNutsOnScreen(fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row));
+        assertCellsOnScreen(fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row),
+                "Bolts", "40", "Nuts", "25");
 
         tap(form, "Title");
         type(form, "Order 7");
@@ -642,21 +622,91 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         View table = fieldRow(saved.getWindow().getDecorView(), "Items");
         ViewGroup shown = table.findViewById(R.id.recycler_view_row);
         assertEquals(2, shown.getChildCount());
-        assertBoltsAndNutsOnScreen(shown);
+        assertCellsOnScreen(shown, "Bolts", "40", "Nuts", "25");
         View full = table.findViewById(R.id.iv_full_screen);
         SignedInServer.assertOnScreen(full);
         touch(full);
         Activity screen = opened(WorkSheetSunRowFullActivity.class);
-        assertBoltsAndNutsOnScreen(screen.getWindow().getDecorView());
+        assertCellsOnScreen(screen.getWindow().getDecorView(), "Bolts", "40", "Nuts", "25");
         SignedInServer.assertOnScreen(SignedInServer.findText(screen.getWindow().getDecorView(), "Items(2)"));
     }
 
-    private static void assertBoltsAndNutsOnScreen(View table) {
-        for (String cell : new String[]{"Bolts", "40", "Nuts", "25"}) {
+    private static void assertCellsOnScreen(View table, String... cells) {
+        for (String cell : cells) {
             TextView shown = SignedInServer.findText(table, cell);
             assertNotNull(cell + " not in the table", shown);
             SignedInServer.assertOnScreen(shown);
         }
+    }
+
+    /**
+     * Serves "Orders": the sub-table "Items" (type 34) of child sheet ws2, whose fields are Item and Qty, and a required
+     * Title; record r1, titled Order 7, holds in Items the rows s-r1 and s-r2, with the item and quantity given for each.
+     */
+    private void serveOrders(String... cells) throws Exception {
+        String fields = "[{\"controlId\":\"s1\",\"controlName\":\"Item\",\"type\":2,\"attribute\":1},"
+                + "{\"controlId\":\"s2\",\"controlName\":\"Qty\",\"type\":6}]";
+        serveOneField("{\"controlId\":\"c10\",\"controlName\":\"Items\",\"type\":34,\"dataSource\":\"ws2\",\"relationControls\":" + fields
+                + "},{\"controlId\":\"c9\",\"controlName\":\"Title\",\"type\":2,\"required\":true", "Order 7");
+        Dispatcher host = mServer.getDispatcher();
+        mServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse answer = host.dispatch(request);
+                if (request.getPath().startsWith("/api/V1/Worksheet/GetWorksheetInfo?") && request.getPath().contains("worksheetId=ws2&")) {
+                    return SignedInServer.ok("{\"worksheetId\":\"ws2\",\"name\":\"Lines\",\"resultCode\":1,"
+                            + "\"template\":{\"templateId\":\"t2\",\"controls\":" + fields + "},\"views\":[]}");
+                }
+                if (request.getPath().startsWith("/api/V1/Worksheet/GetRowRelationRows?")
+                        && request.getPath().contains("worksheetId=ws1&rowId=r1&controlId=c10&")) {
+                    return SignedInServer.ok(String.format("{\"resultCode\":1,\"count\":2,\"data\":["
+                            + "\"{\\\"rowid\\\":\\\"s-r1\\\",\\\"s1\\\":\\\"%s\\\",\\\"s2\\\":\\\"%s\\\"}\","
+                            + "\"{\\\"rowid\\\":\\\"s-r2\\\",\\\"s1\\\":\\\"%s\\\",\\\"s2\\\":\\\"%s\\\"}\"]}", (Object[]) cells));
+                }
+                return answer;
+            }
+        });
+    }
+
+    /**
+     * A finger on Screws' row in saved record r1's Items opens that row's form, reading Screws and 100; Qty made 120 and
+     * Submit leave two rows, Screws/120 and Washers/60, and Save sends the change of s-r1.
+     */
+    @Test
+    public void aSavedSubRowIsChangedFromTheRecordForm() throws Exception {
+        serveOrders("Screws", "100", "Washers", "60");
+        Activity saved = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        TextView screws = SignedInServer.findText(fieldRow(saved.getWindow().getDecorView(), "Items"), "Screws");
+        SignedInServer.assertOnScreen(screws);
+        touch(screws);
+
+        Activity subRow = opened(WorkSheetRecordDetailFragmentActivity.class);
+        EditText item = fieldRow(subRow.getWindow().getDecorView(), "Item").findViewById(R.id.et_control_value);
+        EditText qty = fieldRow(subRow.getWindow().getDecorView(), "Qty").findViewById(R.id.et_control_value);
+        assertEquals("Screws", item.getText().toString());
+        assertEquals("100", qty.getText().toString());
+        tap(subRow, "Qty");
+        qty.getText().clear();
+        type(subRow, "120");
+        View submit = subRow.findViewById(R.id.tv_create_worksheet_row);
+        SignedInServer.assertOnScreen(submit);
+        touch(submit);
+        assertTrue(subRow.isFinishing());
+
+        ViewGroup shown = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row);
+        assertEquals(2, shown.getChildCount());
+        assertCellsOnScreen(shown, "Screws", "120", "Washers", "60");
+        String sent = saveAndRead(saved);
+        JSONArray cells = new JSONArray(sent);
+        assertEquals(sent, "c10", cells.getJSONObject(0).getString("controlid"));
+        JSONArray rows = new JSONArray(cells.getJSONObject(0).getString("value"));
+        assertEquals(sent, 1, rows.length());
+        assertEquals(sent, "s-r1", rows.getJSONObject(0).getString("rowId"));
+        assertEquals(sent, 0, rows.getJSONObject(0).getInt("editType"));
+        JSONArray edited = rows.getJSONObject(0).getJSONArray("newOldControl");
+        assertEquals(edited.toString(), "Screws", edited.getJSONObject(0).getString("value"));
+        assertEquals(edited.toString(), "120", edited.getJSONObject(1).getString("value"));
     }
 
     /** The screen the last tap started, opened as the system opens it; it must be a screen of kind. */

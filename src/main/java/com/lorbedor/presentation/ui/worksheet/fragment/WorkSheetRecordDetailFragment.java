@@ -94,6 +94,7 @@ import com.lorbedor.presentation.ui.worksheet.SelectRelevanceRowActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordDetailFragmentActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRelevanceRowListActivity;
 import com.lorbedor.presentation.ui.worksheet.adapter.WorkSheetRecordDetailControlAdapter;
+import com.lorbedor.presentation.ui.worksheet.util.WorkSheetTableViewUtils;
 import com.lorbedor.presentation.ui.worksheet.viewholder.DateTimeSoltViewHolder;
 import com.lorbedor.presentation.ui.worksheet.viewholder.WorkSheetAddRelevanceRowViewHolder;
 import com.lorbedor.presentation.ui.worksheet.component.DaggerWorkSheetComponent;
@@ -667,6 +668,27 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                     mCurrentControlId = control.mControlId;
                     mPresenter.getSunRelevanceControlCanAdd(control);
                 }
+            }
+        });
+        // A tap on a sub-row opens it with its own controls at its position, as the full-screen table does.
+        mAdapter.setOnSunRowItemClickListener(new WorkSheetRecordDetailControlAdapter.OnSunRowItemClickListener() {
+            @Override
+            public void onItemClickIntoDetail(int position, int sunRowPosition, SunRowData sunRowData) {
+                WorksheetTemplateControl control = getControlAt(position);
+                if (control != null) {
+                    WorkSheetDetail workSheetDetail = new WorkSheetDetail();
+                    workSheetDetail.template = new WorksheetTemplateEntity();
+                    workSheetDetail.template.mControls = WorkSheetTableViewUtils.getSunRowData(control, sunRowPosition).mControls;
+                    allowAddSunRelevance(control, workSheetDetail, sunRowPosition, true, null);
+                }
+            }
+
+            @Override
+            public void onItemLongClickIntoDetail(int position, int sunRowPosition, SunRowData sunRowData) {
+            }
+
+            @Override
+            public void onSunRowControlClick(int position, int sunRowPosition, SunRowData sunRowData, WorksheetTemplateControl control) {
             }
         });
 
@@ -1863,13 +1885,16 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     }
 
     /**
-     * Adds a sub-row to a sub-table control in its own record screen; the row comes back as
+     * Adds a sub-row to a sub-table control in its own record screen, or edits the one at
+     * position pageSize (-1 for a new row) with the detail's controls; the row comes back as
      * EventWorkSheetRecordCreated for this class and mEventBusId.
      */
     @Override
     public void allowAddSunRelevance(WorksheetTemplateControl control, WorkSheetDetail workSheetDetail, int pageSize, boolean isAddRecord, String rowId) {
         mCurrentControlId = control.mControlId;
         control.sunRelevanceDetail = workSheetDetail;
+        WeakDataHolder.getInstance().saveData(WorkSheetRecordDetailFragmentActivity.CONTROLS_TEMPLATE_ENTITY_ID + control.mDataSource, workSheetDetail.template);
+        WeakDataHolder.getInstance().saveData(WorkSheetRecordDetailFragmentActivity.WORK_SHEET_DETAIL_ID + control.mDataSource, workSheetDetail);
         Bundler.workSheetRecordDetailFragmentActivity(control.mDataSource, 1, 1)
                 .mSourceId(mEventBusId)
                 .mClass(WorkSheetRecordDetailFragment.class)
@@ -1881,6 +1906,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 .mSourceWorkSheetId(mWorkSheetId)
                 .mMasterRowId(rowId)
                 .mMasterControlId(control.mControlId)
+                .mUpdateSunRowPosition(pageSize)
                 .start(getActivity());
     }
 
@@ -2617,9 +2643,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     }
 
     /**
-     * A sub-row or related record created from this form joins the control it was made for; a
-     * related record's form (WorkSheetControlUtils.renderRelevanceWorkSheetDetail) answers under
-     * the control's linked sheet id.
+     * A sub-row or related record created from this form joins the control it was made for; an
+     * edited sub-row takes out the row at its position and keeps that row's id. A related record's
+     * form (WorkSheetControlUtils.renderRelevanceWorkSheetDetail) answers under the control's
+     * linked sheet id.
      */
     @Subscribe
     public void onRowCreatedEvent(EventWorkSheetRecordCreated event) {
@@ -2629,11 +2656,17 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             return;
         }
         if (control != null && event.mWorkSheetRecordHistoryEntity != null) {
+            String rowId = null;
             if (control.mType == 34) {
                 event.mWorkSheetRecordHistoryEntity.mTemplates = control.sunRelevanceDetail.template;
+                if (event.mIsAddSun && event.mUpdateSunPosition >= 0 && control.mSunRows.size() > event.mUpdateSunPosition) {
+                    rowId = control.mSunRows.remove(event.mUpdateSunPosition).mRowId;
+                    // A new record's rows are sent from their beans, kept in the rows' order.
+                    if (control.controlBeans.size() > event.mUpdateSunPosition) control.controlBeans.remove(event.mUpdateSunPosition);
+                }
                 control.controlBeans.add(event.mUploadControlBeans);
             }
-            mPresenter.addRecord(event.mWorkSheetRecordHistoryEntity, mControls.indexOf(control), null);
+            mPresenter.addRecord(event.mWorkSheetRecordHistoryEntity, mControls.indexOf(control), rowId);
         }
     }
 
