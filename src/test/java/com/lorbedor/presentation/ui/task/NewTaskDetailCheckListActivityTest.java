@@ -303,6 +303,49 @@ public class NewTaskDetailCheckListActivityTest {
         assertEquals("5", formField(sent, "value_json"));
     }
 
+    /** A task linked in a task's field opens on a tap on its row, level with the row's clear mark but away from it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aLinkedTasksRowOpensThatTaskAndOnlyItsMarkClearsIt() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.startsWith("/api/v1/task/get_task_detail?")) {
+                    return SignedInServer.ok("{\"task_id\":\"t-1\",\"task_name\":\"Write plan\",\"permission\":1,\"has_controls\":true,"
+                            + "\"tags\":[],\"sub_tasks\":[],\"charge_user\":{\"account_id\":\"u-me\"}}");
+                }
+                if (path.startsWith("/api/v1/task/get_task_controls?")) {
+                    return SignedInServer.ok("[{\"control_id\":\"l-1\",\"control_name\":\"Linked\",\"type\":21,"
+                            + "\"value\":\"[{\\\"type\\\":1,\\\"sid\\\":\\\"t-2\\\",\\\"name\\\":\\\"Draft\\\",\\\"fullname\\\":\\\"Ann\\\"}]\"}]");
+                }
+                return SignedInServer.ok("null");
+            }
+        });
+        NewTaskDetailCheckListActivity detail = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
+                Bundler.newTaskDetailCheckListActivity("t-1").intent(RuntimeEnvironment.getApplication()))
+                .setup().windowFocusChanged(true).get();
+        frames();
+        View row = (View) find(detail.findViewById(R.id.rv_custom_control), "Draft", View.FIND_VIEWS_WITH_TEXT).getParent();
+        View clear = row.findViewById(R.id.iv_clear);
+        SignedInServer.assertOnScreen(row);
+        SignedInServer.assertOnScreen(clear);
+
+        SignedInServer.fingerTap(row, row.getWidth() / 8f, clear.getTop() + clear.getHeight() / 2f);
+        frames();
+
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(NewTaskDetailCheckListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("t-2", NewTaskDetailCheckListActivityBundler.parse(opened.getExtras()).mTaskId());
+
+        // the mark itself offers to take the link off
+        SignedInServer.fingerTap(clear);
+        frames();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet != null && sheet.isShowing());
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aRegionRemovedInItsPickerIsSentEmpty() throws Exception {
