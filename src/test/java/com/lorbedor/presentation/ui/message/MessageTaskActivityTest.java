@@ -2,9 +2,11 @@ package com.lorbedor.presentation.ui.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -14,6 +16,7 @@ import android.widget.RadioButton;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.local.message.MessageBase;
+import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivityBundler;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,6 +49,52 @@ public class MessageTaskActivityTest {
     @After
     public void tearDown() throws Exception {
         SignedInServer.stop(mServer);
+    }
+
+    /** A task message opens its task on a tap on its row, level with the row's star but away from it; the star stars it. */
+    @Test
+    public void aTaskMessagesRowOpensItsTaskAndOnlyItsStarStarsIt() throws Exception {
+        List<String> starred = new CopyOnWriteArrayList<>();
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath();
+                if (path.equals("/api/v1/message/get_inbox_task_message")) {
+                    return SignedInServer.ok("[{\"inbox_id\":\"i-1\",\"inbox_type\":11,\"create_time\":\"2026-12-01 10:00:00\","
+                            + "\"create_user\":{\"account_id\":\"u-2\",\"fullname\":\"Ann\"},\"msg\":\"Done\",\"united_id\":\"t-9\","
+                            + "\"united_name\":\"Write plan\"}]");
+                }
+                if (path.equals("/api/v1/message/update_inbox_message_favorite")) {
+                    starred.add(request.getBody().readUtf8());
+                    return SignedInServer.ok("null");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        MessageTaskActivity activity = Robolectric.buildActivity(MessageTaskActivity.class,
+                Bundler.messageTaskActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View star = activity.findViewById(R.id.iv_star);
+        View row = (View) star.getParent();
+        SignedInServer.assertOnScreen(row);
+        SignedInServer.assertOnScreen(star);
+
+        SignedInServer.fingerTap(row, row.getWidth() / 8f, star.getTop() + star.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("t-9", NewTaskDetailCheckListActivityBundler.parse(opened.getExtras()).mTaskId());
+        assertTrue(starred.isEmpty());
+
+        SignedInServer.fingerTap(star);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && starred.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, starred.size());
+        assertTrue(starred.get(0).contains("i-1"));
     }
 
     @Test
