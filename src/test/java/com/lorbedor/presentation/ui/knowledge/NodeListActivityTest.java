@@ -1,9 +1,12 @@
 package com.lorbedor.presentation.ui.knowledge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -15,6 +18,7 @@ import android.widget.TextView;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.presentation.ui.preview.FilePreviewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -64,6 +70,30 @@ public class NodeListActivityTest {
     @After
     public void tearDown() throws Exception {
         SignedInServer.stop(mServer);
+    }
+
+    /** A file opens on a tap on its row, level with the row's actions mark but away from it; the mark offers the file's actions. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aFilesRowOpensItAndOnlyItsMarkOffersItsActions() throws Exception {
+        NodeListActivity activity = Robolectric.buildActivity(NodeListActivity.class,
+                Bundler.nodeListActivity(NodeListActivity.Type.MY_FILE).intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = (View) SignedInServer.findText(activity.findViewById(R.id.recycler_view), "plan.pdf").getParent();
+        View mark = row.findViewById(R.id.iv_action);
+        SignedInServer.assertOnScreen(row);
+        SignedInServer.assertOnScreen(mark);
+
+        SignedInServer.fingerTap(row, row.getWidth() / 8f, mark.getTop() + mark.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(FilePreviewActivity.class.getName(), opened.getComponent().getClassName());
+
+        SignedInServer.fingerTap(mark);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet != null && sheet.isShowing());
     }
 
     @Test
