@@ -574,7 +574,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     /**
      * The sub-table "Items": a finger on its add row loads the child sheet and opens its form, titled "Create Items"; the
      * two rows made there show in the table, and AddWorksheetRow carries both with the record. A saved record's two rows
-     * load into its table, and its full-screen button opens them in WorkSheetSunRowFullActivity.
+     * load into its table, and its full-screen button opens them in WorkSheetSunRowFullActivity, with no Delete under them.
      */
     @Test
     public void aSubTablesRowsAreMadeSentWithTheRecordAndShownWhenItOpens() throws Exception {
@@ -649,6 +649,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         Activity screen = opened(WorkSheetSunRowFullActivity.class);
         assertBoltsAndNutsOnScreen(screen.getWindow().getDecorView());
         SignedInServer.assertOnScreen(SignedInServer.findText(screen.getWindow().getDecorView(), "Items(2)"));
+        View delete = screen.findViewById(R.id.tv_delete);
+        assertFalse("Delete on screen outside select mode", delete.isShown() && delete.getHeight() > 0);
     }
 
     private static void assertBoltsAndNutsOnScreen(View table) {
