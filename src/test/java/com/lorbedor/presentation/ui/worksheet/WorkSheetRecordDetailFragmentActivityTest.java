@@ -1137,8 +1137,9 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     }
 
     /**
-     * A signature drawn for a new record goes up to the server; refused the first time, its row offers the re-upload,
-     * and AddWorksheetRow carries the signature bucket and its key.
+     * A signature drawn for a new record (the board offers "Sign again" only once something is drawn) goes up to the
+     * server; refused the first time, its row offers the re-upload, and AddWorksheetRow carries the signature bucket and
+     * its key.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -1166,6 +1167,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
 
         View pad = board.findViewById(R.id.signature_view);
         SignedInServer.assertOnScreen(pad);
+        View again = board.findViewById(R.id.tv_reinput);
+        assertFalse("Sign again on a blank board", again.isShown() && again.getHeight() > 0);
         int[] at = new int[2];
         pad.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
@@ -1175,6 +1178,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                     at[0] + 100 + 100 * i, at[1] + 200 + 40 * i, 0));
         }
         idle();
+        SignedInServer.assertOnScreen(SignedInServer.findText(board.getWindow().getDecorView(), "Sign again"));
         chooseFirstMenuRow(board, "Confirm");
         for (int i = 0; i < 250 && !board.isFinishing(); i++) {
             Thread.sleep(20);
