@@ -639,7 +639,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     /**
      * The sub-table "Items": a finger on its add row loads the child sheet and opens its form, titled "Create Items"; the
      * two rows made there show in the table, and AddWorksheetRow carries both with the record. A saved record's two rows
-     * load into its table, and its full-screen button opens them in WorkSheetSunRowFullActivity.
+     * load into its table, and its full-screen button opens them in WorkSheetSunRowFullActivity, with no Delete under them.
      */
     @Test
     public void aSubTablesRowsAreMadeSentWithTheRecordAndShownWhenItOpens() throws Exception {
@@ -694,6 +694,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         Activity screen = opened(WorkSheetSunRowFullActivity.class);
         assertCellsOnScreen(screen.getWindow().getDecorView(), "Bolts", "40", "Nuts", "25");
         SignedInServer.assertOnScreen(SignedInServer.findText(screen.getWindow().getDecorView(), "Items(2)"));
+        View delete = screen.findViewById(R.id.tv_delete);
+        assertFalse("Delete on screen outside select mode", delete.isShown() && delete.getHeight() > 0);
     }
 
     private static void assertCellsOnScreen(View table, String... cells) {
@@ -1250,8 +1252,9 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     }
 
     /**
-     * A signature drawn for a new record goes up to the server; refused the first time, its row offers the re-upload,
-     * and AddWorksheetRow carries the signature bucket and its key.
+     * A signature drawn for a new record (the board offers "Sign again" only once something is drawn) goes up to the
+     * server; refused the first time, its row offers the re-upload, and AddWorksheetRow carries the signature bucket and
+     * its key.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -1279,6 +1282,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
 
         View pad = board.findViewById(R.id.signature_view);
         SignedInServer.assertOnScreen(pad);
+        View again = board.findViewById(R.id.tv_reinput);
+        assertFalse("Sign again on a blank board", again.isShown() && again.getHeight() > 0);
         int[] at = new int[2];
         pad.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
@@ -1288,6 +1293,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                     at[0] + 100 + 100 * i, at[1] + 200 + 40 * i, 0));
         }
         idle();
+        SignedInServer.assertOnScreen(SignedInServer.findText(board.getWindow().getDecorView(), "Sign again"));
         chooseFirstMenuRow(board, "Confirm");
         for (int i = 0; i < 250 && !board.isFinishing(); i++) {
             Thread.sleep(20);
