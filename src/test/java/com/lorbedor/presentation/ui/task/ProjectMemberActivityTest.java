@@ -2,9 +2,12 @@ package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +15,7 @@ import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.presentation.ui.addressbook.ContactDetailActivityBundler;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -106,5 +111,37 @@ public class ProjectMemberActivityTest {
         TextView admin = list.getChildAt(3).findViewById(R.id.admin_text);
         SignedInServer.assertOnScreen(admin);
         assertEquals("Admin", admin.getText().toString());
+    }
+
+    /** The charger taps a member's row level with its actions mark but away from it: the member opens; the mark offers the actions. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aMembersRowOpensTheMemberAndOnlyItsMarkOffersItsActions() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/api/v1/task/get_folder_details_by_folder_id?")) {
+                    return SignedInServer.ok("{\"folder_id\":\"f-1\",\"project_id\":\"c-1\",\"charge_user\":{\"account_id\":\"u-me\"},"
+                            + "\"members\":[{\"account_id\":\"u-2\",\"full_name\":\"Ada\",\"member_type\":1}]}");
+                }
+                return SignedInServer.ok("null");
+            }
+        });
+        ProjectMemberActivity activity = openProjectF1();
+        View row = (View) SignedInServer.findText(activity.findViewById(R.id.recycler_view), "Ada").getParent();
+        View mark = row.findViewById(R.id.iv_action);
+        SignedInServer.assertOnScreen(row);
+        SignedInServer.assertOnScreen(mark);
+
+        SignedInServer.fingerTap(row, row.getWidth() / 8f, mark.getTop() + mark.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("u-2", ContactDetailActivityBundler.parse(opened.getExtras()).mContactId());
+
+        SignedInServer.fingerTap(mark);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet != null && sheet.isShowing());
     }
 }
