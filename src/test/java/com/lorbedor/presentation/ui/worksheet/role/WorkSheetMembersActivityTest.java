@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.presentation.ui.addressbook.ContactDetailActivityBundler;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetDetailActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetModuleActivity;
 import com.lorbedor.presentation.ui.worksheet.WorkSheetRecordHistoryListActivity;
@@ -160,6 +161,24 @@ public class WorkSheetMembersActivityTest {
         tap(SignedInServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Set as member"));
         assertEquals(1, mAgreed.size());
         assertTrue(mAgreed.get(0), mAgreed.get(0).endsWith("&role_id=r-3&entity_id=ws-1&entity_type=3&user_role_status=1&user_scope_ids=u-6&user_scope_type=0"));
+    }
+
+    /** The owner taps a member's row level with its actions mark but away from it: the member opens; the mark offers the actions. */
+    @Test
+    public void aMembersRowOpensTheMemberAndOnlyItsMarkOffersItsActions() throws Exception {
+        WorkSheetMembersActivity screen = openMembers(SignedInServer.USER_ID);
+        View ada = row(screen, "Ada");
+        View mark = ada.findViewById(R.id.iv_action);
+        SignedInServer.assertOnScreen(mark);
+
+        SignedInServer.fingerTap(ada, ada.getWidth() / 8f, mark.getTop() + mark.getHeight() / 2f);
+        idle();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("u-2", ContactDetailActivityBundler.parse(opened.getExtras()).mContactId());
+
+        tap(mark);
+        assertNotNull(SignedInServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remove"));
     }
 
     @Test
