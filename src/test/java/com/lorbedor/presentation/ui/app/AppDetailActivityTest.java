@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.net.apk.HomeApp;
+import com.lorbedor.presentation.ui.addressbook.ContactDetailActivityBundler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -104,6 +106,7 @@ public class AppDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theAppShowsItsWorksheetsAndItsRolesWithTheirMembers() throws Exception {
         serve(0);
         HomeApp app = new HomeApp("app-1");
@@ -120,6 +123,23 @@ public class AppDetailActivityTest {
         View rolesShown = laidOut(rolesScreen);
         assertNotNull(findText(rolesShown, "Buyers"));
         assertNotNull(findText(rolesShown, "Approvers"));
+
+        // a role's people: a tap on Ada's row level with its actions mark opens Ada; only the mark offers the actions
+        SignedInServer.fingerTap(findText(rolesShown, "Buyers"));
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRoleMembersListActivity people = Robolectric.buildActivity(AppRoleMembersListActivity.class,
+                shadowOf(rolesScreen).getNextStartedActivity()).setup().get();
+        View ada = (View) findText(laidOut(people), "Ada").getParent();
+        View mark = ada.findViewById(R.id.iv_action);
+        SignedInServer.assertOnScreen(mark);
+        SignedInServer.fingerTap(ada, ada.getWidth() / 8f, mark.getTop() + mark.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(people).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("u-2", ContactDetailActivityBundler.parse(opened.getExtras()).mContactId());
+        SignedInServer.fingerTap(mark);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ShadowPopupMenu.getLatestPopupMenu());
     }
 
     @Test
