@@ -1,18 +1,25 @@
 package com.lorbedor.presentation.ui.reactnative;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.lorbedor.R;
 
 import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
+import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
+import com.lorbedor.presentation.ui.worksheet.service.WorkSheetAttachmentUploadService;
+import com.lorbedor.presentation.ui.worksheet.service.WorkSheetAttachmentUploadServiceBundler;
 
 import org.junit.After;
 import org.junit.Test;
@@ -91,5 +98,50 @@ public class AttachmentUploadActivityTest {
         assertEquals("c-1", form.queryParameter("item_id"));
         assertTrue(form.queryParameter("value_json"), form.queryParameter("value_json").contains("https://docs.example/a"));
         assertTrue(screen.isFinishing());
+    }
+
+    /** A file whose upload failed is sent again on a tap on its tile, level with its delete mark but away from it; the mark removes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aFailedFilesTileRetriesItsUploadAndOnlyItsMarkRemovesIt() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return SignedInServer.ok("[]");
+            }
+        });
+        AttachmentUploadInfo failed = new AttachmentUploadInfo("/sdcard/Download/notes.pdf");
+        failed.originalFileName = "notes.pdf";
+        failed.ext = "pdf";
+        failed.status = 3;
+        ArrayList<AttachmentUploadInfo> held = new ArrayList<>();
+        held.add(failed);
+        WorksheetTemplateControl field = new WorksheetTemplateControl(14);
+        field.mControlId = "c7";
+        // as a record's attachment field opens its upload screen
+        AttachmentUploadActivity screen = Robolectric.buildActivity(AttachmentUploadActivity.class,
+                Bundler.attachmentUploadActivity(true, false).mType(AttachmentUploadActivity.Type.Worksheet_Control_Attachments)
+                        .mClass(WorkSheetRecordDetailFragment.class).mTaskId("e-1").mControlId("c7").mControl(field).mUploadedList(held)
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = screen.findViewById(R.id.recycler_view);
+        View tile = grid.getChildAt(0);
+        View mark = tile.findViewById(R.id.iv_del);
+        SignedInServer.assertOnScreen(tile);
+        SignedInServer.assertOnScreen(mark);
+
+        SignedInServer.fingerTap(tile, tile.getWidth() / 8f, mark.getTop() + mark.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertNotNull("no upload started", started);
+        } while (!WorkSheetAttachmentUploadService.class.getName().equals(started.getComponent().getClassName()));
+        assertEquals("notes.pdf", WorkSheetAttachmentUploadServiceBundler.parse(started).reUploadInfo().originalFileName);
+        assertEquals(1, grid.getAdapter().getItemCount());
+
+        SignedInServer.fingerTap(mark);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, grid.getAdapter().getItemCount());
     }
 }
