@@ -221,6 +221,16 @@ public final class SignedInServer {
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
+    /**
+     * Taps row, on screen, at an eighth of its width, level with its child mark, which is on screen too: where a mark
+     * drawn across the row would take the tap from the row.
+     */
+    public static void fingerTapBeside(View row, View mark) {
+        assertOnScreen(row);
+        assertOnScreen(mark);
+        fingerTap(row, row.getWidth() / 8f, mark.getTop() + mark.getHeight() / 2f);
+    }
+
     /** A finger's tap: down and up at the view's centre, sent through its window; the caller settles the looper. */
     public static void fingerTap(View view) {
         fingerTap(view, view.getWidth() / 2f, view.getHeight() / 2f);

@@ -75,10 +75,7 @@ public class WorkSheetViewDataSetActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         View row = (View) SignedInServer.findText(screen.findViewById(R.id.recycler_view_sort), "Created").getParent();
         View mark = row.findViewById(R.id.iv_delete);
-        SignedInServer.assertOnScreen(row);
-        SignedInServer.assertOnScreen(mark);
-
-        SignedInServer.fingerTap(row, row.getWidth() / 8f, mark.getTop() + mark.getHeight() / 2f);
+        SignedInServer.fingerTapBeside(row, mark);
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertNotNull(opened);

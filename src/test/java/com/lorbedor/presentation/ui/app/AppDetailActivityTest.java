@@ -131,8 +131,7 @@ public class AppDetailActivityTest {
                 shadowOf(rolesScreen).getNextStartedActivity()).setup().get();
         View ada = (View) findText(laidOut(people), "Ada").getParent();
         View mark = ada.findViewById(R.id.iv_action);
-        SignedInServer.assertOnScreen(mark);
-        SignedInServer.fingerTap(ada, ada.getWidth() / 8f, mark.getTop() + mark.getHeight() / 2f);
+        SignedInServer.fingerTapBeside(ada, mark);
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(people).getNextStartedActivity();
         assertNotNull(opened);

@@ -59,10 +59,7 @@ public class KnowledgeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         View row = (View) SignedInServer.findText(activity.findViewById(R.id.list_view), "Designs").getParent();
         View mark = row.findViewById(R.id.img_btn);
-        SignedInServer.assertOnScreen(row);
-        SignedInServer.assertOnScreen(mark);
-
-        SignedInServer.fingerTap(row, row.getWidth() / 8f, mark.getTop() + mark.getHeight() / 2f);
+        SignedInServer.fingerTapBeside(row, mark);
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the folder did not open", opened);

@@ -81,10 +81,7 @@ public class NodeListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         View row = (View) SignedInServer.findText(activity.findViewById(R.id.recycler_view), "plan.pdf").getParent();
         View mark = row.findViewById(R.id.iv_action);
-        SignedInServer.assertOnScreen(row);
-        SignedInServer.assertOnScreen(mark);
-
-        SignedInServer.fingerTap(row, row.getWidth() / 8f, mark.getTop() + mark.getHeight() / 2f);
+        SignedInServer.fingerTapBeside(row, mark);
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertNotNull(opened);

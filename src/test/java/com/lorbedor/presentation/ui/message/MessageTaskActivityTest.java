@@ -76,10 +76,7 @@ public class MessageTaskActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         View star = activity.findViewById(R.id.iv_star);
         View row = (View) star.getParent();
-        SignedInServer.assertOnScreen(row);
-        SignedInServer.assertOnScreen(star);
-
-        SignedInServer.fingerTap(row, row.getWidth() / 8f, star.getTop() + star.getHeight() / 2f);
+        SignedInServer.fingerTapBeside(row, star);
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent opened = shadowOf(activity).getNextStartedActivity();

@@ -127,10 +127,7 @@ public class AttachmentUploadActivityTest {
         RecyclerView grid = screen.findViewById(R.id.recycler_view);
         View tile = grid.getChildAt(0);
         View mark = tile.findViewById(R.id.iv_del);
-        SignedInServer.assertOnScreen(tile);
-        SignedInServer.assertOnScreen(mark);
-
-        SignedInServer.fingerTap(tile, tile.getWidth() / 8f, mark.getTop() + mark.getHeight() / 2f);
+        SignedInServer.fingerTapBeside(tile, mark);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started;
         do {

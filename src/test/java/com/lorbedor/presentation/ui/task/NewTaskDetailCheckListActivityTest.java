@@ -328,10 +328,7 @@ public class NewTaskDetailCheckListActivityTest {
         frames();
         View row = (View) find(detail.findViewById(R.id.rv_custom_control), "Draft", View.FIND_VIEWS_WITH_TEXT).getParent();
         View clear = row.findViewById(R.id.iv_clear);
-        SignedInServer.assertOnScreen(row);
-        SignedInServer.assertOnScreen(clear);
-
-        SignedInServer.fingerTap(row, row.getWidth() / 8f, clear.getTop() + clear.getHeight() / 2f);
+        SignedInServer.fingerTapBeside(row, clear);
         frames();
 
         Intent opened = shadowOf(detail).getNextStartedActivity();

@@ -130,10 +130,7 @@ public class ProjectMemberActivityTest {
         ProjectMemberActivity activity = openProjectF1();
         View row = (View) SignedInServer.findText(activity.findViewById(R.id.recycler_view), "Ada").getParent();
         View mark = row.findViewById(R.id.iv_action);
-        SignedInServer.assertOnScreen(row);
-        SignedInServer.assertOnScreen(mark);
-
-        SignedInServer.fingerTap(row, row.getWidth() / 8f, mark.getTop() + mark.getHeight() / 2f);
+        SignedInServer.fingerTapBeside(row, mark);
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertNotNull(opened);

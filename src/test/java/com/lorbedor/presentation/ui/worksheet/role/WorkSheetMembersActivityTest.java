@@ -169,9 +169,7 @@ public class WorkSheetMembersActivityTest {
         WorkSheetMembersActivity screen = openMembers(SignedInServer.USER_ID);
         View ada = row(screen, "Ada");
         View mark = ada.findViewById(R.id.iv_action);
-        SignedInServer.assertOnScreen(mark);
-
-        SignedInServer.fingerTap(ada, ada.getWidth() / 8f, mark.getTop() + mark.getHeight() / 2f);
+        SignedInServer.fingerTapBeside(ada, mark);
         idle();
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertNotNull(opened);
