@@ -1,0 +1,79 @@
+package com.lorbedor.presentation.ui.knowledge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.presentation.ui.addressbook.ContactDetailActivityBundler;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import in.workarounds.bundler.Bundler;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** A shared folder's members, opened as the folder's edit screen opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class FolderMemberActivityTest {
+
+    private MockWebServer mServer;
+
+    @After
+    public void tearDown() throws Exception {
+        SignedInServer.stop(mServer);
+    }
+
+    /** The folder's owner taps a member's row level with its actions mark but away from it: the member opens; the mark offers the actions. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aMembersRowOpensTheMemberAndOnlyItsMarkOffersItsActions() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/api/v1/knowledge/get_root_detail?")
+                        && "r-1".equals(request.getRequestUrl().queryParameter("root_id"))) {
+                    return SignedInServer.ok("{\"root_id\":\"r-1\",\"root_name\":\"Plans\",\"permission\":1,"
+                            + "\"member\":[{\"account_id\":\"u-2\",\"full_name\":\"Ada\",\"permission\":3,\"member_status\":1}]}");
+                }
+                return SignedInServer.ok("null");
+            }
+        });
+        FolderMemberActivity activity = Robolectric.buildActivity(FolderMemberActivity.class,
+                Bundler.folderMemberActivity("r-1").intent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+
+        View row = (View) SignedInServer.findText(activity.findViewById(R.id.recycler_view), "Ada").getParent();
+        View mark = row.findViewById(R.id.iv_action);
+        SignedInServer.fingerTapBeside(row, mark);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("u-2", ContactDetailActivityBundler.parse(opened.getExtras()).mContactId());
+
+        SignedInServer.fingerTap(mark);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet != null && sheet.isShowing());
+    }
+}
