@@ -1,11 +1,13 @@
 package com.lorbedor.app.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -42,6 +44,7 @@ import java.util.Collections;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppTask;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -229,6 +232,24 @@ public final class SignedInServer {
         assertOnScreen(row);
         assertOnScreen(mark);
         fingerTap(row, row.getWidth() / 8f, mark.getTop() + mark.getHeight() / 2f);
+    }
+
+    /** Taps row beside its mark (fingerTapBeside), settles the looper and returns the screen the tap started from screen. */
+    public static Intent startedBeside(Activity screen, View row, View mark) {
+        fingerTapBeside(row, mark);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("nothing opened from the row", started);
+        return started;
+    }
+
+    /** Taps mark, on screen, and settles the looper: the sheet it opens is showing. */
+    public static void assertTapOpensSheet(View mark) {
+        assertOnScreen(mark);
+        fingerTap(mark);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("no sheet shown", sheet != null && sheet.isShowing());
     }
 
     /** A finger's tap: down and up at the view's centre, sent through its window; the caller settles the looper. */

@@ -1,7 +1,6 @@
 package com.lorbedor.presentation.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,10 +74,7 @@ public class WorkSheetViewDataSetActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         View row = (View) SignedInServer.findText(screen.findViewById(R.id.recycler_view_sort), "Created").getParent();
         View mark = row.findViewById(R.id.iv_delete);
-        SignedInServer.fingerTapBeside(row, mark);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(screen).getNextStartedActivity();
-        assertNotNull(opened);
+        Intent opened = SignedInServer.startedBeside(screen, row, mark);
         assertEquals("ctime", SelectWorkSheetViewSortControlActivityBundler.parse(opened).mSortItem().controlId);
         assertEquals(2, screen.mNewSortItems.size());
 

@@ -131,10 +131,7 @@ public class AppDetailActivityTest {
                 shadowOf(rolesScreen).getNextStartedActivity()).setup().get();
         View ada = (View) findText(laidOut(people), "Ada").getParent();
         View mark = ada.findViewById(R.id.iv_action);
-        SignedInServer.fingerTapBeside(ada, mark);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(people).getNextStartedActivity();
-        assertNotNull(opened);
+        Intent opened = SignedInServer.startedBeside(people, ada, mark);
         assertEquals("u-2", ContactDetailActivityBundler.parse(opened.getExtras()).mContactId());
         SignedInServer.fingerTap(mark);
         shadowOf(Looper.getMainLooper()).idle();

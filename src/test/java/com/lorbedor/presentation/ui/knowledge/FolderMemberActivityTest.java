@@ -1,11 +1,9 @@
 package com.lorbedor.presentation.ui.knowledge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -65,15 +62,9 @@ public class FolderMemberActivityTest {
 
         View row = (View) SignedInServer.findText(activity.findViewById(R.id.recycler_view), "Ada").getParent();
         View mark = row.findViewById(R.id.iv_action);
-        SignedInServer.fingerTapBeside(row, mark);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(opened);
+        Intent opened = SignedInServer.startedBeside(activity, row, mark);
         assertEquals("u-2", ContactDetailActivityBundler.parse(opened.getExtras()).mContactId());
 
-        SignedInServer.fingerTap(mark);
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet != null && sheet.isShowing());
+        SignedInServer.assertTapOpensSheet(mark);
     }
 }

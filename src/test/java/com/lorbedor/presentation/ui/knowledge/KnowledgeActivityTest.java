@@ -1,11 +1,9 @@
 package com.lorbedor.presentation.ui.knowledge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -59,15 +56,9 @@ public class KnowledgeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         View row = (View) SignedInServer.findText(activity.findViewById(R.id.list_view), "Designs").getParent();
         View mark = row.findViewById(R.id.img_btn);
-        SignedInServer.fingerTapBeside(row, mark);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("the folder did not open", opened);
+        Intent opened = SignedInServer.startedBeside(activity, row, mark);
         assertEquals(NodeListActivity.class.getName(), opened.getComponent().getClassName());
 
-        SignedInServer.fingerTap(mark);
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet != null && sheet.isShowing());
+        SignedInServer.assertTapOpensSheet(mark);
     }
 }

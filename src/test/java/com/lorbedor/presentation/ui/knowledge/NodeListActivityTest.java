@@ -1,11 +1,9 @@
 package com.lorbedor.presentation.ui.knowledge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -81,16 +78,10 @@ public class NodeListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         View row = (View) SignedInServer.findText(activity.findViewById(R.id.recycler_view), "plan.pdf").getParent();
         View mark = row.findViewById(R.id.iv_action);
-        SignedInServer.fingerTapBeside(row, mark);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(opened);
+        Intent opened = SignedInServer.startedBeside(activity, row, mark);
         assertEquals(FilePreviewActivity.class.getName(), opened.getComponent().getClassName());
 
-        SignedInServer.fingerTap(mark);
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet != null && sheet.isShowing());
+        SignedInServer.assertTapOpensSheet(mark);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.lorbedor.presentation.ui.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,11 +75,7 @@ public class MessageTaskActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         View star = activity.findViewById(R.id.iv_star);
         View row = (View) star.getParent();
-        SignedInServer.fingerTapBeside(row, star);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(opened);
+        Intent opened = SignedInServer.startedBeside(activity, row, star);
         assertEquals("t-9", NewTaskDetailCheckListActivityBundler.parse(opened.getExtras()).mTaskId());
         assertTrue(starred.isEmpty());
 
