@@ -698,10 +698,11 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
     }
 
     /**
-     * The boolean in onAddSunRelevanceRowClick is passed straight through from the holder.
+     * The boolean in onAddSunRelevanceRowClick is passed straight through from the holder;
+     * onFullClick's is the edit flag the holder's table was bound with.
      */
     public interface OnSunRelevanceActionListener {
-        void onFullClick(int position);
+        void onFullClick(int position, boolean hasPermissionEdit);
 
         void onAddSunRelevanceRowClick(int position, boolean can);
     }

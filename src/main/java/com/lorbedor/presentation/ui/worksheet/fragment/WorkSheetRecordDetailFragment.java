@@ -651,13 +651,13 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         });
         mAdapter.setOnSunRelevanceActionListener(new WorkSheetRecordDetailControlAdapter.OnSunRelevanceActionListener() {
             @Override
-            public void onFullClick(int position) {
+            public void onFullClick(int position, boolean hasPermissionEdit) {
                 WorksheetTemplateControl control = getControlAt(position);
                 if (control != null) {
                     mCurrentControlId = control.mControlId;
                     WeakDataHolder.getInstance().saveData(control.mControlId, control);
                     Bundler.workSheetSunRowFullActivity(WorkSheetRecordDetailFragment.class, mEventBusId, control.mControlId, mAppId,
-                            mWorkSheetId, isAddRecord(), control.mControlName, mCanEditable && mHasEditSunRowPermission).start(getActivity());
+                            mWorkSheetId, isAddRecord(), control.mControlName, hasPermissionEdit).start(getActivity());
                 }
             }
 

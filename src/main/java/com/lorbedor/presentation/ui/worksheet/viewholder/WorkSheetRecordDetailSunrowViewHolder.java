@@ -73,6 +73,7 @@ public class WorkSheetRecordDetailSunrowViewHolder extends RecyclerView.ViewHold
     private final WorkSheetTableViewAdapter mRowAdapter;
     private WorksheetTemplateControl mControl;
     private int mControlPosition;
+    private boolean mHasPermissionEdit;
 
     /**
      * Listeners may be null; every click handler checks before calling, so a missing listener
@@ -116,7 +117,7 @@ public class WorkSheetRecordDetailSunrowViewHolder extends RecyclerView.ViewHold
             @Override
             public void call(Void aVoid) {
                 if (onSunRelevanceActionListener != null) {
-                    onSunRelevanceActionListener.onFullClick(getLayoutPosition());
+                    onSunRelevanceActionListener.onFullClick(getLayoutPosition(), mHasPermissionEdit);
                 }
             }
         });
@@ -144,6 +145,7 @@ public class WorkSheetRecordDetailSunrowViewHolder extends RecyclerView.ViewHold
         if (mControl.mType == 30) {
             hasPermissionEdit = false;
         }
+        mHasPermissionEdit = hasPermissionEdit;
         mLlAddRecord.setVisibility(hasPermissionEdit ? View.VISIBLE : View.GONE);
         // Runs before the other view updates because it may clear mShowMustInputError on the
         // control itself.
