@@ -62,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -707,13 +708,14 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     }
 
     /**
-     * Serves "Orders": the sub-table "Items" (type 34) of child sheet ws2, whose fields are Item and Qty, and a required
-     * Title; record r1, titled Order 7, holds in Items the rows s-r1 and s-r2, with the item and quantity given for each.
+     * Serves "Orders": the sub-table "Items" (type 34) of child sheet ws2, whose fields Item and Qty it shows, and a
+     * required Title; record r1, titled Order 7, holds in Items the rows s-r1 and s-r2, with the item and quantity given
+     * for each.
      */
     private void serveOrders(String... cells) throws Exception {
         String fields = "[{\"controlId\":\"s1\",\"controlName\":\"Item\",\"type\":2,\"attribute\":1},"
                 + "{\"controlId\":\"s2\",\"controlName\":\"Qty\",\"type\":6}]";
-        serveOneField("{\"controlId\":\"c10\",\"controlName\":\"Items\",\"type\":34,\"dataSource\":\"ws2\",\"relationControls\":" + fields
+        serveOneField("{\"controlId\":\"c10\",\"controlName\":\"Items\",\"type\":34,\"dataSource\":\"ws2\",\"showControls\":[\"s1\",\"s2\"],\"relationControls\":" + fields
                 + "},{\"controlId\":\"c9\",\"controlName\":\"Title\",\"type\":2,\"required\":true", "Order 7");
         Dispatcher host = mServer.getDispatcher();
         mServer.setDispatcher(new Dispatcher() {
@@ -774,6 +776,58 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         JSONArray edited = rows.getJSONObject(0).getJSONArray("newOldControl");
         assertEquals(edited.toString(), "Screws", edited.getJSONObject(0).getString("value"));
         assertEquals(edited.toString(), "120", edited.getJSONObject(1).getString("value"));
+    }
+
+    /**
+     * Saved record r1's full-screen Items, opened by its icon, offers add: "Create Items" opens, and Pins/7 submitted
+     * there reads "Items(3)"; after back the form's Items shows 3 rows, and Save sends Pins as a new row and no other.
+     */
+    @Test
+    public void aSavedRecordsFullScreenTableAddsARowThatSaveSendsAsNew() throws Exception {
+        serveOrders("Screws", "100", "Washers", "60");
+        Activity saved = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View full = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.iv_full_screen);
+        SignedInServer.assertOnScreen(full);
+        touch(full);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<WorkSheetSunRowFullActivity> shown = Robolectric.buildActivity(WorkSheetSunRowFullActivity.class, next)
+                .setup().visible().windowFocusChanged(true);
+        idle();
+        Activity screen = shown.get();
+
+        View add = screen.findViewById(R.id.tv_add_record);
+        SignedInServer.assertOnScreen(add);
+        touch(add);
+        Activity subRow = opened(WorkSheetRecordDetailFragmentActivity.class);
+        SignedInServer.assertOnScreen(SignedInServer.findText(subRow.findViewById(R.id.base_toolbar), "Create Items"));
+        tap(subRow, "Item");
+        type(subRow, "Pins");
+        tap(subRow, "Qty");
+        type(subRow, "7");
+        View submit = subRow.findViewById(R.id.tv_create_worksheet_row);
+        SignedInServer.assertOnScreen(submit);
+        touch(submit);
+        assertTrue(subRow.isFinishing());
+        SignedInServer.assertOnScreen(SignedInServer.findText(screen.getWindow().getDecorView(), "Items(3)"));
+
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        shown.pause().stop().destroy();
+        idle();
+        ViewGroup rows = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row);
+        assertEquals(3, rows.getChildCount());
+        assertCellsOnScreen(rows, "Screws", "Washers", "Pins");
+        String sent = saveAndRead(saved);
+        JSONArray cells = new JSONArray(sent);
+        assertEquals(sent, "c10", cells.getJSONObject(0).getString("controlid"));
+        JSONArray made = new JSONArray(cells.getJSONObject(0).getString("value"));
+        assertEquals(sent, 1, made.length());
+        assertEquals(sent, "", made.getJSONObject(0).getString("rowId"));
+        assertEquals(sent, 1, made.getJSONObject(0).getInt("editType"));
+        JSONArray pins = made.getJSONObject(0).getJSONArray("newOldControl");
+        assertEquals(pins.toString(), "Pins", pins.getJSONObject(0).getString("value"));
+        assertEquals(pins.toString(), "7", pins.getJSONObject(1).getString("value"));
     }
 
     /** The screen the last tap started, opened as the system opens it; it must be a screen of kind. */
