@@ -222,8 +222,8 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
      */
     public ArrayList<ArrayList<WorksheetTemplateControl>> mRowTitleDataList = new ArrayList<>();
     /**
-     * Set by the first allowAddSunRelevance; until then the add button asks the presenter instead
-     * of opening a blank row.
+     * Set by renderNewAddDetail; until then the add button asks the presenter instead of opening a
+     * blank row.
      */
     private boolean isAddLoaded;
     /**
@@ -766,7 +766,6 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
      */
     @Override
     public void allowAddSunRelevance(WorksheetTemplateControl control, WorkSheetDetail workSheetDetail, int rowPosition, String mRowId) {
-        isAddLoaded = true;
         if (workSheetDetail == null) {
             workSheetDetail = new WorkSheetDetail();
             workSheetDetail.template = new WorksheetTemplateEntity();
@@ -939,6 +938,7 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
      */
     @Override
     public void renderNewAddDetail(WorkSheetDetail workSheetDetail) {
+        isAddLoaded = true;
         mAddRowControls = workSheetDetail.template.mControls;
         mNewAddRecordDetail = new WorkSheetDetail();
         mNewAddRecordDetail.template = new WorksheetTemplateEntity();

@@ -779,8 +779,9 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     }
 
     /**
-     * Saved record r1's full-screen Items, opened by its icon, offers add: "Create Items" opens, and Pins/7 submitted
-     * there reads "Items(3)"; after back the form's Items shows 3 rows, and Save sends Pins as a new row and no other.
+     * Saved record r1's full-screen Items, opened by its icon, offers add, also after Screws was opened there and left:
+     * "Create Items" opens, and Pins/7 submitted there reads "Items(3)"; after back the form's Items shows 3 rows, and
+     * Save sends Pins as a new row and no other.
      */
     @Test
     public void aSavedRecordsFullScreenTableAddsARowThatSaveSendsAsNew() throws Exception {
@@ -795,6 +796,15 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 .setup().visible().windowFocusChanged(true);
         idle();
         Activity screen = shown.get();
+        TextView screws = SignedInServer.findText(screen.getWindow().getDecorView(), "Screws");
+        SignedInServer.assertOnScreen(screws);
+        touch(screws);
+        Activity opened = opened(WorkSheetRecordDetailFragmentActivity.class);
+        assertEquals("Screws", ((EditText) fieldRow(opened.getWindow().getDecorView(), "Item").findViewById(R.id.et_control_value))
+                .getText().toString());
+        opened.onBackPressed();
+        idle();
+        assertTrue(opened.isFinishing());
 
         View add = screen.findViewById(R.id.tv_add_record);
         SignedInServer.assertOnScreen(add);
