@@ -647,27 +647,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
 
-        for (String[] row : new String[][]{{"Bolts", "40"}, {"Nuts", "25"}}) {
-            mRequests.clear();
-            View add = fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.ll_add_record);
-            SignedInServer.assertOnScreen(add);
-            touch(add);
-            assertTrue("child sheet not asked for", mRequests.stream().anyMatch(r -> r.getPath().contains("worksheetId=ws2")));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertNotNull("nothing opened", next);
-            Activity subRow = open(next);
-            TextView title = SignedInServer.findText(subRow.findViewById(R.id.base_toolbar), "Create Items");
-            assertNotNull("titled " + subRow.getTitle(), title);
-            SignedInServer.assertOnScreen(title);
-            tap(subRow, "Item");
-            type(subRow, row[0]);
-            tap(subRow, "Qty");
-            type(subRow, row[1]);
-            View submit = subRow.findViewById(R.id.tv_create_worksheet_row);
-            SignedInServer.assertOnScreen(submit);
-            touch(submit);
-            assertTrue(subRow.isFinishing());
-        }
+        addBoltsAndNuts(form);
         assertCellsOnScreen(fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row),
                 "Bolts", "40", "Nuts", "25");
 
@@ -696,6 +676,31 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         SignedInServer.assertOnScreen(SignedInServer.findText(screen.getWindow().getDecorView(), "Items(2)"));
         View delete = screen.findViewById(R.id.tv_delete);
         assertFalse("Delete on screen outside select mode", delete.isShown() && delete.getHeight() > 0);
+    }
+
+    /** Makes the rows Bolts/40 and Nuts/25 in a new record's Items, each through its add row and the "Create Items" form. */
+    private void addBoltsAndNuts(Activity form) {
+        for (String[] row : new String[][]{{"Bolts", "40"}, {"Nuts", "25"}}) {
+            mRequests.clear();
+            View add = fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.ll_add_record);
+            SignedInServer.assertOnScreen(add);
+            touch(add);
+            assertTrue("child sheet not asked for", mRequests.stream().anyMatch(r -> r.getPath().contains("worksheetId=ws2")));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("nothing opened", next);
+            Activity subRow = open(next);
+            TextView title = SignedInServer.findText(subRow.findViewById(R.id.base_toolbar), "Create Items");
+            assertNotNull("titled " + subRow.getTitle(), title);
+            SignedInServer.assertOnScreen(title);
+            tap(subRow, "Item");
+            type(subRow, row[0]);
+            tap(subRow, "Qty");
+            type(subRow, row[1]);
+            View submit = subRow.findViewById(R.id.tv_create_worksheet_row);
+            SignedInServer.assertOnScreen(submit);
+            touch(submit);
+            assertTrue(subRow.isFinishing());
+        }
     }
 
     private static void assertCellsOnScreen(View table, String... cells) {
@@ -774,6 +779,34 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         JSONArray edited = rows.getJSONObject(0).getJSONArray("newOldControl");
         assertEquals(edited.toString(), "Screws", edited.getJSONObject(0).getString("value"));
         assertEquals(edited.toString(), "120", edited.getJSONObject(1).getString("value"));
+    }
+
+    /**
+     * A new record's rows Bolts/40 and Nuts/25, made through the form's add row, have no id yet; a finger on a row's Qty
+     * in the full-screen table opens that row's form reading its own Item and Qty.
+     */
+    @Test
+    public void aNewRecordsSubRowOpensWithItsValuesFromTheFullScreen() throws Exception {
+        serveOrders();
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        addBoltsAndNuts(form);
+        View full = fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.iv_full_screen);
+        SignedInServer.assertOnScreen(full);
+        touch(full);
+        Activity screen = opened(WorkSheetSunRowFullActivity.class);
+        for (String[] row : new String[][]{{"Bolts", "40"}, {"Nuts", "25"}}) {
+            TextView cell = SignedInServer.findText(screen.getWindow().getDecorView(), row[1]);
+            SignedInServer.assertOnScreen(cell);
+            touch(cell);
+            Activity subRow = opened(WorkSheetRecordDetailFragmentActivity.class);
+            for (int i = 0; i < 2; i++) {
+                View field = fieldRow(subRow.getWindow().getDecorView(), new String[]{"Item", "Qty"}[i]);
+                assertEquals(row[i], ((EditText) field.findViewById(R.id.et_control_value)).getText().toString());
+            }
+            subRow.onBackPressed();
+            assertTrue(subRow.isFinishing());
+        }
     }
 
     /** The screen the last tap started, opened as the system opens it; it must be a screen of kind. */
