@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -707,14 +709,14 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     }
 
     /**
-     * Serves "Orders": the sub-table "Items" (type 34) of child sheet ws2, whose fields are Item and Qty, and a required
+     * Serves "Orders": the sub-table "Items" (type 34) of child sheet ws2, whose fields Item and Qty it shows, and a required
      * Title; record r1, titled Order 7, holds in Items the rows s-r1 and s-r2, with the item and quantity given for each.
      */
     private void serveOrders(String... cells) throws Exception {
         String fields = "[{\"controlId\":\"s1\",\"controlName\":\"Item\",\"type\":2,\"attribute\":1},"
                 + "{\"controlId\":\"s2\",\"controlName\":\"Qty\",\"type\":6}]";
         serveOneField("{\"controlId\":\"c10\",\"controlName\":\"Items\",\"type\":34,\"dataSource\":\"ws2\",\"relationControls\":" + fields
-                + "},{\"controlId\":\"c9\",\"controlName\":\"Title\",\"type\":2,\"required\":true", "Order 7");
+                + ",\"showControls\":[\"s1\",\"s2\"]},{\"controlId\":\"c9\",\"controlName\":\"Title\",\"type\":2,\"required\":true", "Order 7");
         Dispatcher host = mServer.getDispatcher();
         mServer.setDispatcher(new Dispatcher() {
             @Override
@@ -744,10 +746,19 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         serveOrders("Screws", "100", "Washers", "60");
         Activity saved = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
-        TextView screws = SignedInServer.findText(fieldRow(saved.getWindow().getDecorView(), "Items"), "Screws");
+        changeScrewsTo120(fieldRow(saved.getWindow().getDecorView(), "Items"));
+
+        ViewGroup shown = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row);
+        assertEquals(2, shown.getChildCount());
+        assertCellsOnScreen(shown, "Screws", "120", "Washers", "60");
+        assertSavesScrewsAt120(saved);
+    }
+
+    /** A finger on Screws in table opens its row's form, reading Screws and 100; Qty made 120 and Submit close it. */
+    private static void changeScrewsTo120(View table) {
+        TextView screws = SignedInServer.findText(table, "Screws");
         SignedInServer.assertOnScreen(screws);
         touch(screws);
-
         Activity subRow = opened(WorkSheetRecordDetailFragmentActivity.class);
         EditText item = fieldRow(subRow.getWindow().getDecorView(), "Item").findViewById(R.id.et_control_value);
         EditText qty = fieldRow(subRow.getWindow().getDecorView(), "Qty").findViewById(R.id.et_control_value);
@@ -760,10 +771,10 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         SignedInServer.assertOnScreen(submit);
         touch(submit);
         assertTrue(subRow.isFinishing());
+    }
 
-        ViewGroup shown = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row);
-        assertEquals(2, shown.getChildCount());
-        assertCellsOnScreen(shown, "Screws", "120", "Washers", "60");
+    /** Save sends Items with s-r1 alone, changed (editType 0) to Screws/120. */
+    private void assertSavesScrewsAt120(Activity saved) throws Exception {
         String sent = saveAndRead(saved);
         JSONArray cells = new JSONArray(sent);
         assertEquals(sent, "c10", cells.getJSONObject(0).getString("controlid"));
@@ -778,10 +789,15 @@ public class WorkSheetRecordDetailFragmentActivityTest {
 
     /** The screen the last tap started, opened as the system opens it; it must be a screen of kind. */
     private static <T extends Activity> T opened(Class<T> kind) {
+        return launched(kind).get();
+    }
+
+    /** As opened, with the screen's controller, to take it through its stop when it closes. */
+    private static <T extends Activity> ActivityController<T> launched(Class<T> kind) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing opened", next);
         assertEquals(kind.getName(), next.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(kind, next).setup().visible().windowFocusChanged(true).get();
+        ActivityController<T> screen = Robolectric.buildActivity(kind, next).setup().visible().windowFocusChanged(true);
         idle();
         return screen;
     }
@@ -837,6 +853,33 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         popup.dismiss();
         idle();
         return rows;
+    }
+
+    /**
+     * Screws changed to 120 in saved record r1's full-screen table replaces its row there, and back on the form Save
+     * sends the change of s-r1, not a new row.
+     */
+    @Test
+    public void aRowChangedInTheFullScreenTableReplacesItsRow() throws Exception {
+        serveOrders("Screws", "100", "Washers", "60");
+        Activity saved = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View full = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.iv_full_screen);
+        SignedInServer.assertOnScreen(full);
+        touch(full);
+        ActivityController<WorkSheetSunRowFullActivity> shown = launched(WorkSheetSunRowFullActivity.class);
+        Activity screen = shown.get();
+        changeScrewsTo120(screen.getWindow().getDecorView());
+
+        Toolbar bar = screen.findViewById(R.id.base_toolbar);
+        assertEquals("Items(2)", bar.getTitle().toString());
+        SignedInServer.assertOnScreen(SignedInServer.findText(bar, "Items(2)"));
+        assertCellsOnScreen(screen.getWindow().getDecorView(), "Washers", "60", "Screws", "120");
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        shown.pause().stop().destroy();
+        idle();
+        assertSavesScrewsAt120(saved);
     }
 
     @Test

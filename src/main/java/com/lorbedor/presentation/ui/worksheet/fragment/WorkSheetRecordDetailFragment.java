@@ -1720,7 +1720,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
     public void createWorkSheetRow() {
         hideInputBar();
         if (mIsAddSunRelevance && !mNeedUploadSunRelevance) {
-            mPresenter.handleCreateSunRelevanceData(mControls, mCreateNext, true);
+            mPresenter.handleCreateSunRelevanceData(mControls, mCreateNext, mUpdateSunRowPosition < 0);
         } else if (mIsAddSunRelevance) {
             mPresenter.createWorkSheetSunRow(mWorkSheetId, mControls, mProjectId, mAppId, getViewId(), mWorkSheetRowBtn, mRowId,
                     mSourceWorkSheetId, mMasterRowId, mMasterControlId, mCreateNext);
