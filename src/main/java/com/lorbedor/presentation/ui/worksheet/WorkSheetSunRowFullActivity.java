@@ -470,7 +470,9 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
         mAllControlsAdapter.setOnRecyclerLongClickListener(new OnRecyclerItemLongClickListener() {
             @Override
             public boolean onItemLongClick(View view, int position) {
-                showLongClickOption(position);
+                if (mHasPermissionEdit) {
+                    showLongClickOption(position);
+                }
                 return false;
             }
         });
@@ -478,7 +480,9 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
         mAllTitleControlsAdapter.setOnRecyclerLongClickListener(new OnRecyclerItemLongClickListener() {
             @Override
             public boolean onItemLongClick(View view, int position) {
-                showLongClickOption(position);
+                if (mHasPermissionEdit) {
+                    showLongClickOption(position);
+                }
                 return false;
             }
         });
