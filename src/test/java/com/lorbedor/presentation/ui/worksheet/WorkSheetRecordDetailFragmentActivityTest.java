@@ -78,7 +78,9 @@ import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import in.workarounds.bundler.Bundler;
@@ -715,49 +717,82 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     }
 
     /**
-     * A finger held on Washers' row (its Qty, 60) in r1's full-screen Items shows its sheet, whose Delete leaves
-     * "Items(1)"; held on Screws, Select records shows Delete in place of add, which asks first and takes the picked row
-     * off. Back on the form, Save sends both rows as deleted.
+     * Saved record r1's full-screen Items, opened by its icon, takes changes as the form's table does: Screws changed to
+     * 120 replaces its row; add, after that row was opened, makes Pins/7; a finger held on Washers' Qty offers Delete,
+     * and held on Nails, Select records shows Delete in place of add, which asks first and takes the picked row off.
+     * Back on the form, Items shows Screws and Pins, and Save sends the change of s-r1, Pins as new, s-r2 and s-r3 as
+     * deleted.
      */
     @Test
-    public void aFullScreenSubRowHeldDownIsDeletedAloneOrPicked() throws Exception {
-        serveOrders("Screws", "100", "Washers", "60");
+    public void aSavedRecordsFullScreenTableAddsEditsAndDeletesRowsThatSaveSends() throws Exception {
+        serveOrders("Screws", "100", "Washers", "60", "Nails", "5");
         Activity saved = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
         View full = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.iv_full_screen);
         SignedInServer.assertOnScreen(full);
         touch(full);
-        ActivityController<WorkSheetSunRowFullActivity> shown = Robolectric.buildActivity(WorkSheetSunRowFullActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().windowFocusChanged(true);
+        ActivityController<WorkSheetSunRowFullActivity> shown = launched(WorkSheetSunRowFullActivity.class);
         View screen = shown.get().getWindow().getDecorView();
-        idle();
+        changeScrewsTo120(screen);
+        Toolbar bar = screen.findViewById(R.id.base_toolbar);
+        assertEquals("Items(3)", bar.getTitle().toString());
+        assertCellsOnScreen(screen, "Screws", "120", "Washers", "60", "Nails", "5");
+
+        View add = screen.findViewById(R.id.tv_add_record);
+        SignedInServer.assertOnScreen(add);
+        touch(add);
+        Activity subRow = opened(WorkSheetRecordDetailFragmentActivity.class);
+        SignedInServer.assertOnScreen(SignedInServer.findText(subRow.findViewById(R.id.base_toolbar), "Create Items"));
+        tap(subRow, "Item");
+        type(subRow, "Pins");
+        tap(subRow, "Qty");
+        type(subRow, "7");
+        View submit = subRow.findViewById(R.id.tv_create_worksheet_row);
+        SignedInServer.assertOnScreen(submit);
+        touch(submit);
+        assertTrue(subRow.isFinishing());
+        assertEquals("Items(4)", bar.getTitle().toString());
 
         hold(SignedInServer.findText(screen, "60"), "Delete");
-        SignedInServer.assertOnScreen(SignedInServer.findText(screen, "Items(1)"));
+        assertEquals("Items(3)", bar.getTitle().toString());
         assertNull(SignedInServer.findText(screen, "Washers"));
-        hold(SignedInServer.findText(screen, "Screws"), "Select records");
+        hold(SignedInServer.findText(screen, "Nails"), "Select records");
         SignedInServer.assertOnScreen(screen.findViewById(R.id.tv_delete));
-        assertFalse(screen.findViewById(R.id.tv_add_record).isShown());
-        View pick = SignedInServer.findText(screen, "Screws");
+        assertFalse(add.isShown());
+        View pick = SignedInServer.findText(screen, "Nails");
         SignedInServer.assertOnScreen(pick);
         touch(pick);
         touch(screen.findViewById(R.id.tv_delete));
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
-        assertNotNull(SignedInServer.findText(screen, "100"));
+        assertNotNull(SignedInServer.findText(screen, "5"));
         SignedInServer.assertOnScreen(ask.getActionButton(DialogAction.POSITIVE));
         touch(ask.getActionButton(DialogAction.POSITIVE));
-        SignedInServer.assertOnScreen(SignedInServer.findText(screen, "Items(0)"));
+        SignedInServer.assertOnScreen(SignedInServer.findText(bar, "Items(2)"));
+        assertNull(SignedInServer.findText(screen, "Nails"));
 
         shown.get().onBackPressed();
+        assertTrue(shown.get().isFinishing());
         shown.pause().stop().destroy();
+        idle();
+        ViewGroup rows = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row);
+        assertEquals(2, rows.getChildCount());
+        assertCellsOnScreen(rows, "Screws", "120", "Pins", "7");
         String sent = saveAndRead(saved);
-        JSONArray rows = new JSONArray(new JSONArray(sent).getJSONObject(0).getString("value"));
-        assertEquals(sent, 2, rows.length());
-        for (int i = 0; i < 2; i++) {
-            assertEquals(sent, "s-r" + (i + 1), rows.getJSONObject(i).getString("rowId"));
-            assertEquals(sent, 2, rows.getJSONObject(i).getInt("editType"));
+        JSONArray made = new JSONArray(new JSONArray(sent).getJSONObject(0).getString("value"));
+        Map<String, String> each = new HashMap<>();
+        for (int i = 0; i < made.length(); i++) {
+            JSONObject row = made.getJSONObject(i);
+            JSONArray values = row.optJSONArray("newOldControl");
+            each.put(row.getString("rowId"), row.getInt("editType") + (row.getInt("editType") == 2 ? ""
+                    : " " + values.getJSONObject(0).getString("value") + "/" + values.getJSONObject(1).getString("value")));
         }
+        Map<String, String> expected = new HashMap<>();
+        expected.put("s-r1", "0 Screws/120");
+        expected.put("", "1 Pins/7");
+        expected.put("s-r2", "2");
+        expected.put("s-r3", "2");
+        assertEquals(sent, expected, each);
     }
 
     /** A finger held on the middle of view past the long-press time, then lifted; in the sheet it shows, a tap on choice. */
@@ -780,8 +815,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
 
     /**
      * Serves "Orders": the sub-table "Items" (type 34) of child sheet ws2, whose fields Item and Qty it shows, and a
-     * required Title; record r1, titled Order 7, holds in Items the rows s-r1 and s-r2, with the item and quantity given
-     * for each.
+     * required Title; record r1, titled Order 7, holds in Items the rows s-r1, s-r2 and on, with the item and quantity
+     * given for each.
      */
     private void serveOrders(String... cells) throws Exception {
         String fields = "[{\"controlId\":\"s1\",\"controlName\":\"Item\",\"type\":2,\"attribute\":1},"
@@ -799,9 +834,12 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 }
                 if (request.getPath().startsWith("/api/V1/Worksheet/GetRowRelationRows?")
                         && request.getPath().contains("worksheetId=ws1&rowId=r1&controlId=c10&")) {
-                    return SignedInServer.ok(String.format("{\"resultCode\":1,\"count\":2,\"data\":["
-                            + "\"{\\\"rowid\\\":\\\"s-r1\\\",\\\"s1\\\":\\\"%s\\\",\\\"s2\\\":\\\"%s\\\"}\","
-                            + "\"{\\\"rowid\\\":\\\"s-r2\\\",\\\"s1\\\":\\\"%s\\\",\\\"s2\\\":\\\"%s\\\"}\"]}", (Object[]) cells));
+                    StringBuilder rows = new StringBuilder();
+                    for (int i = 0; i < cells.length; i += 2) {
+                        rows.append(i == 0 ? "" : ",").append(String.format("\"{\\\"rowid\\\":\\\"s-r%d\\\",\\\"s1\\\":\\\"%s\\\",\\\"s2\\\":\\\"%s\\\"}\"",
+                                i / 2 + 1, cells[i], cells[i + 1]));
+                    }
+                    return SignedInServer.ok("{\"resultCode\":1,\"count\":" + cells.length / 2 + ",\"data\":[" + rows + "]}");
                 }
                 return answer;
             }
@@ -856,68 +894,6 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         JSONArray edited = rows.getJSONObject(0).getJSONArray("newOldControl");
         assertEquals(edited.toString(), "Screws", edited.getJSONObject(0).getString("value"));
         assertEquals(edited.toString(), "120", edited.getJSONObject(1).getString("value"));
-    }
-
-    /**
-     * Saved record r1's full-screen Items, opened by its icon, offers add, also after Screws was opened there and left:
-     * "Create Items" opens, and Pins/7 submitted there reads "Items(3)"; after back the form's Items shows 3 rows, and
-     * Save sends Pins as a new row and no other.
-     */
-    @Test
-    public void aSavedRecordsFullScreenTableAddsARowThatSaveSendsAsNew() throws Exception {
-        serveOrders("Screws", "100", "Washers", "60");
-        Activity saved = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
-                .intent(RuntimeEnvironment.getApplication()));
-        View full = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.iv_full_screen);
-        SignedInServer.assertOnScreen(full);
-        touch(full);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<WorkSheetSunRowFullActivity> shown = Robolectric.buildActivity(WorkSheetSunRowFullActivity.class, next)
-                .setup().visible().windowFocusChanged(true);
-        idle();
-        Activity screen = shown.get();
-        TextView screws = SignedInServer.findText(screen.getWindow().getDecorView(), "Screws");
-        SignedInServer.assertOnScreen(screws);
-        touch(screws);
-        Activity opened = opened(WorkSheetRecordDetailFragmentActivity.class);
-        assertEquals("Screws", ((EditText) fieldRow(opened.getWindow().getDecorView(), "Item").findViewById(R.id.et_control_value))
-                .getText().toString());
-        opened.onBackPressed();
-        idle();
-        assertTrue(opened.isFinishing());
-
-        View add = screen.findViewById(R.id.tv_add_record);
-        SignedInServer.assertOnScreen(add);
-        touch(add);
-        Activity subRow = opened(WorkSheetRecordDetailFragmentActivity.class);
-        SignedInServer.assertOnScreen(SignedInServer.findText(subRow.findViewById(R.id.base_toolbar), "Create Items"));
-        tap(subRow, "Item");
-        type(subRow, "Pins");
-        tap(subRow, "Qty");
-        type(subRow, "7");
-        View submit = subRow.findViewById(R.id.tv_create_worksheet_row);
-        SignedInServer.assertOnScreen(submit);
-        touch(submit);
-        assertTrue(subRow.isFinishing());
-        SignedInServer.assertOnScreen(SignedInServer.findText(screen.getWindow().getDecorView(), "Items(3)"));
-
-        screen.onBackPressed();
-        assertTrue(screen.isFinishing());
-        shown.pause().stop().destroy();
-        idle();
-        ViewGroup rows = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row);
-        assertEquals(3, rows.getChildCount());
-        assertCellsOnScreen(rows, "Screws", "Washers", "Pins");
-        String sent = saveAndRead(saved);
-        JSONArray cells = new JSONArray(sent);
-        assertEquals(sent, "c10", cells.getJSONObject(0).getString("controlid"));
-        JSONArray made = new JSONArray(cells.getJSONObject(0).getString("value"));
-        assertEquals(sent, 1, made.length());
-        assertEquals(sent, "", made.getJSONObject(0).getString("rowId"));
-        assertEquals(sent, 1, made.getJSONObject(0).getInt("editType"));
-        JSONArray pins = made.getJSONObject(0).getJSONArray("newOldControl");
-        assertEquals(pins.toString(), "Pins", pins.getJSONObject(0).getString("value"));
-        assertEquals(pins.toString(), "7", pins.getJSONObject(1).getString("value"));
     }
 
     /**
@@ -1016,10 +992,6 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         return rows;
     }
 
-    /**
-     * Screws changed to 120 in saved record r1's full-screen table replaces its row there, and back on the form Save
-     * sends the change of s-r1, not a new row.
-     */
     @Test
     public void aRowChangedInTheFullScreenTableReplacesItsRow() throws Exception {
         serveOrders("Screws", "100", "Washers", "60");
