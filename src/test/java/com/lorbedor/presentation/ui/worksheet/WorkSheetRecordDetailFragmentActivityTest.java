@@ -62,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -225,6 +226,57 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 return path.startsWith("/socket.io/") ? new MockResponse().setResponseCode(404) : SignedInServer.ok("null");
             }
         });
+    }
+
+    /**
+     * A new record's rows Bolts/40 and Nuts/25, made from the form's add row, and Pins/7, added in its full-screen table:
+     * back on the form, its table reads the three, and AddWorksheetRow sends them in that order.
+     */
+    @Test
+    public void aNewRecordSubmitsTheRowsItsFullScreenTableLeaves() throws Exception {
+        serveOrders("Bolts", "40", "Nuts", "25");
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View screen = form.getWindow().getDecorView();
+        makeRow(fieldRow(screen, "Items").findViewById(R.id.ll_add_record), "Bolts", "40");
+        makeRow(fieldRow(screen, "Items").findViewById(R.id.ll_add_record), "Nuts", "25");
+        View fullScreen = fieldRow(screen, "Items").findViewById(R.id.iv_full_screen);
+        SignedInServer.assertOnScreen(fullScreen);
+        touch(fullScreen);
+        ActivityController<WorkSheetSunRowFullActivity> full = Robolectric.buildActivity(WorkSheetSunRowFullActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().windowFocusChanged(true);
+        idle();
+        makeRow(full.get().findViewById(R.id.tv_add_record), "Pins", "7");
+        assertCellsOnScreen(full.get().getWindow().getDecorView(), "Bolts", "Nuts", "Pins", "7");
+        full.get().onBackPressed();
+        full.pause().stop().destroy();
+        idle();
+
+        assertCellsOnScreen(fieldRow(screen, "Items").findViewById(R.id.recycler_view_row), "Bolts", "40", "Nuts", "25", "Pins", "7");
+        tap(form, "Title");
+        type(form, "Order 8");
+        String items = submitAndRead(form, "c10");
+        JSONArray rows = new JSONArray(items);
+        assertEquals(items, 3, rows.length());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(items, new String[]{"Bolts", "Nuts", "Pins"}[i], rows.getJSONArray(i).getJSONObject(0).getString("value"));
+            assertEquals(items, new String[]{"40", "25", "7"}[i], rows.getJSONArray(i).getJSONObject(1).getString("value"));
+        }
+    }
+
+    /** A finger on add, on screen, opens a row's form; item and qty typed there and Submit make the row. */
+    private void makeRow(View add, String item, String qty) {
+        SignedInServer.assertOnScreen(add);
+        touch(add);
+        Activity subRow = opened(WorkSheetRecordDetailFragmentActivity.class);
+        tap(subRow, "Item");
+        type(subRow, item);
+        tap(subRow, "Qty");
+        type(subRow, qty);
+        View submit = subRow.findViewById(R.id.tv_create_worksheet_row);
+        SignedInServer.assertOnScreen(submit);
+        touch(submit);
+        assertTrue(subRow.isFinishing());
     }
 
     @Test
@@ -707,13 +759,13 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     }
 
     /**
-     * Serves "Orders": the sub-table "Items" (type 34) of child sheet ws2, whose fields are Item and Qty, and a required
+     * Serves "Orders": the sub-table "Items" (type 34) of child sheet ws2, whose fields, both shown, are Item and Qty, and a required
      * Title; record r1, titled Order 7, holds in Items the rows s-r1 and s-r2, with the item and quantity given for each.
      */
     private void serveOrders(String... cells) throws Exception {
         String fields = "[{\"controlId\":\"s1\",\"controlName\":\"Item\",\"type\":2,\"attribute\":1},"
                 + "{\"controlId\":\"s2\",\"controlName\":\"Qty\",\"type\":6}]";
-        serveOneField("{\"controlId\":\"c10\",\"controlName\":\"Items\",\"type\":34,\"dataSource\":\"ws2\",\"relationControls\":" + fields
+        serveOneField("{\"controlId\":\"c10\",\"controlName\":\"Items\",\"type\":34,\"dataSource\":\"ws2\",\"showControls\":[\"s1\",\"s2\"],\"relationControls\":" + fields
                 + "},{\"controlId\":\"c9\",\"controlName\":\"Title\",\"type\":2,\"required\":true", "Order 7");
         Dispatcher host = mServer.getDispatcher();
         mServer.setDispatcher(new Dispatcher() {

@@ -2676,8 +2676,6 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 event.mWorkSheetRecordHistoryEntity.mTemplates = control.sunRelevanceDetail.template;
                 if (event.mIsAddSun && event.mUpdateSunPosition >= 0 && control.mSunRows.size() > event.mUpdateSunPosition) {
                     rowId = control.mSunRows.remove(event.mUpdateSunPosition).mRowId;
-                    // A new record's rows are sent from their beans, kept in the rows' order.
-                    if (control.controlBeans.size() > event.mUpdateSunPosition) control.controlBeans.remove(event.mUpdateSunPosition);
                 }
                 control.controlBeans.add(event.mUploadControlBeans);
             }

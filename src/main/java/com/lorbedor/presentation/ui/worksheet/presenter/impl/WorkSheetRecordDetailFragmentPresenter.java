@@ -427,12 +427,23 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                             }
                             break;
                         case 34:
-                            if (control.controlBeans != null) {
-                                bean.value = gson.toJson(control.controlBeans);
-                                // The sub-table beans are cleared after serialising, so the same
-                                // list is not uploaded again.
-                                control.controlBeans.clear();
+                            // The rows the table shows, in its order, made in the form or in the
+                            // full-screen table, each with its cells' values; a deleted row is not sent.
+                            ArrayList<ArrayList<WorkSheetControlUploadBean>> sunRows = new ArrayList<>();
+                            for (SunRowData rowData : control.mSunRows) {
+                                if (rowData.isDelete) continue;
+                                ArrayList<WorkSheetControlUploadBean> cells = new ArrayList<>();
+                                for (WorksheetTemplateControl sunControl : rowData.mControls) {
+                                    WorkSheetControlUploadBean cell = new WorkSheetControlUploadBean();
+                                    cell.controlid = sunControl.mControlId;
+                                    cell.controlname = sunControl.mControlName;
+                                    cell.type = sunControl.mType;
+                                    cell.value = sunControl.value;
+                                    cells.add(cell);
+                                }
+                                sunRows.add(cells);
                             }
+                            bean.value = gson.toJson(sunRows);
                             break;
                         case 42:
                             //签名控件
