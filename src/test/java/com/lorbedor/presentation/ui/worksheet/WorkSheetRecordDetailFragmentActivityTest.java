@@ -238,8 +238,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
         View screen = form.getWindow().getDecorView();
-        makeRow(fieldRow(screen, "Items").findViewById(R.id.ll_add_record), "Bolts", "40");
-        makeRow(fieldRow(screen, "Items").findViewById(R.id.ll_add_record), "Nuts", "25");
+        addBoltsAndNuts(form);
         View fullScreen = fieldRow(screen, "Items").findViewById(R.id.iv_full_screen);
         SignedInServer.assertOnScreen(fullScreen);
         touch(fullScreen);
@@ -264,11 +263,14 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         }
     }
 
-    /** A finger on add, on screen, opens a row's form; item and qty typed there and Submit make the row. */
+    /** A finger on add, on screen, opens the "Create Items" form; item and qty typed there and Submit make the row. */
     private void makeRow(View add, String item, String qty) {
         SignedInServer.assertOnScreen(add);
         touch(add);
         Activity subRow = opened(WorkSheetRecordDetailFragmentActivity.class);
+        TextView title = SignedInServer.findText(subRow.findViewById(R.id.base_toolbar), "Create Items");
+        assertNotNull("titled " + subRow.getTitle(), title);
+        SignedInServer.assertOnScreen(title);
         tap(subRow, "Item");
         type(subRow, item);
         tap(subRow, "Qty");
@@ -734,24 +736,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     private void addBoltsAndNuts(Activity form) {
         for (String[] row : new String[][]{{"Bolts", "40"}, {"Nuts", "25"}}) {
             mRequests.clear();
-            View add = fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.ll_add_record);
-            SignedInServer.assertOnScreen(add);
-            touch(add);
+            makeRow(fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.ll_add_record), row[0], row[1]);
             assertTrue("child sheet not asked for", mRequests.stream().anyMatch(r -> r.getPath().contains("worksheetId=ws2")));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertNotNull("nothing opened", next);
-            Activity subRow = open(next);
-            TextView title = SignedInServer.findText(subRow.findViewById(R.id.base_toolbar), "Create Items");
-            assertNotNull("titled " + subRow.getTitle(), title);
-            SignedInServer.assertOnScreen(title);
-            tap(subRow, "Item");
-            type(subRow, row[0]);
-            tap(subRow, "Qty");
-            type(subRow, row[1]);
-            View submit = subRow.findViewById(R.id.tv_create_worksheet_row);
-            SignedInServer.assertOnScreen(submit);
-            touch(submit);
-            assertTrue(subRow.isFinishing());
         }
     }
 
