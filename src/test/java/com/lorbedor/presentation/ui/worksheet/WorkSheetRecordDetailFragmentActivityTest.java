@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -62,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -704,6 +706,70 @@ public class WorkSheetRecordDetailFragmentActivityTest {
             assertNotNull(cell + " not in the table", shown);
             SignedInServer.assertOnScreen(shown);
         }
+    }
+
+    /**
+     * A finger held on Washers' row (its Qty, 60) in r1's full-screen Items shows its sheet, whose Delete leaves
+     * "Items(1)"; held on Screws, Select records shows Delete in place of add, which asks first and takes the picked row
+     * off. Back on the form, Save sends both rows as deleted.
+     */
+    @Test
+    public void aFullScreenSubRowHeldDownIsDeletedAloneOrPicked() throws Exception {
+        serveOrders("Screws", "100", "Washers", "60");
+        Activity saved = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View full = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.iv_full_screen);
+        SignedInServer.assertOnScreen(full);
+        touch(full);
+        ActivityController<WorkSheetSunRowFullActivity> shown = Robolectric.buildActivity(WorkSheetSunRowFullActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().windowFocusChanged(true);
+        View screen = shown.get().getWindow().getDecorView();
+        idle();
+
+        hold(SignedInServer.findText(screen, "60"), "Delete");
+        SignedInServer.assertOnScreen(SignedInServer.findText(screen, "Items(1)"));
+        assertNull(SignedInServer.findText(screen, "Washers"));
+        hold(SignedInServer.findText(screen, "Screws"), "Select records");
+        SignedInServer.assertOnScreen(screen.findViewById(R.id.tv_delete));
+        assertFalse(screen.findViewById(R.id.tv_add_record).isShown());
+        View pick = SignedInServer.findText(screen, "Screws");
+        SignedInServer.assertOnScreen(pick);
+        touch(pick);
+        touch(screen.findViewById(R.id.tv_delete));
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertNotNull(SignedInServer.findText(screen, "100"));
+        SignedInServer.assertOnScreen(ask.getActionButton(DialogAction.POSITIVE));
+        touch(ask.getActionButton(DialogAction.POSITIVE));
+        SignedInServer.assertOnScreen(SignedInServer.findText(screen, "Items(0)"));
+
+        shown.get().onBackPressed();
+        shown.pause().stop().destroy();
+        String sent = saveAndRead(saved);
+        JSONArray rows = new JSONArray(new JSONArray(sent).getJSONObject(0).getString("value"));
+        assertEquals(sent, 2, rows.length());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(sent, "s-r" + (i + 1), rows.getJSONObject(i).getString("rowId"));
+            assertEquals(sent, 2, rows.getJSONObject(i).getInt("editType"));
+        }
+    }
+
+    /** A finger held on the middle of view past the long-press time, then lifted; in the sheet it shows, a tap on choice. */
+    private static void hold(View view, String choice) {
+        SignedInServer.assertOnScreen(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * ViewConfiguration.getLongPressTimeout()));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("no sheet shown", sheet != null && sheet.isShowing());
+        TextView item = SignedInServer.findText(sheet.getWindow().getDecorView(), choice);
+        SignedInServer.assertOnScreen(item);
+        touch(item);
     }
 
     /**

@@ -277,6 +277,13 @@ public class WorkSheetTableViewControlTextViewHolder extends RecyclerView.ViewHo
                     }
                 });
             }
+            // The value takes the touch from the cell, so its long press is the cell's.
+            RxViewUtil.longClicks(mTvValue).subscribe(new Action1<Void>() {
+                @Override
+                public void call(Void aVoid) {
+                    itemView.performLongClick();
+                }
+            });
         }
     }
 
