@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -229,12 +230,12 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     }
 
     /**
-     * A new record's rows Bolts/40 and Nuts/25, made from the form's add row, and Pins/7, added in its full-screen table:
-     * back on the form, its table reads the three, and AddWorksheetRow sends them in that order.
+     * A new record's rows Bolts/40 and Nuts/25, made from the form's add row, then in its full-screen table Pins/7 added
+     * and Nuts held down and deleted: back on the form, its table reads Bolts and Pins, and AddWorksheetRow sends those.
      */
     @Test
     public void aNewRecordSubmitsTheRowsItsFullScreenTableLeaves() throws Exception {
-        serveOrders("Bolts", "40", "Nuts", "25");
+        serveOrders();
         Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
         View screen = form.getWindow().getDecorView();
@@ -246,20 +247,23 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().windowFocusChanged(true);
         idle();
         makeRow(full.get().findViewById(R.id.tv_add_record), "Pins", "7");
-        assertCellsOnScreen(full.get().getWindow().getDecorView(), "Bolts", "Nuts", "Pins", "7");
+        hold(SignedInServer.findText(full.get().getWindow().getDecorView(), "25"), "Delete");
+        assertCellsOnScreen(full.get().getWindow().getDecorView(), "Items(2)", "Bolts", "40", "Pins", "7");
         full.get().onBackPressed();
         full.pause().stop().destroy();
         idle();
 
-        assertCellsOnScreen(fieldRow(screen, "Items").findViewById(R.id.recycler_view_row), "Bolts", "40", "Nuts", "25", "Pins", "7");
+        View table = fieldRow(screen, "Items").findViewById(R.id.recycler_view_row);
+        assertCellsOnScreen(table, "Bolts", "40", "Pins", "7");
+        assertNull(SignedInServer.findText(table, "Nuts"));
         tap(form, "Title");
         type(form, "Order 8");
         String items = submitAndRead(form, "c10");
         JSONArray rows = new JSONArray(items);
-        assertEquals(items, 3, rows.length());
-        for (int i = 0; i < 3; i++) {
-            assertEquals(items, new String[]{"Bolts", "Nuts", "Pins"}[i], rows.getJSONArray(i).getJSONObject(0).getString("value"));
-            assertEquals(items, new String[]{"40", "25", "7"}[i], rows.getJSONArray(i).getJSONObject(1).getString("value"));
+        assertEquals(items, 2, rows.length());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(items, new String[]{"Bolts", "Pins"}[i], rows.getJSONArray(i).getJSONObject(0).getString("value"));
+            assertEquals(items, new String[]{"40", "7"}[i], rows.getJSONArray(i).getJSONObject(1).getString("value"));
         }
     }
 
@@ -747,6 +751,70 @@ public class WorkSheetRecordDetailFragmentActivityTest {
             assertNotNull(cell + " not in the table", shown);
             SignedInServer.assertOnScreen(shown);
         }
+    }
+
+    /**
+     * A finger held on Washers' row (its Qty, 60) in r1's full-screen Items shows its sheet, whose Delete leaves
+     * "Items(1)"; held on Screws, Select records shows Delete in place of add, which asks first and takes the picked row
+     * off. Back on the form, Save sends both rows as deleted.
+     */
+    @Test
+    public void aFullScreenSubRowHeldDownIsDeletedAloneOrPicked() throws Exception {
+        serveOrders("Screws", "100", "Washers", "60");
+        Activity saved = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View full = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.iv_full_screen);
+        SignedInServer.assertOnScreen(full);
+        touch(full);
+        ActivityController<WorkSheetSunRowFullActivity> shown = Robolectric.buildActivity(WorkSheetSunRowFullActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().windowFocusChanged(true);
+        View screen = shown.get().getWindow().getDecorView();
+        idle();
+
+        hold(SignedInServer.findText(screen, "60"), "Delete");
+        SignedInServer.assertOnScreen(SignedInServer.findText(screen, "Items(1)"));
+        assertNull(SignedInServer.findText(screen, "Washers"));
+        hold(SignedInServer.findText(screen, "Screws"), "Select records");
+        SignedInServer.assertOnScreen(screen.findViewById(R.id.tv_delete));
+        assertFalse(screen.findViewById(R.id.tv_add_record).isShown());
+        View pick = SignedInServer.findText(screen, "Screws");
+        SignedInServer.assertOnScreen(pick);
+        touch(pick);
+        touch(screen.findViewById(R.id.tv_delete));
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertNotNull(SignedInServer.findText(screen, "100"));
+        SignedInServer.assertOnScreen(ask.getActionButton(DialogAction.POSITIVE));
+        touch(ask.getActionButton(DialogAction.POSITIVE));
+        SignedInServer.assertOnScreen(SignedInServer.findText(screen, "Items(0)"));
+
+        shown.get().onBackPressed();
+        shown.pause().stop().destroy();
+        String sent = saveAndRead(saved);
+        JSONArray rows = new JSONArray(new JSONArray(sent).getJSONObject(0).getString("value"));
+        assertEquals(sent, 2, rows.length());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(sent, "s-r" + (i + 1), rows.getJSONObject(i).getString("rowId"));
+            assertEquals(sent, 2, rows.getJSONObject(i).getInt("editType"));
+        }
+    }
+
+    /** A finger held on the middle of view past the long-press time, then lifted; in the sheet it shows, a tap on choice. */
+    private static void hold(View view, String choice) {
+        SignedInServer.assertOnScreen(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * ViewConfiguration.getLongPressTimeout()));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("no sheet shown", sheet != null && sheet.isShowing());
+        TextView item = SignedInServer.findText(sheet.getWindow().getDecorView(), choice);
+        SignedInServer.assertOnScreen(item);
+        touch(item);
     }
 
     /**
