@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -230,8 +231,9 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     }
 
     /**
-     * A new record's rows Bolts/40 and Nuts/25, made from the form's add row, then in its full-screen table Pins/7 added
-     * and Nuts held down and deleted: back on the form, its table reads Bolts and Pins, and AddWorksheetRow sends those.
+     * A new record's rows Bolts/40 and Nuts/25, made from the form's add row, then in its full-screen table Pins/7 added,
+     * Bolts made 45 (it moves to the end) and Nuts held down and deleted: back on the form, its table reads Pins/7 and
+     * Bolts/45, and AddWorksheetRow sends those two, in that order.
      */
     @Test
     public void aNewRecordSubmitsTheRowsItsFullScreenTableLeaves() throws Exception {
@@ -243,27 +245,30 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         View fullScreen = fieldRow(screen, "Items").findViewById(R.id.iv_full_screen);
         SignedInServer.assertOnScreen(fullScreen);
         touch(fullScreen);
-        ActivityController<WorkSheetSunRowFullActivity> full = Robolectric.buildActivity(WorkSheetSunRowFullActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().windowFocusChanged(true);
-        idle();
-        makeRow(full.get().findViewById(R.id.tv_add_record), "Pins", "7");
-        hold(SignedInServer.findText(full.get().getWindow().getDecorView(), "25"), "Delete");
-        assertCellsOnScreen(full.get().getWindow().getDecorView(), "Items(2)", "Bolts", "40", "Pins", "7");
+        ActivityController<WorkSheetSunRowFullActivity> full = launched(WorkSheetSunRowFullActivity.class);
+        View table = full.get().getWindow().getDecorView();
+        makeRow(table.findViewById(R.id.tv_add_record), "Pins", "7");
+        changeQty(table, "Bolts", "40", "45");
+        hold(SignedInServer.findText(table, "25"), "Delete");
+        assertCellsOnScreen(table, "Items(2)", "Bolts", "45", "Pins", "7");
         full.get().onBackPressed();
         full.pause().stop().destroy();
         idle();
 
-        View table = fieldRow(screen, "Items").findViewById(R.id.recycler_view_row);
-        assertCellsOnScreen(table, "Bolts", "40", "Pins", "7");
-        assertNull(SignedInServer.findText(table, "Nuts"));
+        View rows = fieldRow(screen, "Items").findViewById(R.id.recycler_view_row);
+        assertCellsOnScreen(rows, "Bolts", "45", "Pins", "7");
+        int[] pins = new int[2], bolts = new int[2];
+        SignedInServer.findText(rows, "Pins").getLocationInWindow(pins);
+        SignedInServer.findText(rows, "Bolts").getLocationInWindow(bolts);
+        assertTrue("Pins above Bolts", pins[1] < bolts[1]);
         tap(form, "Title");
         type(form, "Order 8");
         String items = submitAndRead(form, "c10");
-        JSONArray rows = new JSONArray(items);
-        assertEquals(items, 2, rows.length());
+        JSONArray sent = new JSONArray(items);
+        assertEquals(items, 2, sent.length());
         for (int i = 0; i < 2; i++) {
-            assertEquals(items, new String[]{"Bolts", "Pins"}[i], rows.getJSONArray(i).getJSONObject(0).getString("value"));
-            assertEquals(items, new String[]{"40", "7"}[i], rows.getJSONArray(i).getJSONObject(1).getString("value"));
+            assertEquals(items, new String[]{"Pins", "Bolts"}[i], sent.getJSONArray(i).getJSONObject(0).getString("value"));
+            assertEquals(items, new String[]{"7", "45"}[i], sent.getJSONArray(i).getJSONObject(1).getString("value"));
         }
     }
 
@@ -818,14 +823,14 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     }
 
     /**
-     * Serves "Orders": the sub-table "Items" (type 34) of child sheet ws2, whose fields, both shown, are Item and Qty, and a required
+     * Serves "Orders": the sub-table "Items" (type 34) of child sheet ws2, whose fields Item and Qty it shows, and a required
      * Title; record r1, titled Order 7, holds in Items the rows s-r1 and s-r2, with the item and quantity given for each.
      */
     private void serveOrders(String... cells) throws Exception {
         String fields = "[{\"controlId\":\"s1\",\"controlName\":\"Item\",\"type\":2,\"attribute\":1},"
                 + "{\"controlId\":\"s2\",\"controlName\":\"Qty\",\"type\":6}]";
-        serveOneField("{\"controlId\":\"c10\",\"controlName\":\"Items\",\"type\":34,\"dataSource\":\"ws2\",\"showControls\":[\"s1\",\"s2\"],\"relationControls\":" + fields
-                + "},{\"controlId\":\"c9\",\"controlName\":\"Title\",\"type\":2,\"required\":true", "Order 7");
+        serveOneField("{\"controlId\":\"c10\",\"controlName\":\"Items\",\"type\":34,\"dataSource\":\"ws2\",\"relationControls\":" + fields
+                + ",\"showControls\":[\"s1\",\"s2\"]},{\"controlId\":\"c9\",\"controlName\":\"Title\",\"type\":2,\"required\":true", "Order 7");
         Dispatcher host = mServer.getDispatcher();
         mServer.setDispatcher(new Dispatcher() {
             @Override
@@ -855,26 +860,35 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         serveOrders("Screws", "100", "Washers", "60");
         Activity saved = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
-        TextView screws = SignedInServer.findText(fieldRow(saved.getWindow().getDecorView(), "Items"), "Screws");
-        SignedInServer.assertOnScreen(screws);
-        touch(screws);
-
-        Activity subRow = opened(WorkSheetRecordDetailFragmentActivity.class);
-        EditText item = fieldRow(subRow.getWindow().getDecorView(), "Item").findViewById(R.id.et_control_value);
-        EditText qty = fieldRow(subRow.getWindow().getDecorView(), "Qty").findViewById(R.id.et_control_value);
-        assertEquals("Screws", item.getText().toString());
-        assertEquals("100", qty.getText().toString());
-        tap(subRow, "Qty");
-        qty.getText().clear();
-        type(subRow, "120");
-        View submit = subRow.findViewById(R.id.tv_create_worksheet_row);
-        SignedInServer.assertOnScreen(submit);
-        touch(submit);
-        assertTrue(subRow.isFinishing());
+        changeQty(fieldRow(saved.getWindow().getDecorView(), "Items"), "Screws", "100", "120");
 
         ViewGroup shown = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row);
         assertEquals(2, shown.getChildCount());
         assertCellsOnScreen(shown, "Screws", "120", "Washers", "60");
+        assertSavesScrewsAt120(saved);
+    }
+
+    /** A finger on item in table opens its row's form, reading item and qty; Qty made to and Submit close it. */
+    private static void changeQty(View table, String item, String qty, String to) {
+        TextView row = SignedInServer.findText(table, item);
+        SignedInServer.assertOnScreen(row);
+        touch(row);
+        Activity subRow = opened(WorkSheetRecordDetailFragmentActivity.class);
+        EditText name = fieldRow(subRow.getWindow().getDecorView(), "Item").findViewById(R.id.et_control_value);
+        EditText count = fieldRow(subRow.getWindow().getDecorView(), "Qty").findViewById(R.id.et_control_value);
+        assertEquals(item, name.getText().toString());
+        assertEquals(qty, count.getText().toString());
+        tap(subRow, "Qty");
+        count.getText().clear();
+        type(subRow, to);
+        View submit = subRow.findViewById(R.id.tv_create_worksheet_row);
+        SignedInServer.assertOnScreen(submit);
+        touch(submit);
+        assertTrue(subRow.isFinishing());
+    }
+
+    /** Save sends Items with s-r1 alone, changed (editType 0) to Screws/120. */
+    private void assertSavesScrewsAt120(Activity saved) throws Exception {
         String sent = saveAndRead(saved);
         JSONArray cells = new JSONArray(sent);
         assertEquals(sent, "c10", cells.getJSONObject(0).getString("controlid"));
@@ -917,10 +931,15 @@ public class WorkSheetRecordDetailFragmentActivityTest {
 
     /** The screen the last tap started, opened as the system opens it; it must be a screen of kind. */
     private static <T extends Activity> T opened(Class<T> kind) {
+        return launched(kind).get();
+    }
+
+    /** As opened, with the screen's controller, to take it through its stop when it closes. */
+    private static <T extends Activity> ActivityController<T> launched(Class<T> kind) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing opened", next);
         assertEquals(kind.getName(), next.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(kind, next).setup().visible().windowFocusChanged(true).get();
+        ActivityController<T> screen = Robolectric.buildActivity(kind, next).setup().visible().windowFocusChanged(true);
         idle();
         return screen;
     }
@@ -976,6 +995,33 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         popup.dismiss();
         idle();
         return rows;
+    }
+
+    /**
+     * Screws changed to 120 in saved record r1's full-screen table replaces its row there, and back on the form Save
+     * sends the change of s-r1, not a new row.
+     */
+    @Test
+    public void aRowChangedInTheFullScreenTableReplacesItsRow() throws Exception {
+        serveOrders("Screws", "100", "Washers", "60");
+        Activity saved = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View full = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.iv_full_screen);
+        SignedInServer.assertOnScreen(full);
+        touch(full);
+        ActivityController<WorkSheetSunRowFullActivity> shown = launched(WorkSheetSunRowFullActivity.class);
+        Activity screen = shown.get();
+        changeQty(screen.getWindow().getDecorView(), "Screws", "100", "120");
+
+        Toolbar bar = screen.findViewById(R.id.base_toolbar);
+        assertEquals("Items(2)", bar.getTitle().toString());
+        SignedInServer.assertOnScreen(SignedInServer.findText(bar, "Items(2)"));
+        assertCellsOnScreen(screen.getWindow().getDecorView(), "Washers", "60", "Screws", "120");
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        shown.pause().stop().destroy();
+        idle();
+        assertSavesScrewsAt120(saved);
     }
 
     @Test
