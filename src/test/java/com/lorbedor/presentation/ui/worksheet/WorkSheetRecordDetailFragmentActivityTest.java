@@ -232,6 +232,66 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         });
     }
 
+    /**
+     * A new record's rows Bolts/40 and Nuts/25, made from the form's add row, then in its full-screen table Pins/7 added,
+     * Bolts made 45 (it moves to the end) and Nuts held down and deleted: back on the form, its table reads Pins/7 and
+     * Bolts/45, and AddWorksheetRow sends those two, in that order.
+     */
+    @Test
+    public void aNewRecordSubmitsTheRowsItsFullScreenTableLeaves() throws Exception {
+        serveOrders();
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View screen = form.getWindow().getDecorView();
+        addBoltsAndNuts(form);
+        View fullScreen = fieldRow(screen, "Items").findViewById(R.id.iv_full_screen);
+        SignedInServer.assertOnScreen(fullScreen);
+        touch(fullScreen);
+        ActivityController<WorkSheetSunRowFullActivity> full = launched(WorkSheetSunRowFullActivity.class);
+        View table = full.get().getWindow().getDecorView();
+        makeRow(table.findViewById(R.id.tv_add_record), "Pins", "7");
+        changeQty(table, "Bolts", "40", "45");
+        hold(SignedInServer.findText(table, "25"), "Delete");
+        assertCellsOnScreen(table, "Items(2)", "Bolts", "45", "Pins", "7");
+        full.get().onBackPressed();
+        full.pause().stop().destroy();
+        idle();
+
+        View rows = fieldRow(screen, "Items").findViewById(R.id.recycler_view_row);
+        assertCellsOnScreen(rows, "Bolts", "45", "Pins", "7");
+        int[] pins = new int[2], bolts = new int[2];
+        SignedInServer.findText(rows, "Pins").getLocationInWindow(pins);
+        SignedInServer.findText(rows, "Bolts").getLocationInWindow(bolts);
+        assertTrue("Pins above Bolts", pins[1] < bolts[1]);
+        tap(form, "Title");
+        type(form, "Order 8");
+        String items = submitAndRead(form, "c10");
+        JSONArray sent = new JSONArray(items);
+        assertEquals(items, 2, sent.length());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(items, new String[]{"Pins", "Bolts"}[i], sent.getJSONArray(i).getJSONObject(0).getString("value"));
+            assertEquals(items, new String[]{"7", "45"}[i], sent.getJSONArray(i).getJSONObject(1).getString("value"));
+        }
+    }
+
+    /** A finger on add, on screen, opens the "Create Items" form; item and qty typed there and Submit make the row. */
+    private void makeRow(View add, String item, String qty) {
+        SignedInServer.assertOnScreen(add);
+        touch(add);
+        Activity subRow = opened(WorkSheetRecordDetailFragmentActivity.class);
+        TextView title = SignedInServer.findText(subRow.findViewById(R.id.base_toolbar), "Create Items");
+        assertNotNull("titled " + subRow.getTitle(), title);
+        SignedInServer.assertOnScreen(title);
+        tap(subRow, "Item");
+        type(subRow, item);
+        tap(subRow, "Qty");
+        type(subRow, qty);
+        View submit = subRow.findViewById(R.id.tv_create_worksheet_row);
+        SignedInServer.assertOnScreen(submit);
+        touch(submit);
+        assertTrue(subRow.isFinishing());
+    }
+
     @Test
     public void aRecordShowsItsFieldsOnScreen() {
         Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
@@ -687,24 +747,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     private void addBoltsAndNuts(Activity form) {
         for (String[] row : new String[][]{{"Bolts", "40"}, {"Nuts", "25"}}) {
             mRequests.clear();
-            View add = fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.ll_add_record);
-            SignedInServer.assertOnScreen(add);
-            touch(add);
+            makeRow(fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.ll_add_record), row[0], row[1]);
             assertTrue("child sheet not asked for", mRequests.stream().anyMatch(r -> r.getPath().contains("worksheetId=ws2")));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertNotNull("nothing opened", next);
-            Activity subRow = open(next);
-            TextView title = SignedInServer.findText(subRow.findViewById(R.id.base_toolbar), "Create Items");
-            assertNotNull("titled " + subRow.getTitle(), title);
-            SignedInServer.assertOnScreen(title);
-            tap(subRow, "Item");
-            type(subRow, row[0]);
-            tap(subRow, "Qty");
-            type(subRow, row[1]);
-            View submit = subRow.findViewById(R.id.tv_create_worksheet_row);
-            SignedInServer.assertOnScreen(submit);
-            touch(submit);
-            assertTrue(subRow.isFinishing());
         }
     }
 
@@ -855,7 +899,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         serveOrders("Screws", "100", "Washers", "60");
         Activity saved = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
-        changeScrewsTo120(fieldRow(saved.getWindow().getDecorView(), "Items"));
+        changeQty(fieldRow(saved.getWindow().getDecorView(), "Items"), "Screws", "100", "120");
 
         ViewGroup shown = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row);
         assertEquals(2, shown.getChildCount());
@@ -863,19 +907,19 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertSavesScrewsAt120(saved);
     }
 
-    /** A finger on Screws in table opens its row's form, reading Screws and 100; Qty made 120 and Submit close it. */
-    private static void changeScrewsTo120(View table) {
-        TextView screws = SignedInServer.findText(table, "Screws");
-        SignedInServer.assertOnScreen(screws);
-        touch(screws);
+    /** A finger on item in table opens its row's form, reading item and qty; Qty made to and Submit close it. */
+    private static void changeQty(View table, String item, String qty, String to) {
+        TextView row = SignedInServer.findText(table, item);
+        SignedInServer.assertOnScreen(row);
+        touch(row);
         Activity subRow = opened(WorkSheetRecordDetailFragmentActivity.class);
-        EditText item = fieldRow(subRow.getWindow().getDecorView(), "Item").findViewById(R.id.et_control_value);
-        EditText qty = fieldRow(subRow.getWindow().getDecorView(), "Qty").findViewById(R.id.et_control_value);
-        assertEquals("Screws", item.getText().toString());
-        assertEquals("100", qty.getText().toString());
+        EditText name = fieldRow(subRow.getWindow().getDecorView(), "Item").findViewById(R.id.et_control_value);
+        EditText count = fieldRow(subRow.getWindow().getDecorView(), "Qty").findViewById(R.id.et_control_value);
+        assertEquals(item, name.getText().toString());
+        assertEquals(qty, count.getText().toString());
         tap(subRow, "Qty");
-        qty.getText().clear();
-        type(subRow, "120");
+        count.getText().clear();
+        type(subRow, to);
         View submit = subRow.findViewById(R.id.tv_create_worksheet_row);
         SignedInServer.assertOnScreen(submit);
         touch(submit);
@@ -1002,7 +1046,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         touch(full);
         ActivityController<WorkSheetSunRowFullActivity> shown = launched(WorkSheetSunRowFullActivity.class);
         Activity screen = shown.get();
-        changeScrewsTo120(screen.getWindow().getDecorView());
+        changeQty(screen.getWindow().getDecorView(), "Screws", "100", "120");
 
         Toolbar bar = screen.findViewById(R.id.base_toolbar);
         assertEquals("Items(2)", bar.getTitle().toString());
