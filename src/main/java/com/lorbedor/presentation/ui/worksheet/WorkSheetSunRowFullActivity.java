@@ -689,7 +689,8 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
      * Clears the three shared lists, then rebuilds them from the non-deleted rows. No scheduler is
      * given, so both Rx stages run synchronously and the lists are complete when the method
      * returns. The first stage strips controls from each row's own mControls in place and records
-     * the ids. The second splits each row into its title control and the controls after it. With
+     * the ids, and each row's controls in mControl.relevanceList, from which a row with no id yet
+     * opens. The second splits each row into its title control and the controls after it. With
      * no sun rows the lists are only cleared.
      */
     private void refreshControlsShow() {
@@ -702,6 +703,7 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
                         @Override
                         public Observable<List<SunRowData>> call(List<SunRowData> sunRowDatas) {
                             List<SunRowData> result = new ArrayList<>();
+                            mControl.relevanceList = new ArrayList<>();
                             for (SunRowData sunRowData : sunRowDatas) {
                                 if (!sunRowData.isDelete) {
                                     if (sunRowData.mControls != null && sunRowData.mControls.size() > 0) {
@@ -710,6 +712,9 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
                                     }
                                     result.add(sunRowData);
                                     mRowIdList.add(sunRowData.mRowId);
+                                    WorkSheetRelevanceRowData shown = new WorkSheetRelevanceRowData();
+                                    shown.mRowDetailControls = sunRowData.mControls;
+                                    mControl.relevanceList.add(shown);
                                 }
                             }
                             // Replaces the list object, so positions handed out before this

@@ -234,8 +234,9 @@ public class WorkSheetRecordDetailFragmentActivityTest {
 
     /**
      * A new record's rows Bolts/40 and Nuts/25, made from the form's add row, then in its full-screen table Pins/7 added,
-     * Bolts made 45 (it moves to the end) and Nuts held down and deleted: back on the form, its table reads Pins/7 and
-     * Bolts/45, and AddWorksheetRow sends those two, in that order.
+     * Bolts, opened there with its values, made 45 (it moves to the end) and Nuts held down and deleted; Pins then opens
+     * with its own values. Back on the form, its table reads Pins/7 and Bolts/45, and AddWorksheetRow sends those two, in
+     * that order.
      */
     @Test
     public void aNewRecordSubmitsTheRowsItsFullScreenTableLeaves() throws Exception {
@@ -253,6 +254,11 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         changeQty(table, "Bolts", "40", "45");
         hold(SignedInServer.findText(table, "25"), "Delete");
         assertCellsOnScreen(table, "Items(2)", "Bolts", "45", "Pins", "7");
+        touch(SignedInServer.findText(table, "7"));
+        Activity pinsRow = opened(WorkSheetRecordDetailFragmentActivity.class);
+        assertEquals("Pins", ((EditText) fieldRow(pinsRow.getWindow().getDecorView(), "Item").findViewById(R.id.et_control_value))
+                .getText().toString());
+        pinsRow.onBackPressed();
         full.get().onBackPressed();
         full.pause().stop().destroy();
         idle();
@@ -777,24 +783,13 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         touch(full);
         ActivityController<WorkSheetSunRowFullActivity> shown = launched(WorkSheetSunRowFullActivity.class);
         View screen = shown.get().getWindow().getDecorView();
-        changeScrewsTo120(screen);
+        changeQty(screen, "Screws", "100", "120");
         Toolbar bar = screen.findViewById(R.id.base_toolbar);
         assertEquals("Items(3)", bar.getTitle().toString());
         assertCellsOnScreen(screen, "Screws", "120", "Washers", "60", "Nails", "5");
 
         View add = screen.findViewById(R.id.tv_add_record);
-        SignedInServer.assertOnScreen(add);
-        touch(add);
-        Activity subRow = opened(WorkSheetRecordDetailFragmentActivity.class);
-        SignedInServer.assertOnScreen(SignedInServer.findText(subRow.findViewById(R.id.base_toolbar), "Create Items"));
-        tap(subRow, "Item");
-        type(subRow, "Pins");
-        tap(subRow, "Qty");
-        type(subRow, "7");
-        View submit = subRow.findViewById(R.id.tv_create_worksheet_row);
-        SignedInServer.assertOnScreen(submit);
-        touch(submit);
-        assertTrue(subRow.isFinishing());
+        makeRow(add, "Pins", "7");
         assertEquals("Items(4)", bar.getTitle().toString());
 
         hold(SignedInServer.findText(screen, "60"), "Delete");
@@ -907,9 +902,9 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertSavesScrewsAt120(saved);
     }
 
-    /** A finger on item in table opens its row's form, reading item and qty; Qty made to and Submit close it. */
+    /** A finger on qty in table opens its row's form, reading item and qty; Qty made to and Submit close it. */
     private static void changeQty(View table, String item, String qty, String to) {
-        TextView row = SignedInServer.findText(table, item);
+        TextView row = SignedInServer.findText(table, qty);
         SignedInServer.assertOnScreen(row);
         touch(row);
         Activity subRow = opened(WorkSheetRecordDetailFragmentActivity.class);
@@ -938,34 +933,6 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         JSONArray edited = rows.getJSONObject(0).getJSONArray("newOldControl");
         assertEquals(edited.toString(), "Screws", edited.getJSONObject(0).getString("value"));
         assertEquals(edited.toString(), "120", edited.getJSONObject(1).getString("value"));
-    }
-
-    /**
-     * A new record's rows Bolts/40 and Nuts/25, made through the form's add row, have no id yet; a finger on a row's Qty
-     * in the full-screen table opens that row's form reading its own Item and Qty.
-     */
-    @Test
-    public void aNewRecordsSubRowOpensWithItsValuesFromTheFullScreen() throws Exception {
-        serveOrders();
-        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
-                .intent(RuntimeEnvironment.getApplication()));
-        addBoltsAndNuts(form);
-        View full = fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.iv_full_screen);
-        SignedInServer.assertOnScreen(full);
-        touch(full);
-        Activity screen = opened(WorkSheetSunRowFullActivity.class);
-        for (String[] row : new String[][]{{"Bolts", "40"}, {"Nuts", "25"}}) {
-            TextView cell = SignedInServer.findText(screen.getWindow().getDecorView(), row[1]);
-            SignedInServer.assertOnScreen(cell);
-            touch(cell);
-            Activity subRow = opened(WorkSheetRecordDetailFragmentActivity.class);
-            for (int i = 0; i < 2; i++) {
-                View field = fieldRow(subRow.getWindow().getDecorView(), new String[]{"Item", "Qty"}[i]);
-                assertEquals(row[i], ((EditText) field.findViewById(R.id.et_control_value)).getText().toString());
-            }
-            subRow.onBackPressed();
-            assertTrue(subRow.isFinishing());
-        }
     }
 
     /** The screen the last tap started, opened as the system opens it; it must be a screen of kind. */
@@ -1034,29 +1001,6 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         popup.dismiss();
         idle();
         return rows;
-    }
-
-    @Test
-    public void aRowChangedInTheFullScreenTableReplacesItsRow() throws Exception {
-        serveOrders("Screws", "100", "Washers", "60");
-        Activity saved = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
-                .intent(RuntimeEnvironment.getApplication()));
-        View full = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.iv_full_screen);
-        SignedInServer.assertOnScreen(full);
-        touch(full);
-        ActivityController<WorkSheetSunRowFullActivity> shown = launched(WorkSheetSunRowFullActivity.class);
-        Activity screen = shown.get();
-        changeQty(screen.getWindow().getDecorView(), "Screws", "100", "120");
-
-        Toolbar bar = screen.findViewById(R.id.base_toolbar);
-        assertEquals("Items(2)", bar.getTitle().toString());
-        SignedInServer.assertOnScreen(SignedInServer.findText(bar, "Items(2)"));
-        assertCellsOnScreen(screen.getWindow().getDecorView(), "Washers", "60", "Screws", "120");
-        screen.onBackPressed();
-        assertTrue(screen.isFinishing());
-        shown.pause().stop().destroy();
-        idle();
-        assertSavesScrewsAt120(saved);
     }
 
     @Test

@@ -1444,9 +1444,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     /**
      * Records created from a relation control of this form join that control; a sub-table's rows
-     * join its mSunRows, new when rowId is empty, and its value lists them all. Its relevanceList
-     * holds each shown row's controls at the row's position, from which the full-screen table
-     * fills a row that has no id yet.
+     * join its mSunRows, new when rowId is empty, and its value lists them all.
      */
     @Override
     public void renderAddSuccess(ArrayList<WorksheetRecordListEntity> addRowEntities, WorkSheetRecordHistoryEntity historyEntity, int position, String rowId) {
@@ -1462,7 +1460,6 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 control.mSunRows.add(rowData);
             }
             ArrayList<WorkSheetRelevanceRowData> rows = new ArrayList<>();
-            control.relevanceList = new ArrayList<>();
             for (SunRowData data : control.mSunRows) {
                 WorkSheetRelevanceRowData nd = new WorkSheetRelevanceRowData();
                 nd.sid = data.mRowId;
@@ -1470,11 +1467,6 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
                 nd.isDelete = data.isDelete;
                 nd.isEdit = data.isEdit;
                 rows.add(nd);
-                if (!data.isDelete) {
-                    WorkSheetRelevanceRowData shown = new WorkSheetRelevanceRowData();
-                    shown.mRowDetailControls = data.mControls;
-                    control.relevanceList.add(shown);
-                }
             }
             setControlValue(control, mGson.toJson(rows), true);
         } else if (control != null) {
