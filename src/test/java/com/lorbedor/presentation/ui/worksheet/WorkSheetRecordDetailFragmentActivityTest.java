@@ -22,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -719,7 +720,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     /**
      * Saved record r1's full-screen Items, opened by its icon, takes changes as the form's table does: Screws changed to
      * 120 replaces its row; add, after that row was opened, makes Pins/7; a finger held on Washers' Qty offers Delete,
-     * and held on Nails, Select records shows Delete in place of add, which asks first and takes the picked row off.
+     * and held on Nails, Select records shows Delete in place of add and a tick beside each name; the tapped Nails is
+     * ticked, and Delete asks first and takes the picked row off.
      * Back on the form, Items shows Screws and Pins, and Save sends the change of s-r1, Pins as new, s-r2 and s-r3 as
      * deleted.
      */
@@ -759,13 +761,20 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         hold(SignedInServer.findText(screen, "Nails"), "Select records");
         SignedInServer.assertOnScreen(screen.findViewById(R.id.tv_delete));
         assertFalse(add.isShown());
-        View pick = SignedInServer.findText(screen, "Nails");
-        SignedInServer.assertOnScreen(pick);
-        touch(pick);
+        ViewGroup names = screen.findViewById(R.id.recycler_view_all_title_controls);
+        for (int i = 0; i < names.getChildCount(); i++) {
+            SignedInServer.assertOnScreen(names.getChildAt(i).findViewById(R.id.cb_box));
+        }
+        assertCellsOnScreen(names, "Screws", "Pins", "Nails");
+        touch(SignedInServer.findText(names, "Nails"));
+        for (int i = 0; i < names.getChildCount(); i++) {
+            View row = names.getChildAt(i);
+            assertEquals(SignedInServer.findText(row, "Nails") != null, ((CheckBox) row.findViewById(R.id.cb_box)).isChecked());
+        }
         touch(screen.findViewById(R.id.tv_delete));
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
-        assertNotNull(SignedInServer.findText(screen, "5"));
+        assertCellsOnScreen(names, "Nails");
         SignedInServer.assertOnScreen(ask.getActionButton(DialogAction.POSITIVE));
         touch(ask.getActionButton(DialogAction.POSITIVE));
         SignedInServer.assertOnScreen(SignedInServer.findText(bar, "Items(2)"));

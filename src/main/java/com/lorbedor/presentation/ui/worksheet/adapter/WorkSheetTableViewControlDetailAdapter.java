@@ -327,9 +327,10 @@ public class WorkSheetTableViewControlDetailAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * No notify is sent here; the item count changes on the next layout pass.
+     * Rebinds the row's cells, so the select cell shows or goes at once.
      */
     public void setIsSelectMode(boolean isSelectedMode){
         mIsSelectMode = isSelectedMode;
+        notifyDataSetChanged();
     }
 }
