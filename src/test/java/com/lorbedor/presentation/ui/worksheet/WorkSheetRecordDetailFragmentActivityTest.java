@@ -270,14 +270,18 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         SignedInServer.findText(rows, "Pins").getLocationInWindow(pins);
         SignedInServer.findText(rows, "Bolts").getLocationInWindow(bolts);
         assertTrue("Pins above Bolts", pins[1] < bolts[1]);
+        assertSubmitsRows(form, "Pins", "7", "Bolts", "45");
+    }
+
+    /** With a Title typed, Submit's AddWorksheetRow sends in Items the rows of the items and quantities given, in order. */
+    private void assertSubmitsRows(Activity form, String... cells) throws Exception {
         tap(form, "Title");
-        type(form, "Order 8");
+        type(form, "Order 7");
         String items = submitAndRead(form, "c10");
-        JSONArray sent = new JSONArray(items);
-        assertEquals(items, 2, sent.length());
-        for (int i = 0; i < 2; i++) {
-            assertEquals(items, new String[]{"Pins", "Bolts"}[i], sent.getJSONArray(i).getJSONObject(0).getString("value"));
-            assertEquals(items, new String[]{"7", "45"}[i], sent.getJSONArray(i).getJSONObject(1).getString("value"));
+        JSONArray rows = new JSONArray(items);
+        assertEquals(items, cells.length / 2, rows.length());
+        for (int i = 0; i < cells.length; i++) {
+            assertEquals(items, cells[i], rows.getJSONArray(i / 2).getJSONObject(i % 2).getString("value"));
         }
     }
 
@@ -723,16 +727,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertCellsOnScreen(fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row),
                 "Bolts", "40", "Nuts", "25");
 
-        tap(form, "Title");
-        type(form, "Order 7");
-        String items = submitAndRead(form, "c10");
-        JSONArray rows = new JSONArray(items);
-        assertEquals(items, 2, rows.length());
-        for (int i = 0; i < 2; i++) {
-            JSONArray cells = rows.getJSONArray(i);
-            assertEquals(items, new String[]{"Bolts", "Nuts"}[i], cells.getJSONObject(0).getString("value"));
-            assertEquals(items, new String[]{"40", "25"}[i], cells.getJSONObject(1).getString("value"));
-        }
+        assertSubmitsRows(form, "Bolts", "40", "Nuts", "25");
 
         Activity saved = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
