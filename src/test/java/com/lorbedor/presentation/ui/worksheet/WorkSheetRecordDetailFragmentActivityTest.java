@@ -246,10 +246,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 .intent(RuntimeEnvironment.getApplication()));
         View screen = form.getWindow().getDecorView();
         addBoltsAndNuts(form);
-        View fullScreen = fieldRow(screen, "Items").findViewById(R.id.iv_full_screen);
-        SignedInServer.assertOnScreen(fullScreen);
-        touch(fullScreen);
-        ActivityController<WorkSheetSunRowFullActivity> full = launched(WorkSheetSunRowFullActivity.class);
+        ActivityController<WorkSheetSunRowFullActivity> full = openFullScreen(form);
         View table = full.get().getWindow().getDecorView();
         makeRow(table.findViewById(R.id.tv_add_record), "Pins", "7");
         changeQty(table, "Bolts", "40", "45");
@@ -260,9 +257,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertEquals("Pins", ((EditText) fieldRow(pinsRow.getWindow().getDecorView(), "Item").findViewById(R.id.et_control_value))
                 .getText().toString());
         pinsRow.onBackPressed();
-        full.get().onBackPressed();
-        full.pause().stop().destroy();
-        idle();
+        leave(full);
 
         View rows = fieldRow(screen, "Items").findViewById(R.id.recycler_view_row);
         assertCellsOnScreen(rows, "Bolts", "45", "Pins", "7");
@@ -735,10 +730,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         ViewGroup shown = table.findViewById(R.id.recycler_view_row);
         assertEquals(2, shown.getChildCount());
         assertCellsOnScreen(shown, "Bolts", "40", "Nuts", "25");
-        View full = table.findViewById(R.id.iv_full_screen);
-        SignedInServer.assertOnScreen(full);
-        touch(full);
-        Activity screen = opened(WorkSheetSunRowFullActivity.class);
+        Activity screen = openFullScreen(saved).get();
         assertCellsOnScreen(screen.getWindow().getDecorView(), "Bolts", "40", "Nuts", "25");
         SignedInServer.assertOnScreen(SignedInServer.findText(screen.getWindow().getDecorView(), "Items(2)"));
         View delete = screen.findViewById(R.id.tv_delete);
@@ -775,10 +767,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         serveOrders("Screws", "100", "Washers", "60", "Nails", "5");
         Activity saved = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
-        View full = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.iv_full_screen);
-        SignedInServer.assertOnScreen(full);
-        touch(full);
-        ActivityController<WorkSheetSunRowFullActivity> shown = launched(WorkSheetSunRowFullActivity.class);
+        ActivityController<WorkSheetSunRowFullActivity> shown = openFullScreen(saved);
         View screen = shown.get().getWindow().getDecorView();
         changeQty(screen, "Screws", "100", "120");
         Toolbar bar = screen.findViewById(R.id.base_toolbar);
@@ -814,10 +803,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         SignedInServer.assertOnScreen(SignedInServer.findText(bar, "Items(2)"));
         assertNull(SignedInServer.findText(screen, "Nails"));
 
-        shown.get().onBackPressed();
-        assertTrue(shown.get().isFinishing());
-        shown.pause().stop().destroy();
-        idle();
+        leave(shown);
         ViewGroup rows = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row);
         assertEquals(2, rows.getChildCount());
         assertCellsOnScreen(rows, "Screws", "120", "Pins", "7");
@@ -937,6 +923,22 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         JSONArray edited = rows.getJSONObject(0).getJSONArray("newOldControl");
         assertEquals(edited.toString(), "Screws", edited.getJSONObject(0).getString("value"));
         assertEquals(edited.toString(), "120", edited.getJSONObject(1).getString("value"));
+    }
+
+    /** A finger on the full-screen icon of the form's Items, on screen, opens its table, with the screen's controller. */
+    private static ActivityController<WorkSheetSunRowFullActivity> openFullScreen(Activity form) {
+        View full = fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.iv_full_screen);
+        SignedInServer.assertOnScreen(full);
+        touch(full);
+        return launched(WorkSheetSunRowFullActivity.class);
+    }
+
+    /** Back from the full-screen table, taken through its stop, where it hands its rows to the form. */
+    private static void leave(ActivityController<WorkSheetSunRowFullActivity> full) {
+        full.get().onBackPressed();
+        assertTrue(full.get().isFinishing());
+        full.pause().stop().destroy();
+        idle();
     }
 
     /** The screen the last tap started, opened as the system opens it; it must be a screen of kind. */
