@@ -428,20 +428,11 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                             break;
                         case 34:
                             // The rows the table shows, in its order, made in the form or in the
-                            // full-screen table, each with its cells' values; a deleted row is not sent.
+                            // full-screen table, each made as a sub-row's form makes its own; a
+                            // deleted row is not sent.
                             ArrayList<ArrayList<WorkSheetControlUploadBean>> sunRows = new ArrayList<>();
                             for (SunRowData rowData : control.mSunRows) {
-                                if (rowData.isDelete) continue;
-                                ArrayList<WorkSheetControlUploadBean> cells = new ArrayList<>();
-                                for (WorksheetTemplateControl sunControl : rowData.mControls) {
-                                    WorkSheetControlUploadBean cell = new WorkSheetControlUploadBean();
-                                    cell.controlid = sunControl.mControlId;
-                                    cell.controlname = sunControl.mControlName;
-                                    cell.type = sunControl.mType;
-                                    cell.value = sunControl.value;
-                                    cells.add(cell);
-                                }
-                                sunRows.add(cells);
+                                if (!rowData.isDelete) sunRows.add(handleCreateJsons(rowData.mControls));
                             }
                             bean.value = gson.toJson(sunRows);
                             break;
