@@ -487,24 +487,12 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
             }
         });
 
-        // Replaces the right body's item listener. In select mode a tap flips the row's selection
-        // and redraws. Otherwise a row with an id opens with its own controls, while a row with an
-        // empty id reopens mControl.relevanceWorkSheetDetail at that position.
+        // Replaces the right body's item listener. A tap acts as on the left column: every row,
+        // with an id or not, opens with its own controls, so no row opens with another's.
         mAllControlsAdapter.setOnSunRowItemClickListener(new WorkSheetRecordDetailControlAdapter.OnSunRowItemClickListener() {
             @Override
             public void onItemClickIntoDetail(int mControlPos, int mSunRowPosition, SunRowData sunRowData) {
-                if (mIsSelectMode) {
-                    mShowRowDatas.get(mSunRowPosition).isSelected = !mShowRowDatas.get(mSunRowPosition).isSelected;
-                    refreshControlsShow();
-                    invalidateOptionsMenu();
-                } else if (!TextUtils.isEmpty(mRowIdList.get(mSunRowPosition))) {
-                    WorkSheetDetail workSheetDetail = new WorkSheetDetail();
-                    workSheetDetail.template = new WorksheetTemplateEntity();
-                    workSheetDetail.template.mControls = WorkSheetTableViewUtils.getSunRowData(mControl, mSunRowPosition).mControls;
-                    allowAddSunRelevance(mControl, workSheetDetail, mSunRowPosition, sunRowData != null ? sunRowData.mRowId : "");
-                } else {
-                    allowAddSunRelevance(mControl, mControl.relevanceWorkSheetDetail, mSunRowPosition, sunRowData != null ? sunRowData.mRowId : "");
-                }
+                sunRowClickListener.onItemClickIntoDetail(mControlPos, mSunRowPosition, sunRowData);
             }
 
             @Override
@@ -689,8 +677,7 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
      * Clears the three shared lists, then rebuilds them from the non-deleted rows. No scheduler is
      * given, so both Rx stages run synchronously and the lists are complete when the method
      * returns. The first stage strips controls from each row's own mControls in place and records
-     * the ids, and each row's controls in mControl.relevanceList, from which a row with no id yet
-     * opens. The second splits each row into its title control and the controls after it. With
+     * the ids. The second splits each row into its title control and the controls after it. With
      * no sun rows the lists are only cleared.
      */
     private void refreshControlsShow() {
@@ -703,7 +690,6 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
                         @Override
                         public Observable<List<SunRowData>> call(List<SunRowData> sunRowDatas) {
                             List<SunRowData> result = new ArrayList<>();
-                            mControl.relevanceList = new ArrayList<>();
                             for (SunRowData sunRowData : sunRowDatas) {
                                 if (!sunRowData.isDelete) {
                                     if (sunRowData.mControls != null && sunRowData.mControls.size() > 0) {
@@ -712,9 +698,6 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
                                     }
                                     result.add(sunRowData);
                                     mRowIdList.add(sunRowData.mRowId);
-                                    WorkSheetRelevanceRowData shown = new WorkSheetRelevanceRowData();
-                                    shown.mRowDetailControls = sunRowData.mControls;
-                                    mControl.relevanceList.add(shown);
                                 }
                             }
                             // Replaces the list object, so positions handed out before this
@@ -867,10 +850,9 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
 
     /**
      * Ignores events that event.check does not match to this class and mControl.mDataSource. For
-     * an add-sun event that is not a create-or-update, the row at mUpdateSunPosition is removed
-     * from mSunRows and its id is kept. The record then goes to the presenter, with a negative
-     * position sent as -1. For example, position 2 with five rows removes the third row and passes
-     * its id; with only two rows nothing is removed and the id stays empty.
+     * an add-sun event that is not a create-or-update, the row shown at mUpdateSunPosition (deleted
+     * rows skipped, as getSunRowData counts) is removed from mSunRows and its id is kept. The
+     * record then goes to the presenter, with a negative position sent as -1.
      */
     @Subscribe
     public void onRowCreatedEvent(EventWorkSheetRecordCreated event) {
@@ -881,8 +863,9 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
         String currentRowID = "";
         if (event.mIsAddSun && !event.mIsCreateOrUpdateSunRow) {
             if (mControl.mSunRows != null && mControl.mSunRows.size() > event.mUpdateSunPosition) {//如果删除那条子表Row
-                currentRowID = mControl.mSunRows.get(event.mUpdateSunPosition).mRowId;
-                mControl.mSunRows.remove(event.mUpdateSunPosition);
+                SunRowData edited = WorkSheetTableViewUtils.getSunRowData(mControl, event.mUpdateSunPosition);
+                currentRowID = edited.mRowId;
+                mControl.mSunRows.remove(edited);
             }
 
             try {

@@ -2675,7 +2675,9 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
             if (control.mType == 34) {
                 event.mWorkSheetRecordHistoryEntity.mTemplates = control.sunRelevanceDetail.template;
                 if (event.mIsAddSun && event.mUpdateSunPosition >= 0 && control.mSunRows.size() > event.mUpdateSunPosition) {
-                    rowId = control.mSunRows.remove(event.mUpdateSunPosition).mRowId;
+                    SunRowData edited = WorkSheetTableViewUtils.getSunRowData(control, event.mUpdateSunPosition);
+                    rowId = edited.mRowId;
+                    control.mSunRows.remove(edited);
                 }
                 control.controlBeans.add(event.mUploadControlBeans);
             }
