@@ -236,8 +236,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
     /**
      * A new record's rows Bolts/40 and Nuts/25, made from the form's add row, then in its full-screen table Pins/7 added,
      * Bolts, opened there with its values, made 45 (it moves to the end) and Nuts held down and deleted; Pins then opens
-     * with its own values. Back on the form, its table reads Pins/7 and Bolts/45, and AddWorksheetRow sends those two, in
-     * that order.
+     * with its own values, and Bolts, shown second but third in the rows with the deleted Nuts, made 50 replaces itself,
+     * not Pins. Back on the form, its table reads Pins/7 and Bolts/50, and AddWorksheetRow sends those two, in that order.
      */
     @Test
     public void aNewRecordSubmitsTheRowsItsFullScreenTableLeaves() throws Exception {
@@ -257,15 +257,16 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertEquals("Pins", ((EditText) fieldRow(pinsRow.getWindow().getDecorView(), "Item").findViewById(R.id.et_control_value))
                 .getText().toString());
         pinsRow.onBackPressed();
+        changeQty(table, "Bolts", "45", "50");
         leave(full);
 
         View rows = fieldRow(screen, "Items").findViewById(R.id.recycler_view_row);
-        assertCellsOnScreen(rows, "Bolts", "45", "Pins", "7");
+        assertCellsOnScreen(rows, "Bolts", "50", "Pins", "7");
         int[] pins = new int[2], bolts = new int[2];
         SignedInServer.findText(rows, "Pins").getLocationInWindow(pins);
         SignedInServer.findText(rows, "Bolts").getLocationInWindow(bolts);
         assertTrue("Pins above Bolts", pins[1] < bolts[1]);
-        assertSubmitsRows(form, "Pins", "7", "Bolts", "45");
+        assertSubmitsRows(form, "Pins", "7", "Bolts", "50");
     }
 
     /** With a Title typed, Submit's AddWorksheetRow sends in Items the rows of the items and quantities given, in order. */
