@@ -889,7 +889,27 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         ViewGroup shown = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row);
         assertEquals(2, shown.getChildCount());
         assertCellsOnScreen(shown, "Screws", "120", "Washers", "60");
-        assertSavesScrewsAt120(saved);
+        assertSaves(saved, "s-r1 0 Screws/120");
+    }
+
+    /**
+     * Screws held down and deleted in r1's full screen; back on the form, Washers' Qty made 70 in the form's table replaces
+     * Washers alone, and Save sends s-r1 as deleted and s-r2 changed to Washers/70.
+     */
+    @Test
+    public void aSubRowChangedOnTheFormAfterTheFullScreenDeletedAnEarlierRowReplacesItself() throws Exception {
+        serveOrders("Screws", "100", "Washers", "60");
+        Activity saved = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        ActivityController<WorkSheetSunRowFullActivity> full = openFullScreen(saved);
+        hold(SignedInServer.findText(full.get().getWindow().getDecorView(), "100"), "Delete");
+        leave(full);
+        changeQty(fieldRow(saved.getWindow().getDecorView(), "Items"), "Washers", "60", "70");
+
+        ViewGroup shown = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row);
+        assertEquals(1, shown.getChildCount());
+        assertCellsOnScreen(shown, "Washers", "70");
+        assertSaves(saved, "s-r1 2", "s-r2 0 Washers/70");
     }
 
     /** A finger on qty in table opens its row's form, reading item and qty; Qty made to and Submit close it. */
@@ -911,18 +931,20 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertTrue(subRow.isFinishing());
     }
 
-    /** Save sends Items with s-r1 alone, changed (editType 0) to Screws/120. */
-    private void assertSavesScrewsAt120(Activity saved) throws Exception {
+    /** Save sends in Items the rows given, each as its rowId, editType and, but for a delete, item/qty, and no other. */
+    private void assertSaves(Activity saved, String... rows) throws Exception {
         String sent = saveAndRead(saved);
         JSONArray cells = new JSONArray(sent);
         assertEquals(sent, "c10", cells.getJSONObject(0).getString("controlid"));
-        JSONArray rows = new JSONArray(cells.getJSONObject(0).getString("value"));
-        assertEquals(sent, 1, rows.length());
-        assertEquals(sent, "s-r1", rows.getJSONObject(0).getString("rowId"));
-        assertEquals(sent, 0, rows.getJSONObject(0).getInt("editType"));
-        JSONArray edited = rows.getJSONObject(0).getJSONArray("newOldControl");
-        assertEquals(edited.toString(), "Screws", edited.getJSONObject(0).getString("value"));
-        assertEquals(edited.toString(), "120", edited.getJSONObject(1).getString("value"));
+        JSONArray made = new JSONArray(cells.getJSONObject(0).getString("value"));
+        List<String> each = new ArrayList<>();
+        for (int i = 0; i < made.length(); i++) {
+            JSONObject row = made.getJSONObject(i);
+            JSONArray values = row.optJSONArray("newOldControl");
+            each.add(row.getString("rowId") + " " + row.getInt("editType") + (row.getInt("editType") == 2 ? "" : " "
+                    + values.getJSONObject(0).getString("value") + "/" + values.getJSONObject(1).getString("value")));
+        }
+        assertEquals(sent, Arrays.asList(rows), each);
     }
 
     /** A finger on the full-screen icon of the form's Items, on screen, opens its table, with the screen's controller. */
