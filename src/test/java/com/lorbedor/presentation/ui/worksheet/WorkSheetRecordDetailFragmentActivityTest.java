@@ -79,9 +79,7 @@ import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import in.workarounds.bundler.Bundler;
@@ -757,11 +755,12 @@ public class WorkSheetRecordDetailFragmentActivityTest {
 
     /**
      * Saved record r1's full-screen Items, opened by its icon, takes changes as the form's table does: Screws changed to
-     * 120 replaces its row; add, after that row was opened, makes Pins/7; a finger held on Washers' Qty offers Delete,
-     * and held on Nails, Select records shows Delete in place of add and a tick beside each name; the tapped Nails is
-     * ticked, and Delete asks first and takes the picked row off.
-     * Back on the form, Items shows Screws and Pins, and Save sends the change of s-r1, Pins as new, s-r2 and s-r3 as
-     * deleted.
+     * 120 replaces its row; add, after that row was opened, makes Pins/7; a finger held on Washers' Qty offers Delete;
+     * Pins' Qty then opens its form reading Pins/7, and 8 replaces Pins alone; held on Nails, Select records shows
+     * Delete in place of add and a tick beside each name; the tapped Nails is ticked, and Delete asks first and takes
+     * the picked row off.
+     * Back on the form, Items shows Screws/120 and Pins/8, and Save sends s-r2 and s-r3 as deleted, the change of s-r1
+     * and Pins as new.
      */
     @Test
     public void aSavedRecordsFullScreenTableAddsEditsAndDeletesRowsThatSaveSends() throws Exception {
@@ -782,6 +781,9 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         hold(SignedInServer.findText(screen, "60"), "Delete");
         assertEquals("Items(3)", bar.getTitle().toString());
         assertNull(SignedInServer.findText(screen, "Washers"));
+        changeQty(screen, "Pins", "7", "8");
+        assertEquals("Items(3)", bar.getTitle().toString());
+        assertCellsOnScreen(screen, "Screws", "120", "Pins", "8");
         hold(SignedInServer.findText(screen, "Nails"), "Select records");
         SignedInServer.assertOnScreen(screen.findViewById(R.id.tv_delete));
         assertFalse(add.isShown());
@@ -807,22 +809,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         leave(shown);
         ViewGroup rows = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row);
         assertEquals(2, rows.getChildCount());
-        assertCellsOnScreen(rows, "Screws", "120", "Pins", "7");
-        String sent = saveAndRead(saved);
-        JSONArray made = new JSONArray(new JSONArray(sent).getJSONObject(0).getString("value"));
-        Map<String, String> each = new HashMap<>();
-        for (int i = 0; i < made.length(); i++) {
-            JSONObject row = made.getJSONObject(i);
-            JSONArray values = row.optJSONArray("newOldControl");
-            each.put(row.getString("rowId"), row.getInt("editType") + (row.getInt("editType") == 2 ? ""
-                    : " " + values.getJSONObject(0).getString("value") + "/" + values.getJSONObject(1).getString("value")));
-        }
-        Map<String, String> expected = new HashMap<>();
-        expected.put("s-r1", "0 Screws/120");
-        expected.put("", "1 Pins/7");
-        expected.put("s-r2", "2");
-        expected.put("s-r3", "2");
-        assertEquals(sent, expected, each);
+        assertCellsOnScreen(rows, "Screws", "120", "Pins", "8");
+        assertSaves(saved, "s-r2 2", "s-r3 2", "s-r1 0 Screws/120", " 1 Pins/8");
     }
 
     /** A finger held on the middle of view past the long-press time, then lifted; in the sheet it shows, a tap on choice. */
