@@ -825,6 +825,29 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertEquals(sent, expected, each);
     }
 
+    /**
+     * Pins/7 added to saved record r1 from the form's add row; in the full screen, Screws' Qty cell opens its row reading
+     * Screws/100, then Pins' Qty cell opens Pins reading Pins/7, each left by back with no Submit. Opening Pins writes
+     * nothing into Screws: it still reads 100 on the full screen and, back on the form, beside Washers/60 and Pins/7.
+     */
+    @Test
+    public void aRowOpenedInTheFullScreenWritesNoValuesIntoAnotherRow() throws Exception {
+        serveOrders("Screws", "100", "Washers", "60");
+        Activity saved = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        makeRow(fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.ll_add_record), "Pins", "7");
+        ActivityController<WorkSheetSunRowFullActivity> full = openFullScreen(saved);
+        View screen = full.get().getWindow().getDecorView();
+        openRow(screen, "Screws", "100").onBackPressed();
+        openRow(screen, "Pins", "7").onBackPressed();
+        assertCellsOnScreen(screen, "Screws", "100");
+        leave(full);
+
+        ViewGroup rows = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row);
+        assertEquals(3, rows.getChildCount());
+        assertCellsOnScreen(rows, "Screws", "100", "Washers", "60", "Pins", "7");
+    }
+
     /** A finger held on the middle of view past the long-press time, then lifted; in the sheet it shows, a tap on choice. */
     private static void hold(View view, String choice) {
         SignedInServer.assertOnScreen(view);
@@ -915,6 +938,19 @@ public class WorkSheetRecordDetailFragmentActivityTest {
 
     /** A finger on qty in table opens its row's form, reading item and qty; Qty made to and Submit close it. */
     private static void changeQty(View table, String item, String qty, String to) {
+        Activity subRow = openRow(table, item, qty);
+        EditText count = fieldRow(subRow.getWindow().getDecorView(), "Qty").findViewById(R.id.et_control_value);
+        tap(subRow, "Qty");
+        count.getText().clear();
+        type(subRow, to);
+        View submit = subRow.findViewById(R.id.tv_create_worksheet_row);
+        SignedInServer.assertOnScreen(submit);
+        touch(submit);
+        assertTrue(subRow.isFinishing());
+    }
+
+    /** A finger on qty in table, on screen, opens its row's form, which reads item and qty. */
+    private static Activity openRow(View table, String item, String qty) {
         TextView row = SignedInServer.findText(table, qty);
         SignedInServer.assertOnScreen(row);
         touch(row);
@@ -923,13 +959,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         EditText count = fieldRow(subRow.getWindow().getDecorView(), "Qty").findViewById(R.id.et_control_value);
         assertEquals(item, name.getText().toString());
         assertEquals(qty, count.getText().toString());
-        tap(subRow, "Qty");
-        count.getText().clear();
-        type(subRow, to);
-        View submit = subRow.findViewById(R.id.tv_create_worksheet_row);
-        SignedInServer.assertOnScreen(submit);
-        touch(submit);
-        assertTrue(subRow.isFinishing());
+        return subRow;
     }
 
     /** Save sends in Items the rows given, each as its rowId, editType and, but for a delete, item/qty, and no other. */
