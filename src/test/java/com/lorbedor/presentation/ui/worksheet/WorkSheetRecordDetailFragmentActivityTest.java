@@ -250,11 +250,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         changeQty(table, "Bolts", "40", "45");
         hold(SignedInServer.findText(table, "25"), "Delete");
         assertCellsOnScreen(table, "Items(2)", "Bolts", "45", "Pins", "7");
-        touch(SignedInServer.findText(table, "7"));
-        Activity pinsRow = opened(WorkSheetRecordDetailFragmentActivity.class);
-        assertEquals("Pins", ((EditText) fieldRow(pinsRow.getWindow().getDecorView(), "Item").findViewById(R.id.et_control_value))
-                .getText().toString());
-        pinsRow.onBackPressed();
+        openRow(table, "Pins", "7").onBackPressed();
         changeQty(table, "Bolts", "45", "50");
         leave(full);
 
