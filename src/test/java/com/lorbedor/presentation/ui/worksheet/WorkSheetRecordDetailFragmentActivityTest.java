@@ -895,7 +895,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
 
     /**
      * Screws held down and deleted in r1's full screen; back on the form, Washers' Qty made 70 in the form's table replaces
-     * Washers alone, and Save sends s-r1 as deleted and s-r2 changed to Washers/70.
+     * Washers alone, and Save sends s-r1 as deleted and s-r2 changed to Washers/70; after Save the table still holds Washers
+     * alone.
      */
     @Test
     public void aSubRowChangedOnTheFormAfterTheFullScreenDeletedAnEarlierRowReplacesItself() throws Exception {
@@ -911,6 +912,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertEquals(1, shown.getChildCount());
         assertCellsOnScreen(shown, "Washers", "70");
         assertSaves(saved, "s-r1 2", "s-r2 0 Washers/70");
+        assertEquals("rows after Save", 1, ((ViewGroup) fieldRow(saved.getWindow().getDecorView(), "Items")
+                .findViewById(R.id.recycler_view_row)).getChildCount());
     }
 
     /** A finger on qty in table opens its row's form, reading item and qty; Qty made to and Submit close it. */

@@ -1261,8 +1261,10 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                 for (WorksheetTemplateControl control : controls) {
                     if (control.mType == 34) {
                         if (control.mSunRows != null && control.mSunRows.size() > 0) {
-                            for (SunRowData rowData : control.mSunRows) {
-                                rowData.isDelete = false;
+                            for (Iterator<SunRowData> rows = control.mSunRows.iterator(); rows.hasNext(); ) {
+                                SunRowData rowData = rows.next();
+                                // A deleted row is gone from the saved record, so it leaves the table.
+                                if (rowData.isDelete) rows.remove();
                                 rowData.isNewAdd = false;
                                 rowData.isEdit = false;
                             }
