@@ -738,6 +738,22 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertFalse("Delete on screen outside select mode", delete.isShown() && delete.getHeight() > 0);
     }
 
+    /** After "Submit and next" of a record with Bolts and Nuts, the next new record's Items shows no rows and sends none. */
+    @Test
+    public void theRecordAfterSubmitAndNextStartsWithAnEmptySubTable() throws Exception {
+        serveOrders();
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1").mShowContinueCreate(true)
+                .intent(RuntimeEnvironment.getApplication()));
+        addBoltsAndNuts(form);
+        tap(form, "Title");
+        type(form, "Order 6");
+        View next = form.findViewById(R.id.tv_create_worksheet_row_then_next);
+        SignedInServer.assertOnScreen(next);
+        touch(next);
+        assertFalse("rows shown in the next record", fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row).isShown());
+        assertSubmitsRows(form);
+    }
+
     /** Makes the rows Bolts/40 and Nuts/25 in a new record's Items, each through its add row and the "Create Items" form. */
     private void addBoltsAndNuts(Activity form) {
         for (String[] row : new String[][]{{"Bolts", "40"}, {"Nuts", "25"}}) {
@@ -858,6 +874,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 MockResponse answer = host.dispatch(request);
+                if (request.getPath().startsWith("/api/V1/Worksheet/AddWorksheetRow")) return SignedInServer.ok("{}");
                 if (request.getPath().startsWith("/api/V1/Worksheet/GetWorksheetInfo?") && request.getPath().contains("worksheetId=ws2&")) {
                     return SignedInServer.ok("{\"worksheetId\":\"ws2\",\"name\":\"Lines\",\"resultCode\":1,"
                             + "\"template\":{\"templateId\":\"t2\",\"controls\":" + fields + "},\"views\":[]}");

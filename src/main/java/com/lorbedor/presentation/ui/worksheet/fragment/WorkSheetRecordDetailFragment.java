@@ -2286,7 +2286,10 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (mWorksheetTemplateEntity != null && mWorksheetTemplateEntity.mControls != null) {
             for (WorksheetTemplateControl control : mWorksheetTemplateEntity.mControls) {
                 if (!control.isSystemFiled && !WorkSheetControlUtils.checkIsSystemFiled(control.mControlId)) {
-                    mControls.add(control.clone());
+                    // A clone shares the template's sub-rows; each new record starts with none of its own.
+                    WorksheetTemplateControl copy = control.clone();
+                    copy.mSunRows = new ArrayList<>();
+                    mControls.add(copy);
                 }
             }
         }
