@@ -732,6 +732,22 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertFalse("Delete on screen outside select mode", delete.isShown() && delete.getHeight() > 0);
     }
 
+    /** After "Submit and next" of a record with Bolts and Nuts, the next new record's Items shows no rows and sends none. */
+    @Test
+    public void theRecordAfterSubmitAndNextStartsWithAnEmptySubTable() throws Exception {
+        serveOrders();
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1").mShowContinueCreate(true)
+                .intent(RuntimeEnvironment.getApplication()));
+        addBoltsAndNuts(form);
+        tap(form, "Title");
+        type(form, "Order 6");
+        View next = form.findViewById(R.id.tv_create_worksheet_row_then_next);
+        SignedInServer.assertOnScreen(next);
+        touch(next);
+        assertFalse("rows shown in the next record", fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row).isShown());
+        assertSubmitsRows(form);
+    }
+
     /** Makes the rows Bolts/40 and Nuts/25 in a new record's Items, each through its add row and the "Create Items" form. */
     private void addBoltsAndNuts(Activity form) {
         for (String[] row : new String[][]{{"Bolts", "40"}, {"Nuts", "25"}}) {
@@ -865,6 +881,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 MockResponse answer = host.dispatch(request);
+                if (request.getPath().startsWith("/api/V1/Worksheet/AddWorksheetRow")) return SignedInServer.ok("{}");
                 if (request.getPath().startsWith("/api/V1/Worksheet/GetWorksheetInfo?") && request.getPath().contains("worksheetId=ws2&")) {
                     return SignedInServer.ok("{\"worksheetId\":\"ws2\",\"name\":\"Lines\",\"resultCode\":1,"
                             + "\"template\":{\"templateId\":\"t2\",\"controls\":" + fields + "},\"views\":[]}");
@@ -902,7 +919,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
 
     /**
      * Screws held down and deleted in r1's full screen; back on the form, Washers' Qty made 70 in the form's table replaces
-     * Washers alone, and Save sends s-r1 as deleted and s-r2 changed to Washers/70.
+     * Washers alone, and Save sends s-r1 as deleted and s-r2 changed to Washers/70; after Save the table still holds Washers
+     * alone.
      */
     @Test
     public void aSubRowChangedOnTheFormAfterTheFullScreenDeletedAnEarlierRowReplacesItself() throws Exception {
@@ -918,6 +936,8 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertEquals(1, shown.getChildCount());
         assertCellsOnScreen(shown, "Washers", "70");
         assertSaves(saved, "s-r1 2", "s-r2 0 Washers/70");
+        assertEquals("rows after Save", 1, ((ViewGroup) fieldRow(saved.getWindow().getDecorView(), "Items")
+                .findViewById(R.id.recycler_view_row)).getChildCount());
     }
 
     /** A finger on qty in table opens its row's form, reading item and qty; Qty made to and Submit close it. */
