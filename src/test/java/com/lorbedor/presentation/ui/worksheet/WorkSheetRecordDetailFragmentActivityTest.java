@@ -242,7 +242,6 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         serveOrders();
         Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
                 .intent(RuntimeEnvironment.getApplication()));
-        View screen = form.getWindow().getDecorView();
         addBoltsAndNuts(form);
         ActivityController<WorkSheetSunRowFullActivity> full = openFullScreen(form);
         View table = full.get().getWindow().getDecorView();
@@ -254,7 +253,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         changeQty(table, "Bolts", "45", "50");
         leave(full);
 
-        View rows = fieldRow(screen, "Items").findViewById(R.id.recycler_view_row);
+        View rows = itemRows(form);
         assertCellsOnScreen(rows, "Bolts", "50", "Pins", "7");
         int[] pins = new int[2], bolts = new int[2];
         SignedInServer.findText(rows, "Pins").getLocationInWindow(pins);
@@ -714,8 +713,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 .intent(RuntimeEnvironment.getApplication()));
 
         addBoltsAndNuts(form);
-        assertCellsOnScreen(fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row),
-                "Bolts", "40", "Nuts", "25");
+        assertCellsOnScreen(itemRows(form), "Bolts", "40", "Nuts", "25");
 
         assertSubmitsRows(form, "Bolts", "40", "Nuts", "25");
 
@@ -744,7 +742,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         View next = form.findViewById(R.id.tv_create_worksheet_row_then_next);
         SignedInServer.assertOnScreen(next);
         touch(next);
-        assertFalse("rows shown in the next record", fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row).isShown());
+        assertFalse("rows shown in the next record", itemRows(form).isShown());
         assertSubmitsRows(form);
     }
 
@@ -755,6 +753,11 @@ public class WorkSheetRecordDetailFragmentActivityTest {
             makeRow(fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.ll_add_record), row[0], row[1]);
             assertTrue("child sheet not asked for", mRequests.stream().anyMatch(r -> r.getPath().contains("worksheetId=ws2")));
         }
+    }
+
+    /** The rows of the form's own Items table, looked up anew, as the form rebinds it after each change. */
+    private static ViewGroup itemRows(Activity form) {
+        return fieldRow(form.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row);
     }
 
     private static void assertCellsOnScreen(View table, String... cells) {
@@ -819,7 +822,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertNull(SignedInServer.findText(screen, "Nails"));
 
         leave(shown);
-        ViewGroup rows = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row);
+        ViewGroup rows = itemRows(saved);
         assertEquals(2, rows.getChildCount());
         assertCellsOnScreen(rows, "Screws", "120", "Pins", "8");
         assertSaves(saved, "s-r2 2", "s-r3 2", "s-r1 0 Screws/120", " 1 Pins/8");
@@ -843,7 +846,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertCellsOnScreen(screen, "Screws", "100");
         leave(full);
 
-        ViewGroup rows = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row);
+        ViewGroup rows = itemRows(saved);
         assertEquals(3, rows.getChildCount());
         assertCellsOnScreen(rows, "Screws", "100", "Washers", "60", "Pins", "7");
     }
@@ -911,7 +914,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
                 .intent(RuntimeEnvironment.getApplication()));
         changeQty(fieldRow(saved.getWindow().getDecorView(), "Items"), "Screws", "100", "120");
 
-        ViewGroup shown = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row);
+        ViewGroup shown = itemRows(saved);
         assertEquals(2, shown.getChildCount());
         assertCellsOnScreen(shown, "Screws", "120", "Washers", "60");
         assertSaves(saved, "s-r1 0 Screws/120");
@@ -932,12 +935,11 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         leave(full);
         changeQty(fieldRow(saved.getWindow().getDecorView(), "Items"), "Washers", "60", "70");
 
-        ViewGroup shown = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.recycler_view_row);
+        ViewGroup shown = itemRows(saved);
         assertEquals(1, shown.getChildCount());
         assertCellsOnScreen(shown, "Washers", "70");
         assertSaves(saved, "s-r1 2", "s-r2 0 Washers/70");
-        assertEquals("rows after Save", 1, ((ViewGroup) fieldRow(saved.getWindow().getDecorView(), "Items")
-                .findViewById(R.id.recycler_view_row)).getChildCount());
+        assertEquals("rows after Save", 1, itemRows(saved).getChildCount());
     }
 
     /** A finger on qty in table opens its row's form, reading item and qty; Qty made to and Submit close it. */
