@@ -170,7 +170,7 @@ public class DateUtil {
         // 18:30.
         if (year1 == year2 && month1 == month2 && day1 == day2) {
             return getStr(date, Hm);
-        } else if (year1 == year2 && month1 == month2 && day1 == day2 + 1) {
+        } else if (isYesterday(c2, c1)) {
             return context.getResources().getString(R.string.yesterday) + " " + getStr(date, Hm);
         } else if (isSameWeekWithToday(date)) {
             String weekStr = getWeekStr(context, weekDay);
@@ -244,7 +244,7 @@ public class DateUtil {
             return "今天";
         } else if (Math.abs(compareDay(new Date(), date)) < 7) {
             return "七天之内";
-        } else if (month2 == month1) {
+        } else if (year1 == year2 && month2 == month1) {
             return "本月";
         } else if (year1 == year2) {
             // Same year but outside the current month gives the month number followed by 月, so
@@ -1243,7 +1243,7 @@ public class DateUtil {
         // back to date text.
         if (year1 == year2 && month1 == month2 && day1 == day2) {
             return context.getResources().getString(R.string.today);
-        } else if (year1 == year2 && month1 == month2 && day1 == day2 + 1) {
+        } else if (isYesterday(c2, c1)) {
             return context.getResources().getString(R.string.yesterday);
         } else if (isSameWeekWithToday(date)) {
             return context.getResources().getString(R.string.this_week);
@@ -1574,12 +1574,13 @@ public class DateUtil {
         if (month < 0) {
             year -= 1;
         } else if (month == 0 && day < 0) {
-            // In the same month with end's day earlier, end is moved forward one day to test
-            // whether it is the last day of its month. The year is kept only when end is exactly
+            // In the same month with end's day earlier, a copy of end is moved forward one day to
+            // test whether end is the last day of its month. The year is kept only when end is exactly
             // one day before start and ends its month. 29 Feb 2016 to 28 Feb 2017 gives day -1,
-            // end rolls to 1 March, so the result stays 1.
-            end.set(Calendar.DATE, end.get(Calendar.DATE) + 1);
-            if (day != -1 || end.get(Calendar.DATE) != 1) {
+            // the copy rolls to 1 March, so the result stays 1.
+            Calendar next = (Calendar) end.clone();
+            next.set(Calendar.DATE, next.get(Calendar.DATE) + 1);
+            if (day != -1 || next.get(Calendar.DATE) != 1) {
                 year -= 1;
             }
         }
@@ -1606,14 +1607,15 @@ public class DateUtil {
         int c = end.get(Calendar.DATE) - start.get(Calendar.DATE);
         month *= 12;
 
-        if (b > 0) {
+        if (b > 0 || (b == 0 && c >= 0)) {
             month += b;
 
             if (c < 0) {
                 month--;
             }
         } else {
-            // When end's month is not later, the months from start's month to the end of its year
+            // When end's month is earlier, or the same with end's day earlier, the months from
+            // start's month to the end of its year
             // and from January to end's month are added. 5 Nov 2019 to 5 Feb 2020 has 0 whole
             // years, then 11 - 10 + (1 + 1) = 3.
             int month1 = start.get(Calendar.MONTH);
@@ -2045,9 +2047,13 @@ public class DateUtil {
             return "";
         }
         // Day 10 is handled separately because the general rule would give prefix index 1 followed
-        // by the ten numeral, the same character twice. Days 20 and 30 follow the general rule.
+        // by the ten numeral, the same character twice. Days 20 and 30 take their plain forms.
         if (day == 10) {
             return "初十";
+        } else if (day == 20) {
+            return "二十";
+        } else if (day == 30) {
+            return "三十";
         } else {
             return chineseTen[day / 10] + chineseNumber[n];
         }
