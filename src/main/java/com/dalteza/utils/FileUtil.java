@@ -69,7 +69,7 @@ public class FileUtil {
     public static String getFileExtension(String path) {
         String name = getFileName(path);
         int index = name.lastIndexOf('.');
-        return index < 0 ? "" : name.substring(index + 1);
+        return index <= 0 ? "" : name.substring(index + 1);
     }
 
     public static String getFileExt(String path) {
