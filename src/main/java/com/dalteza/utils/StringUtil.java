@@ -60,7 +60,8 @@ public class StringUtil {
     public static String removeQueryParams(String url) {
         if (url == null) return null;
         int index = url.indexOf('?');
-        if (index < 0) index = url.indexOf('#');
+        int hash = url.indexOf('#');
+        if (hash >= 0 && (index < 0 || hash < index)) index = hash;
         return index < 0 ? url : url.substring(0, index);
     }
 
