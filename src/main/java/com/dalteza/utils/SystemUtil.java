@@ -162,10 +162,10 @@ public class SystemUtil {
      * 通过反射读取Build中指定key的系统属性
      */
     public static String getValueByKey(String key) {
-        String keyValue = null;
+        String keyValue = UNKNOWN;
         try {
             // Build.getString is private, so it is looked up by reflection and made accessible
-            // before it is invoked. On a reflection failure, keyValue stays null.
+            // before it is invoked. On a reflection failure, keyValue stays UNKNOWN.
             Method method = Build.class.getDeclaredMethod("getString", String.class);
             method.setAccessible(true);
             // getString is static, so the Build instance passed here only fills the receiver
@@ -296,14 +296,23 @@ public class SystemUtil {
 
     /**获取CPU的名称*/
     public static String getCPUName() {
+        BufferedReader reader = null;
         try {
             FileReader fileReader = new FileReader(CPU_INFO);
-            BufferedReader reader = new BufferedReader(fileReader);
+            reader = new BufferedReader(fileReader);
             // Only the first line of /proc/cpuinfo is used. The limit of 2 splits at the first
             // colon only, so colons inside the value are kept. On IOException the result is null.
             return reader.readLine().split(":\\s+", 2)[1];
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
