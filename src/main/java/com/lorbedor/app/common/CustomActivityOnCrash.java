@@ -43,6 +43,7 @@ public class CustomActivityOnCrash {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                sLastResumed = activity.getClass();
             }
 
             @Override
