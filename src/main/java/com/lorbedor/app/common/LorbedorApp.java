@@ -423,6 +423,7 @@ public class LorbedorApp extends MultiDexApplication {
      */
     private void initAPI() {
         String api = mApplicationComponent.preferenceManager().get("api", "");
+        final boolean apiWithoutHttps = OemTypeEnumBiz.isMeiHua() && !api.contains("https");
         if (!TextUtils.isEmpty(api)) {
             // A stored API without "https" is replaced with the fixed https endpoint and written
             // back. After that the rewrite does not run again on later launches.
@@ -438,9 +439,9 @@ public class LorbedorApp extends MultiDexApplication {
 
         String apiSocket = mApplicationComponent.preferenceManager().get("api_socket", "");
         if (!TextUtils.isEmpty(apiSocket)) {
-            // This tests the api string from the block above, not apiSocket. The socket URL is
+            // This tests the stored api string as read above, not apiSocket. The socket URL is
             // rewritten together with the API, not on its own.
-            if (OemTypeEnumBiz.isMeiHua() && !api.contains("https")) {
+            if (apiWithoutHttps) {
                 apiSocket = "https://app.partner-e.example:443";
                 NetConstant.API_SOCKET = apiSocket;
                 mApplicationComponent.preferenceManager().put("api_socket", apiSocket);
@@ -458,7 +459,7 @@ public class LorbedorApp extends MultiDexApplication {
 
         String host = mApplicationComponent.preferenceManager().get("host", "");
         if (!TextUtils.isEmpty(host)) {
-            if (OemTypeEnumBiz.isMeiHua() && !api.contains("https")) {
+            if (apiWithoutHttps) {
                 host = "https://app.partner-e.example:443";
                 NetConstant.HOST = host;
                 mApplicationComponent.preferenceManager().put("host", host);
@@ -469,7 +470,7 @@ public class LorbedorApp extends MultiDexApplication {
 
         String privateUpload = mApplicationComponent.preferenceManager().get("private_upload_url", "");
         if (!TextUtils.isEmpty(privateUpload)) {
-            if (OemTypeEnumBiz.isMeiHua() && !api.contains("https")) {
+            if (apiWithoutHttps) {
                 privateUpload = "https://app.partner-e.example:443/file/lorbedor/upload";
                 NetConstant.PrivateQiniuUp = privateUpload;
                 mApplicationComponent.preferenceManager().put("private_upload_url", privateUpload);
@@ -775,8 +776,24 @@ public class LorbedorApp extends MultiDexApplication {
     }
 
     private void initJobManager() {
-        configureJobManager();
-        configureSendJobManager();
+        synchronized (JobManager.class) {
+            final JobManager oldUploadFileManager = mUploadFileManager;
+            final JobManager oldSendMessageManager = mSendMessageManager;
+            configureJobManager();
+            configureSendJobManager();
+            // destroy waits for running jobs to finish and may not be called on the main thread.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    if (oldUploadFileManager != null) {
+                        oldUploadFileManager.destroy();
+                    }
+                    if (oldSendMessageManager != null) {
+                        oldSendMessageManager.destroy();
+                    }
+                }
+            }).start();
+        }
     }
 
     /**
