@@ -94,9 +94,8 @@ public class ImageFile implements Parcelable, Comparable<ImageFile>, Cloneable {
 
     @Override
     public int compareTo(@NonNull ImageFile o) {
-        // Newest first: a larger time sorts earlier. The long difference is cut to int, so
-        // timestamps more than about 24 days apart can wrap and flip the sign.
-        return (int) (o.time - time);
+        // Newest first: a larger time sorts earlier.
+        return time > o.time ? -1 : (time == o.time ? 0 : 1);
     }
 
     @Override
