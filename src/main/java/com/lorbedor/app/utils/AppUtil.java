@@ -197,9 +197,8 @@ public class AppUtil {
                     return -1;
                 if (subVersions2.length == 1)
                     return 1;
-                // The build number is compared by its first character only, so "beta.10" counts as
-                // equal to "beta.1".
-                return Integer.valueOf(subVersions1[1].charAt(0)) - Integer.valueOf(subVersions2[1].charAt(0));
+                // The build number is compared as a number, so "beta.10" is newer than "beta.2".
+                return Long.compare(Long.parseLong(subVersions1[1]), Long.parseLong(subVersions2[1]));
             }
             if (subVersions1[0].substring(0, 1).equals("b")) {
                 if (subVersions1.length == 1 && subVersions2.length == 1)
@@ -208,7 +207,7 @@ public class AppUtil {
                     return -1;
                 if (subVersions2.length == 1)
                     return 1;
-                return Integer.valueOf(subVersions1[1].charAt(0)) - Integer.valueOf(subVersions2[1].charAt(0));
+                return Long.compare(Long.parseLong(subVersions1[1]), Long.parseLong(subVersions2[1]));
             }
             if (subVersions1[0].substring(0, 1).equals("r")) {
                 if (subVersions1.length == 1 && subVersions2.length == 1)
@@ -217,7 +216,7 @@ public class AppUtil {
                     return -1;
                 if (subVersions2.length == 1)
                     return 1;
-                return Integer.valueOf(subVersions1[1].charAt(0)) - Integer.valueOf(subVersions2[1].charAt(0));
+                return Long.compare(Long.parseLong(subVersions1[1]), Long.parseLong(subVersions2[1]));
             }
         } catch (Exception e) {
             e.printStackTrace();
