@@ -326,7 +326,7 @@ public class DialogUtil {
     public static MaterialDialog showPhoneDialog(@NonNull final Activity context, final Callback<String> positiveCallback) {
         DialogBuilder builder = new DialogBuilder(context);
         builder.title(context.getString(R.string.invite_by_phone_title));
-        builder.inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        builder.inputType(InputType.TYPE_CLASS_PHONE);
         builder.validate(context.getString(R.string.invite_by_phone_error_text), R.color.common_error, null);
         builder.autoDismiss(false);
         if (positiveCallback != null) {
@@ -474,8 +474,8 @@ public class DialogUtil {
         public View getView(int position, View convertView, ViewGroup parent) {
             final SingleChoiceViewHolder viewHolder;
             if (convertView == null) {
-                // Only the title and tip are bound; the isChecked state is never drawn by this
-                // adapter.
+                // The title and tip are bound, and the isChecked state is drawn as a radio mark
+                // beside the title.
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.dialog_single_choice_item, parent, false);
                 viewHolder = new SingleChoiceViewHolder();
                 viewHolder.mTvTip = (TextView) convertView.findViewById(R.id.tv_single_choice_item_tip);
@@ -487,6 +487,8 @@ public class DialogUtil {
             SingleChoiceItem item = mItems.get(position);
             viewHolder.mTvTip.setText(item.tip);
             viewHolder.mTvTitle.setText(item.title);
+            viewHolder.mTvTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, item.isChecked
+                    ? android.R.drawable.radiobutton_on_background : android.R.drawable.radiobutton_off_background, 0);
             return convertView;
         }
     }
