@@ -51,8 +51,6 @@ public class EdgeChangerUtil {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 edgeEffect.setColor(color);
-                // The glow height is half the view height, for example 400 for an 800-pixel view.
-                edgeEffect.setSize(measuredWidth, measuredHeight / 2);
             } else {
                 // Before Lollipop, EdgeEffect has no setColor, so its private edge and glow
                 // drawables are tinted directly.
