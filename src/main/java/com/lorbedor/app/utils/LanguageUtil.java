@@ -88,7 +88,7 @@ public class LanguageUtil {
 
     public static String getRnSystemLanguageLang() {
         // This default uses an underscore while the branches use hyphens, so any country other
-        // than CN, TW, UK or US returns "zh_Hans".
+        // than CN, TW, GB, UK or US returns "zh_Hans".
         String rnLang = "zh_Hans";
         String country = getSystemLocale().getCountry();
         switch (country) {
@@ -98,6 +98,7 @@ public class LanguageUtil {
             case "TW":
                 rnLang = "zh-Hant";
                 break;
+            case "GB":
             case "UK":
             case "US":
                 rnLang = "en";
