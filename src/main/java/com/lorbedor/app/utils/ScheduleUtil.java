@@ -64,7 +64,7 @@ public class ScheduleUtil {
             @Override
             public void afterTextChanged(Editable s) {
                 // An empty field returns before parsing, so dialogRemindTime keeps its previous
-                // value. The confirm step then checks for empty input.
+                // value. The confirm step then checks the field itself for empty input.
                 if (s == null || s.toString().length() == 0) return;
                 // The time is limited to two digits. Setting "99" fires this watcher again, and
                 // that second pass stores "99" as the remind time.
@@ -131,7 +131,7 @@ public class ScheduleUtil {
                         // Type "0" means no reminder, so the time is not checked. Any other type
                         // needs a non-empty, non-zero time.
                         if (!dialogRemindType.equals("0")) {
-                            if (TextUtils.isEmpty(dialogRemindTime)) {
+                            if (TextUtils.isEmpty(etRemindTime.getText())) {
                                 Toastor.showSingletonToast(LorbedorApp.getContext(), R.string.schedule_remind_time_cant_be_none);
                                 return;
                             } else if (dialogRemindTime.equals("0")) {
@@ -222,7 +222,8 @@ public class ScheduleUtil {
         // when the local date is one day later, -1 when it is one day earlier, and 0 when both
         // dates match. Week days are stored in China dates, so the grid indices are shifted by
         // this value on save and on load.
-        final int dayOffsets = currentDayOfYear - chinaDayOfYear;
+        int dayDiff = currentDayOfYear - chinaDayOfYear;
+        final int dayOffsets = dayDiff > 1 ? -1 : dayDiff < -1 ? 1 : dayDiff;
 
         String[] arrRepeatMode = new String[]{
                 ResUtil.getStringRes(R.string.every) + ResUtil.getStringRes(R.string.day) + ResUtil.getStringRes(R.string.repeat),
