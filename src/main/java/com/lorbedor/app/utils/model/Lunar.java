@@ -22,7 +22,7 @@ public class Lunar {
 	private boolean leap;
 
 	public Lunar(int year, int monthOfYear, int dayOfMonth) {
-        // Sets which year's festival table toString reads, so it has to run before any lookup.
+        // Builds this year's festival table; toString sets its own year again before reading it.
         LunarResource.setCurrentYear(year);
 		gregorianYear = year;
         gregorianMonth = monthOfYear;
@@ -175,6 +175,10 @@ public class Lunar {
 
 		if (day == 10) {
 			return "初十";
+		} else if (day == 20) {
+			return "二十";
+		} else if (day == 30) {
+			return "三十";
 		} else {
 			return chineseTen[day / 10] + LunarResource.chineseNumber[n];
 		}
@@ -204,6 +208,7 @@ public class Lunar {
         String monthStr = resultMonth / 10 == 0 ? "0" + resultMonth : resultMonth + "";
         String dayStr = gregorianDay / 10 == 0 ? "0" + gregorianDay : gregorianDay + "";
         String index = monthStr + dayStr;
+        LunarResource.setCurrentYear(gregorianYear);
         festival = LunarResource.lunar_festivals_current_year.get(index);
 
         //未查询到节气、节日则显示日期
