@@ -94,7 +94,7 @@ public class LunarResource {
         if (year > 2000 && year < 2100) {
             int y = year % 100;
             for (int n = 0; n < TERMS.length; n++) {
-                int leapDays = n < 2 ? (y - 1) / 4 : y / 4;
+                int leapDays = n < 4 ? (y - 1) / 4 : y / 4;
                 Integer fix = TERM_EXCEPTIONS.get(year + ":" + n);
                 int day = (int) Math.floor(y * 0.2422 + TERM_C[n]) - leapDays + (fix == null ? 0 : fix);
                 lunar_festivals_current_year.put(String.format(Locale.US, "%02d%02d", n / 2 + 1, day), TERMS[n]);
