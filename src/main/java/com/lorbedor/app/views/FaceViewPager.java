@@ -35,6 +35,18 @@ public class FaceViewPager extends ViewPager {
         mVpScrollTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop() - 5;
     }
 
+    private View getCurrentPageView() {
+        int center = getScrollX() + getWidth() / 2;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (!((LayoutParams) child.getLayoutParams()).isDecor
+                    && child.getLeft() <= center && center < child.getRight()) {
+                return child;
+            }
+        }
+        return null;
+    }
+
     /**
      * Raw X at ACTION_DOWN; raw coordinates stay valid even as the page scrolls.
      */
@@ -51,10 +63,10 @@ public class FaceViewPager extends ViewPager {
                 // Finger moved right: intercept only if the child is on its first page, else the
                 // child scrolls.
                 if (getCurrentItem() > 0 && ev.getRawX() - x >= mVpScrollTouchSlop) {//可能是向左滑动，ViewPager列表向左滑动
-                    // getChildAt indexes child views by layout order, which is assumed to equal
-                    // the adapter position.
-                    if (getChildAt(getCurrentItem()) != null) {
-                        View view = getChildAt(getCurrentItem()).findViewById(R.id.id_view_pager_face_child);
+                    // The current page is the child view laid out under the visible area.
+                    View page = getCurrentPageView();
+                    if (page != null) {
+                        View view = page.findViewById(R.id.id_view_pager_face_child);
                         if (view != null && view instanceof ViewPager) {
                             ViewPager vpChild = (ViewPager) view;
                             if (vpChild.getCurrentItem() == 0) {  //当前页是第一页
@@ -67,8 +79,9 @@ public class FaceViewPager extends ViewPager {
                 // Finger moved left: intercept only when the child is on its last page; otherwise
                 // returns false, so the child handles it.
                 if (getCurrentItem() < getChildCount() - 1 && x - ev.getRawX() > mVpScrollTouchSlop) {//可能是向右滑动，ViewPager列表向右滑动
-                    if (getChildAt(getCurrentItem()) != null) {
-                        View view = getChildAt(getCurrentItem()).findViewById(R.id.id_view_pager_face_child);
+                    View page = getCurrentPageView();
+                    if (page != null) {
+                        View view = page.findViewById(R.id.id_view_pager_face_child);
                         if (view != null && view instanceof ViewPager) {
                             ViewPager vpChild = (ViewPager) view;
                             //当前页是最后一页
