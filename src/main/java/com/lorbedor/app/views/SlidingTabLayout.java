@@ -33,6 +33,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private final TabStrip mTabStrip;
     private ViewPager mViewPager;
     private ViewPager.OnPageChangeListener mPageChangeListener;
+    private final InternalPageChangeListener mInternalPageChangeListener = new InternalPageChangeListener();
     private int mTabViewLayoutId;
     private int mTabViewTextViewId;
     private int mDefTabTextColor = DEFAULT_TEXT_COLOR;
@@ -102,9 +103,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     public void setViewPager(ViewPager viewPager) {
         mTabStrip.removeAllViews();
+        if (mViewPager != null) {
+            mViewPager.removeOnPageChangeListener(mInternalPageChangeListener);
+        }
         mViewPager = viewPager;
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(new InternalPageChangeListener());
+            viewPager.addOnPageChangeListener(mInternalPageChangeListener);
             populateTabStrip();
         }
     }
