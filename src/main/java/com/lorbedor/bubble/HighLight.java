@@ -209,7 +209,7 @@ public class HighLight {
             // anchor's right edge.
             float mLeftMargin = view.getWidth() - mRectF.right;
             float mBottomMargin = view.getHeight() - mRectF.bottom;
-            float mTopMargin = view.getHeight() - mRectF.top;
+            float mTopMargin = mRectF.bottom;
             if (mBubbleAlignType != null && mBubbleAlignType.equals(BubbleAlignType.RIGHT)) {
                 marginInfo.rightMargin = mLeftMargin;
                 if (mArrowLocation.equals(ArrowLocation.TOP)) {
@@ -259,9 +259,10 @@ public class HighLight {
                 FrameLayout frameLayout = new FrameLayout(mContext);
                 ViewGroup parent = (ViewGroup) mAnchor.getParent();
 
+                int index = parent.indexOfChild(mAnchor);
                 parent.removeView(mAnchor);
                 // The anchor's own params move to the wrapper, and the anchor fills the wrapper.
-                parent.addView(frameLayout, mAnchor.getLayoutParams());
+                parent.addView(frameLayout, index, mAnchor.getLayoutParams());
 
                 ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 frameLayout.addView(mAnchor, lp);
@@ -298,14 +299,16 @@ public class HighLight {
     public void remove() {
         if (mHighLightView != null) {
             ViewGroup parent = (ViewGroup) mHighLightView.getParent();
-            if (parent instanceof RelativeLayout || parent instanceof FrameLayout) {
+            if (parent == mAnchor) {
                 parent.removeView(mHighLightView);
             } else {
                 parent.removeView(mHighLightView);
                 View origin = parent.getChildAt(0);
+                parent.removeView(origin);
                 ViewGroup graParent = (ViewGroup) parent.getParent();
+                int index = graParent.indexOfChild(parent);
                 graParent.removeView(parent);
-                graParent.addView(origin, parent.getLayoutParams());
+                graParent.addView(origin, index, parent.getLayoutParams());
             }
             // Cleared so that show can build a new overlay.
             mHighLightView = null;
