@@ -169,7 +169,9 @@ public class DbHelper {
             // The child objects are given the same id right after autoId, so a saved message and
             // its reference, card, file and location rows all point at one key.
             model.autoId = model.id;
-            model.msg.id = model.id;
+            if (model.msg != null) {
+                model.msg.id = model.id;
+            }
             if (model.refer != null) {
                 model.refer.id = model.id;
             }
@@ -294,7 +296,8 @@ public class DbHelper {
             return SQLite.select().from(clazz).where(conditions).and(andCondition()).and(OperatorGroup.clause()
                     .or(orConditions).or(or2Conditions)).orderBy(property, isAscending).queryList();
         } else {
-            return SQLite.select().from(clazz).where(conditions).orderBy(property, isAscending).queryList();
+            return SQLite.select().from(clazz).where(conditions).and(OperatorGroup.clause()
+                    .or(orConditions).or(or2Conditions)).orderBy(property, isAscending).queryList();
         }
     }
 
@@ -664,7 +667,7 @@ public class DbHelper {
                 if (BaseDbModel.class.isAssignableFrom(clazz)) {
                     SQLite.delete(clazz).where(conditions).and(andCondition()).execute();
                 } else {
-                    SQLite.delete(clazz).where(andCondition()).execute();
+                    SQLite.delete(clazz).where(conditions).execute();
                 }
             } else {
                 SQLite.delete(clazz).where(andCondition()).execute();
