@@ -158,8 +158,8 @@ public class ContactDataSourceDb implements IContactDataSource {
                                     company.timestamp = list.timestamp;
                                 }
                                 // This checks list for null only after it has already been used
-                                // above, and list.contacts is never checked for null.
-                                if (list != null && list.contacts.size() > 0) {
+                                // above.
+                                if (list != null && list.contacts != null && list.contacts.size() > 0) {
                                     for (Contact contact : list.contacts) {
                                         contact.companyId = companyId;
                                         contact.updateInitial();
@@ -234,7 +234,7 @@ public class ContactDataSourceDb implements IContactDataSource {
                         if (company != null) {
                             company.timestamp = list.timestamp;
                         }
-                        if (list != null && list.contacts.size() > 0) {
+                        if (list != null && list.contacts != null && list.contacts.size() > 0) {
                             for (Contact contact : list.contacts) {
                                 contact.companyId = companyId;
                                 contact.updateInitial();
