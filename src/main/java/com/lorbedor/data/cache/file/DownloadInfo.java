@@ -48,9 +48,9 @@ public class DownloadInfo extends LoadInfo implements Parcelable, Comparable<Dow
 
     @Override
     public int compareTo(@NonNull DownloadInfo another) {
-        // Folders sort before everything else; non-folders compare equal, so their order is left
-        // to the sort's stability.
-        return isFolder ? -1 : 0;
+        // Folders sort before everything else; entries of the same kind compare equal, so their
+        // order is left to the sort's stability.
+        return isFolder == another.isFolder ? 0 : (isFolder ? -1 : 1);
     }
 
     @Override
