@@ -51,7 +51,7 @@ public class CompanyJob implements Parcelable, Comparable<CompanyJob> {
     @Override
     public int compareTo(CompanyJob another) {
         // A null pinYin on this side throws, unless the other side is "#".
-        return "#".equals(pinYin) ? 1 :
+        return "#".equals(pinYin) ? ("#".equals(another.pinYin) ? 0 : 1) :
                 "#".equals(another.pinYin) ? -1 :
                         pinYin.compareTo(another.pinYin);
     }
