@@ -117,13 +117,18 @@ public class Contact extends BaseDbModel implements Comparable<Contact> {
     @Override
     public boolean equals(Object obj) {
         // Only contactId is compared, so the same account under two companies counts as equal here
-        // even though the table key also holds companyId; hashCode is not overridden to match.
+        // even though the table key also holds companyId; hashCode uses only contactId to match.
         if (obj != null && obj instanceof Contact) {
             boolean contactIdEquals = TextUtils.equals(contactId, ((Contact) obj).contactId);
             return contactIdEquals;
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return contactId != null ? contactId.hashCode() : 0;
     }
 
     @Override
@@ -139,6 +144,8 @@ public class Contact extends BaseDbModel implements Comparable<Contact> {
             return fullName.compareTo(another.fullName);
         } else if (!TextUtils.isEmpty(enFullName) && !TextUtils.isEmpty(another.enFullName)) {
             return enFullName.compareTo(another.enFullName);
+        } else if (TextUtils.isEmpty(enFullName) && TextUtils.isEmpty(another.enFullName)) {
+            return 0;
         } else if (TextUtils.isEmpty(enFullName)) {
             return -1;
         } else {
