@@ -80,10 +80,10 @@ public class LocalTimeZone implements Parcelable, Comparable<LocalTimeZone> {
 
     @Override
     public int compareTo(@NonNull LocalTimeZone localTimeZone) {
-        // Entries keyed "#" always sort last; two "#" entries both return 1, so their relative
-        // order is not consistent. compareToChar must be non-null otherwise.
+        // Entries keyed "#" always sort last; two "#" entries compare as equal, so their relative
+        // order is kept. compareToChar must be non-null otherwise.
         if ("#".equals(compareToChar)) {
-            return 1;
+            return "#".equals(localTimeZone.compareToChar) ? 0 : 1;
         } else if ("#".equals(localTimeZone.compareToChar)) {
             return -1;
         } else {
