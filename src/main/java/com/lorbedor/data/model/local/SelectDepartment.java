@@ -29,8 +29,8 @@ public class SelectDepartment implements Parcelable,Comparable<SelectDepartment>
     public SelectDepartment(String departmentName,String departmentId){
         this.departmentName = departmentName;
         this.departmentId = departmentId;
-        // firstChar is derived from the name only in these constructors; the no-arg constructor
-        // and Gson leave it null, and compareTo then throws.
+        // firstChar is derived from the name in these constructors; the no-arg constructor
+        // and Gson leave it null, and compareTo then derives it from the name.
         firstChar = PinYinUtil.getInitial(departmentName);
     }
 
@@ -97,14 +97,23 @@ public class SelectDepartment implements Parcelable,Comparable<SelectDepartment>
      */
     @Override
     public int compareTo(SelectDepartment o) {
-        if (o.firstChar.equals(firstChar)) {
+        String mine = initial();
+        String other = o.initial();
+        if (other.equals(mine)) {
             return 0;
-        } else if ("#".equals(firstChar)) {
+        } else if ("#".equals(mine)) {
             return 1;
-        } else if ("#".equals(o.firstChar)) {
+        } else if ("#".equals(other)) {
             return -1;
         } else {
-            return firstChar.compareTo(o.firstChar);
+            return mine.compareTo(other);
         }
+    }
+
+    private String initial() {
+        if (firstChar == null && !TextUtils.isEmpty(departmentName)) {
+            firstChar = PinYinUtil.getInitial(departmentName);
+        }
+        return firstChar == null ? "#" : firstChar;
     }
 }
