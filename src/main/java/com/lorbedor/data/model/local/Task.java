@@ -373,6 +373,13 @@ public class Task implements Parcelable, Comparable<Task> {
         members = in.createTypedArrayList(TaskMember.CREATOR);
         folder = in.readParcelable(Project.class.getClassLoader());
         sub_tasks = in.createTypedArrayList(Task.CREATOR);
+        if (sub_tasks != null) {
+            for (Task subT : sub_tasks) {
+                if (subT != null) {
+                    subT.parent_task = this;
+                }
+            }
+        }
         mTaskTags = in.createTypedArrayList(TaskTag.CREATOR);
         hasControls = in.readByte() != 0;
         totalItemCount = in.readInt();
@@ -907,6 +914,29 @@ public class Task implements Parcelable, Comparable<Task> {
         return 0;
     }
 
+    private List<Task> detachSubTaskParents() {
+        List<Task> parents = new ArrayList<>();
+        if (sub_tasks != null) {
+            for (Task subT : sub_tasks) {
+                parents.add(subT == null ? null : subT.parent_task);
+                if (subT != null) {
+                    subT.parent_task = null;
+                }
+            }
+        }
+        return parents;
+    }
+
+    private void restoreSubTaskParents(List<Task> parents) {
+        if (sub_tasks != null) {
+            for (int i = 0; i < parents.size(); i++) {
+                if (sub_tasks.get(i) != null) {
+                    sub_tasks.get(i).parent_task = parents.get(i);
+                }
+            }
+        }
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(task_id);
@@ -927,8 +957,8 @@ public class Task implements Parcelable, Comparable<Task> {
         dest.writeParcelable(charge_user, flags);
         dest.writeParcelable(create_user, flags);
         dest.writeByte((byte) (is_notice ? 1 : 0));
-        // parent_task is written as a full nested Task, which itself writes its own sub_tasks; a
-        // parent whose sub_tasks contain this task makes the write recurse without end.
+        // parent_task is written as a full nested Task, which itself writes its own sub_tasks; those
+        // are written without their parent_task link, so the write ends.
         dest.writeParcelable(parent_task, flags);
         dest.writeParcelable(folder_stage, flags);
         dest.writeInt(comment_count);
@@ -955,9 +985,10 @@ public class Task implements Parcelable, Comparable<Task> {
         dest.writeInt(classify);
         dest.writeTypedList(members);
         dest.writeParcelable(folder, flags);
-        // Each sub task is written with its own parent_task, so a tree where children point back
-        // to their parent cannot be parcelled as is.
+        // Each sub task is written without its parent_task; the reader links it back to this task.
+        List<Task> parents = detachSubTaskParents();
         dest.writeTypedList(sub_tasks);
+        restoreSubTaskParents(parents);
         dest.writeTypedList(mTaskTags);
         dest.writeByte((byte) (hasControls ? 1 : 0));
         dest.writeInt(totalItemCount);
