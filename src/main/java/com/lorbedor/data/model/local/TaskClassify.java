@@ -53,11 +53,12 @@ public class TaskClassify implements Parcelable {
     }
 
     /**
-     * taskCount is neither written nor read here, so it is 0 after a round trip through a Parcel.
+     * Reads the fields in the same order as writeToParcel writes them.
      */
     protected TaskClassify(Parcel in) {
         this.classify = in.readInt();
         this.tasks = in.createTypedArrayList(Task.CREATOR);
+        this.taskCount = in.readInt();
     }
 
     public static final Parcelable.Creator<TaskClassify> CREATOR = new Parcelable.Creator<TaskClassify>() {
@@ -81,5 +82,6 @@ public class TaskClassify implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.classify);
         dest.writeTypedList(this.tasks);
+        dest.writeInt(this.taskCount);
     }
 }
