@@ -277,11 +277,16 @@ public class Session extends BaseDbModel implements Comparable<Session> {
         } else {
             if (o instanceof Session) {
                 // Equal when both carry the same non-empty id. Otherwise falls back to BaseDbModel
-                // equality. hashCode is not overridden here to match this.
+                // equality. hashCode below uses the id to match this.
                 return (!TextUtils.isEmpty(id) && id.equals(((Session) o).id)) || super.equals(o);
             }
             return super.equals(o);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return !TextUtils.isEmpty(id) ? id.hashCode() : super.hashCode();
     }
 
     public boolean hasAtMsg() {
