@@ -178,6 +178,13 @@ public class SessionMsgEntity extends BaseDbModel implements Comparable<SessionM
         }
     }
 
+    @Override
+    public int hashCode() {
+        // Equal messages may share only the server id or only autoId, so a single constant is the
+        // one value every pair of equal messages is sure to share.
+        return 0;
+    }
+
     @Retention(RetentionPolicy.SOURCE)
     public @interface SendStatus {
         /**
