@@ -423,6 +423,9 @@ public class MessageBase implements Parcelable{
      **/
     @NonNull
     public String[] getEventInfo() {
+        if (eventContent == null) {
+            return new String[0];
+        }
         return eventContent.split("\\|");
     }
     /**
