@@ -39,6 +39,14 @@ public class CountryCode extends BaseDbModel implements Parcelable, Comparable<C
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = code;
+        result = 31 * result + (zh != null ? zh.hashCode() : 0);
+        result = 31 * result + (en != null ? en.hashCode() : 0);
+        return result;
+    }
+
     public CountryCode() {
 
     }
