@@ -122,7 +122,7 @@ public class SummaryRole implements Parcelable {
             if (!hsaExport) {
                 permissionTypes.add(new PermissionType(PermissionType.PermissionTypeId.EXPORT));
             }
-            // VISIBLE is never added when missing, so a slot can still be null after the rebuild.
+            // VISIBLE is added just before the rebuild when missing, so no slot is null.
             // If a typeId appears more than once, only the last one is kept.
             PermissionType TypeVisible = null;
             PermissionType typeEdit = null;
@@ -144,6 +144,9 @@ public class SummaryRole implements Parcelable {
                         typeExport = permissionType;
                         break;
                 }
+            }
+            if (TypeVisible == null) {
+                TypeVisible = new PermissionType(PermissionType.PermissionTypeId.VISIBLE);
             }
             // Rebuilds the list in fixed order visible, edit, share, export, always 4 entries,
             // which later code can index by position.
