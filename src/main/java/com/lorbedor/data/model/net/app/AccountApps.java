@@ -35,7 +35,7 @@ public class AccountApps {
         boolean hasApp = false;
         if (companyApps != null) {
             for (CompanyApps apps : companyApps) {
-                if (apps.hasValidApps()) {
+                if (apps != null && apps.hasValidApps()) {
                     hasApp = true;
                     break;
                 }
