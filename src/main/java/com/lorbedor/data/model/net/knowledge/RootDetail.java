@@ -55,17 +55,17 @@ public class RootDetail extends BaseModel implements Parcelable {
 
     /**
      * Lower numbers mean more rights: OWNER 1, ADMIN 2 and NORMAL 3 may edit, READONLY 4 may not.
-     * NONE (-1) also passes this check.
+     * NONE (-1) does not pass this check.
      */
     public boolean allowEdit() {
-        return permission < RootMemberPermission.READONLY;
+        return permission >= RootMemberPermission.OWNER && permission < RootMemberPermission.READONLY;
     }
 
     /**
-     * True for OWNER and ADMIN; NONE (-1) passes this check too.
+     * True for OWNER and ADMIN; NONE (-1) does not pass this check.
      */
     public boolean allowAdmin() {
-        return permission < RootMemberPermission.NORMAL;
+        return permission >= RootMemberPermission.OWNER && permission < RootMemberPermission.NORMAL;
     }
 
     /**
