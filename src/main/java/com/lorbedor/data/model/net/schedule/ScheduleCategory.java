@@ -74,14 +74,20 @@ public class ScheduleCategory implements Parcelable {
     };
 
     /**
-     * Compares categoryId only; throws if this instance's categoryId is null. hashCode is not
-     * overridden, so hash-based collections will not treat equal categories as duplicates.
+     * Compares categoryId only; a null categoryId equals only another null categoryId. hashCode
+     * is derived from categoryId as well, so hash-based collections treat equal categories as duplicates.
      */
     @Override
     public boolean equals(Object o) {
         if (o instanceof ScheduleCategory) {
-            return categoryId.equals(((ScheduleCategory) o).categoryId);
+            String otherId = ((ScheduleCategory) o).categoryId;
+            return categoryId == null ? otherId == null : categoryId.equals(otherId);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return categoryId == null ? 0 : categoryId.hashCode();
     }
 }
