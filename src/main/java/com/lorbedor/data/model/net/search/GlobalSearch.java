@@ -293,18 +293,51 @@ public class GlobalSearch {
                 }
             };
 
-            public static class AccountEntity {
+            public static class AccountEntity implements Parcelable {
                 @SerializedName("account_id")
                 public String accountId;
                 @SerializedName("full_name")
                 public String fullName;
                 @SerializedName("avatar")
                 public String avatar;
+
+                @Override
+                public int describeContents() {
+                    return 0;
+                }
+
+                @Override
+                public void writeToParcel(Parcel dest, int flags) {
+                    dest.writeString(this.accountId);
+                    dest.writeString(this.fullName);
+                    dest.writeString(this.avatar);
+                }
+
+                public AccountEntity() {
+                }
+
+                protected AccountEntity(Parcel in) {
+                    this.accountId = in.readString();
+                    this.fullName = in.readString();
+                    this.avatar = in.readString();
+                }
+
+                public static final Parcelable.Creator<AccountEntity> CREATOR = new Parcelable.Creator<AccountEntity>() {
+                    @Override
+                    public AccountEntity createFromParcel(Parcel source) {
+                        return new AccountEntity(source);
+                    }
+
+                    @Override
+                    public AccountEntity[] newArray(int size) {
+                        return new AccountEntity[size];
+                    }
+                };
             }
         }
     }
 
-    public class ChatWrapperEntity {
+    public static class ChatWrapperEntity {
 
         @SerializedName("count")
         public int count;
@@ -322,7 +355,7 @@ public class GlobalSearch {
             return count == 0 || chatMsgs == null || chatMsgs.size() == 0;
         }
 
-        public class SearchChatMsgEntity implements Parcelable {
+        public static class SearchChatMsgEntity implements Parcelable {
             @SerializedName("id")
             public String id;
             @SerializedName("message_type")
@@ -369,7 +402,7 @@ public class GlobalSearch {
                 this.to = in.readParcelable(SessionUser.class.getClassLoader());
             }
 
-            public final Parcelable.Creator<SearchChatMsgEntity> CREATOR = new Parcelable.Creator<SearchChatMsgEntity>() {
+            public static final Parcelable.Creator<SearchChatMsgEntity> CREATOR = new Parcelable.Creator<SearchChatMsgEntity>() {
                 @Override
                 public SearchChatMsgEntity createFromParcel(Parcel source) {
                     return new SearchChatMsgEntity(source);
