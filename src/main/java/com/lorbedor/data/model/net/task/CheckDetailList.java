@@ -63,7 +63,7 @@ public class CheckDetailList implements Parcelable {
     }
 
     /**
-     * Percent of checked items, truncated to an int; for example 2 of 3 gives 0.67, so 67. An
+     * Percent of checked items, rounded to an int; for example 2 of 3 gives 0.67, so 67. An
      * empty list gives 0.
      */
     public int getProgress() {
@@ -86,7 +86,7 @@ public class CheckDetailList implements Parcelable {
             // whole-percent precision.
             String result = numberFormat.format(checkedDouble / totalDouble);
             double percentDouble = Double.parseDouble(result);
-            percent = (int) (percentDouble * 100);
+            percent = (int) Math.round(percentDouble * 100);
         }
         return percent;
     }
