@@ -58,10 +58,15 @@ public class Project implements Parcelable {
     @Override
     public boolean equals(Object o) {
         // Two projects count as equal when their folder_id matches, not project_id; two null
-        // folder_ids also compare equal. hashCode is not overridden to match.
+        // folder_ids also compare equal. hashCode is overridden to match.
         return o != null
                 && o instanceof Project
                 && TextUtils.equals(folder_id, ((Project) o).folder_id);
+    }
+
+    @Override
+    public int hashCode() {
+        return folder_id != null ? folder_id.hashCode() : 0;
     }
 
     //项目管理员或者项目负责人  有添加成员权限
