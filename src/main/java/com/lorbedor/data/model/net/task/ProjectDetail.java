@@ -108,6 +108,9 @@ public class ProjectDetail extends Project implements Parcelable{
     //已申请的成员,无负责人，无管理员
     public List<ProjectMember> getApplyingMembers(){
         List<ProjectMember> projectMembers = new ArrayList<>();
+        if (members == null){
+            return projectMembers;
+        }
         for (ProjectMember projectMember : members){
             if (projectMember.member_type == 4){
                 projectMembers.add(projectMember);
@@ -128,6 +131,9 @@ public class ProjectDetail extends Project implements Parcelable{
     //获取成员 不含负责人，管理员排在前面
     public List<ProjectMember> getAlreadyInMembers(){
         List<ProjectMember> projectMembers = new ArrayList<>();
+        if (members == null){
+            return projectMembers;
+        }
         for (ProjectMember projectMember : members){
             if ((projectMember.member_type == 1 || projectMember.member_type == 2)
                     && !TextUtils.equals(projectMember.contactId, charge_user.contactId)){
