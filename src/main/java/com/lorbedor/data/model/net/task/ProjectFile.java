@@ -118,10 +118,17 @@ public class ProjectFile implements Parcelable, IPreviewModel{
 
     @Override
     public boolean equals(Object o) {
-        // Equality is by fileId alone; it throws a NullPointerException when the other file's
-        // fileId is null. hashCode is not overridden to match.
-        return o != null && o instanceof ProjectFile
-                && ((ProjectFile) o).fileId.equals(fileId);
+        // Equality is by fileId alone; hashCode is overridden to match.
+        if (!(o instanceof ProjectFile)) {
+            return false;
+        }
+        String otherId = ((ProjectFile) o).fileId;
+        return fileId == null ? otherId == null : fileId.equals(otherId);
+    }
+
+    @Override
+    public int hashCode() {
+        return fileId == null ? 0 : fileId.hashCode();
     }
 
     @Override
