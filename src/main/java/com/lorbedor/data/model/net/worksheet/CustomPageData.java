@@ -157,11 +157,9 @@ public class CustomPageData implements Parcelable {
         // Components without a layout sort after those with one
         @Override
         public int compareTo(@NonNull CustomPageComponent o) {
-            // If both sides lack a layout, each returns 1 against the other, so the comparison is
-            // not symmetric. Sorting such lists may reorder them unpredictably or throw in
-            // TimSort.
+            // If both sides lack a layout, they compare as equal.
             if (mobile == null || mobile.layout == null) {
-                return 1;
+                return (o.mobile == null || o.mobile.layout == null) ? 0 : 1;
             }
             if (o.mobile == null || o.mobile.layout == null) {
                 return -1;
