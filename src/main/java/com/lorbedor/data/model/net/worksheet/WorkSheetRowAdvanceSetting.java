@@ -223,6 +223,9 @@ public class WorkSheetRowAdvanceSetting implements Parcelable {
         // parse().
         dest.writeByte(this.disableHandInput ? (byte) 1 : (byte) 0);
         dest.writeString(this.allowcancelRelevance);
+        dest.writeString(this.allowtime);
+        dest.writeString(this.allowweek);
+        dest.writeString(this.timeinterval);
     }
 
     protected WorkSheetRowAdvanceSetting(Parcel in) {
@@ -247,6 +250,9 @@ public class WorkSheetRowAdvanceSetting implements Parcelable {
         this.allowadd = in.readString();
         this.disableHandInput = in.readByte() != 0;
         this.allowcancelRelevance = in.readString();
+        this.allowtime = in.readString();
+        this.allowweek = in.readString();
+        this.timeinterval = in.readString();
     }
 
     public static final Creator<WorkSheetRowAdvanceSetting> CREATOR = new Creator<WorkSheetRowAdvanceSetting>() {
