@@ -242,7 +242,7 @@ public class WorksheetRecordListEntity extends BaseItemData implements Parcelabl
         isviewdata = in.readByte() != 0;
         // createStringArrayList returns null if rows was null when written.
         rows = in.createStringArrayList();
-        relateControl = in.readParcelable(RelateControl.class.getClassLoader());
+        relateControl = in.readByte() != 0 ? new RelateControl(in) : null;
         mPath = in.readString();
         formatTitle = in.readString();
         sourceValue = in.readString();
@@ -258,14 +258,18 @@ public class WorksheetRecordListEntity extends BaseItemData implements Parcelabl
         mThirdControl = in.readParcelable(WorksheetTemplateControl.class.getClassLoader());
         mFourtControl = in.readParcelable(WorksheetTemplateControl.class.getClassLoader());
         coverControl = in.readParcelable(WorksheetTemplateControl.class.getClassLoader());
-        // mParentEntity and mChildEntities are both parcelled. A parent that lists this entity as
-        // a child therefore writes it again through mChildEntities, so a linked tree recurses
-        // instead of stopping.
+        // Each child in mChildEntities is written without its mParentEntity and is linked back to
+        // this entity below.
         mParentEntity = in.readParcelable(WorksheetRecordListEntity.class.getClassLoader());
         // createTypedArrayList returns null when writeTypedList was given a null list. So
         // mChildEntities, and the three control lists below, may be null after unparcelling even
         // though some of them start as empty lists.
         mChildEntities = in.createTypedArrayList(WorksheetRecordListEntity.CREATOR);
+        if (mChildEntities != null) {
+            for (WorksheetRecordListEntity child : mChildEntities) {
+                if (child != null) child.mParentEntity = this;
+            }
+        }
         mParentId = in.readString();
         mChildrenIds = in.readString();
         mChidEntitiesCount = in.readInt();
@@ -560,7 +564,8 @@ public class WorksheetRecordListEntity extends BaseItemData implements Parcelabl
         dest.writeByte((byte) (isUnread ? 1 : 0));
         dest.writeByte((byte) (isviewdata ? 1 : 0));
         dest.writeStringList(rows);
-        dest.writeParcelable(relateControl, flags);
+        dest.writeByte((byte) (relateControl != null ? 1 : 0));
+        if (relateControl != null) relateControl.writeToParcel(dest, flags);
         dest.writeString(mPath);
         dest.writeString(formatTitle);
         dest.writeString(sourceValue);
@@ -578,8 +583,19 @@ public class WorksheetRecordListEntity extends BaseItemData implements Parcelabl
         dest.writeParcelable(coverControl, flags);
         dest.writeParcelable(mParentEntity, flags);
         // A null list is written as a marker so it can be read back as null. An empty list comes
-        // back as an empty list.
+        // back as an empty list. Each child is written without its mParentEntity, which would
+        // write this entity again; the reader links it back.
+        ArrayList<WorksheetRecordListEntity> parents = new ArrayList<>();
+        if (mChildEntities != null) {
+            for (WorksheetRecordListEntity child : mChildEntities) {
+                parents.add(child == null ? null : child.mParentEntity);
+                if (child != null) child.mParentEntity = null;
+            }
+        }
         dest.writeTypedList(mChildEntities);
+        for (int i = 0; i < parents.size(); i++) {
+            if (mChildEntities.get(i) != null) mChildEntities.get(i).mParentEntity = parents.get(i);
+        }
         dest.writeString(mParentId);
         dest.writeString(mChildrenIds);
         dest.writeInt(mChidEntitiesCount);
@@ -616,9 +632,9 @@ public class WorksheetRecordListEntity extends BaseItemData implements Parcelabl
 
 
     /**
-     * RelateControl is a non-static inner class and has no CREATOR. readParcelable needs a public
-     * static CREATOR to rebuild it, so the relateControl written above cannot be read back into an
-     * object. Gson can set its fields, but it creates the object without an outer instance.
+     * RelateControl is a non-static inner class and has no CREATOR. The entity therefore writes
+     * and reads its fields directly instead of using readParcelable. Gson can set its fields, but it
+     * creates the object without an outer instance.
      */
     public class RelateControl implements Parcelable {
         @SerializedName("type")
