@@ -743,8 +743,23 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable, Comparab
                 value = sortType == 1 ? context.getString(R.string.newest_front) : context.getString(R.string.oldest_front);
                 break;
             case 29:
+            case 32:
                 value = mEnumDefault == 1 ? sortType == 1 ? context.getString(R.string.according_to_z2a) : context.getString(R.string.according_to_a2z2)
                         : sortType == 1 ? context.getString(R.string.according_to_921) : context.getString(R.string.according_to_129);
+                break;
+            case 37:
+                switch (mEnumDefault2) {
+                    case 6:
+                        value = sortType == 1 ? context.getString(R.string.according_to_921) : context.getString(R.string.according_to_129);
+                        break;
+                    case 15:
+                    case 16:
+                        value = sortType == 1 ? context.getString(R.string.newest_front) : context.getString(R.string.oldest_front);
+                        break;
+                    default:
+                        value = mEnumDefault == 1 ? sortType == 1 ? context.getString(R.string.according_to_z2a) : context.getString(R.string.according_to_a2z2)
+                                : sortType == 1 ? context.getString(R.string.according_to_921) : context.getString(R.string.according_to_129);
+                }
                 break;
             case 36:
                 value = sortType == 1 ? context.getString(R.string.un_selected) : context.getString(R.string.selected);
@@ -1265,8 +1280,7 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable, Comparab
 
     /**
      * Empty ids sort last. A system field (caid, ownerid, ctime, utime) sorts after every other
-     * field, and when both sides are system fields this one still returns 1, so the branch testing
-     * both is never reached. Other fields sort by row, then by column.
+     * field, and two system fields compare as equal. Other fields sort by row, then by column.
      */
     @Override
     public int compareTo(@NonNull WorksheetTemplateControl o) {
@@ -1279,12 +1293,12 @@ public class WorksheetTemplateControl implements Parcelable, Cloneable, Comparab
         } else if (TextUtils.isEmpty(o.mControlId)) {
             result = -1;
         } else {
-            if (checkIsSystemFiled()) {
+            if (checkIsSystemFiled() && o.checkIsSystemFiled()) {
+                result = 0;
+            } else if (checkIsSystemFiled()) {
                 result = 1;
             } else if (o.checkIsSystemFiled()) {
                 result = -1;
-            } else if (checkIsSystemFiled() && o.checkIsSystemFiled()) {
-                result = 0;
             } else if (mRow < o.mRow) {
                 result = -1;
             } else if (mRow == o.mRow) {
