@@ -70,14 +70,19 @@ public class WorkSheetFilterList implements Parcelable {
 
 
     /**
-     * Equality looks only at filterId. The cast and the call on filterId throw when obj is of
-     * another type, or when either filterId is null, so equal() must only be called with filter
-     * lists whose filterId is set.
+     * Equality looks only at filterId. Objects of another type, or null, are never equal.
      */
     @Override
     public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof WorkSheetFilterList)) return false;
         WorkSheetFilterList bean = (WorkSheetFilterList) obj;
-        return filterId.equals(bean.filterId);
+        return filterId == null ? bean.filterId == null : filterId.equals(bean.filterId);
+    }
+
+    @Override
+    public int hashCode() {
+        return filterId != null ? filterId.hashCode() : 0;
     }
 
     @Override
