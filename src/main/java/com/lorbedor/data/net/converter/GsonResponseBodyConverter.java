@@ -49,7 +49,11 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, Obj
             if (type == AuthEntity.class || type == ThirdAuthEntity.class || type == UpgradeInfo.class
                     || (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == ApiModel.class)) {
                 TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-                valueObj = (T) adapter.fromJson(json);
+                try {
+                    valueObj = (T) adapter.fromJson(json);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 if (valueObj != null && valueObj instanceof IsNull && !((IsNull) valueObj).isNull()) {
                     return valueObj;
                 }
