@@ -154,11 +154,11 @@ public class ChatRepositoryImpl implements IChatRepository {
     private void setSessionMsgId(List<SessionMsgEntity> data) {
         for (SessionMsgEntity entity : data) {
             // The try is per entity, so one malformed message is reported and skipped without
-            // aborting the rest. A null entity.msg throws before the later fields are set, leaving
-            // that entity partly updated.
+            // aborting the rest. A null entity.msg is skipped so the other parts still receive
+            // the id.
             try {
                 entity.autoId = entity.id;
-                entity.msg.id = entity.id;
+                if (entity.msg != null) entity.msg.id = entity.id;
                 if (entity.refer != null) entity.refer.id = entity.id;
                 if (entity.msgCard != null) entity.msgCard.id = entity.id;
                 if (entity.msg != null && entity.msg.fileEntity != null)
