@@ -166,6 +166,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                             // A 416 means the requested range starts past the end of the resource,
                             // usually because the local file is larger than the remote one. The
                             // message is matched in retryWhen, which deletes the file and retries.
+                            response.close();
                             throw new RuntimeException(ERROR_MSG_416);
                         default:
                             // An empty file is removed only when the JVM exits, so a partial
@@ -173,6 +174,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                             if (file.length() == 0) {
                                 file.deleteOnExit();
                             }
+                            response.close();
                             subscriber.onError(new Exception(mResUtil.getString(R.string.download_fail_format, "HTTP code error: " + response.code())));
                             executingTasks.remove(key);
                             return;
@@ -207,13 +209,17 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                 else {
                     // The mismatch is thrown as a RuntimeException with a fixed message so that
                     // retryWhen can recognise it, delete the file and retry with overwrite set.
-                    if (!downloadTaskWrapper.isOverwriteFile() && totalLength != downloadTaskWrapper.getFileSize()) throw new RuntimeException(ERROR_MSG_WRONG_SIZE);
+                    if (!downloadTaskWrapper.isOverwriteFile() && totalLength != downloadTaskWrapper.getFileSize()) {
+                        response.close();
+                        throw new RuntimeException(ERROR_MSG_WRONG_SIZE);
+                    }
                     //开始从0下载或继续下载
                     BufferedInputStream is = new BufferedInputStream(response.body().byteStream());
                     RandomAccessFile outputStream;
                     try {
                         outputStream = new RandomAccessFile(file, "rw");
                     } catch (FileNotFoundException e) {
+                        response.close();
                         subscriber.onError(e);
                         executingTasks.remove(key);
                         return;
@@ -268,6 +274,8 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                             }
                             if(retry)
                             {
+                                // The failed attempt was unsubscribed, which removed the key, so it is registered again.
+                                executingTasks.add(key);
                                 return Observable.just(true);
                             }
                         }
