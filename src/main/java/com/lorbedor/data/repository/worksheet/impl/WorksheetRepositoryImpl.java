@@ -460,10 +460,10 @@ public class WorksheetRepositoryImpl implements IWorksheetRepository {
                         isFindSelf = true;
                     }
                 }else{
-                    // Before the current user has been found, every member whose status is not 1
-                    // writes 100 into mPermissionType. A later active entry for the same user
+                    // Before the current user has been found, an entry of the current user whose
+                    // status is not 1 writes 100 into mPermissionType. A later active entry for the same user
                     // overwrites it, but an inactive entry after the user was found does not.
-                    if(!isFindSelf){
+                    if(!isFindSelf && TextUtils.equals(item.account.contactId, mGlobalEntity.getCurUserId())){
                         workSheetDetail.mPermissionType = 100;
                     }
                     switch (item.roleType) {
