@@ -246,53 +246,43 @@ public class ContactPatch {
     }
 
     public Observable<Boolean> newUpdateCompanyUsers(final String companyId) {
-        // Stored contacts for the company are deleted before the download, so if the request below
-        // fails, the company is left with no local contacts.
-        return mContactDataSource.getProjectContacts(companyId).flatMap(new Func1<List<Contact>, Observable<Boolean>>() {
+        // Stored contacts for the company are deleted only after the download has arrived, so if
+        // the request below fails, the local contacts stay in place.
+        // Passing "0" as the timestamp asks for the full contact list instead of changes
+        // since the stored version.
+        return mContactRepository.getProjectContacts(companyId, "0").flatMap(new Func1<ContactStamp, Observable<Boolean>>() {
             @Override
-            public Observable<Boolean> call(List<Contact> contacts) {
-                if (contacts != null) {
-                    mContactDataSource.getDbHelper().delete(Contact.class, contacts);
-                }
-                return Observable.just(true);
-            }
-        }).flatMap(new Func1<Boolean, Observable<ContactStamp>>() {
-            @Override
-            public Observable<ContactStamp> call(Boolean aBoolean) {
-                // Passing "0" as the timestamp asks for the full contact list instead of changes
-                // since the stored version.
-                return mContactRepository.getProjectContacts(companyId, "0");
-            }
-        }).flatMap(new Func1<ContactStamp, Observable<Boolean>>() {
-            @Override
-            public Observable<Boolean> call(ContactStamp contactStamp) {
-                return mContactDataSource.updateCompanyContact(companyId, contactStamp);
+            public Observable<Boolean> call(final ContactStamp contactStamp) {
+                return mContactDataSource.getProjectContacts(companyId).flatMap(new Func1<List<Contact>, Observable<Boolean>>() {
+                    @Override
+                    public Observable<Boolean> call(List<Contact> contacts) {
+                        if (contacts != null) {
+                            mContactDataSource.getDbHelper().delete(Contact.class, contacts);
+                        }
+                        return mContactDataSource.updateCompanyContact(companyId, contactStamp);
+                    }
+                });
             }
         });
     }
 
     public Observable<Boolean> newUpdateCompanyDepartment(final String companyId) {
-        // Stored departments are removed before the fresh list arrives; a failed request leaves
-        // the company with no departments locally.
-        return mContactDataSource.getDepartmentsByIdLocal(companyId, null).flatMap(new Func1<List<CompanyDepartment>, Observable<Boolean>>() {
+        // Stored departments are removed only after the fresh list arrives; a failed request
+        // leaves the local departments in place.
+        return mCompanyRepository.getDepartmentListWithId(companyId).flatMap(new Func1<List<CompanyDepartment>, Observable<Boolean>>() {
             @Override
-            public Observable<Boolean> call(List<CompanyDepartment> contacts) {
-                if (contacts != null) {
-                    mContactDataSource.getDbHelper().delete(CompanyDepartment.class, contacts);
-                }
-                return Observable.just(true);
-            }
-        }).flatMap(new Func1<Boolean, Observable<List<CompanyDepartment>>>() {
-            @Override
-            public Observable<List<CompanyDepartment>> call(Boolean aBoolean) {
-                return mCompanyRepository.getDepartmentListWithId(companyId);
-            }
-        }).flatMap(new Func1<List<CompanyDepartment>, Observable<Boolean>>() {
-            @Override
-            public Observable<Boolean> call(List<CompanyDepartment> departments) {
-                // This uses updateCompanyDepartment, not the updateCompanyDepartments call in
-                // executeProjectContactUpdate.
-                return mContactDataSource.updateCompanyDepartment(companyId, departments);
+            public Observable<Boolean> call(final List<CompanyDepartment> departments) {
+                return mContactDataSource.getDepartmentsByIdLocal(companyId, null).flatMap(new Func1<List<CompanyDepartment>, Observable<Boolean>>() {
+                    @Override
+                    public Observable<Boolean> call(List<CompanyDepartment> contacts) {
+                        if (contacts != null) {
+                            mContactDataSource.getDbHelper().delete(CompanyDepartment.class, contacts);
+                        }
+                        // This uses updateCompanyDepartment, not the updateCompanyDepartments call in
+                        // executeProjectContactUpdate.
+                        return mContactDataSource.updateCompanyDepartment(companyId, departments);
+                    }
+                });
             }
         });
     }
