@@ -7,6 +7,9 @@ import com.lorbedor.data.repository.download.IDownloadRepository;
 import com.lorbedor.data.repository.download.Progress;
 import com.lorbedor.data.repository.download.TaskStatus;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -23,13 +26,15 @@ public class DownloadInteractorImpl implements IDownloadInteractor {
 
     private final IDownloadRepository mDownloadUploadRepository;
 
+    private final Map<DownloadTaskModel, Observable<DownloadTaskModel>> mDownloadTaskModelMap = new HashMap<>();
+
     @Inject
     public DownloadInteractorImpl(IDownloadRepository downloadUploadRepository) {
         mDownloadUploadRepository = downloadUploadRepository;
     }
 
     @Override
-    public Observable<DownloadTaskModel> download(@NonNull final DownloadTaskModel downloadTaskModel) {
+    public synchronized Observable<DownloadTaskModel> download(@NonNull final DownloadTaskModel downloadTaskModel) {
         // A task already in the map returns the same shared stream, so a second call joins the
         // running download instead of starting another.
         if (mDownloadTaskModelMap.containsKey(downloadTaskModel)) {
@@ -42,9 +47,9 @@ public class DownloadInteractorImpl implements IDownloadInteractor {
                 .doOnRequest(new Action1<Long>() {                      // 订阅开始
                     @Override
                     public void call(Long aLong) {
-                        // This locks on the class while the other callbacks lock on the instance,
-                        // so this write does not exclude them.
-                        synchronized (DownloadInteractorImpl.class) {
+                        // This locks on the instance like the other callbacks, so this write
+                        // excludes them.
+                        synchronized (DownloadInteractorImpl.this) {
                             // Status -1 marks a task that has been requested but has not reported
                             // progress yet.
                             downloadTaskModel.getTaskStatus().status = -1;
@@ -95,8 +100,8 @@ public class DownloadInteractorImpl implements IDownloadInteractor {
                         return downloadTaskModel;
                     }
                 });
-        // Stored only after the chain is built; until then a concurrent call with the same task
-        // can build its own stream.
+        // Stored after the chain is built; the method lock keeps a concurrent call with the same
+        // task waiting until then.
         mDownloadTaskModelMap.put(downloadTaskModel, observable);
         return observable;
     }
