@@ -106,6 +106,13 @@ public class QiNiuOnSubscribe implements Observable.OnSubscribe<QiNiuUploadResul
                     }else {
                         // A non-empty error string from the SDK fails the stream, and onCompleted
                         // is not called.
+                        try {
+                            if (mQiNiuUploadInfo.isCompressFile) {
+                                FileUtil.deleteFile(mQiNiuUploadInfo.filePath);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         subscriber.onError(new QiNiuException(respInfo.error));
                     }
                 }
