@@ -76,5 +76,17 @@ public class QiNiuUploadInfo implements Parcelable {
         this.isNewAddNode = in.readByte() != 0;
     }
 
+    public static final Creator<QiNiuUploadInfo> CREATOR = new Creator<QiNiuUploadInfo>() {
+        @Override
+        public QiNiuUploadInfo createFromParcel(Parcel source) {
+            return new QiNiuUploadInfo(source);
+        }
+
+        @Override
+        public QiNiuUploadInfo[] newArray(int size) {
+            return new QiNiuUploadInfo[size];
+        }
+    };
+
     public boolean isNewAddNode;
 }
