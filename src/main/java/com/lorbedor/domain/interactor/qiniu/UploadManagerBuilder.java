@@ -22,7 +22,7 @@ import java.io.IOException;
 public class UploadManagerBuilder {
 
     private static final String TAG = UploadManagerBuilder.class.getSimpleName();
-    private static UploadManager sUploadManagerInstance;
+    private static volatile UploadManager sUploadManagerInstance;
     private Application mApplication;
     private String mFilePath;
     private String mToken;
@@ -69,6 +69,10 @@ public class UploadManagerBuilder {
                     } catch (IOException e) {
                         L.e(TAG, "创建七牛上传服务失败: " + e.getMessage());
                         e.printStackTrace();
+                        sUploadManagerInstance = new UploadManager(new Configuration.Builder()
+                                .useHttps(MyQiniuZone.getInstance().needUserZone && MyQiniuZone.getInstance().isHttps())
+                                .zone(MyQiniuZone.getInstance().needUserZone ? MyQiniuZone.getInstance().getZone() : null)
+                                .build());
                     }
 
                 }
