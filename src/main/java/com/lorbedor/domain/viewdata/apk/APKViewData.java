@@ -85,8 +85,8 @@ public class APKViewData {
             .flatMap(new Func1<ResponseBody, Observable<ResponseBody>>() {
                 @Override
                 public Observable<ResponseBody> call(ResponseBody responseBody) {
-                    // Stays null if parsing or the token lookup throws; returning null from
-                    // flatMap makes RxJava signal an error downstream instead of emitting.
+                    // Becomes an error Observable if parsing or the token lookup throws, so the
+                    // real cause reaches subscribers.
                     Observable<ResponseBody> result = null;
                     try {
                         JsonParser parser = new JsonParser();
@@ -122,6 +122,7 @@ public class APKViewData {
                         result = mIAPKRepository.getMonthlyStatisticsTotal(accessToken, beginTime, endTime);
                     } catch (Exception e) {
                         L.e(e);
+                        result = Observable.error(e);
                     }
                     return result;
                 }
