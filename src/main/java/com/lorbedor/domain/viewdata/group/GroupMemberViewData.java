@@ -145,6 +145,7 @@ public class GroupMemberViewData extends BaseViewData<GroupMember> {
                             // Removal relies on the same VM object being in the admin list, since
                             // it matches by equals.
                             mGroupAdminMembers.remove(groupMemberVM);
+                            mGroupOwnerMembers.remove(groupMemberVM);
                             member.groupUserRole = 0;
                             mGroupMembers.add(groupMemberVM);
                             return Observable.just(parseListWithHeader());
@@ -165,11 +166,12 @@ public class GroupMemberViewData extends BaseViewData<GroupMember> {
                             @Override
                             public Observable<List<IGroupMember>> call(Boolean status) {
                                 if (status) {
-                                    // A role-1 member is removed from the admin list only, so an
-                                    // owner (creator with role 1) stays in the owner list after
-                                    // removal.
+                                    // A role-1 member is removed from the admin and owner lists;
+                                    // any member is also removed from the unaudited list.
+                                    mGroupUnAuditedMembers.remove(groupMemberVM);
                                     if (member.groupUserRole == 1) {//管理员
                                         mGroupAdminMembers.remove(groupMemberVM);
+                                        mGroupOwnerMembers.remove(groupMemberVM);
                                     } else {
                                         mGroupMembers.remove(groupMemberVM);
                                     }
