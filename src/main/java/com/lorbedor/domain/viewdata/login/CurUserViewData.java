@@ -70,7 +70,7 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                                                             return mUserDataSource.updateCache(entity, user);
                                                         }
                                                     })
-                                                    .subscribe();
+                                                    .subscribe(newErrorLoggingSubscriber());
                                         }
                                     }
                                 });
@@ -103,7 +103,7 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                                                             return mUserDataSource.updateCache(entity, user);
                                                         }
                                                     })
-                                                    .subscribe();
+                                                    .subscribe(newErrorLoggingSubscriber());
                                         }
                                     }
                                 });
@@ -137,7 +137,7 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                                                             return mUserDataSource.updateCache(entity, user);
                                                         }
                                                     })
-                                                    .subscribe();
+                                                    .subscribe(newErrorLoggingSubscriber());
                                         }
                                     }
                                 });
@@ -170,13 +170,32 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                                                             return mUserDataSource.updateCache(entity, user);
                                                         }
                                                     })
-                                                    .subscribe();
+                                                    .subscribe(newErrorLoggingSubscriber());
                                         }
                                     }
                                 });
 
                     }
                 });
+    }
+
+    private Subscriber<Boolean> newErrorLoggingSubscriber() {
+        return new Subscriber<Boolean>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                L.e(e);
+            }
+
+            @Override
+            public void onNext(Boolean aBoolean) {
+
+            }
+        };
     }
 
     public Observable<CurUser> updateCurUserInfo() {
