@@ -24,9 +24,9 @@ public class CountryCodeVM extends BaseListItem<CountryCode> implements Comparab
     @Override
     public int compareTo(@NonNull CountryCodeVM another) {
 
-        // Any item whose letter is "#" compares as greater, so "#" entries go last; firstLetter
-        // must be non-null unless it is "#".
-        return  "#".equals(this.firstLetter) ? 1 :
+        // An item whose letter is "#" compares as greater than a lettered one, so "#" entries go
+        // last; firstLetter must be non-null unless it is "#".
+        return  "#".equals(this.firstLetter) ? ("#".equals(another.firstLetter) ? 0 : 1) :
                 "#".equals(another.firstLetter) ? -1 :
                 this.firstLetter.compareTo(another.firstLetter);
     }
