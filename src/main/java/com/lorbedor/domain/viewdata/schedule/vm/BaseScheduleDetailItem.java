@@ -38,13 +38,15 @@ public abstract class BaseScheduleDetailItem extends ViewModel<ScheduleDetail> i
     }
 
     /**
-     * month and year are not restored from the parcel, so a restored item has both at 0.
+     * month and year are restored from the parcel together with the other fields.
      */
     protected BaseScheduleDetailItem(Parcel in) {
         dayStr = in.readString();
         timeStr = in.readString();
         dayOfWeek = in.readInt();
         isShowDate = in.readByte() != 0;
+        month = in.readInt();
+        year = in.readInt();
     }
 
     public String getDayStr() {
@@ -102,11 +104,13 @@ public abstract class BaseScheduleDetailItem extends ViewModel<ScheduleDetail> i
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Order is dayStr, timeStr, dayOfWeek, isShowDate; the Parcel constructor reads in the
-        // same order, and subclasses read right after it.
+        // Order is dayStr, timeStr, dayOfWeek, isShowDate, month, year; the Parcel constructor
+        // reads in the same order, and subclasses read right after it.
         dest.writeString(dayStr);
         dest.writeString(timeStr);
         dest.writeInt(dayOfWeek);
         dest.writeByte(isShowDate ? (byte) 1 : (byte) 0);
+        dest.writeInt(month);
+        dest.writeInt(year);
     }
 }
