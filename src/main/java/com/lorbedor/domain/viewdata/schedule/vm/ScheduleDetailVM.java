@@ -254,12 +254,13 @@ public class ScheduleDetailVM extends BaseScheduleDetailItem implements Parcelab
     }
 
     /**
-     * Collects the creator and confirmed members, leaving out the current user; createAccount is
-     * dereferenced before the null check on data.
+     * Collects the creator and confirmed members, leaving out the current user; a missing creator
+     * or missing data adds nothing.
      */
     public ArrayList<Contact> getJoinMembersToTask(CurUser curUser) {
         ArrayList<Contact> result = new ArrayList<>();
-        if (!getData().createAccount.contactId.equals(curUser.contactId)) {
+        if (getData() != null && getData().createAccount != null
+                && !getData().createAccount.contactId.equals(curUser.contactId)) {
             result.add(getData().createAccount);
         }
         if (getData() != null && getData().members != null) {
