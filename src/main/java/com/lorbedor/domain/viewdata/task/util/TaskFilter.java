@@ -331,17 +331,16 @@ public class TaskFilter implements Parcelable {
 
     @Override
     public TaskFilter clone(){
-        // The tag list is passed by reference, so the clone and this filter share one list.
-        // reset() or resetForProject() on either one clears the tags of both. subTaskSort,
-        // selectCustomList, allCustomList and mStructure are not passed along, so the clone gets
-        // the Builder's or field defaults for them.
-        return new TaskFilter.Builder()
+        // The tag list and the custom option lists are copied into new lists, so resetting one
+        // filter does not clear the other's. mStructure is not passed along, so the clone gets
+        // the field default for it.
+        TaskFilter filter = new TaskFilter.Builder()
                 .projectId(projectId)
                 .chargeIds(mChargeIds)
                 .tFolderId(tFolderId)
                 .stageId(stageId)
                 .filterType(filterType)
-                .tagList(mTagVMList)
+                .tagList(mTagVMList == null ? null : new ArrayList<>(mTagVMList))
                 .status(status)
                 .other(other)
                 .classifys(classifys)
@@ -351,6 +350,10 @@ public class TaskFilter implements Parcelable {
                 .keywords(keywords)
                 .isStar(isStar)
                 .build();
+        filter.subTaskSort = subTaskSort;
+        filter.selectCustomList = selectCustomList == null ? null : new ArrayList<>(selectCustomList);
+        filter.allCustomList = allCustomList == null ? null : new ArrayList<>(allCustomList);
+        return filter;
     }
 
     /**
@@ -403,13 +406,13 @@ public class TaskFilter implements Parcelable {
     }
 
     /**
-     * With personal settings this sets filterType to ALL. That does not satisfy
-     * checkIsDefaultForColleague(true), which expects MY_CHARGE.
+     * With personal settings this sets filterType to MY_CHARGE, matching
+     * checkIsDefaultForColleague(true).
      */
     public void resetForCoolleague(boolean personalSettings) {
         status = Status.UNFINISH;
         if (personalSettings) {
-            filterType = TaskFilter.FilterType.ALL;
+            filterType = TaskFilter.FilterType.MY_CHARGE;
         }
     }
 
