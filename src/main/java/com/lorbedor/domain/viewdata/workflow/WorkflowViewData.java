@@ -142,10 +142,11 @@ public class WorkflowViewData {
                     return detailInfoEntity;
                 }
                 //设置表单是否可编辑
-                if (detailInfoEntity.mFlowNode.mWorkflowFormProperties != null && detailInfoEntity.mTemplateEntity != null) {
+                if (detailInfoEntity.mFlowNode.mWorkflowFormProperties != null && detailInfoEntity.mTemplateEntity != null
+                        && detailInfoEntity.mTemplateEntity.mControls != null) {
                     for (WorkflowFormProperties formProperty : detailInfoEntity.mFlowNode.mWorkflowFormProperties) {
-                        // mControls may be null even when the template is not, and iterating a
-                        // null list would throw here.
+                        // mControls may be null even when the template is not, so the condition
+                        // above checks it before iterating.
                         for (Iterator<WorksheetTemplateControl> iterator = detailInfoEntity.mTemplateEntity.mControls.iterator();
                              iterator.hasNext(); ) {
                             WorksheetTemplateControl control = iterator.next();
