@@ -469,7 +469,7 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
 
                 if (isviewdata) {
                     if (mWorkSheetView != null && !entity.isviewdata) {
-                        return;
+                        continue;
                     }
                     recordListEntityList.add(entity);
                 } else {
@@ -620,7 +620,7 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
 
                 if (isviewdata) {
                     if (mWorkSheetView != null && !entity.isviewdata && addIndex == -1) {
-                        return;
+                        continue;
                     }
                     recordListEntityList.add(entity);
                 } else {
@@ -1260,11 +1260,11 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
 
     /**
      * With a view, hidden and unreadable non-title controls are removed from datas before layout;
-     * without one, getRow does the work and clears datas, so later steps see an empty list.
+     * without one, getRow does the work, clears datas and its result is returned at once.
      */
     public WorksheetRecordListEntity getRowWrkSheetView(WorksheetRecordListEntity entity, ArrayList<WorksheetTemplateControl> datas, String titleName, WorkSheetView mView,ArrayList<WorkSheetControlPermission> controlPermissions) {
         if (mView == null) {
-            getRow(entity, datas, titleName);
+            return getRow(entity, datas, titleName);
         }
         JsonParser parser = new JsonParser();
         Gson gson = new Gson();
@@ -1818,11 +1818,10 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
                                     java.lang.reflect.Type type = new TypeToken<List<WorkSheetRelevanceRowData>>() {
                                     }.getType();
                                     Gson gson1 = new Gson();
-                                    List<WorkSheetRelevanceRowData> rowDatas = gson1.fromJson(control.value, type);
+                                    List<WorkSheetRelevanceRowData> rowDatas = gson1.fromJson(value, type);
                                     if (rowDatas != null && rowDatas.size() > 0) {
                                         JsonParser parser1 = new JsonParser();
                                         JsonObject sourcevalueJsonObject = parser1.parse(rowDatas.get(0).sourcevalue).getAsJsonObject();
-                                        control.value = getJsonString(control.sourceTitleControlId, sourcevalueJsonObject);
                                         mTitleControl.value = getJsonString(control.sourceTitleControlId, sourcevalueJsonObject);
                                         value = getJsonString(control.sourceTitleControlId, sourcevalueJsonObject);
                                     }
@@ -1852,11 +1851,10 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
                                     java.lang.reflect.Type type = new TypeToken<List<WorkSheetRelevanceRowData>>() {
                                     }.getType();
                                     Gson gson1 = new Gson();
-                                    List<WorkSheetRelevanceRowData> rowDatas = gson1.fromJson(control.value, type);
+                                    List<WorkSheetRelevanceRowData> rowDatas = gson1.fromJson(value, type);
                                     if (rowDatas != null && rowDatas.size() > 0) {
                                         JsonParser parser1 = new JsonParser();
                                         JsonObject sourcevalueJsonObject = parser1.parse(rowDatas.get(0).sourcevalue).getAsJsonObject();
-                                        control.value = getJsonString(control.sourceTitleControlId, sourcevalueJsonObject);
                                         mTitleControl.value = getJsonString(control.sourceTitleControlId, sourcevalueJsonObject);
                                         value = getJsonString(control.sourceTitleControlId, sourcevalueJsonObject);
                                     }
@@ -2089,7 +2087,7 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
                 for (WorksheetTemplateControl control : mContorls) {
                     if (!TextUtils.isEmpty(control.mControlId)) {
                         if (control.mControlId.equals(mSourceContrilId)) {
-                            underControl = control;
+                            underControl = control.clone();
                             findResult = true;
                         }
                     }
