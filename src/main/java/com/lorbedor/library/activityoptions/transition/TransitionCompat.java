@@ -133,6 +133,10 @@ public class TransitionCompat {
                 for (ViewAnimationListener l : new ArrayList<>(sListeners)) {
                     l.onViewAnimationEnd(animInView, target, animation);
                 }
+                // A listener takes the copy over at the end; with none, it is removed here.
+                if (sListeners.isEmpty() && animInView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) animInView.getParent()).removeView(animInView);
+                }
             }
 
             @Override
