@@ -76,7 +76,8 @@ public class CompanyBiz {
                         if (!company.equals(mineCompany) && company.isEnabled()) {
                             return company;
                         } else if (i == companyList.size() - 1) {
-                            return companyList.get(companyList.indexOf(mineCompany));
+                            int mineIndex = companyList.indexOf(mineCompany);
+                            return mineIndex == -1 ? null : companyList.get(mineIndex);
                         }
                     }
                 }
