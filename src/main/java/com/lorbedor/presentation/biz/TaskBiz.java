@@ -237,7 +237,7 @@ public class TaskBiz {
             }
             //已经完成的任务 逻辑不一样
             //逾期完成 显示提前完成/逾期完成时间 到 逾期时间 有几天几时钟
-            else if (mTask.task_status == 1 && mExpireDate != null && mFinishDate.getTime() > mExpireDate.getTime()) {
+            else if (mTask.task_status == 1 && mExpireDate != null && mFinishDate != null && mFinishDate.getTime() > mExpireDate.getTime()) {
                 //已经完成 并且完成时间 大于 截止时间
                 String mResultText = getDaysTowDateDuringFullTime(mTimeStampEnd, mTimeStampFinish, "yyyy-MM-dd HH:mm", true);
                 // The deadline goes first and the completion second, so
@@ -248,7 +248,7 @@ public class TaskBiz {
                 resultSpannableStringBuilder.setSpan(new ForegroundColorSpan(ResUtil.getColorRes(R.color.red)), 0, mResultText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             //非逾期完成 显示提前完成/逾期完成时间 到 逾期时间 有几天几时钟
-            else if (mTask.task_status == 1 && mExpireDate != null && mFinishDate.getTime() < mExpireDate.getTime()) {
+            else if (mTask.task_status == 1 && mExpireDate != null && mFinishDate != null && mFinishDate.getTime() < mExpireDate.getTime()) {
                 //已经完成 并且完成时间 小于 截止时间
                 String mResultText = getDaysTowDateDuringFullTime(mTimeStampEnd, mTimeStampFinish, "yyyy-MM-dd HH:mm", true);
                 // Here the completion is earlier, so the helper takes its else path and returns
@@ -609,7 +609,9 @@ public class TaskBiz {
             if (expireDate != null && taskStatus == 1) {
                 Date finishDate = DateUtil.getDate(statusLastModifyTime, "yyyy-MM-dd");
 
-                if (finishDate.getTime() <= expireDate.getTime()) {
+                if (finishDate == null) {
+                    iconId = R.drawable.ic_update_gray;
+                } else if (finishDate.getTime() <= expireDate.getTime()) {
                     iconId = R.drawable.ic_update_green;
                 } else {
                     iconId = R.drawable.ic_update_red;
@@ -936,8 +938,9 @@ public class TaskBiz {
 
     public static SpannableString getTaskStatusDescString(Task task) {
         // Builds a status note from getTaskStatus and hour-level gaps rounded up with Math.ceil.
-        // For a task not started, it compares now with the planned start, checking the deadline
-        // first when one exists. For a task in progress, it compares now with the deadline. For a
+        // For a task not started, it compares now with the planned start, or the actual start
+        // when none is planned, checking the deadline first when one exists. For a task in
+        // progress, it compares now with the deadline. For a
         // completed task, it compares the completion with the deadline. In-progress or completed
         // tasks without a deadline give null rather than empty text, so callers must handle null.
         Date mCurrentDate = new Date();
@@ -971,7 +974,7 @@ public class TaskBiz {
         switch (status) {
             case 3: {
                 //比较当前时间和开始时间
-                long disStarttime = mCurrentDate.getTime() - startDate.getTime();
+                long disStarttime = mCurrentDate.getTime() - (startDate != null ? startDate : actualStartDate).getTime();
                 // A positive gap means now is past the planned start. Math.ceil rounds toward
                 // positive infinity, so 0 covers the last hour before the start up to the start
                 // itself. For example, 30 minutes before gives -0.5 and 0, and 90 minutes before
@@ -1234,9 +1237,10 @@ public class TaskBiz {
         SpannableString mSpannableStringReturn;
         switch (status) {
             case 3:
-                long time = mCurrentDate.getTime() - startDate.getTime();
+                long time = mCurrentDate.getTime() - (startDate != null ? startDate : actualStartDate).getTime();
                 double hourDouble = time / (1000.0 * 3600);
-                // hour is the rounded-up number of hours since the planned start; a positive value
+                // hour is the rounded-up number of hours since the planned start, or the actual
+                // start when none is planned; a positive value
                 // means the start has passed.
                 int hour = (int) Math.ceil(hourDouble);
                 //当任务未开始而设置了结束时间时才显示逾期信息
