@@ -168,9 +168,8 @@ public class ActionIntentModule extends ReactContextBaseJavaModule {
         if (getCurrentActivity() != null) {
             mCallback = null;
             // The pending callback is dropped whenever an activity is present. The bus
-            // subscription is released only for an unsuccessful finish, so a successful invite
-            // keeps the module subscribed.
-            if (!event.mSuccess && MDEventBus.getBus().isRegistered(this)) {
+            // subscription is released as well, whether or not the invite succeeded.
+            if (MDEventBus.getBus().isRegistered(this)) {
                 MDEventBus.getBus().unregister(this);
             }
         }
@@ -257,10 +256,10 @@ public class ActionIntentModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void intentAddTaskTagActivity(String taskJson, String taskID, Callback callback) {
-        // Registration happens before the empty check. An empty taskJson therefore still leaves
-        // the module on the bus, with no callback stored.
-        MDEventBus.getBus().register(this);
+        // Registration happens only after the empty check. An empty taskJson leaves the module
+        // off the bus, with no callback stored.
         if (!taskJson.isEmpty()) {
+            MDEventBus.getBus().register(this);
             mTaskTagCallback = callback;
             Task task = GSON.fromJson(taskJson, Task.class);
             // A double cast through ArrayList<?> turns the VM list into a typed list without a
