@@ -1,5 +1,7 @@
 package com.lorbedor.presentation.reactnative.module;
 
+import android.app.Activity;
+
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -29,7 +31,11 @@ public class ActionLoadingModule extends ReactContextBaseJavaModule {
         // A reused dialog keeps the message it was built with; msg only applies when a new dialog
         // is created.
         if (mSendingDialog == null) {
-            mSendingDialog = new MaterialDialog.Builder(getCurrentActivity())
+            Activity activity = getCurrentActivity();
+            if (activity == null) {
+                return;
+            }
+            mSendingDialog = new MaterialDialog.Builder(activity)
                 .content(msg)
                 .contentGravity(GravityEnum.CENTER)
                 .progress(true, 0)
@@ -39,7 +45,8 @@ public class ActionLoadingModule extends ReactContextBaseJavaModule {
             mSendingDialog.show();
         } else {
             if (!mSendingDialog.isShowing()) {
-                mSendingDialog.show();
+                mSendingDialog = null;
+                showLoading(msg);
             }
         }
     }
@@ -49,7 +56,7 @@ public class ActionLoadingModule extends ReactContextBaseJavaModule {
         if (mSendingDialog != null && mSendingDialog.isShowing()) {
             mSendingDialog.dismiss();
             // Cleared only when the dialog was showing, so a dialog hidden some other way is kept
-            // and shown again by the next showLoading.
+            // until the next showLoading replaces it.
             mSendingDialog = null;
         }
     }
