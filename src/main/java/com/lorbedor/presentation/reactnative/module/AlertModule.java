@@ -78,13 +78,14 @@ public class AlertModule extends ReactContextBaseJavaModule {
 
             if (buttons.size() > 2) {
                 ReadableMap button2 = buttons.getMap(2);
-                // Unlike the first two entries, a null third entry is not checked before hasKey is
-                // called.
-                if (button2.hasKey("text")) {
-                    dialogBuilder.neutralText(button2.getString("text"));
-                }
-                if (button2.hasKey("color")) {
-                    dialogBuilder.neutralColor(Color.parseColor(button2.getString("color")));
+                // A null third entry sets no neutral text, so the neutral button stays hidden.
+                if (button2 != null) {
+                    if (button2.hasKey("text")) {
+                        dialogBuilder.neutralText(button2.getString("text"));
+                    }
+                    if (button2.hasKey("color")) {
+                        dialogBuilder.neutralColor(Color.parseColor(button2.getString("color")));
+                    }
                 }
             }
         }
@@ -219,9 +220,9 @@ public class AlertModule extends ReactContextBaseJavaModule {
                         dialogBuilder.itemsCallbackSingleChoice(value, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                                // The bounds check keeps an index past the values list from
+                                // The bounds check keeps an index outside the values list from
                                 // throwing.
-                                if (onSubmit != null && values.size() > which) {
+                                if (onSubmit != null && which >= 0 && values.size() > which) {
                                     onSubmit.invoke(values.get(which));
                                 }
                                 // Returning true lets the selection be accepted.
