@@ -90,18 +90,19 @@ public class FileUploadModule extends ReactContextBaseJavaModule {
         mOutMaxLocalCount = maxLocalCount;
         mOutKnowledgeCount = maxKnowledgeCount;
         int mMaxImageCount = maxLocalCount;
+        int remainingKnowledgeCount = maxKnowledgeCount;
         if (!mIsTaskUpload) {
             AttachmentsData data = new Gson().fromJson(dataJson, AttachmentsData.class);
             // The remaining local slots are the limit minus the attachments already present,
             // floored at 0, so a limit of 9 with 4 present leaves 5. The knowledge remainder below
-            // is computed, but the picker still receives the raw knowledge limit.
+            // is computed the same way and passed to the picker.
             mMaxImageCount = data.mAttachments.size() > maxLocalCount ? 0 : maxLocalCount - data.mAttachments.size();
-            int remainingKnowledgeCount = data.mKnowledgeAtt.size() > maxKnowledgeCount ? 0 : maxKnowledgeCount - data.mKnowledgeAtt.size();
+            remainingKnowledgeCount = data.mKnowledgeAtt.size() > maxKnowledgeCount ? 0 : maxKnowledgeCount - data.mKnowledgeAtt.size();
         }
 
         selectFragment = new MultipleFileSelectFragment.Builder(getCurrentActivity().getFragmentManager(), getClass(), "")
                 .setMaxSelectCount(mMaxImageCount)
-                .setMaxKnowledgeCount(maxKnowledgeCount)
+                .setMaxKnowledgeCount(remainingKnowledgeCount)
                 .setShowVideoFile(true)
                 .create();
         selectFragment.show();
@@ -221,9 +222,10 @@ public class FileUploadModule extends ReactContextBaseJavaModule {
         if (isTaskUpload) {
             List<TaskpreviewImagesModel> models = mGson.fromJson(dataJson, new TypeToken<List<TaskpreviewImagesModel>>() {
             }.getType());
-            // This registers without an isRegistered guard, unlike selectFiles, so the module must
-            // not already be registered.
-            MDEventBus.getBus().register(this);
+            // The registration guard stops a repeated call from registering the module twice.
+            if (!MDEventBus.getBus().isRegistered(this)) {
+                MDEventBus.getBus().register(this);
+            }
             Intent intent = Bundler.attachmentUploadActivity(true, isTaskUpload).mUploadedList(rn2Java(models)).mControlId(controlId).mTaskId(taskId).intent(getCurrentActivity()).setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             getCurrentActivity().startActivity(intent);
         } else {
@@ -231,7 +233,9 @@ public class FileUploadModule extends ReactContextBaseJavaModule {
             final ArrayList<AttachmentUploadInfo> models = new ArrayList<>();
             models.addAll(rnKcFile2Java(data.mKnowledgeAtt));
             models.addAll(rn2JavaApproval(data.mAttachments));
-            MDEventBus.getBus().register(this);
+            if (!MDEventBus.getBus().isRegistered(this)) {
+                MDEventBus.getBus().register(this);
+            }
             Intent intent = Bundler.attachmentUploadActivity(true, isTaskUpload).mUploadedList(models)
                     .mControlId(controlId).mTaskId(taskId).intent(getCurrentActivity()).setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             getCurrentActivity().startActivity(intent);
@@ -327,11 +331,14 @@ public class FileUploadModule extends ReactContextBaseJavaModule {
     public void selectFilesFromKc(String dataJson, Callback callback) {
         if (getCurrentActivity() == null) return;
         mUploadCallback = callback;
+        mIsTaskUpload = false;
         AttachmentsData data = new Gson().fromJson(dataJson, AttachmentsData.class);
         final ArrayList<AttachmentUploadInfo> models = new ArrayList<>();
         models.addAll(rnKcFile2Java(data.mKnowledgeAtt));
         models.addAll(rn2JavaApproval(data.mAttachments));
-        MDEventBus.getBus().register(this);
+        if (!MDEventBus.getBus().isRegistered(this)) {
+            MDEventBus.getBus().register(this);
+        }
         // The upload screen is started first; the knowledge file picker opens 100 ms later so it
         // stacks on top.
         Bundler.attachmentUploadActivity(true, false).mUploadedList(models).start(getCurrentActivity());
@@ -351,6 +358,7 @@ public class FileUploadModule extends ReactContextBaseJavaModule {
     public void previewFilesWithUploadedJsonString(String dataJson, String controlId, String taskId, boolean isTaskUpload, int maxLocalCount, int maxKnowledgeCount, Callback callback) {
         L.json(dataJson);
         mUploadCallback = callback;
+        mIsTaskUpload = isTaskUpload;
         if (isTaskUpload) {
             List<TaskpreviewImagesModel> models = mGson.fromJson(dataJson, new TypeToken<List<TaskpreviewImagesModel>>() {
             }.getType());
@@ -566,7 +574,7 @@ public class FileUploadModule extends ReactContextBaseJavaModule {
 
                 // Knowledge videos override the duration and thumbnail set above with the raw
                 // duration and the full thumbnail path.
-                if (model.isKnowledge() && FileUtil.isVideo(model.fileName)) {
+                if (model.isKnowledge() && FileUtil.isVideo(model.originalFileName)) {
                     model.duration = info.duration;
                     model.thumbnail = info.thumbnailFullPath;
                 }
@@ -663,7 +671,7 @@ public class FileUploadModule extends ReactContextBaseJavaModule {
                 info.thumbnailPath = kcFileUpload.thumbnail;
                 info.duration = kcFileUpload.duration;
                 info.originalFileFullPath = !TextUtils.isEmpty(kcFileUpload.viewurl) ? kcFileUpload.viewurl : kcFileUpload.privateDownloadUrl;
-            } else if (FileUtil.getFileExt(kcFileUpload.originalFileName).equals("url")) {
+            } else if (FileUtil.getFileExt(info.originalFileName).equals("url")) {
                 info.originLinkUrl = kcFileUpload.viewurl;
                 info.isPic = false;
 
