@@ -37,7 +37,9 @@ public class GetQrCodeResultService extends BaseIntentService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // The scanned text is injected before queueing so onHandleIntent sees it.
-        Bundler.inject(this, intent);
+        synchronized (this) {
+            Bundler.inject(this, intent);
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -55,7 +57,12 @@ public class GetQrCodeResultService extends BaseIntentService {
     protected void onHandleIntent(Intent intent) {
         // The request moves to background schedulers, so the callbacks may run after
         // onHandleIntent has returned.
-        mPatch.execute(text)
+        final String scanText;
+        synchronized (this) {
+            Bundler.inject(this, intent);
+            scanText = text;
+        }
+        mPatch.execute(scanText)
                 .compose(RxUtil.<InvitationQrcodeEntity>applyAsySchedulers())
                 .subscribe(new Subscriber<InvitationQrcodeEntity>() {
                     @Override
@@ -66,16 +73,16 @@ public class GetQrCodeResultService extends BaseIntentService {
                     @Override
                     public void onError(Throwable e) {
                         //请求出错，手机端拼数据
-                        QrScanBiz.handleQrCodeResult(getBaseContext(), null, text);
+                        QrScanBiz.handleQrCodeResult(getBaseContext(), null, scanText);
                         // The event is posted on both success and failure so listeners always get
                         // a result for the scan.
-                        MDEventBus.getBus().post(new HandleQrCodeResultEvent(text, null));
+                        MDEventBus.getBus().post(new HandleQrCodeResultEvent(scanText, null));
                     }
 
                     @Override
                     public void onNext(InvitationQrcodeEntity entity) {
-                        QrScanBiz.handleQrCodeResult(getBaseContext(), entity, text);
-                        MDEventBus.getBus().post(new HandleQrCodeResultEvent(text, entity));
+                        QrScanBiz.handleQrCodeResult(getBaseContext(), entity, scanText);
+                        MDEventBus.getBus().post(new HandleQrCodeResultEvent(scanText, entity));
                     }
                 });
     }
