@@ -63,8 +63,8 @@ public class PushExecuteIntentService extends BaseJobIntentService {
     protected void onHandleWork(@NonNull Intent intent) {
         // A missing command reads as 0, which matches no case and is ignored. A missing entity is
         // null and throws in either case.
-        mCommand = intent.getIntExtra("m_command", 0);
-        mPushEntity = intent.getParcelableExtra("m_push_entity");
+        int mCommand = intent.getIntExtra("m_command", 0);
+        PushEntity mPushEntity = intent.getParcelableExtra("m_push_entity");
 
         // Posted before the switch, so it fires for every command, including unknown ones.
         MDEventBus.getBus().post(new EventPushReceived());
