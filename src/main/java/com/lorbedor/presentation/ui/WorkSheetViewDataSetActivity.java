@@ -222,8 +222,9 @@ public class WorkSheetViewDataSetActivity extends BaseActivityV2 {
             public void call(Void aVoid) {
                 // The filter screen reads the template from WeakDataHolder under this key rather
                 // than from its arguments.
-                WeakDataHolder.getInstance().saveData("report_fragment" + mWorkSheetView.worksheetId, mWorksheetTemplateEntity);
-                Bundler.workSheetCustomFilterActivity(null, 3, true, mWorkSheetView.worksheetId)
+                String worksheetId = mWorkSheetView != null ? mWorkSheetView.worksheetId : mWorkSheetId;
+                WeakDataHolder.getInstance().saveData("report_fragment" + worksheetId, mWorksheetTemplateEntity);
+                Bundler.workSheetCustomFilterActivity(null, 3, true, worksheetId)
                         .mProjectId(mProjectId)
                         .mItems(mNewFilterItems)
                         .start(WorkSheetViewDataSetActivity.this);
@@ -523,7 +524,7 @@ public class WorkSheetViewDataSetActivity extends BaseActivityV2 {
     public void onEventSelectSortControl(EventSelectSortControl event) {
         // The default sort type is reset only when the control actually changes. An id missing
         // from mAllControls makes getControlById return null.
-        if (!mNewSelectSortId.equals(event.mControlId)) {
+        if (!TextUtils.equals(mNewSelectSortId, event.mControlId)) {
             mNewSelectSortId = event.mControlId;
             mNewSelectSortType = getControlById(mNewSelectSortId).getDefaultSortType();
         }
@@ -538,6 +539,7 @@ public class WorkSheetViewDataSetActivity extends BaseActivityV2 {
                 if (event.mSortItem.isNewAddSort) {
                     mNewSortItems.add(event.mSortItem);
                     mSortAdapter.notifyDataSetChanged();
+                    refreshSortValue();
                 } else {
                     try {
                         // The edited item replaces the one at mClickPosition rather than being
@@ -545,6 +547,7 @@ public class WorkSheetViewDataSetActivity extends BaseActivityV2 {
                         mNewSortItems.remove(mClickPosition);
                         mNewSortItems.add(mClickPosition, event.mSortItem);
                         mSortAdapter.notifyDataSetChanged();
+                        refreshSortValue();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
