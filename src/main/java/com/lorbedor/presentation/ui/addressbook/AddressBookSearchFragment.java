@@ -196,7 +196,7 @@ public class AddressBookSearchFragment extends BaseAddressBookFragment implement
     public void updateContactList(SelectContactEvent selectContactEvent) {
         // Ignores events this adapter sent itself and re-syncs marks for selections made
         // elsewhere.
-        if (!selectContactEvent.check(mContactAdapter.toString())) {
+        if (mContactAdapter != null && !selectContactEvent.check(mContactAdapter.toString())) {
             checkContactList(mSearchedContactList);
             mContactAdapter.notifyDataSetChanged();
         }
@@ -221,7 +221,7 @@ public class AddressBookSearchFragment extends BaseAddressBookFragment implement
     @Override
     public void updateGroupList(SelectGroupEvent selectGroupEvent) {
         // Same self-event skip as for contacts, keyed on the group adapter's toString().
-        if (!selectGroupEvent.check(mGroupAdapter.toString())) {
+        if (mGroupAdapter != null && !selectGroupEvent.check(mGroupAdapter.toString())) {
             checkGroupList(mSearchedGroupList);
             mGroupAdapter.notifyDataSetChanged();
         }
