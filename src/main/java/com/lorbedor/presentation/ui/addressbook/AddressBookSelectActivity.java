@@ -210,10 +210,6 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements
 
         setToolBarTitle();
 
-        // Empty type string. This sets the button label from the preset selection and posts an
-        // initial select event.
-        handleConfirmButton("");
-
         RxViewUtil.clicks(mBtnConfirm)
                 .compose(this.<Void>bindToDestroyEvent())
                 .subscribe(new Action1<Void>() {
@@ -280,6 +276,10 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements
         for (Contact contact : mSelectedContactList) {
             mSelectedContactMaps.put(contact.contactId, contact);
         }
+
+        // Empty type string. This sets the button label from the preset selection and posts an
+        // initial select event.
+        handleConfirmButton("");
 
         // Types 10 and 15 select groups. Only one of the two adapters is created, so the other
         // adapter field stays null for the whole lifetime. Group handlers must not be reached in
@@ -729,9 +729,9 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements
     @Override
     public void onContactSelected(Contact contact, String addressBookType) {
         hideSoftKeyboard();
-        // Uses ==, not >=, on the assumption that every add passes through a check like this one.
-        // At the limit, the dialog is shown and the contact is not added.
-        if (mMaxSelectableCount > 0 && mSelectedContactList.size() == mMaxSelectableCount) {
+        // Uses >=, since select-all can add past the limit without passing through this check.
+        // At or over the limit, the dialog is shown and the contact is not added.
+        if (mMaxSelectableCount > 0 && mSelectedContactList.size() >= mMaxSelectableCount) {
             if (TextUtils.isEmpty(mOverSelectableCountTips)) {
                 mOverSelectableCountTips = getString(R.string.over_selectable_contacts_count_tips_format, mMaxSelectableCount);
             }
@@ -901,7 +901,7 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements
     @Override
     public void onRoleSelected(Contact contact, String addressBookType) {
         // Roles share the contact list and limit, but their map key is roleId.
-        if (mMaxSelectableCount > 0 && mSelectedContactList.size() == mMaxSelectableCount) {
+        if (mMaxSelectableCount > 0 && mSelectedContactList.size() >= mMaxSelectableCount) {
             if (TextUtils.isEmpty(mOverSelectableCountTips)) {
                 mOverSelectableCountTips = getString(R.string.over_selectable_contacts_count_tips_format, mMaxSelectableCount);
             }
