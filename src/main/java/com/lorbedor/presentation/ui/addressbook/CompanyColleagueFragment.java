@@ -693,7 +693,7 @@ public class CompanyColleagueFragment extends BaseAddressBookFragment implements
         mDepartmentNameList.addAll(departmentNameList);
 
         // Both department loaders write to mDepartmentList, so the adapter shows whichever result
-        // came last. This path leaves the empty view's visibility unchanged.
+        // came last. This path also updates the empty view's visibility.
         mDepartmentList.clear();
         for (CompanyDepartment companyDepartment : mDepartmentNameList) {
             mDepartmentList.add(new SelectDepartment(companyDepartment.department_name, companyDepartment.department_id));
@@ -702,6 +702,7 @@ public class CompanyColleagueFragment extends BaseAddressBookFragment implements
         Collections.sort(mDepartmentList);
         mDepartmentAdapter.notifyDataSetChanged();
         mRflDepartment.postRefreshing(false);
+        ifShowDepartEmpty(mDepartmentNameList);
     }
 
     /**
@@ -743,9 +744,9 @@ public class CompanyColleagueFragment extends BaseAddressBookFragment implements
         }
         mRoleAdapter.notifyDataSetChanged();
         mRflRole.postRefreshing(false);
-        // The empty check looks at the fetched roles only. In mode 6 the empty view can show even
-        // though the three defaults are still in the list.
-        ifShowRoleEmpty(roles);
+        // The empty check looks at the whole list, so in mode 6 the three defaults keep the list
+        // visible.
+        ifShowRoleEmpty(mRoleList);
     }
 
     @Override
