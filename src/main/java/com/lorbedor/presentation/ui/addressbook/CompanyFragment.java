@@ -92,6 +92,7 @@ public class CompanyFragment extends BaseAddressBookFragment implements ICompany
         // The group tab always gets false, whatever mSelectMode is; only the colleague tab
         // receives the select mode.
         mGroupFragment = Bundler.companyGroupFragment(mCompany.companyId,false).create();
+        mFragmentList.clear();
         mFragmentList.add(mColleagueFragment);
         mFragmentList.add(mGroupFragment);
         mViewPager.setAdapter(new CompanyPagerAdapter(getChildFragmentManager(), mFragmentList));
