@@ -113,7 +113,7 @@ public class CompanyGroupFragment extends BaseAddressBookFragment implements ICo
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (getUserVisibleHint()) {
+        if (getUserVisibleHint() && mRflJoinedGroup != null) {
             initJoinedGroupData();
         }
     }
@@ -155,6 +155,7 @@ public class CompanyGroupFragment extends BaseAddressBookFragment implements ICo
 
         // List order fixes tab order: index 0 is joined and 1 is all, matching onPageSelected and
         // getPageTitle.
+        mViewList.clear();
         mViewList.add(mJoinedGroupView);
         mViewList.add(mAllGroupView);
         mPagerAdapter = new CompanyGroupPagerAdapter(mViewList);
@@ -284,9 +285,9 @@ public class CompanyGroupFragment extends BaseAddressBookFragment implements ICo
 
     @Override
     protected void initData() {
-        // With lazy loading on, the first load waits for setUserVisibleHint or page 0 to be
-        // selected.
-        if (!mLazyLoad) {
+        // With lazy loading on, the first load waits until the fragment is visible, here, in
+        // setUserVisibleHint or when page 0 is selected.
+        if (!mLazyLoad || getUserVisibleHint()) {
             initJoinedGroupData();
         }
     }
