@@ -53,6 +53,9 @@ public class ContactAddActivity extends BaseActivityV2 {
             super.onShowSearch();
             // The search fragment is created on first open only and reused after that.
             if (mContactSearchFragment == null) {
+                mContactSearchFragment = (ContactSearchFragment) getSupportFragmentManager().findFragmentByTag(CONTACT_SEARCH_TAG);
+            }
+            if (mContactSearchFragment == null) {
                 mContactSearchFragment = Bundler
                         .contactSearchFragment()
                         .create();
