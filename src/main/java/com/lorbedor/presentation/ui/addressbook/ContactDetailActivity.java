@@ -266,6 +266,8 @@ public class ContactDetailActivity extends BaseActivityV2 implements IContactDet
                 break;
             case R.id.action_delete_contact:
                 mContactDetailPresenter.deleteFriend(mContactId);
+                rst = true;
+                break;
             default:
                 rst = super.onOptionsItemSelected(item);
                 break;
