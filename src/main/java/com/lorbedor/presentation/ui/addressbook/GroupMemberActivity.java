@@ -317,6 +317,9 @@ public class GroupMemberActivity extends BaseActivityV2 implements IGroupMemberV
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_invite:
+                if (mPresenter.getGroupDetail() == null) {
+                    break;
+                }
                 // Collects the GroupMember data of every current member to pass as the shield list
                 // of the selection screen; non-GroupMemberVM items are skipped.
                 ArrayList<GroupMember> shieldContactList = new ArrayList<>();
