@@ -774,9 +774,15 @@ public class GroupSettingActivity extends BaseActivityV2 implements IGroupSettin
     @Override
     @Subscribe
     public void onEditGroupEvent(EditGroupEvent event) {
-        // Unlike the other handlers, this one does not filter with check, so any EditGroupEvent
-        // changes the presenter's detail in place. It needs that detail to be non-null.
+        // Unlike the other handlers, this one does not filter with check. It changes the
+        // presenter's detail in place, and does nothing while no detail is loaded or when the
+        // event carries another group's id.
         GroupDetail groupDetail = event.getGroupDetail();
+        if (mPresenter.getGroupDetail() == null
+                || (!TextUtils.isEmpty(groupDetail.groupId)
+                && !groupDetail.groupId.equals(mPresenter.getGroupDetail().groupId))) {
+            return;
+        }
         mPresenter.getGroupDetail().avatar = groupDetail.avatar;
         mPresenter.getGroupDetail().groupName = groupDetail.groupName;
         mPresenter.getGroupDetail().about = groupDetail.about;
