@@ -195,6 +195,7 @@ public class InviteContactsFragment extends BaseFragmentV2 implements IInvitePho
                     loadPhoneContacts();
                 } else {
                     // On denial the list is hidden and the permission view is shown.
+                    hideLoadingDialog();
                     showNoPermission();
                 }
             }
@@ -214,7 +215,7 @@ public class InviteContactsFragment extends BaseFragmentV2 implements IInvitePho
 
     @Override
     protected void initData() {
-        // The loading dialog is hidden only in showPhoneContacts.
+        // The loading dialog is hidden in showPhoneContacts or when the permission is denied.
         showLoadingDialog();
         loadPhoneContactsWithPermisson();
         addSearchCallback(mSearchCallback);
