@@ -138,7 +138,7 @@ public class InviteOtherActivity extends BaseActivityV2 implements IInviteOtherV
                     dialog.dismiss();
                 }
             })
-            .inputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             .autoDismiss(false)
             .show();
     }
@@ -170,7 +170,7 @@ public class InviteOtherActivity extends BaseActivityV2 implements IInviteOtherV
                     dialog.dismiss();
                 }
             })
-            .inputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             .autoDismiss(false)
             .show();
     }
