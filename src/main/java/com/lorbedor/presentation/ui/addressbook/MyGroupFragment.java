@@ -187,6 +187,7 @@ public class MyGroupFragment extends BaseAddressBookFragment implements IMyGroup
         // empty list rather than the create prompt.
         if (isSelect(mSelectMode)) {
             checkGroupList(mGroupList);
+            mRvMyGroup.setVisibility(View.VISIBLE);
         } else {
             if (mGroupList.size() > 0) {
                 mViewEmptyGroup.setVisibility(View.GONE);
@@ -312,6 +313,7 @@ public class MyGroupFragment extends BaseAddressBookFragment implements IMyGroup
     public void onHideSearch() {
         // Leaving search reloads through init, not refresh, so the full list comes back after a
         // filtered one.
+        mTvEmptySearchResult.setVisibility(View.GONE);
         mMyGroupPresenter.init();
     }
 
