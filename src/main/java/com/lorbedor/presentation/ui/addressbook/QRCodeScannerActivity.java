@@ -621,7 +621,8 @@ public class QRCodeScannerActivity extends BaseActivityV2 implements IQRScannerV
     protected void onDestroy() {
         super.onDestroy();
         MDEventBus.getBus().unregister(this);
-        // The dialog reference is dropped here, while the dialog is never dismissed here.
+        // The dialog is dismissed and its reference dropped here.
+        hideLoading();
         mCreatingDialog = null;
     }
 
@@ -703,11 +704,12 @@ public class QRCodeScannerActivity extends BaseActivityV2 implements IQRScannerV
 
     @Override
     public void onBackPressed() {
-        // In front-input mode this finishes the screen or shows a dialog, and super still runs
-        // afterward. A back press can therefore close the screen before the confirm dialog is
-        // answered.
+        // In front-input mode this finishes the screen or shows a dialog, and super runs only
+        // outside that mode.
         handleCancelDialog();
-        super.onBackPressed();
+        if (!mIsFrontInput) {
+            super.onBackPressed();
+        }
     }
 
     private void handleCancelDialog() {
