@@ -171,7 +171,11 @@ public class SendWifiActivity extends BaseActivityV2 implements ISendWifiView {
         wifi_recyclerview.setAdapter(wifiAdapter);
         // Manual refresh runs the same scan-and-preselect path used on resume and when Wi-Fi turns
         // on.
-        RxViewUtil.clicks(wifi_refresh).subscribe(aVoid -> startScanWifi());
+        RxViewUtil.clicks(wifi_refresh).subscribe(aVoid -> {
+            if (isPermited){
+                startScanWifi();
+            }
+        });
         // Sends the user to system Wi-Fi settings; on return, onResume rescans and the listener
         // reports the new state.
         RxViewUtil.clicks(wifi_open_relativelayout).subscribe(aVoid -> {
@@ -206,7 +210,13 @@ public class SendWifiActivity extends BaseActivityV2 implements ISendWifiView {
                         break;
                     }
                 }
-                selectedwifi();
+                if (selectedResult.size() > 0){
+                    selectedwifi();
+                }
+                else {
+                    send_wifi_second.setBackgroundResource(R.drawable.ovl_textview_gray);
+                    isUpload = false;
+                }
             }
             else {
                 send_wifi_second.setBackgroundResource(R.drawable.ovl_textview_gray);
