@@ -140,9 +140,10 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             case ITEM_TYPE_COMMON_GROUP:
                 if(holder instanceof GroupViewHolder) {
-                    // Uses the same offset as contacts, which lines up only when the contact list
-                    // is empty. getItemViewType returns group types only in that case.
-                    Group group = mGroupList.get(position - 2 - mCompanyList.size());
+                    // Skips the header, the companies, the contact label and contacts if any, and
+                    // the group label.
+                    Group group = mGroupList.get(position - 2 - mCompanyList.size()
+                            - (mContactList.size() == 0 ? 0 : mContactList.size() + 1));
                     GroupViewHolder vh = ((GroupViewHolder) holder);
                     vh.bind(group);
                 }
@@ -176,9 +177,9 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (position <= mCompanyList.size()) {
             return ITEM_TYPE_COMPANY;
         } else {
-            // When contacts exist, every row past the companies is a contact label or contact.
-            // Group rows counted in getItemCount are typed by this branch too.
-            if(mContactList.size() != 0) {
+            // The contact label and contacts come first when contacts exist, then the group rows.
+            int groupStart = mCompanyList.size() + 1 + (mContactList.size() == 0 ? 0 : mContactList.size() + 1);
+            if(position < groupStart) {
                 if(position == mCompanyList.size() + 1) {
                     return ITEM_TYPE_COMMON_CONTACT_LABEL;
                 } else {
@@ -186,7 +187,7 @@ public class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             } else {
                 if(mGroupList.size() != 0) {
-                    if(position == mCompanyList.size() + 1) {
+                    if(position == groupStart) {
                         return ITEM_TYPE_COMMON_GROUP_LABEL;
                     } else {
                         return ITEM_TYPE_COMMON_GROUP;
