@@ -19,19 +19,16 @@ public class OtherCollaboratorsAdapterFilter extends Filter {
 
     private List<Contact> mContacts;
 
-    private List<Contact> filterList;
-
     public OtherCollaboratorsAdapterFilter(List<Contact> contacts, OtherCollaboratorsAdapter adapter) {
         mContacts = contacts;
         mAdapter = adapter;
-        filterList = new ArrayList<>();
     }
 
     @Override
     protected FilterResults performFiltering(CharSequence charSequence) {
-        // The same list instance is reused on every run, so it is cleared first. Results from the
-        // previous query must not leak into this one.
-        filterList.clear();
+        // Each run builds its own list, so results from the previous query cannot leak into this
+        // one.
+        List<Contact> filterList = new ArrayList<>();
         FilterResults filterResults = new FilterResults();
         // An empty query keeps every contact in its original order.
         if (charSequence.length() > 0) {
@@ -66,6 +63,6 @@ public class OtherCollaboratorsAdapterFilter extends Filter {
         mAdapter.filter((List<Contact>) filterResults.values, charSequence.toString());
         // The list is cleared after the adapter gets it. The adapter therefore has to copy the
         // contents rather than keep the reference.
-        filterList.clear();
+        ((List<Contact>) filterResults.values).clear();
     }
 }
