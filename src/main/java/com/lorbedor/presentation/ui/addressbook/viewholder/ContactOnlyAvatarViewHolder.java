@@ -50,8 +50,8 @@ public class ContactOnlyAvatarViewHolder extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(contact.avatar)) {
             ImageLoader.displayCircleImage(mContext, contact.avatar, R.drawable.default_avatar, mRivAvatar);
         } else {
-            // With no avatar URL, a few fixed contact ids get a built-in icon; any other id leaves
-            // the previous image in place.
+            // With no avatar URL, a few fixed contact ids get a built-in icon; any other id gets
+            // the default avatar.
             switch (contact.contactId) {
                 case "2":
                     mRivAvatar.setImageResource(R.drawable.ic_contact_invite_superior);
@@ -67,6 +67,9 @@ public class ContactOnlyAvatarViewHolder extends RecyclerView.ViewHolder {
                     break;
                 case "user-sub":
                     mRivAvatar.setImageResource(R.drawable.ic_user_sub);
+                    break;
+                default:
+                    mRivAvatar.setImageResource(R.drawable.default_avatar);
                     break;
             }
         }
