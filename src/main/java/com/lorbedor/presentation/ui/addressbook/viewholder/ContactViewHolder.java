@@ -111,9 +111,9 @@ public class ContactViewHolder extends ChildViewHolder {
                 case "user-sub":
                     mIvAvatar.setImageResource(R.drawable.ic_user_sub);
                     break;
-                // An empty id gets the default avatar; unmatched ids keep whatever image the
-                // recycled view had.
+                // An empty or unmatched id gets the default avatar.
                 case "":
+                default:
                     mIvAvatar.setImageResource(R.drawable.default_avatar);
                     break;
             }
@@ -161,13 +161,16 @@ public class ContactViewHolder extends ChildViewHolder {
             mIvSelectTick.setVisibility(View.GONE);
         }
 
-        // A role hides the company and profession lines, but nothing here shows them again, so a
-        // recycled row stays hidden after binding a contact without a role.
+        // A role hides the company and profession lines; without a role they are shown again.
         if (!TextUtils.isEmpty(contact.roleId)) {
             mTvRoleName.setText(contact.roleName);
             mTvRoleName.setVisibility(View.VISIBLE);
             mTvProfession.setVisibility(View.GONE);
             mTvCompany.setVisibility(View.GONE);
+        } else {
+            mTvRoleName.setVisibility(View.GONE);
+            mTvProfession.setVisibility(View.VISIBLE);
+            mTvCompany.setVisibility(View.VISIBLE);
         }
     }
 
