@@ -46,14 +46,18 @@ public class AppEntityDataAdapterItem extends BaseAdapterItem<AppEntityDataVM> {
     @Override
     public void bind(List<AppEntityDataVM> list, AppEntityDataVM item, int adapterPosition) {
         AppEntityData appEntityData = item.getData();
-        // An empty name or colour leaves the value from the previous binding, since recycled views
-        // are not reset.
+        // An empty name or colour clears the value from the previous binding, since recycled views
+        // are reused.
         if(!TextUtils.isEmpty(appEntityData.displayName)){
             mTvName.setText(appEntityData.displayName);
+        } else {
+            mTvName.setText("");
         }
         if(!TextUtils.isEmpty(appEntityData.iconColor)){
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
             mIvRoundBg.setBackground(new ColorDrawable(Color.parseColor(appEntityData.iconColor)));
+        } else {
+            mIvRoundBg.setBackground(null);
         }
         ImageLoader.displayImageWithGlide(mIvIcon.getContext(), appEntityData.icon, R.drawable.ic_default, new ImageLoadGlideCallBack() {
             @Override
