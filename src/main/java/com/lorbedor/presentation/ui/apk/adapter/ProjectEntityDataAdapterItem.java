@@ -45,9 +45,11 @@ public class ProjectEntityDataAdapterItem extends BaseAdapterItem<AppEntityDataV
     @Override
     public void bind(List<AppEntityDataVM> items, AppEntityDataVM itemDatas, int position) {
         AppEntityData appEntityData = itemDatas.getData();
-        // A null or empty displayName leaves the text view as it is.
+        // A null or empty displayName clears the text view.
         if (!TextUtils.isEmpty(appEntityData.displayName)) {
             mTvName.setText(appEntityData.displayName);
+        } else {
+            mTvName.setText("");
         }
 
         mIvRoundBg.setBackground(new ColorDrawable(Color.parseColor("#607D8B")));
