@@ -40,6 +40,8 @@ public class ApkAppListCardViewHolder extends RecyclerView.ViewHolder {
 
     private final Context mContext;
 
+    private ApkApplication mBoundApp;
+
     public ApkAppListCardViewHolder(ViewGroup parent, OnRecyclerItemClickListener onRecyclerItemClickListener) {
         // attachToRoot false applies the parent's layout params without adding the view.
         // RecyclerView attaches it itself.
@@ -63,16 +65,23 @@ public class ApkAppListCardViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(ApkApplication apkApplication) {
         mTvAppName.setText(apkApplication.appName);
+        mBoundApp = apkApplication;
+        mIvAppIcon.setImageResource(R.drawable.ic_default);
         ImageLoader.displayImageWithGlide(mContext, apkApplication.iconUrl, R.drawable.ic_default, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (mBoundApp != apkApplication) {
+                    return;
+                }
                 mIvAppIcon.setImageBitmap(bitmap);
                 ImageUtil.changeImageColor(mIvAppIcon, Color.WHITE);
             }
 
             @Override
             public void onFailed() {
-
+                if (mBoundApp == apkApplication) {
+                    mIvAppIcon.setImageResource(R.drawable.ic_default);
+                }
             }
         });
         // This replaces the background with a flat colour rather than tinting a drawable. An
