@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -39,6 +40,8 @@ public class ApkAppListItemViewHolder extends RecyclerView.ViewHolder {
 
     private final Context mContext;
 
+    private String mBoundIconUrl;
+
     public ApkAppListItemViewHolder(ViewGroup parent, OnRecyclerItemClickListener onRecyclerItemClickListener) {
         // attachToRoot false applies the parent's layout params without adding the view, because
         // RecyclerView adds it.
@@ -61,9 +64,15 @@ public class ApkAppListItemViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(ApkApplication apkApplication) {
         mTvAppName.setText(apkApplication.appName);
-        ImageLoader.displayImageWithGlide(mContext, apkApplication.iconUrl, R.drawable.ic_default, new ImageLoadGlideCallBack() {
+        final String iconUrl = apkApplication.iconUrl;
+        mBoundIconUrl = iconUrl;
+        mIvAppIcon.setImageResource(R.drawable.ic_default);
+        ImageLoader.displayImageWithGlide(mContext, iconUrl, R.drawable.ic_default, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (!TextUtils.equals(iconUrl, mBoundIconUrl)) {
+                    return;
+                }
                 mIvAppIcon.setImageBitmap(bitmap);
                 ImageUtil.changeImageColor(mIvAppIcon, Color.WHITE);
             }
