@@ -49,10 +49,12 @@ public class AppEntitiesWorkSheetViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(AppEntityData bean) {
-        // An empty name leaves the previous text in place, so a recycled row can keep another
+        // An empty name clears the previous text, so a recycled row does not keep another
         // item's name.
         if (!TextUtils.isEmpty(bean.displayName)) {
             mTvName.setText(bean.displayName);
+        } else {
+            mTvName.setText("");
         }
         ImageLoader.displayAvatar(mContext, bean.icon, mIvIcon);
     }
