@@ -307,9 +307,8 @@ public class HRFragment extends BaseFragmentV2 implements IHrView {
                 .setItemClickListener(new ApprovalBottomDialog.ItemClickListener() {
                     @Override
                     public void onItemClick(Company company) {
-                        // mCurrentCompany is read without a null check, so the dialog must only
-                        // open after a current company has been set.
-                        if (!TextUtils.equals(company.companyId, mCurrentCompany.companyId)) {
+                        // With no current company set yet, any pick counts as a switch.
+                        if (mCurrentCompany == null || !TextUtils.equals(company.companyId, mCurrentCompany.companyId)) {
                             // Order matters: placeholders first, then save and switch, then
                             // request the counts, so old numbers never show under the new company
                             // name.
