@@ -98,10 +98,10 @@ public class HrPresenter<T extends IHrView> extends BasePresenter<T> implements 
                     public void onNext(JsonObject jsonObject) {
                         try {
                             for (Company company:mCompanies){
-                                // Any company id missing from the JSON throws a
-                                // NullPointerException. The catch then skips every later company
-                                // and the re-render.
-                                company.unreadCount = jsonObject.get(company.companyId).getAsInt();
+                                // A company id missing from the JSON keeps its previous count.
+                                if (jsonObject.has(company.companyId)) {
+                                    company.unreadCount = jsonObject.get(company.companyId).getAsInt();
+                                }
                             }
                             mView.renderCompanies(mCompanies);
                         }catch (Exception e){
@@ -115,15 +115,15 @@ public class HrPresenter<T extends IHrView> extends BasePresenter<T> implements 
     public void getApprovalTodoCount(String companyId) {
         // Attendance is refreshed every time the to-do count for a company is requested.
         getAttendance(companyId);
+        // Clearing before each request cancels the earlier one, so the holder only tracks the
+        // latest request.
+        mTodoCompositeSubscription.clear();
         mTodoCompositeSubscription.add(mAPKViewData.getApprovalTodo(companyId).compose(bindToDestroyEvent())
         .compose(RxUtil.<ApprovalTodoEntity>applyAsySchedulers())
         .subscribe(new SimpleSubscriber<ApprovalTodoEntity>() {
                                @Override
                                public void onCompleted() {
                                    super.onCompleted();
-                                   // Clearing on completion or error empties the holder, so it
-                                   // only tracks requests that are still running.
-                                   mTodoCompositeSubscription.clear();
                                }
 
                                @Override
@@ -134,13 +134,13 @@ public class HrPresenter<T extends IHrView> extends BasePresenter<T> implements 
                                @Override
                                public void onError(Throwable e) {
                                    super.onError(e);
-                                   mTodoCompositeSubscription.clear();
                                }
         }));
     }
 
     @Override
     public void getAttendance(String projectId) {
+        mCompositeSubscription.clear();
         mCompositeSubscription.add(mAPKViewData.getMonthlyStatisticsTotal(projectId).compose(bindToDestroyEvent())
                 .compose(RxUtil.<MonthlyStatisticsTotalEntity>applyAsySchedulers())
                 .subscribe(new SimpleSubscriber<MonthlyStatisticsTotalEntity>() {
@@ -156,13 +156,11 @@ public class HrPresenter<T extends IHrView> extends BasePresenter<T> implements 
                             // A null entity is shown as zero leave and zero anomalies.
                             mView.renderAttendance(0,0);
                         }
-                        mCompositeSubscription.clear();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mCompositeSubscription.clear();
                     }
                 }));
     }
