@@ -15,8 +15,8 @@ public class APKPageTransformer implements ViewPager.PageTransformer {
             view.setAlpha(MIN_ALPHA);
             view.setScaleY(MIN_SCALE);
         } else if (position == 0) {
-            view.setAlpha(MIN_ALPHA);
-            view.setScaleY(MIN_SCALE);
+            view.setAlpha(1f);
+            view.setScaleY(1f);
         } else if (position <= 1) {
             // Scale and alpha grow linearly as the page nears the centre. At position 0.5, scale
             // is 0.9 + 0.1 * 0.5 = 0.95 and alpha is 0.5 + 0.5 * 0.5 = 0.75.
