@@ -195,6 +195,7 @@ public class AppDetailActivity extends BaseActivityNoShadowV2 implements IAppDet
                 mListfragment = Bundler.appWorkSheetListFragment(mHomeApp).create();
                 getSupportFragmentManager().beginTransaction().add(R.id.fr_container, mListfragment).commitAllowingStateLoss();
             }
+            mHomeApp.mShowMode = mAppDetailData.mShowMode;
         }
     }
 
