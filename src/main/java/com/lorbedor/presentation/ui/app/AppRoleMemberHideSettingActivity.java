@@ -61,6 +61,8 @@ public class AppRoleMemberHideSettingActivity extends BaseActivityV2 implements 
     @Inject
     IAppRoleMemberHideSettingPresenter mPresenter;
 
+    private boolean mRevertingStatus = false;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_app_role_member_hide_setting;
@@ -104,6 +106,9 @@ public class AppRoleMemberHideSettingActivity extends BaseActivityV2 implements 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 mHideMember = isChecked;
+                if (mRevertingStatus) {
+                    return;
+                }
                 mPresenter.updateMemberStatus(mAppId, mHideMember ? 2 : 1);
             }
         });
@@ -141,13 +146,14 @@ public class AppRoleMemberHideSettingActivity extends BaseActivityV2 implements 
 
     /**
      * On failure, hideStatus is the status that was requested. Setting the switch to its opposite
-     * undoes the toggle. Note that this setChecked fires the listener again and sends another
-     * update.
+     * undoes the toggle. The listener still runs on this setChecked but sends no update.
      */
     @Override
     public void updateStatusResult(boolean result, int hideStatus) {
         if(!result){
+            mRevertingStatus = true;
             mSwBtn.setChecked(hideStatus != 2);
+            mRevertingStatus = false;
         }
     }
 
