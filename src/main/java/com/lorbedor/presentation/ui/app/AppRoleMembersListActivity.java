@@ -994,13 +994,15 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
     /**
      * Opens the contact picker tagged ADD_MEMBER with the role's current users shielded, and for
      * roleType 100 or 50 also the users of mOtherAppRole. Mode 12 is used, or 16 once
-     * isExpireProject is true. The users lists must be non-null, since addAll on null throws.
+     * isExpireProject is true. A null users list adds no one to the shielded contacts.
      */
     private void addMember() {
         if (mCurrentAppRole.roleType == 100) {
             ArrayList<Contact> mShieldContactList = new ArrayList<>();
-            mShieldContactList.addAll(mCurrentAppRole.users);
-            if (mOtherAppRole != null) {
+            if (mCurrentAppRole.users != null) {
+                mShieldContactList.addAll(mCurrentAppRole.users);
+            }
+            if (mOtherAppRole != null && mOtherAppRole.users != null) {
                 mShieldContactList.addAll(mOtherAppRole.users);
             }
             Bundler.addressBookSelectActivity(!isExpireProject() ? 12 : 16, AppRoleMembersListActivity.class, ADD_MEMBER)
@@ -1009,8 +1011,10 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
                     .start(this);
         } else if (mCurrentAppRole.roleType == 50) {
             ArrayList<Contact> mShieldContactList = new ArrayList<>();
-            mShieldContactList.addAll(mCurrentAppRole.users);
-            if (mOtherAppRole != null) {
+            if (mCurrentAppRole.users != null) {
+                mShieldContactList.addAll(mCurrentAppRole.users);
+            }
+            if (mOtherAppRole != null && mOtherAppRole.users != null) {
                 mShieldContactList.addAll(mOtherAppRole.users);
             }
             Bundler.addressBookSelectActivity(!isExpireProject() ? 12 : 16, AppRoleMembersListActivity.class, ADD_MEMBER)
@@ -1019,7 +1023,9 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
                     .start(this);
         } else {
             ArrayList<Contact> mShieldContactList = new ArrayList<>();
-            mShieldContactList.addAll(mCurrentAppRole.users);
+            if (mCurrentAppRole.users != null) {
+                mShieldContactList.addAll(mCurrentAppRole.users);
+            }
             Bundler.addressBookSelectActivity(!isExpireProject() ? 12 : 16, AppRoleMembersListActivity.class, ADD_MEMBER)
                     .mShieldContactList(mShieldContactList)
                     .mKnowledgeCompanyId(mAppDetailData.projectId)
