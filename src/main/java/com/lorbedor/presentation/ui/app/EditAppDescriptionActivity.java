@@ -344,7 +344,6 @@ public class EditAppDescriptionActivity extends BaseActivityV2 implements IEditA
                     MDEventBus.getBus().post(new EventEditAppDescLocal(mContent));
                     finishView();
                 }
-                finishView();
             }
         });
     }
