@@ -124,6 +124,9 @@ public class EditAppDetailActivity extends BaseActivityNoShadowV2 implements IEd
     private String mNewDesc;
     private String mNewColor;
     private String mNewIconUrl;
+    // Last saved name and description, put back into the model when an update fails.
+    private String mSavedName;
+    private String mSavedDesc;
 
     @Override
     protected int getLayoutId() {
@@ -156,6 +159,8 @@ public class EditAppDetailActivity extends BaseActivityNoShadowV2 implements IEd
         mNewIconUrl = mAppDetailData.iconUrl;
         mNewName = mAppDetailData.name;
         mNewDesc = mAppDetailData.description;
+        mSavedName = mAppDetailData.name;
+        mSavedDesc = mAppDetailData.description;
         // The palette must be built before it is handed to the adapter below.
         initColorList();
         mRecyclerView.setHasFixedSize(true);
@@ -475,6 +480,8 @@ public class EditAppDetailActivity extends BaseActivityNoShadowV2 implements IEd
     @Override
     public void editSuccess(AppDetailData appDetailData) {
         // Broadcasts the saved detail and a list refresh so other screens update.
+        mSavedName = mAppDetailData.name;
+        mSavedDesc = mAppDetailData.description;
         MDEventBus.getBus().post(new EventEditAppDetailInfo(appDetailData));
         MDEventBus.getBus().post(new EventRefreshAppsList());
     }
@@ -823,6 +830,8 @@ public class EditAppDetailActivity extends BaseActivityNoShadowV2 implements IEd
     @Override
     public void editInfoFailed() {
         //修改失败时恢复为原来的应用信息
+        mAppDetailData.name = mSavedName;
+        mAppDetailData.description = mSavedDesc;
         mNewColor = mAppDetailData.iconColor;
         mNewIconUrl = mAppDetailData.iconUrl;
         mNewName = mAppDetailData.name;
