@@ -110,6 +110,9 @@ public class ForceUpdateActivity extends BaseActivityV2 {
                             public void onNext(Boolean granted) {
                                 //被请求的权限是否全部授予
                                 if (granted) {
+                                    if (mVersionInfo == null) {
+                                        return;
+                                    }
                                     // The last argument is !forceUpdate, so the download dialog is
                                     // cancellable only for a non-forced update.
                                     util().downloadDialogUtil().showDownloadDialog(ForceUpdateActivity.this,
