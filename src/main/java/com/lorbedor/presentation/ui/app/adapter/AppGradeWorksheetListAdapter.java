@@ -23,8 +23,8 @@ public class AppGradeWorksheetListAdapter extends RecyclerView.Adapter<RecyclerV
     private final int mWidth;
 
     /**
-     * Replaces the whole list and redraws every row; outPos only reaches holders created after
-     * this call, because it is passed in onCreateViewHolder.
+     * Replaces the whole list and redraws every row; outPos is passed in onCreateViewHolder, so it
+     * also serves as the view type and rows are redrawn with holders created for it.
      */
     public void setDataList(ArrayList<AppWorkSheet> dataList, String iconColor, int outPos) {
         mDataList = dataList;
@@ -55,6 +55,11 @@ public class AppGradeWorksheetListAdapter extends RecyclerView.Adapter<RecyclerV
         if (viewHolder instanceof AppGradeWorksheetListViewHolder) {
             ((AppGradeWorksheetListViewHolder) viewHolder).bind(mDataList.get(i), mIconColor);
         }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mOutpos;
     }
 
     @Override
