@@ -43,8 +43,8 @@ public class AppRoleMmebersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Rereads the role's lists into this adapter; jobs and departments fall back to empty lists,
-     * but users does not, so getItemCount throws if users is null.
+     * Rereads the role's lists into this adapter; jobs, departments and users fall back to empty
+     * lists.
      */
     public void refreshDataList() {
         mDepartmentDataList = (ArrayList<SelectDepartment>) mAppRole.mDepartments;
@@ -56,6 +56,9 @@ public class AppRoleMmebersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             mJobDataList = new ArrayList<>();
         }
         mDataList = (ArrayList<AppRole.AppRoleMember>) mAppRole.users;
+        if (mDataList == null) {
+            mDataList = new ArrayList<>();
+        }
         notifyDataSetChanged();
     }
 
@@ -93,7 +96,7 @@ public class AppRoleMmebersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        // All three lists must be non-null here; only jobs and departments are guarded in
+        // All three lists must be non-null here; each of them is guarded in
         // refreshDataList.
         return mJobDataList.size() + mDepartmentDataList.size() + mDataList.size();
     }
