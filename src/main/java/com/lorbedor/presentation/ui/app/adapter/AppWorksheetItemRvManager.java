@@ -58,9 +58,14 @@ public class AppWorksheetItemRvManager extends BaseViewHolderManager<AppWorkShee
             mIvSort.setVisibility(View.GONE);
         }
         mTvName.setText(appWorkSheet.workSheetName);
+        mIvIcon.setTag(R.id.iv_icon, appWorkSheet);
+        mIvIcon.setImageResource(R.drawable.ic_default);
         ImageLoader.displayImageWithGlide(mContext, appWorkSheet.iconUrl, R.drawable.ic_default, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (mIvIcon.getTag(R.id.iv_icon) != appWorkSheet) {
+                    return;
+                }
                 mIvIcon.setImageBitmap(bitmap);
                 // Tints the loaded icon gray; on failure the placeholder is left as it is.
                 ImageUtil.changeImageColor(mIvIcon, ResUtil.getColorRes(R.color.text_gray_75));
