@@ -313,7 +313,7 @@ public class AppBottomGuideStyleMoreSettingFragment extends LazyBaseNoShdowFragm
         }
         // Other screens get the list as currently shown, which may be the filtered copy.
         MDEventBus.getBus().post(new EventUpdateWorkSheetShowhideStatus(mCurrentDataList, mAppDetailData.appId));
-        mListAdapter.notifyDataSetChanged();
+        handleShowHideWorksheetDatas();
         // Hiding or showing a worksheet can change whether any hidden worksheet exists, so the
         // config row may need to appear or disappear.
         refreshShowHideSwShow();
@@ -332,7 +332,9 @@ public class AppBottomGuideStyleMoreSettingFragment extends LazyBaseNoShdowFragm
 
     @Override
     public void renderAppDetailData(AppDetailData appDetailData) {
-        mAppDetailData = appDetailData;
+        if (appDetailData != null) {
+            mAppDetailData = appDetailData;
+        }
         // A null result or show mode 2 refreshes this screen. Any other mode is handed off through
         // an event to change the guide style.
         if (appDetailData != null && appDetailData.mShowMode != 2) {
