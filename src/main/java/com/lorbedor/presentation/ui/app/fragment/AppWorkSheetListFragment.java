@@ -214,6 +214,9 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
             ImageLoader.displayImageWithGlide(getActivity(), mHomeApp.iconUrl, new ImageLoadGlideCallBack() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
+                    if (mIvIcon == null) {
+                        return;
+                    }
                     mIvIcon.setImageBitmap(bitmap);
                     ImageUtil.changeImageColor(mIvIcon, Color.WHITE);
                 }
@@ -347,7 +350,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
         } else if (appWorkSheet.status == 2) {
             showMsg(R.string.hide_worksheet_success);
         }
-        refreshAdapter();
+        handleShowHideWorksheetDatas();
         // The switch row is recomputed because hiding or showing a worksheet can create or remove
         // the last hidden one.
         refreshShowHideSwShow();
@@ -497,9 +500,11 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
                         newSection.appSectionId = appSection.appSectionId;
                         newSection.isSelected = appSection.isSelected;
                         newSection.name = appSection.name;
-                        // This loop assumes mAppWorkSheets is never null in the server sections. A
-                        // null list throws, and the catch below then leaves the previous data on
-                        // screen.
+                        // A section without a worksheet list is kept with an empty list.
+                        if (appSection.mAppWorkSheets == null) {
+                            mHidedWorksheetSections.add(newSection);
+                            continue;
+                        }
                         for (AppWorkSheet appWorkSheet : appSection.mAppWorkSheets) {
                             if (appWorkSheet.status == 1) {
                                 newSection.mAppWorkSheets.add(appWorkSheet);
@@ -605,7 +610,10 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
             return false;
         }
         for (AppSection appSection : mAppDetailData.appSections) {
-            // This assumes every section has a non-null worksheet list.
+            // Sections without a worksheet list are skipped.
+            if (appSection.mAppWorkSheets == null) {
+                continue;
+            }
             for (AppWorkSheet appWorkSheet : appSection.mAppWorkSheets) {
                 if (appWorkSheet.status == 2) {
                     return true;
@@ -1105,7 +1113,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
         // refreshEmptyShow rebuilds the adapters from the raw sections, so an app that was empty
         // until now switches from the empty view to the list.
         refreshEmptyShow();
-        refreshAdapter();
+        handleShowHideWorksheetDatas();
         Bundler.newWorkSheetViewTabActivity(mAppDetailData.appId, appWorkSheet, sectionId).start(getActivity());
     }
 
@@ -1159,8 +1167,8 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
     @Subscribe
     public void onEventSectionSort(EventSectionSort event) {
         if (mAppDetailData.appId.equals(event.mAppDetailData.appId)) {
-            // The sorted sections replace the raw list, but no new filtered copy is built, so with
-            // hidden worksheets filtered out the display can drift from mCurrentDataList.
+            // The sorted sections replace the raw list, and a new filtered copy is then built so
+            // the display matches mCurrentDataList.
             mAppDetailData.appSections = event.mAppDetailData.appSections;
             if (mAppDetailData.mShowMode == 0) {
                 if (mListAdapter != null) {
@@ -1173,6 +1181,7 @@ public class AppWorkSheetListFragment extends BaseFragmentNoShdow implements IAp
                 }
                 refreshAdapter();
             }
+            handleShowHideWorksheetDatas();
         }
     }
 
