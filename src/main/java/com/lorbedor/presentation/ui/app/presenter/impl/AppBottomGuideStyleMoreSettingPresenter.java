@@ -62,14 +62,13 @@ public class AppBottomGuideStyleMoreSettingPresenter<T extends IAppBottomGuideSt
 
                     @Override
                     public void onCompleted() {
-                        // Refresh is hidden only on completion, so an error leaves the refresh
-                        // indicator showing.
+                        // Refresh is hidden on completion and on error.
                         mView.hideRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.hideRefresh();
                     }
 
                     @Override
