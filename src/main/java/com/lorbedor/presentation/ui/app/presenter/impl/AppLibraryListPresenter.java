@@ -38,13 +38,13 @@ public class AppLibraryListPresenter<T extends IAppLibraryListView> extends Base
                 .subscribe(new Subscriber<ArrayList<AppLibrary>>() {
                     @Override
                     public void onCompleted() {
-                        // The refresh indicator is cleared only on completion; errors leave it in
-                        // place.
+                        // The refresh indicator is cleared on completion and on error.
                         mView.hiderRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hiderRefresh();
                     }
 
                     @Override
