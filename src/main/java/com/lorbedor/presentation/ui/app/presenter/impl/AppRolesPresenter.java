@@ -31,8 +31,7 @@ public class AppRolesPresenter<T extends IAppRolesView> extends BasePresenter<T>
                 .compose(RxUtil.commonWithDialogDelay(mView))
                 .compose(bindToDestroyEvent())
                 .subscribe(new Subscriber<ArrayList<AppRole>>() {
-                    // The refresh indicator is hidden only on completion, so an error leaves it
-                    // showing.
+                    // The refresh indicator is hidden on completion and on error.
                     @Override
                     public void onCompleted() {
                         mView.hideRefresh();
@@ -40,7 +39,7 @@ public class AppRolesPresenter<T extends IAppRolesView> extends BasePresenter<T>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.hideRefresh();
                     }
 
                     @Override
@@ -73,7 +72,7 @@ public class AppRolesPresenter<T extends IAppRolesView> extends BasePresenter<T>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.hideRefresh();
                     }
 
                     @Override
