@@ -37,6 +37,7 @@ public class AppEditSelectIconViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.iv_icon)
     ImageView mIvIcon;
     private int mOutPos;
+    private AppIcon mBoundIcon;
 
     /**
      * The click reports two indices: the outer position last passed to bind, and this row's layout
@@ -60,6 +61,7 @@ public class AppEditSelectIconViewHolder extends RecyclerView.ViewHolder {
         // This is cached for the click handler, which is created once in the constructor and has
         // to see the latest outer position after the holder is recycled.
         mOutPos = outPos;
+        mBoundIcon = appIcon;
         if (appIcon.isSelected) {
             // bgColor must be a string that Color.parseColor accepts, or this throws. It is only
             // parsed when the icon is selected.
@@ -68,11 +70,14 @@ public class AppEditSelectIconViewHolder extends RecyclerView.ViewHolder {
             ImageUtil.changeDrawableColor(mRlBg.getBackground(), Color.WHITE);
         }
         // The glyph tint is applied in the callback after the bitmap arrives. A holder that was
-        // rebound before the load finishes may still receive the earlier image.
+        // rebound before the load finishes ignores the earlier image.
         ImageLoader.displayImageWithGlide(mContext, appIcon.iconUrl,
             new ImageLoadGlideCallBack() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
+                    if (mBoundIcon != appIcon) {
+                        return;
+                    }
                     mIvIcon.setImageBitmap(bitmap);
                     ImageUtil.changeImageColor(mIvIcon, appIcon.isSelected ? Color.WHITE : ResUtil.getColorRes(R.color.text_main));
                 }
