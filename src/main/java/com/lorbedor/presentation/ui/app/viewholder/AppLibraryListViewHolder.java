@@ -34,6 +34,7 @@ import rx.functions.Action1;
 public class AppLibraryListViewHolder extends RecyclerView.ViewHolder {
 
     private final Context mContext;
+    private String mIconUrl;
     @BindView(R.id.iv_icon)
     ImageView           mIvIcon;
     @BindView(R.id.rl_bg)
@@ -88,11 +89,17 @@ public class AppLibraryListViewHolder extends RecyclerView.ViewHolder {
         // value throws during bind.
         ImageUtil.changeDrawableColor(mRlBg.getBackground(), Color.parseColor(appLibrary.iconColor));
         // The glyph is always tinted white so it stands out against the coloured background. If
-        // loading fails, the previous bitmap is kept.
+        // loading fails, the icon stays empty.
+        final String iconUrl = appLibrary.iconUrl;
+        mIconUrl = iconUrl;
+        mIvIcon.setImageDrawable(null);
         ImageLoader.displayImageWithGlide(mContext, appLibrary.iconUrl,
             new ImageLoadGlideCallBack() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
+                    if (!TextUtils.equals(iconUrl, mIconUrl)) {
+                        return;
+                    }
                     mIvIcon.setImageBitmap(bitmap);
                     ImageUtil.changeImageColor(mIvIcon, Color.WHITE);
                 }
