@@ -80,9 +80,9 @@ public class AppRoleApplyViewHolder extends RecyclerView.ViewHolder {
             }
         };
         mGmlMembers.setAdapter(mMemberLayoutAdapter);
-        // The whole list is emitted as one item and handed to the adapter in a single setData
-        // call.
-        Observable.just(members).limit(6).subscribe(new Action1<List<AppApprovalRole>>() {
+        // At most the first six members are collected and handed to the adapter in a single
+        // setData call.
+        Observable.from(members).limit(6).toList().subscribe(new Action1<List<AppApprovalRole>>() {
             @Override
             public void call(List<AppApprovalRole> appRoleMembers) {
                 mMemberLayoutAdapter.setData(appRoleMembers);
