@@ -87,6 +87,8 @@ public class EditAppDetailHeaderViewHolder extends RecyclerView.ViewHolder {
     private String mBgColor;
     private final Context mContext;
     private final EditAppDetailAdapter.OnEditAppHeaderListener mOnEditAppHeaderListener;
+    private TextWatcher mNameWatcher;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     public EditAppDetailHeaderViewHolder(@NonNull ViewGroup parent, EditAppDetailAdapter.OnEditAppHeaderListener onEditAppHeaderListener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_app_detail_header, parent, false));
@@ -133,8 +135,8 @@ public class EditAppDetailHeaderViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Called again on every rebind. Listeners are added, not replaced, so each call stacks another
-     * TextWatcher and page listener on the same views. appDetailData must not be null, because
+     * Called again on every rebind. The TextWatcher and page listener of the previous call are
+     * replaced, so they do not stack on the same views. appDetailData must not be null, because
      * description and name are read without a check.
      */
     public void bind(AppDetailData appDetailData, ArrayList<AppColor> colorList, ArrayList<ArrayList<AppIcon>> iconList,
@@ -170,12 +172,13 @@ public class EditAppDetailHeaderViewHolder extends RecyclerView.ViewHolder {
             mTvLookMore.setVisibility(View.VISIBLE);
         }
 
-        // Set before this call's watcher is added, but watchers from earlier binds still fire and
-        // report the name through onNameChange.
+        // Set before this call's watcher is added, but the watcher from the previous bind still
+        // fires and reports the name through onNameChange.
         mEtAppName.setText(appDetailData.name);
         mLlName.setFocusable(true);
         mLlName.setFocusableInTouchMode(true);
-        mEtAppName.addTextChangedListener(new TextWatcher() {
+        mEtAppName.removeTextChangedListener(mNameWatcher);
+        mNameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -190,7 +193,8 @@ public class EditAppDetailHeaderViewHolder extends RecyclerView.ViewHolder {
                     mOnEditAppHeaderListener.onNameChange(editable.toString());
                 }
             }
-        });
+        };
+        mEtAppName.addTextChangedListener(mNameWatcher);
 
         // The adapter shares this list instance. A null iconList leaves it empty and skips
         // setDataList, so the adapter keeps whatever colour it had before.
@@ -200,7 +204,8 @@ public class EditAppDetailHeaderViewHolder extends RecyclerView.ViewHolder {
             mIconadapter.setDataList(mIconList, mBgColor);
         }
 
-        mViewPagerIcon.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mViewPagerIcon.removeOnPageChangeListener(mPageChangeListener);
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -216,7 +221,8 @@ public class EditAppDetailHeaderViewHolder extends RecyclerView.ViewHolder {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        mViewPagerIcon.addOnPageChangeListener(mPageChangeListener);
 
         // The saved position is only reapplied when it differs. mCurrentPos then follows page
         // swipes through onPageSelected.
