@@ -412,10 +412,10 @@ public abstract class BaseEditImageActivityV2 extends IMGEditBaseActivity implem
                         @Override
                         public boolean onQueryTextChange(String newText) {
                             // Non-empty text goes to callbacks at once and also into the debounced
-                            // stream. Empty text triggers onSearchClear and is not pushed into the
-                            // subject. For example, after typing "ab" and clearing within a
-                            // second, onSearchClear fires and "ab" still reaches
-                            // onSearchTextDebounceSubmit.
+                            // stream. Empty text triggers onSearchClear and replaces any pending
+                            // text in the subject, and empty values are not delivered. For example,
+                            // after typing "ab" and clearing within a second, onSearchClear fires
+                            // and "ab" does not reach onSearchTextDebounceSubmit.
                             if (!TextUtils.isEmpty(newText)) {
                                 for (ISearchCallback searchCallback : mSearchCallbacks) {
                                     if (searchCallback != null) {
@@ -434,6 +434,7 @@ public abstract class BaseEditImageActivityV2 extends IMGEditBaseActivity implem
                                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
                                         @Override
                                         public void call(String s) {
+                                            if (TextUtils.isEmpty(s)) return;
                                             for (ISearchCallback searchCallback : mSearchCallbacks) {
                                                 if (searchCallback != null) {
                                                     searchCallback.onSearchTextDebounceSubmit(s);
@@ -444,6 +445,9 @@ public abstract class BaseEditImageActivityV2 extends IMGEditBaseActivity implem
                                 }
                                 mSearchTextChangeSubject.onNext(newText);
                             } else {
+                                if (mSearchTextChangeSubject != null) {
+                                    mSearchTextChangeSubject.onNext(newText);
+                                }
                                 for (ISearchCallback searchCallback : mSearchCallbacks) {
                                     if (searchCallback != null) {
                                         searchCallback.onSearchClear();
@@ -472,10 +476,10 @@ public abstract class BaseEditImageActivityV2 extends IMGEditBaseActivity implem
     public boolean onPrepareOptionsMenu(Menu menu) {
         boolean ret = super.onPrepareOptionsMenu(menu);
 
-        // The common search item is shown only while in search mode, as reported by isSearched.
+        // The common search item is shown only while not in search mode, as reported by isSearched.
         MenuItem item = menu.findItem(R.id.menu_common_search);
         if (item != null)
-            item.setVisible(isSearched());
+            item.setVisible(!isSearched());
 
         return ret;
     }
