@@ -18,4 +18,12 @@ public abstract class BaseFragmentNoShdow extends BaseFragmentV2 {
         }
         super.onViewCreated(view, savedInstanceState);
     }
+
+    @Override
+    public void onDestroyView() {
+        if (getActivity() instanceof BaseActivityV2) {
+            ((BaseActivityV2) getActivity()).setShadowViewVisible(true);
+        }
+        super.onDestroyView();
+    }
 }
