@@ -267,7 +267,7 @@ public abstract class BaseFragmentV2 extends Fragment implements IBaseView, Frag
         if (TextUtils.isEmpty(msg)) {
             return;
         }
-        View anchor = mView != null ? mView : (getActivity() != null ? getActivity().findViewById(android.R.id.content) : null);
+        View anchor = getView() != null ? getView() : (getActivity() != null ? getActivity().findViewById(android.R.id.content) : null);
         if (anchor != null) {
             Snackbar.make(anchor, msg, Snackbar.LENGTH_SHORT).show();
         } else {
@@ -320,10 +320,10 @@ public abstract class BaseFragmentV2 extends Fragment implements IBaseView, Frag
         }
         if (mProgressDialog == null) {
             mProgressDialog = new TransparentProgressDialog(getActivity());
-            mProgressDialog.setCancelable(true);
             mProgressDialog.setCanceledOnTouchOutside(false);
-            mProgressDialog.setOnCancelListener(cancelListener);
         }
+        mProgressDialog.setCancelable(true);
+        mProgressDialog.setOnCancelListener(cancelListener);
         if (!mProgressDialog.isShowing()) {
             mProgressDialog.show();
         }
