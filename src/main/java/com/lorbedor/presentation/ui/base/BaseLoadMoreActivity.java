@@ -120,6 +120,7 @@ public abstract class BaseLoadMoreActivity<T extends IListItem> extends BaseActi
                             // empty list instead of over stale data.
                             if (mIsRefreshing) {
                                 mList.clear();
+                                mAdapter.notifyDataSetChanged();
                                 mIsRefreshing = false;
                             }
                             if (mList.size() == 0) {
