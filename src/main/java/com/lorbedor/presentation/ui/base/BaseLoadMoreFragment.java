@@ -31,7 +31,7 @@ import rx.Observer;
 /**
  * Fragment version of the paged list. By default it loads lazily, on the first time the fragment
  * becomes visible to the user, and it has no single-request cancellation, so overlapping loads are
- * guarded only by mIsLoading.
+ * guarded by mIsLoading, and results of loads started before the latest refresh are ignored.
  */
 public abstract class BaseLoadMoreFragment<T extends IListItem> extends BaseFragmentV2 implements IBaseLoadMoreView {
 
@@ -51,6 +51,7 @@ public abstract class BaseLoadMoreFragment<T extends IListItem> extends BaseFrag
     protected List<T> mList                 = new ArrayList<>();
     private boolean mIsRefreshing;
     private boolean mIsLoading;
+    private int mLoadGeneration;
     /**
      * Set on success and on error, so a failed first load is not retried automatically when the
      * fragment becomes visible again; only a refresh or a tap on the empty view retries.
@@ -125,12 +126,16 @@ public abstract class BaseLoadMoreFragment<T extends IListItem> extends BaseFrag
             }
 
             mIsLoading = true;
+            final int generation = mLoadGeneration;
             mLoadMorePresenter.loadNextPage()
                     .compose(this.<List<T>>bindToDestroyEvent())
                     .compose(RxUtil.<List<T>>applyAsySchedulers())
                     .subscribe(new Observer<List<T>>() {
                         @Override
                         public void onCompleted() {
+                            if (generation != mLoadGeneration) {
+                                return;
+                            }
                             // getPage() == 2 is taken to mean the first page has just completed,
                             // assuming executePage moved the presenter past page 1.
                             if (mLoadMorePresenter.getPage() == 2){
@@ -140,6 +145,9 @@ public abstract class BaseLoadMoreFragment<T extends IListItem> extends BaseFrag
 
                         @Override
                         public void onError(Throwable e) {
+                            if (generation != mLoadGeneration) {
+                                return;
+                            }
                             mIsDateLoaded = true;
                             mIsLoading = false;
                             if (mIsRefreshing) {
@@ -164,6 +172,9 @@ public abstract class BaseLoadMoreFragment<T extends IListItem> extends BaseFrag
 
                         @Override
                         public void onNext(List<T> list) {
+                            if (generation != mLoadGeneration) {
+                                return;
+                            }
                             mIsLoading = false;
                             mIsDateLoaded = true;
                             // Page 1 replaces the list. This runs before executePage, which may
@@ -261,6 +272,7 @@ public abstract class BaseLoadMoreFragment<T extends IListItem> extends BaseFrag
             mLoadMorePresenter.initPage();
             mAdapter.hideLoadMore();
             mIsRefreshing = true;
+            mLoadGeneration++;
             loadMoreData();
         }
     }
