@@ -132,7 +132,7 @@ public abstract class BaseModuleActivity extends BaseActivityV2 {
             int start = res().getDimensionPixelSize(R.dimen.cooperation_card_detail_height);
             int end = res().getDimensionPixelSize(R.dimen.toolbar_height);
             end = hasTabLayout() ? 2*end : end;
-            final int OFFSET_THRESHOLD = DisplayUtil.dp2Px(0.25f * (start - end));
+            final int OFFSET_THRESHOLD = (int) (0.25f * (start - end));
             mAppBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
