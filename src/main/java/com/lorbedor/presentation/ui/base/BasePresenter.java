@@ -103,8 +103,7 @@ public class BasePresenter<T extends IBaseView> implements PresenterLifecyclePro
   }
 
   /**
-   * Also returns null for the bottom sheet and dialog fragment types, so getString throws a
-   * NullPointerException for those views.
+   * Returns the view's util component for the accepted view types, and null otherwise.
    */
   public UtilComponent util() {
     if (mView != null && mView instanceof BaseActivityV2) {
@@ -118,6 +117,10 @@ public class BasePresenter<T extends IBaseView> implements PresenterLifecyclePro
     }else if (mView != null && mView instanceof BaseActivityNoShadowV2) {
       return mView.util();
     }else if (mView != null && mView instanceof BaseEditImageActivityV2) {
+      return mView.util();
+    }else if (mView != null && (mView instanceof BaseV4DialogFragment
+        || mView instanceof BaseToolbarDownBottomSheetDialogFragment
+        || mView instanceof BaseDialogFragment)) {
       return mView.util();
     }
     return null;
