@@ -65,7 +65,7 @@ public abstract class BaseAdapter<T extends IListItem> extends RecyclerView.Adap
           .subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-              if (mItemClickListener != null) {
+              if (mItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The position is read at click time, so a moved row still reports its current
                 // item.
                 mItemClickListener.onItemClick(mList.get(holder.getAdapterPosition() - mHeaderViewSize), holder.getAdapterPosition());
