@@ -52,7 +52,7 @@ public abstract class BaseLoadMoreAdapter<T extends IListItem> extends BaseHeade
      */
     public void showLoadMore() {
         mLoadMoreView.showLoading();
-        if (mLoadMoreView.getParent() != null) {
+        if (getFooterView() == null && mLoadMoreView.getParent() != null) {
             if (mLoadMoreView.getParent() instanceof ViewGroup)
                 ((ViewGroup) mLoadMoreView.getParent()).removeView(mLoadMoreView);
             else mLoadMoreView = new LoadMoreView(mContext);
