@@ -66,8 +66,10 @@ public abstract class BaseLoadMoreRecyclerViewAdapter<T, VH extends RecyclerView
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        // Clears every scroll listener on the RecyclerView, not only the one this adapter added.
-        mRecyclerView.clearOnScrollListeners();
+        // Removes only the scroll listener this adapter added.
+        if (onScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(onScrollListener);
+        }
         if (mNotifyObserver != null) {
             unregisterAdapterDataObserver(mNotifyObserver);
         }
@@ -80,6 +82,18 @@ public abstract class BaseLoadMoreRecyclerViewAdapter<T, VH extends RecyclerView
         if (viewType == TYPE_FOOT_VIEW) {
             // The most recently created footer holder is kept for the show* state methods.
             mFootViewHolder = getFootViewHolder(parent);
+            final BaseLoadMoreFootViewHolder footHolder = mFootViewHolder;
+            // A footer click switches to the progress view before notifying, but only when a
+            // listener is set.
+            footHolder.getFootViewLayout().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (itemClickListener != null) {
+                        footHolder.showProgress();
+                        itemClickListener.footViewClick();
+                    }
+                }
+            });
             return mFootViewHolder;
         }
         VH holder = createHolder(parent, viewType);
@@ -89,17 +103,7 @@ public abstract class BaseLoadMoreRecyclerViewAdapter<T, VH extends RecyclerView
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         if (getItemViewType(position) == TYPE_FOOT_VIEW) {
-            // A footer click switches to the progress view before notifying, but only when a
-            // listener is set.
-            mFootViewHolder.getFootViewLayout().setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    if (itemClickListener != null) {
-                        mFootViewHolder.showProgress();
-                        itemClickListener.footViewClick();
-                    }
-                }
-            });
+            // The footer click listener is set once when the footer holder is created.
             return;
         }
         // Click subscriptions are made on every bind. The adapter position is read at click time
@@ -239,9 +243,11 @@ public abstract class BaseLoadMoreRecyclerViewAdapter<T, VH extends RecyclerView
     }
 
     public void delete(T data) {
-        // idx is -1 when data is absent. The remove is then a no-op, but notifyItemRemoved still
-        // receives -1.
+        // idx is -1 when data is absent. Nothing is removed or notified then.
         int idx = dataList.indexOf(data);
+        if (idx == -1) {
+            return;
+        }
         dataList.remove(data);
         notifyItemRemoved(idx);
     }
