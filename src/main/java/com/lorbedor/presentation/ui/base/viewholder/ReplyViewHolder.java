@@ -163,10 +163,11 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
         mLlTitle.requestLayout();
         mTvCommentContent.setMovementMethod(LinkMovementMethod.getInstance());
         mTvCommentContent.setTag(user.contactId);
-        // With a null source the previous row's source text stays, because the view is neither
-        // cleared nor hidden.
+        // With a null source the text is cleared, so a recycled row shows no earlier source.
         if (data.getSource() != null) {
             mTvSource.setText(String.format(ResUtil.getStringRes(R.string.post_source_format), data.getSource()));
+        } else {
+            mTvSource.setText("");
         }
 
         // A new listener is set on every bind so the reply uses the current layout position.
@@ -270,15 +271,16 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
 
     // Videos from the document list are shown in the image grid alongside the pictures
     private void setCommentPics(List<PostAttachment> pics, List<PostAttachment> documentList) {
-        // A null picture list is replaced by an empty one so videos can still be added.
-        if (pics == null) pics = new ArrayList<>();
+        // The picture list is copied (or an empty one made) so videos can be added without changing
+        // the model's list.
+        pics = pics == null ? new ArrayList<PostAttachment>() : new ArrayList<PostAttachment>(pics);
         if (documentList != null) {
             for (int i = 0; i < documentList.size(); i++) {
                 final PostAttachment postDoc = documentList.get(i);
                 String docName = postDoc.originalFileName;
                 if (FileUtil.isVideo(docName)) {
-                    // This adds straight into the list from data.getPicList(), so a repeat bind of
-                    // the same data adds the videos again.
+                    // This adds into the local copy, so a repeat bind of the same data adds each
+                    // video once.
                     pics.add(postDoc);
                 }
             }
