@@ -412,27 +412,36 @@ public class Camera2PicListPreviewActivity extends BaseActivityV2 {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Only the status changes here; the chain continues only from onCompleted.
+                        // Marks the file as failed and moves on to the next file.
                         info.status = 3;
+                        doUpload();
+                        updateSuccessCount();
                     }
                 });
     }
 
     /**
      * Counts the entries at status 1, and only when every entry has succeeded does it hide the
-     * dialog, post the list and finish. With 3 files of which 2 are done, nothing happens yet.
+     * dialog, post the list and finish. If every entry is done but some failed, it only hides the
+     * dialog. With 3 files of which 2 are done, nothing happens yet.
      */
     private void updateSuccessCount() {
         int sucCount = 0;
+        int doneCount = 0;
         for (AttachmentUploadInfo info : mUploadInfos) {
             if (info.status == 1) {
                 sucCount++;
+            }
+            if (info.status == 1 || info.status == 3) {
+                doneCount++;
             }
         }
         if (sucCount == mUploadInfos.size()) {
             hideLoadingDialog();
             MDEventBus.getBus().post(new EventWorkSheetAttachmentUpload(mClass, mEventBusId, mUploadInfos));
             finishView();
+        } else if (doneCount == mUploadInfos.size()) {
+            hideLoadingDialog();
         }
     }
 
@@ -516,9 +525,10 @@ public class Camera2PicListPreviewActivity extends BaseActivityV2 {
             newPath = FileUtil.createCameraFile(this).getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
+            newPath = fileName;
         }
-        // If creating the file throws, newPath keeps its earlier value; if it is still empty, the
-        // editor writes over the source path.
+        // If creating the file throws, newPath is set to the source path and the editor writes
+        // over the source path.
         if (!TextUtils.isEmpty(newPath)) {
             fileName = newPath;
         }
