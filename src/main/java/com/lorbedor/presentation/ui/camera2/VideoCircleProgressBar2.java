@@ -115,9 +115,9 @@ public class VideoCircleProgressBar2 extends View {
             //刷新数据
             //计算实时数据
             long thisTime = System.currentTimeMillis();
-            // Each frame adds the milliseconds since the last frame; e.g. 16 ms per frame reaches
-            // 20000 after about 1250 frames.
-            mCurrentProgress = mCurrentProgress + (thisTime - initTime);
+            // While started, each frame adds the milliseconds since the last frame; e.g. 16 ms per
+            // frame reaches 20000 after about 1250 frames.
+            mCurrentProgress = mCurrentProgress + (isStart ? thisTime - initTime : 0);
             if (mCurrentProgress > 0 && mCurrentProgress < mMaxProgress) {
                 mProgressPaint.setColor(mCurrentProgressColor);
                 // The sweep is the completed share of 360 degrees starting at the top; 10000 of
