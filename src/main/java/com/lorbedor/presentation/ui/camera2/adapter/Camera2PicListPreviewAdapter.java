@@ -66,6 +66,8 @@ public class Camera2PicListPreviewAdapter extends PagerAdapter {
                 cacheHolder = new Camera2VideoPreviewViewHolder(view, position);
                 cacheHolder.bind(filePath, mPageAction);
                 mVideoCache.put(position, cacheHolder);
+            } else {
+                cacheHolder.bind(filePath, mPageAction);
             }
             // A cached holder's view is added again here, so destroyItem must already have
             // detached it; addView fails on a view that still has a parent.
