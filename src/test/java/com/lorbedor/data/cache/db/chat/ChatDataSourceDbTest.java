@@ -2,17 +2,21 @@ package com.lorbedor.data.cache.db.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.cache.source.chat.IChatDataSource;
 import com.lorbedor.data.model.local.chat.Session;
+import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -84,5 +88,15 @@ public class ChatDataSourceDbTest {
         assertEquals(3, badge());
 
         assertFalse(mChatDataSource.addUnReadCount("missing", false, false));
+    }
+
+    @Test
+    public void aMessageWithoutATextPartIsStored() {
+        SessionMsgEntity message = new SessionMsgEntity();
+        message.id = "m1";
+        message.time = "2020-05-01 10:00:00";
+
+        assertTrue(mChatDataSource.updateUserOrGroupMessage("g1", Collections.singletonList(message)));
+        assertNotNull(mChatDataSource.getUserOrGroupMessage("g1", "m1"));
     }
 }
