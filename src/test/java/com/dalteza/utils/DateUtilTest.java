@@ -43,4 +43,11 @@ public class DateUtilTest {
         Date today = daysFromNow(0);
         assertEquals(DateUtil.getStr(today, DateUtil.Hm), DateUtil.getFormattedDateStr(context, today));
     }
+
+    @Test
+    public void aDateInThisMonthOfLastYearIsStagedByItsYear() {
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        assertEquals(lastYear.get(Calendar.YEAR) + "年", DateUtil.getFormattedDateStage(context, lastYear.getTime()));
+    }
 }
