@@ -27,6 +27,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.maps2d.MapsInitializer;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -320,6 +322,47 @@ public class ScheduleCreateOrEditActivityTest {
         SignedInServer.assertOnScreen(time);
         assertEquals("", time.getText().toString());
         assertEquals("How far ahead to remind", String.valueOf(time.getHint()));
+    }
+
+    /** A reminder confirmed as none, then set to 15 minutes; its time cleared cannot be confirmed. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aClearedReminderTimeIsNotConfirmed() {
+        ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
+                Bundler.scheduleCreateOrEditActivity(0, ScheduleActivity.class, null)
+                        .intent(RuntimeEnvironment.getApplication()))
+                .setup().get();
+        idle();
+        TextView remind = form.findViewById(R.id.tv_schedule_create_remind);
+        String never = remind.getText().toString();
+        form.findViewById(R.id.rl_schedule_create_remind).performClick();
+        idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(never, remind.getText().toString());
+
+        form.findViewById(R.id.rl_schedule_create_remind).performClick();
+        idle();
+        dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        View minutes = dialog.findViewById(R.id.rb_frag_schedule_remind_type_minute);
+        SignedInServer.assertOnScreen(minutes);
+        minutes.performClick();
+        ((EditText) dialog.findViewById(R.id.et_dialog_schedule_remind_time)).setText("15");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+        String fifteen = remind.getText().toString();
+        assertTrue(fifteen, fifteen.contains("15"));
+
+        form.findViewById(R.id.rl_schedule_create_remind).performClick();
+        idle();
+        dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_dialog_schedule_remind_time)).setText("");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+        assertTrue(dialog.isShowing());
+        assertEquals(fifteen, remind.getText().toString());
     }
 
     @Test
