@@ -35,8 +35,7 @@ public class MessageSchedule extends MessageBase implements Parcelable{
     @NonNull
     @Override
     public String[] getEventInfo() {
-        // Unlike the base method, a blank or null eventContent yields an empty array instead of
-        // throwing.
+        // Unlike the base method, a blank eventContent also yields an empty array.
         return StringUtil.isBlank(eventContent) ? new String[]{} : eventContent.split("\\|");
     }
 
