@@ -40,6 +40,7 @@ public class ExtendAppsPresenter<T extends IExtendAppsView > extends BasePresent
                 .map(new Func1<AccountApps, List<CompanyApps>>() {
                     @Override
                     public List<CompanyApps> call(AccountApps accountApps) {
+                        accountApps.filterInvalid();
                         List<CompanyApps> all = new ArrayList<>();
                         if (accountApps.hasPersonalApps()) {
                             all.add(new CompanyApps(accountApps.personalApps));
