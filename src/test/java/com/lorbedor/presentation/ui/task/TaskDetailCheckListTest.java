@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
@@ -20,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import in.workarounds.bundler.Bundler;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -37,6 +40,7 @@ public class TaskDetailCheckListTest {
     private static final String SUB_TASK = "{\"charge_user\":{\"account_id\":\"u-me\"},\"task_id\":";
     private final Map<String, RecordedRequest> mAsked = new ConcurrentHashMap<>();
     private MockWebServer mServer;
+    private volatile String mCheckItems = "[]";
 
     @Before
     public void setUp() throws Exception {
@@ -52,7 +56,7 @@ public class TaskDetailCheckListTest {
                         return SignedInServer.ok("{\"task_id\":\"t-1\",\"task_name\":\"Task 1\",\"charge_user\":{\"account_id\":\"u-me\"},"
                                 + "\"tags\":[],\"members\":[],\"sub_tasks\":[" + SUB_TASK + "\"t-2\"}," + SUB_TASK + "\"t-3\"}]}");
                     case "get_check_detail_list":
-                        return SignedInServer.ok("[{\"checklist_id\":\"cl-1\",\"name\":\"Launch\",\"items\":[]}]");
+                        return SignedInServer.ok("[{\"checklist_id\":\"cl-1\",\"name\":\"Launch\",\"items\":" + mCheckItems + "}]");
                     case "add_check_items":
                         return SignedInServer.ok("{\"items\":[{\"name\":\"Polish\"}]}");
                     default:
@@ -107,5 +111,25 @@ public class TaskDetailCheckListTest {
         HttpUrl form = HttpUrl.get("http://form/?" + mAsked.get("add_check_items").getBody().readUtf8());
         assertEquals("cl-1", form.queryParameter("section_id"));
         assertEquals("Polish", form.queryParameter("name"));
+    }
+
+    @Test
+    public void aCheckListWithFourOfSevenItemsDoneShows57Percent() throws Exception {
+        StringBuilder items = new StringBuilder("[");
+        for (int i = 0; i < 7; i++) {
+            items.append(i == 0 ? "" : ",").append("{\"item_id\":\"i-").append(i).append("\",\"name\":\"Step\",\"status\":")
+                    .append(i < 4).append('}');
+        }
+        mCheckItems = items.append(']').toString();
+        NewTaskDetailCheckListActivity detail = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
+                Bundler.newTaskDetailCheckListActivity("t-1").intent(RuntimeEnvironment.getApplication()))
+                .setup().windowFocusChanged(true).get();
+        final RecyclerView checkLists = detail.findViewById(R.id.rv_check_list);
+        idleUntil(() -> checkLists.getAdapter().getItemCount() == 1);
+        detail.findViewById(R.id.snl).scrollTo(0, checkLists.getTop());
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView progress = checkLists.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_progress);
+        SignedInServer.assertOnScreen(progress);
+        assertEquals("57%", progress.getText().toString());
     }
 }
