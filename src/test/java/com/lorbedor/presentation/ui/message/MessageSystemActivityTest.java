@@ -3,6 +3,8 @@ package com.lorbedor.presentation.ui.message;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -90,5 +93,28 @@ public class MessageSystemActivityTest {
 
         activity.mPresenter.getMoreData();
         assertEquals(2, mServer.getRequestCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aNoticeWithoutEventContentIsShown() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!request.getRequestUrl().encodedPath().equals("/api/v1/message/get_inbox_system_message")) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                return SignedInServer.ok("[{\"inbox_id\":\"p1-0\",\"message\":\"notice\",\"event_type\":0,"
+                        + "\"create_time\":\"2020-05-01 09:00:00\"}]");
+            }
+        });
+        MessageSystemActivity activity = Robolectric.buildActivity(MessageSystemActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        TextView content = list.getChildAt(0).findViewById(R.id.tv_content);
+        assertEquals("notice", content.getText().toString());
     }
 }
