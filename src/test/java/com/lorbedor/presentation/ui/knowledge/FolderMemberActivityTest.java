@@ -67,4 +67,30 @@ public class FolderMemberActivityTest {
 
         SignedInServer.assertTapOpensSheet(mark);
     }
+
+    /** A user who is no member of the folder (permission -1) sees no actions mark on a member's row. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aNonMemberSeesNoActionsMark() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/api/v1/knowledge/get_root_detail?")) {
+                    return SignedInServer.ok("{\"root_id\":\"r-1\",\"root_name\":\"Plans\",\"permission\":-1,"
+                            + "\"member\":[{\"account_id\":\"u-2\",\"full_name\":\"Ada\",\"permission\":3,\"member_status\":1}]}");
+                }
+                return SignedInServer.ok("null");
+            }
+        });
+        FolderMemberActivity activity = Robolectric.buildActivity(FolderMemberActivity.class,
+                Bundler.folderMemberActivity("r-1").intent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+
+        View row = (View) SignedInServer.findText(activity.findViewById(R.id.recycler_view), "Ada").getParent();
+        assertEquals(View.GONE, row.findViewById(R.id.iv_action).getVisibility());
+    }
 }
