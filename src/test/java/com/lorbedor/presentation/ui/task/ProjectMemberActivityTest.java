@@ -132,4 +132,23 @@ public class ProjectMemberActivityTest {
 
         SignedInServer.assertTapOpensSheet(mark);
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aProjectWithoutAMembersListShowsTheEmptyView() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/api/v1/task/get_folder_details_by_folder_id?")) {
+                    return SignedInServer.ok("{\"folder_id\":\"f-1\",\"project_id\":\"c-1\",\"charge_user\":{\"account_id\":\"u-me\"}}");
+                }
+                return SignedInServer.ok("null");
+            }
+        });
+
+        ProjectMemberActivity activity = openProjectF1();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.recycler_view).getVisibility());
+    }
 }
