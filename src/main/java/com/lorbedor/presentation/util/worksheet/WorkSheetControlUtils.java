@@ -2744,12 +2744,12 @@ public class WorkSheetControlUtils {
             boolean hasSystemControl = false;
             if (templateEntity != null && !CollectionUtil.isEmpty(templateEntity)) {
                 // There is no break, so if several controls share the id, the last one wins. A
-                // matched control is the list's own object, so the changes below also alter that
-                // entry in templateEntity.
+                // matched control is copied, so the changes below leave that entry in
+                // templateEntity untouched.
                 for (WorksheetTemplateControl control : templateEntity) {
                     if (control.mControlId.equals(mSourceContrilId)) {
                         hasSystemControl = true;
-                        templateControl = control;
+                        templateControl = control.clone();
                     }
                 }
             }
