@@ -577,7 +577,7 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                     break;
                 case 5:
                     mEtControlValue.setSingleLine(true);
-                    mEtControlValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    mEtControlValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     mLlCountryCode.setVisibility(View.GONE);
                     mTvNegativeNumber.setVisibility(View.GONE);
                     break;
