@@ -240,7 +240,7 @@ public class TaskControlInputActivity extends BaseActivityV2 implements ITaskCon
                         mEtInputSingle.setInputType(InputType.TYPE_CLASS_PHONE);
                         break;
                     case 5:
-                        mEtInputSingle.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        mEtInputSingle.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                         break;
                     case 6:
                     case 8:
@@ -293,7 +293,7 @@ public class TaskControlInputActivity extends BaseActivityV2 implements ITaskCon
                         mEtInputSingle.setInputType(InputType.TYPE_CLASS_PHONE);
                         break;
                     case 5:
-                        mEtInputSingle.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        mEtInputSingle.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                         break;
                     case 6:
                     case 8:
