@@ -13,11 +13,15 @@ import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.data.model.net.worksheet.filter.WorkSheetFilterItem;
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.AddWorkSheetViewActivity;
 import com.lorbedor.presentation.ui.worksheet.SelectWorkSheetViewSortControlActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.event.EventSelectWorkSheetViewSortItem;
+import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetDataSet;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +44,17 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class WorkSheetViewDataSetActivityTest {
 
     private MockWebServer mServer;
+    private EventWorkSheetDataSet mDataSet;
 
     @After
     public void tearDown() throws Exception {
+        MDEventBus.getBus().unregister(this);
         SignedInServer.stop(mServer);
+    }
+
+    @Subscribe
+    public void onDataSet(EventWorkSheetDataSet event) {
+        mDataSet = event;
     }
 
     private static WorkSheetFilterItem sort(String controlId) {
@@ -83,5 +94,42 @@ public class WorkSheetViewDataSetActivityTest {
         View list = screen.findViewById(R.id.recycler_view_sort);
         assertNull(SignedInServer.findText(list, "Created"));
         SignedInServer.assertOnScreen(SignedInServer.findText(list, "Last updated"));
+    }
+
+    /** The first sort, edited, is the primary sort the editor gets back on leaving. */
+    @Test
+    public void anEditedFirstSortIsThePrimarySortSentBack() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        WorkSheetView view = new WorkSheetView();
+        view.worksheetId = "ws-1";
+        view.sortCid = "ctime";
+        view.sortType = 1;
+        view.mFilterItems = new ArrayList<>();
+        view.moreSortItems.add(sort("ctime"));
+        view.moreSortItems.add(sort("utime"));
+        WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + "app-1" + "ws-1", new WorksheetTemplateEntity());
+        WorkSheetViewDataSetActivity screen = Robolectric.buildActivity(WorkSheetViewDataSetActivity.class,
+                Bundler.workSheetViewDataSetActivity(null, view, "p-1", "ev-1", AddWorkSheetViewActivity.class, "app-1", "ws-1")
+                        .intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = (View) SignedInServer.findText(screen.findViewById(R.id.recycler_view_sort), "Created").getParent();
+        SignedInServer.startedBeside(screen, row, row.findViewById(R.id.iv_delete));
+
+        // the sort screen sends the row back as the owner, ascending
+        WorkSheetFilterItem edited = sort("ownerid");
+        edited.isAsc = true;
+        MDEventBus.getBus().post(new EventSelectWorkSheetViewSortItem("ev-1", AddWorkSheetViewActivity.class, edited));
+        shadowOf(Looper.getMainLooper()).idle();
+        MDEventBus.getBus().register(this);
+        screen.onBackPressed();
+
+        assertEquals("ownerid", mDataSet.mNewSelectSortId);
+        assertEquals(2, mDataSet.mNewSelectSortType);
     }
 }
