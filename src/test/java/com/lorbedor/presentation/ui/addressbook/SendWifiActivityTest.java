@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.URLDecoder;
 import java.util.Arrays;
@@ -75,5 +77,35 @@ public class SendWifiActivityTest {
 
         assertNotNull("nothing uploaded", mSent);
         assertTrue(mSent, mSent.contains("aa:bb:cc:dd:ee:01"));
+    }
+
+    /** Connected to a network the last scan did not find, nothing is chosen, so Upload asks for a choice rather than sending an empty list. */
+    @Test
+    public void withNoNetworkChosenUploadAsksForOne() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return SignedInServer.ok("null");
+            }
+        });
+        ScanResult office = new ScanResult();
+        office.SSID = "Office";
+        office.BSSID = "aa:bb:cc:dd:ee:01";
+        WifiInfo home = ShadowWifiInfo.newInstance();
+        shadowOf(home).setSSID("Home");
+        shadowOf(home).setBSSID("aa:bb:cc:dd:ee:02");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<SendWifiActivity> opening = Robolectric.buildActivity(SendWifiActivity.class,
+                Bundler.sendWifiActivity("q1").intent(RuntimeEnvironment.getApplication()));
+        WifiManager wifi = (WifiManager) opening.get().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Arrays.asList(office));
+        shadowOf(wifi).setConnectionInfo(home);
+        SendWifiActivity screen = opening.setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(screen).clickMenuItem(R.id.action_upload_wifi);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull("no request for a choice", SignedInServer.findText(screen.getWindow().getDecorView(), "Select a Wi-Fi network"));
     }
 }
