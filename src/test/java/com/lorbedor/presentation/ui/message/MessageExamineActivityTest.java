@@ -12,6 +12,7 @@ import android.view.View;
 import com.facebook.react.bridge.NativeModule;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.reactnative.module.FileUploadModule;
 import com.lorbedor.presentation.ui.cooperation.RNCacheViewManager;
 import com.lorbedor.presentation.ui.cooperation.ToastRnActivity;
@@ -47,9 +48,13 @@ public class MessageExamineActivityTest {
 
     private MockWebServer mServer;
     private final List<String> mPaths = new CopyOnWriteArrayList<>();
+    private FileUploadModule mFileUpload;
 
     @After
     public void tearDown() throws Exception {
+        if (mFileUpload != null) {
+            MDEventBus.getBus().unregister(mFileUpload);
+        }
         SignedInServer.stop(mServer);
         SignedInServer.uploadTo("");
     }
@@ -151,6 +156,34 @@ public class MessageExamineActivityTest {
             View tile = grid.findViewHolderForAdapterPosition(i).itemView;
             SignedInServer.assertOnScreen(tile.findViewById(R.id.iv_image));
             assertEquals(View.GONE, tile.findViewById(R.id.ll_uploading_container).getVisibility());
+        }
+    }
+
+    /** The attachment field's form, left without an upload, opens again on the next tap on the field. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theAttachmentFormOpensAgainAfterItWasLeftWithoutAnUpload() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().startsWith("/socket.io/") ? new MockResponse().setResponseCode(404) : SignedInServer.ok("null");
+            }
+        });
+        ToastRnActivity page = Robolectric.buildActivity(ToastRnActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ToastRnActivity.class)).setup().visible().get();
+        for (NativeModule module : RNCacheViewManager.getManager().getNativeModules()) {
+            if ("FileUpload".equals(module.getName())) {
+                mFileUpload = (FileUploadModule) module;
+            }
+        }
+        for (int tap = 1; tap <= 2; tap++) {
+            mFileUpload.createFilesWithUploadedJsonString("{\"attachments\":[],\"knowledgeAtt\":[]}", "c-1", "ap-9", false, false,
+                    args -> { });
+            Intent form = shadowOf(page).getNextStartedActivity();
+            assertEquals(AttachmentUploadActivity.class.getName(), form.getComponent().getClassName());
+            // the picker it opens over the form, left with Back
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            shadowOf(page).getNextStartedActivity();
         }
     }
 }
