@@ -1,11 +1,13 @@
 package com.lorbedor.presentation.ui.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageButton;
 
 import java.util.ArrayList;
@@ -75,5 +77,31 @@ public class EditAppDetailActivityTest {
         SignedInServer.assertOnScreen(back);
         back.performClick();
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aNameTheServerRefusesIsPutBack() {
+        mServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().startsWith("/api/V1/AppManage/EditApp")
+                        ? new MockResponse().setBody("{\"success\":false}") : SignedInServer.ok("null");
+            }
+        });
+        AppDetailData app = new AppDetailData();
+        app.appId = "app1";
+        app.name = "Sales";
+        app.iconColor = "#2196F3";
+        app.appSections = new ArrayList<>();
+        EditAppDetailActivity editor = Robolectric.buildActivity(EditAppDetailActivity.class,
+                Bundler.editAppDetailActivity(app).intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EditText name = editor.findViewById(R.id.et_app_name);
+        SignedInServer.assertOnScreen(name);
+        name.setText("Sales team");
+        shadowOf(editor).clickMenuItem(R.id.action_confirm);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sales", ((EditText) editor.findViewById(R.id.et_app_name)).getText().toString());
     }
 }
