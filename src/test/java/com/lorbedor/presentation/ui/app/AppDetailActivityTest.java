@@ -11,12 +11,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.net.apk.HomeApp;
+import com.lorbedor.data.model.net.app.AppDetailData;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.addressbook.ContactDetailActivityBundler;
 
 import java.util.ArrayList;
@@ -78,6 +81,9 @@ public class AppDetailActivityTest {
 
     private final List<RecordedRequest> mRequests = new CopyOnWriteArrayList<>();
 
+    /** Whether the server refuses an edit of the app. */
+    private boolean mRefused;
+
     private static void frames() {
         for (int frame = 0; frame < 10; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
@@ -98,7 +104,11 @@ public class AppDetailActivityTest {
                 }
                 if (path.startsWith("/api/V1/AppManage/GetRolesWithUsers?") && "app-1".equals(request.getRequestUrl().queryParameter("appId"))) {
                     return SignedInServer.ok("[{\"roleId\":\"r-1\",\"name\":\"Buyers\",\"users\":[{\"accountId\":\"u-2\",\"fullname\":\"Ada\"}]},"
-                            + "{\"roleId\":\"r-2\",\"name\":\"Approvers\",\"users\":[]}]");
+                            + "{\"roleId\":\"r-2\",\"name\":\"Approvers\",\"users\":[]},"
+                            + "{\"roleId\":\"r-3\",\"name\":\"Reviewers\",\"departmentsInfos\":[{\"departmentId\":\"d-1\",\"departmentName\":\"Finance\"}]}]");
+                }
+                if (path.startsWith("/api/V1/AppManage/EditApp")) {
+                    return mRefused ? new MockResponse().setBody("{\"success\":false}") : SignedInServer.ok("null");
                 }
                 return SignedInServer.ok("null");
             }
@@ -206,5 +216,57 @@ public class AppDetailActivityTest {
         }
         assertNotNull(sent);
         assertTrue(sent, sent.contains("appId=app-1") && sent.contains("description=%3Cp%3EBuy%20in%20bulk%3C%2Fp%3E"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aRoleWithOnlyADepartmentListsItAndOpensThePickerToAddPeople() throws Exception {
+        serve(0);
+        AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class,
+                Bundler.appDetailActivity(new HomeApp("app-1")).intent(RuntimeEnvironment.getApplication())).setup().get();
+        laidOut(detail);
+        shadowOf(detail).clickMenuItem(R.id.menu_member);
+        AppRolesActivity rolesScreen = Robolectric.buildActivity(AppRolesActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        SignedInServer.fingerTap(findText(laidOut(rolesScreen), "Reviewers"));
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRoleMembersListActivity people = Robolectric.buildActivity(AppRoleMembersListActivity.class,
+                shadowOf(rolesScreen).getNextStartedActivity()).setup().get();
+        assertNotNull(findText(laidOut(people), "Finance"));
+
+        shadowOf(people).clickMenuItem(R.id.menu_members_add);
+        shadowOf(Looper.getMainLooper()).idle();
+        View addMember = SignedInServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add member");
+        while (!(addMember.getParent() instanceof AdapterView)) addMember = (View) addMember.getParent();
+        SignedInServer.assertOnScreen(addMember);
+        AdapterView<?> items = (AdapterView<?>) addMember.getParent();
+        int at = items.getPositionForView(addMember);
+        items.performItemClick(addMember, at, items.getItemIdAtPosition(at));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AddressBookSelectActivity.class.getName(),
+                shadowOf(people).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aDescriptionTheServerRefusesKeepsItsEditorOpen() throws Exception {
+        mRefused = true;
+        serve(0);
+        AppDetailData app = new AppDetailData();
+        app.appId = "app-1";
+        app.projectId = "c-1";
+        app.name = "Purchasing";
+        EditAppDescriptionActivity editor = Robolectric.buildActivity(EditAppDescriptionActivity.class,
+                Bundler.editAppDescriptionActivity(app, true).intent(RuntimeEnvironment.getApplication())).setup().get();
+        frames();
+        SignedInServer.pageSaves((WebView) editor.findViewById(R.id.re_editor), "<p>Buy in bulk</p>");
+        frames();
+
+        boolean sent = false;
+        for (RecordedRequest request : mRequests) {
+            sent |= request.getPath().startsWith("/api/V1/AppManage/EditApp");
+        }
+        assertTrue(sent);
+        assertFalse(editor.isFinishing());
     }
 }
