@@ -464,10 +464,10 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
                         @Override
                         public boolean onQueryTextChange(String newText) {
                             // A non-empty change reaches onSearchTextChanged at once and also
-                            // enters the debounced stream. An empty one only triggers
-                            // onSearchClear and is never pushed into the subject, so a pending
-                            // value still fires: typing ab and clearing within a second gives
-                            // onSearchClear, then onSearchTextDebounceSubmit("ab") a second later.
+                            // enters the debounced stream. An empty one triggers onSearchClear and
+                            // replaces a pending value in the subject, and empty values are not
+                            // delivered: typing ab and clearing within a second gives only
+                            // onSearchClear.
                             if (!TextUtils.isEmpty(newText)) {
                                 for (ISearchCallback searchCallback : mSearchCallbacks) {
                                     if (searchCallback != null) {
@@ -487,6 +487,7 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
                                             .subscribe(new Action1<String>() {
                                                 @Override
                                                 public void call(String s) {
+                                                    if (TextUtils.isEmpty(s)) return;
                                                     for (ISearchCallback searchCallback : mSearchCallbacks) {
                                                         if (searchCallback != null) {
                                                             searchCallback.onSearchTextDebounceSubmit(s);
@@ -497,6 +498,9 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
                                 }
                                 mSearchTextChangeSubject.onNext(newText);
                             } else {
+                                if (mSearchTextChangeSubject != null) {
+                                    mSearchTextChangeSubject.onNext(newText);
+                                }
                                 for (ISearchCallback searchCallback : mSearchCallbacks) {
                                     if (searchCallback != null) {
                                         searchCallback.onSearchClear();
@@ -522,12 +526,12 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        // The common search item is shown only while mIsSearchMode is true. The
+        // The common search item is shown only while mIsSearchMode is false. The
         // invalidateOptionsMenu call in showSearch triggers this re-check.
         boolean result = super.onPrepareOptionsMenu(menu);
         MenuItem item = menu.findItem(R.id.menu_common_search);
         if (item != null) {
-            item.setVisible(isSearched());
+            item.setVisible(!isSearched());
         }
         return result;
     }
@@ -672,15 +676,13 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
 
     @Override
     public void showLoadingDialog(DialogInterface.OnCancelListener onCancelListener) {
-        // The cancel listener and cancelability are applied only when this call creates the
-        // dialog. A dialog that already exists is shown with its earlier settings; after
-        // hideLoadingDialog the field is null, so the next call builds one with these settings.
+        // The cancel listener and cancelability are applied to a dialog that already exists too.
         if (mProgressDialog == null) {
             mProgressDialog = new TransparentProgressDialog(this);
-            mProgressDialog.setCancelable(true);
             mProgressDialog.setCanceledOnTouchOutside(false);
-            mProgressDialog.setOnCancelListener(onCancelListener);
         }
+        mProgressDialog.setCancelable(true);
+        mProgressDialog.setOnCancelListener(onCancelListener);
         mProgressDialog.show();
     }
 
