@@ -466,8 +466,8 @@ public abstract class BaseActivityNoShadowV2 extends AppCompatActivity implement
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Empty text counts as a clear: only onSearchClear fires and nothing is pushed
-                // into the debounced stream.
+                // Empty text counts as a clear: onSearchClear fires and the empty text replaces
+                // a pending value in the debounced stream, where empty values are not delivered.
                 if (!TextUtils.isEmpty(newText)) {
                     for (ISearchCallback searchCallback : mSearchCallbacks) {
                         if (searchCallback != null)
@@ -489,6 +489,7 @@ public abstract class BaseActivityNoShadowV2 extends AppCompatActivity implement
                                 .subscribe(new Action1<String>() {
                                     @Override
                                     public void call(String s) {
+                                        if (TextUtils.isEmpty(s)) return;
                                         for (ISearchCallback searchCallback : mSearchCallbacks) {
                                             if (searchCallback != null)
                                                 searchCallback.onSearchTextDebounceSubmit(s);
@@ -499,6 +500,8 @@ public abstract class BaseActivityNoShadowV2 extends AppCompatActivity implement
                     }
                     mSearchTextChangeSubject.onNext(newText);
                 } else {
+                    if (mSearchTextChangeSubject != null)
+                        mSearchTextChangeSubject.onNext(newText);
                     for (ISearchCallback searchCallback : mSearchCallbacks) {
                         if (searchCallback != null)
                             searchCallback.onSearchClear();
@@ -519,11 +522,11 @@ public abstract class BaseActivityNoShadowV2 extends AppCompatActivity implement
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        // The common search item is visible only while mIsSearchMode is true.
+        // The common search item is visible only while mIsSearchMode is false.
         boolean b = super.onPrepareOptionsMenu(menu);
         MenuItem item = menu.findItem(R.id.menu_common_search);
         if (item != null)
-            item.setVisible(isSearched());
+            item.setVisible(!isSearched());
         return b;
     }
 
@@ -648,14 +651,13 @@ public abstract class BaseActivityNoShadowV2 extends AppCompatActivity implement
 
     @Override
     public void showLoadingDialog(DialogInterface.OnCancelListener cancelListener) {
-        // The cancel listener and the cancelable setting apply only when the dialog is built here,
-        // and unlike the other overload, errors from show() are thrown to the caller.
+        // Unlike the other overload, errors from show() are thrown to the caller.
         if (mProgressDialog == null) {
             mProgressDialog = new TransparentProgressDialog(this);
-            mProgressDialog.setCancelable(true);
             mProgressDialog.setCanceledOnTouchOutside(false);
-            mProgressDialog.setOnCancelListener(cancelListener);
         }
+        mProgressDialog.setCancelable(true);
+        mProgressDialog.setOnCancelListener(cancelListener);
         mProgressDialog.show();
     }
 
