@@ -304,10 +304,10 @@ public abstract class BaseV4DialogFragment extends DialogFragment implements IBa
         }
         if (mProgressDialog == null) {
             mProgressDialog = new TransparentProgressDialog(getActivity());
-            mProgressDialog.setCancelable(true);
             mProgressDialog.setCanceledOnTouchOutside(false);
-            mProgressDialog.setOnCancelListener(cancelListener);
         }
+        mProgressDialog.setCancelable(true);
+        mProgressDialog.setOnCancelListener(cancelListener);
         if (!mProgressDialog.isShowing()) {
             mProgressDialog.show();
         }
