@@ -312,10 +312,10 @@ public abstract class BaseDialogFragment extends DialogFragment implements IBase
         }
         if (mProgressDialog == null) {
             mProgressDialog = new TransparentProgressDialog(getActivity());
-            mProgressDialog.setCancelable(true);
             mProgressDialog.setCanceledOnTouchOutside(false);
-            mProgressDialog.setOnCancelListener(cancelListener);
         }
+        mProgressDialog.setCancelable(true);
+        mProgressDialog.setOnCancelListener(cancelListener);
         if (!mProgressDialog.isShowing()) {
             mProgressDialog.show();
         }
