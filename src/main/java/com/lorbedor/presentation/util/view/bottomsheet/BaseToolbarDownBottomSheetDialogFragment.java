@@ -309,10 +309,10 @@ public abstract class BaseToolbarDownBottomSheetDialogFragment extends BottomShe
         }
         if (mProgressDialog == null) {
             mProgressDialog = new TransparentProgressDialog(getActivity());
-            mProgressDialog.setCancelable(true);
             mProgressDialog.setCanceledOnTouchOutside(false);
-            mProgressDialog.setOnCancelListener(cancelListener);
         }
+        mProgressDialog.setCancelable(true);
+        mProgressDialog.setOnCancelListener(cancelListener);
         if (!mProgressDialog.isShowing()) {
             mProgressDialog.show();
         }
