@@ -21,6 +21,7 @@ import com.lorbedor.data.model.net.apk.HomeApp;
 import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.addressbook.ContactDetailActivityBundler;
+import com.lorbedor.presentation.ui.worksheet.NewWorkSheetViewTabActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,8 +91,15 @@ public class AppDetailActivityTest {
         }
     }
 
-    /** Serves the app "Purchasing" in the given navigation style, with its worksheet and roles. */
+    private static final String SECTIONS = "[{\"appSectionId\":\"sec-1\",\"name\":\"Main\","
+            + "\"workSheetInfo\":[{\"workSheetId\":\"ws-1\",\"workSheetName\":\"Orders\",\"iconColor\":\"#2196F3\"}]}]";
+
     private void serve(final int style) throws Exception {
+        serve(style, SECTIONS);
+    }
+
+    /** Serves the app "Purchasing" in the given navigation style, with the given sections and its roles. */
+    private void serve(final int style, final String sections) throws Exception {
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -99,8 +107,7 @@ public class AppDetailActivityTest {
                 String path = request.getPath();
                 if (path.startsWith("/api/V1/AppManage/GetAppInfo?") && "app-1".equals(request.getRequestUrl().queryParameter("appId"))) {
                     return SignedInServer.ok("{\"id\":\"app-1\",\"projectId\":\"c-1\",\"name\":\"Purchasing\",\"iconColor\":\"#2196F3\","
-                            + "\"permissionType\":200,\"description\":\"<p>Buy</p>\",\"appNaviStyle\":" + style + ",\"appSections\":[{\"appSectionId\":\"sec-1\",\"name\":\"Main\","
-                            + "\"workSheetInfo\":[{\"workSheetId\":\"ws-1\",\"workSheetName\":\"Orders\",\"iconColor\":\"#2196F3\"}]}]}");
+                            + "\"permissionType\":200,\"description\":\"<p>Buy</p>\",\"appNaviStyle\":" + style + ",\"appSections\":" + sections + "}");
                 }
                 if (path.startsWith("/api/V1/AppManage/GetRolesWithUsers?") && "app-1".equals(request.getRequestUrl().queryParameter("appId"))) {
                     return SignedInServer.ok("[{\"roleId\":\"r-1\",\"name\":\"Buyers\",\"users\":[{\"accountId\":\"u-2\",\"fullname\":\"Ada\"}]},"
@@ -146,6 +153,21 @@ public class AppDetailActivityTest {
         SignedInServer.fingerTap(mark);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(ShadowPopupMenu.getLatestPopupMenu());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void anEmptySectionLeavesTheOtherSectionsWorksheetsShownAndOpenToTheOwner() throws Exception {
+        serve(0, "[{\"appSectionId\":\"sec-0\",\"name\":\"Drafts\"}," + SECTIONS.substring(1));
+        AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class,
+                Bundler.appDetailActivity(new HomeApp("app-1")).intent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView orders = findText(laidOut(detail), "Orders");
+        assertNotNull("Orders is not shown", orders);
+        SignedInServer.fingerTap(orders);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertNotNull("tapping Orders opens nothing", opened);
+        assertEquals(NewWorkSheetViewTabActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
