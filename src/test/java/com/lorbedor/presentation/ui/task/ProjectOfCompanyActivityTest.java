@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -80,5 +81,26 @@ public class ProjectOfCompanyActivityTest {
         SignedInServer.assertOnScreen(create);
         LayerDrawable drawn = (LayerDrawable) create.getBackground();
         assertTrue(drawn.getDrawable(drawn.getNumberOfLayers() - 1).getIntrinsicWidth() > 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theToolbarOffersSearchAndItOpensTheSearchField() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return SignedInServer.ok("null");
+            }
+        });
+        ProjectOfCompanyActivity screen = Robolectric.buildActivity(ProjectOfCompanyActivity.class,
+                Bundler.projectOfCompanyActivity("Acme", "c1", true).intent(RuntimeEnvironment.getApplication()))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Toolbar bar = screen.findViewById(R.id.base_toolbar);
+        assertTrue("search is not offered", bar.getMenu().findItem(R.id.menu_common_search).isVisible());
+
+        shadowOf(screen).clickMenuItem(R.id.menu_common_search);
+        shadowOf(Looper.getMainLooper()).idle();
+        SignedInServer.assertOnScreen(screen.findViewById(R.id.base_action_menu_view));
     }
 }
