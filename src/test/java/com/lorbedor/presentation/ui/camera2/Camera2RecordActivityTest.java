@@ -1,12 +1,14 @@
 package com.lorbedor.presentation.ui.camera2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
@@ -27,9 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -123,5 +128,45 @@ public class Camera2RecordActivityTest {
             SignedInServer.assertOnScreen(watermark);
             assertEquals(time != null ? "Ada Park · " + time : "Ada Park", watermark.getText().toString());
         }
+    }
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void whenOnePhotoFailsToUploadTheNextIsStillSentAndTheWaitEnds() throws Exception {
+        final AtomicInteger uploads = new AtomicInteger();
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.startsWith("/upload")) {
+                    MockResponse sent = new MockResponse().addHeader("X-Reqid", "r1").addHeader("Content-Type", "application/json");
+                    return uploads.incrementAndGet() == 1 ? sent.setResponseCode(400).setBody("{\"error\":\"bad file\"}")
+                            : sent.setBody("{\"key\":\"pic/p.png\",\"fsize\":4096}");
+                }
+                return SignedInServer.ok(path.contains("/qiniu/get_qiniu_token") ? SignedInServer.uploadTokens() : "null");
+            }
+        });
+        SignedInServer.uploadTo(mServer.url("/upload").toString());
+        ArrayList<String> photos = new ArrayList<>();
+        for (int n = 0; n < 2; n++) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p" + n + ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            photos.add(photo.getAbsolutePath());
+        }
+        // the camera's preview of its two photos, for a record's attachment field
+        Camera2PicListPreviewActivity preview = Robolectric.buildActivity(Camera2PicListPreviewActivity.class,
+                Bundler.camera2PicListPreviewActivity(photos, 0, 2, WorkSheetRecordDetailFragment.class, "record-1", 1, false)
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View send = preview.findViewById(R.id.tv_upload);
+        SignedInServer.assertOnScreen(send);
+        send.performClick();
+        for (int i = 0; i < 250 && (uploads.get() < 2 || ShadowDialog.getLatestDialog().isShowing()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("photos sent", 2, uploads.get());
+        assertFalse("still waiting", ShadowDialog.getLatestDialog().isShowing());
     }
 }
