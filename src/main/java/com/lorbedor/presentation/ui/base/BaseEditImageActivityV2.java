@@ -612,10 +612,10 @@ public abstract class BaseEditImageActivityV2 extends IMGEditBaseActivity implem
     public void showLoadingDialog(DialogInterface.OnCancelListener cancelListener) {
         if (mProgressDialog == null) {
             mProgressDialog = new TransparentProgressDialog(this);
-            mProgressDialog.setCancelable(true);
             mProgressDialog.setCanceledOnTouchOutside(false);
-            mProgressDialog.setOnCancelListener(cancelListener);
         }
+        mProgressDialog.setCancelable(true);
+        mProgressDialog.setOnCancelListener(cancelListener);
         mProgressDialog.show();
     }
 
