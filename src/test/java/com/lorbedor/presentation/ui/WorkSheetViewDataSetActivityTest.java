@@ -63,9 +63,8 @@ public class WorkSheetViewDataSetActivityTest {
         return item;
     }
 
-    /** A sort opens for editing on a tap on its row, level with its delete mark but away from it; the mark deletes it. */
-    @Test
-    public void aSortsRowOpensItForEditingAndOnlyItsMarkDeletesIt() throws Exception {
+    /** Opens the data settings of a view sorted by sortCid (none when null), with the sorts ctime and utime, against a server that finds nothing. */
+    private WorkSheetViewDataSetActivity open(String sortCid, int sortType) throws Exception {
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -74,6 +73,8 @@ public class WorkSheetViewDataSetActivityTest {
         });
         WorkSheetView view = new WorkSheetView();
         view.worksheetId = "ws-1";
+        view.sortCid = sortCid;
+        view.sortType = sortType;
         view.mFilterItems = new ArrayList<>();
         view.moreSortItems.add(sort("ctime"));
         view.moreSortItems.add(sort("utime"));
@@ -83,6 +84,13 @@ public class WorkSheetViewDataSetActivityTest {
                         .intent(RuntimeEnvironment.getApplication()))
                 .setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** A sort opens for editing on a tap on its row, level with its delete mark but away from it; the mark deletes it. */
+    @Test
+    public void aSortsRowOpensItForEditingAndOnlyItsMarkDeletesIt() throws Exception {
+        WorkSheetViewDataSetActivity screen = open(null, 0);
         View row = (View) SignedInServer.findText(screen.findViewById(R.id.recycler_view_sort), "Created").getParent();
         View mark = row.findViewById(R.id.iv_delete);
         Intent opened = SignedInServer.startedBeside(screen, row, mark);
@@ -99,25 +107,7 @@ public class WorkSheetViewDataSetActivityTest {
     /** The first sort, edited, is the primary sort the editor gets back on leaving. */
     @Test
     public void anEditedFirstSortIsThePrimarySortSentBack() throws Exception {
-        mServer = SignedInServer.start(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        WorkSheetView view = new WorkSheetView();
-        view.worksheetId = "ws-1";
-        view.sortCid = "ctime";
-        view.sortType = 1;
-        view.mFilterItems = new ArrayList<>();
-        view.moreSortItems.add(sort("ctime"));
-        view.moreSortItems.add(sort("utime"));
-        WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + "app-1" + "ws-1", new WorksheetTemplateEntity());
-        WorkSheetViewDataSetActivity screen = Robolectric.buildActivity(WorkSheetViewDataSetActivity.class,
-                Bundler.workSheetViewDataSetActivity(null, view, "p-1", "ev-1", AddWorkSheetViewActivity.class, "app-1", "ws-1")
-                        .intent(RuntimeEnvironment.getApplication()))
-                .setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        WorkSheetViewDataSetActivity screen = open("ctime", 1);
         View row = (View) SignedInServer.findText(screen.findViewById(R.id.recycler_view_sort), "Created").getParent();
         SignedInServer.startedBeside(screen, row, row.findViewById(R.id.iv_delete));
 

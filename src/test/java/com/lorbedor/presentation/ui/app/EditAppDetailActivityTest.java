@@ -53,8 +53,8 @@ public class EditAppDetailActivityTest {
         SignedInServer.stop(mServer);
     }
 
-    @Test
-    public void theToolbarIsAtTheTopAndItsBackButtonCloses() {
+    /** Opens the editor on the app Sales, which has no sections. */
+    private static EditAppDetailActivity open() {
         AppDetailData app = new AppDetailData();
         app.appId = "app1";
         app.name = "Sales";
@@ -63,6 +63,12 @@ public class EditAppDetailActivityTest {
         EditAppDetailActivity editor = Robolectric.buildActivity(EditAppDetailActivity.class,
                 Bundler.editAppDetailActivity(app).intent(RuntimeEnvironment.getApplication())).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return editor;
+    }
+
+    @Test
+    public void theToolbarIsAtTheTopAndItsBackButtonCloses() {
+        EditAppDetailActivity editor = open();
 
         Toolbar toolbar = editor.findViewById(R.id.my_toolbar);
         int[] bar = new int[2];
@@ -88,14 +94,7 @@ public class EditAppDetailActivityTest {
                         ? new MockResponse().setBody("{\"success\":false}") : SignedInServer.ok("null");
             }
         });
-        AppDetailData app = new AppDetailData();
-        app.appId = "app1";
-        app.name = "Sales";
-        app.iconColor = "#2196F3";
-        app.appSections = new ArrayList<>();
-        EditAppDetailActivity editor = Robolectric.buildActivity(EditAppDetailActivity.class,
-                Bundler.editAppDetailActivity(app).intent(RuntimeEnvironment.getApplication())).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        EditAppDetailActivity editor = open();
 
         EditText name = editor.findViewById(R.id.et_app_name);
         SignedInServer.assertOnScreen(name);

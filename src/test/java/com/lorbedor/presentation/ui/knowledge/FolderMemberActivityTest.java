@@ -37,16 +37,14 @@ public class FolderMemberActivityTest {
         SignedInServer.stop(mServer);
     }
 
-    /** The folder's owner taps a member's row level with its actions mark but away from it: the member opens; the mark offers the actions. */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void aMembersRowOpensTheMemberAndOnlyItsMarkOffersItsActions() throws Exception {
+    /** Opens the members of folder r-1, whose one member is Ada, for a user with the given permission on it; the window laid out. */
+    private FolderMemberActivity open(final int permission) throws Exception {
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/api/v1/knowledge/get_root_detail?")
                         && "r-1".equals(request.getRequestUrl().queryParameter("root_id"))) {
-                    return SignedInServer.ok("{\"root_id\":\"r-1\",\"root_name\":\"Plans\",\"permission\":1,"
+                    return SignedInServer.ok("{\"root_id\":\"r-1\",\"root_name\":\"Plans\",\"permission\":" + permission + ","
                             + "\"member\":[{\"account_id\":\"u-2\",\"full_name\":\"Ada\",\"permission\":3,\"member_status\":1}]}");
                 }
                 return SignedInServer.ok("null");
@@ -59,6 +57,14 @@ public class FolderMemberActivityTest {
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    /** The folder's owner taps a member's row level with its actions mark but away from it: the member opens; the mark offers the actions. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aMembersRowOpensTheMemberAndOnlyItsMarkOffersItsActions() throws Exception {
+        FolderMemberActivity activity = open(1);
 
         View row = (View) SignedInServer.findText(activity.findViewById(R.id.recycler_view), "Ada").getParent();
         View mark = row.findViewById(R.id.iv_action);
@@ -72,23 +78,7 @@ public class FolderMemberActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aNonMemberSeesNoActionsMark() throws Exception {
-        mServer = SignedInServer.start(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().startsWith("/api/v1/knowledge/get_root_detail?")) {
-                    return SignedInServer.ok("{\"root_id\":\"r-1\",\"root_name\":\"Plans\",\"permission\":-1,"
-                            + "\"member\":[{\"account_id\":\"u-2\",\"full_name\":\"Ada\",\"permission\":3,\"member_status\":1}]}");
-                }
-                return SignedInServer.ok("null");
-            }
-        });
-        FolderMemberActivity activity = Robolectric.buildActivity(FolderMemberActivity.class,
-                Bundler.folderMemberActivity("r-1").intent(RuntimeEnvironment.getApplication())).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        View screen = activity.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        FolderMemberActivity activity = open(-1);
 
         View row = (View) SignedInServer.findText(activity.findViewById(R.id.recycler_view), "Ada").getParent();
         assertEquals(View.GONE, row.findViewById(R.id.iv_action).getVisibility());
