@@ -6,6 +6,7 @@ import com.lorbedor.data.cache.source.user.IUserDataSource;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.login.AuthEntity;
 import com.lorbedor.data.repository.user.IUserRepository;
+import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.base.BaseViewData;
 import com.lorbedor.domain.viewdata.util.IPreferenceManager;
 import com.dalteza.assist.L;
@@ -180,17 +181,7 @@ public class CurUserViewData extends BaseViewData<CurUser> {
     }
 
     private Subscriber<Boolean> newErrorLoggingSubscriber() {
-        return new Subscriber<Boolean>() {
-            @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                L.e(e);
-            }
-
+        return new SimpleSubscriber<Boolean>() {
             @Override
             public void onNext(Boolean aBoolean) {
 
