@@ -199,7 +199,7 @@ public class GlobalSearch {
             @SerializedName("task_id")
             public String taskId;
             @SerializedName("account")
-            public AccountEntity account;
+            public KcnodesWrapperEntity.KcnodesEntity.AccountEntity account;
             @SerializedName("name")
             public String name;
             @SerializedName("summary")
@@ -263,7 +263,7 @@ public class GlobalSearch {
              */
             protected TasksEntity(Parcel in) {
                 this.taskId = in.readString();
-                this.account = (AccountEntity) in.readParcelable(AccountEntity.class.getClassLoader());
+                this.account = (KcnodesWrapperEntity.KcnodesEntity.AccountEntity) in.readParcelable(KcnodesWrapperEntity.KcnodesEntity.AccountEntity.class.getClassLoader());
                 this.name = in.readString();
                 this.summary = in.readString();
                 this.deadLine = in.readString();
@@ -292,48 +292,6 @@ public class GlobalSearch {
                     return new TasksEntity[size];
                 }
             };
-
-            public static class AccountEntity implements Parcelable {
-                @SerializedName("account_id")
-                public String accountId;
-                @SerializedName("full_name")
-                public String fullName;
-                @SerializedName("avatar")
-                public String avatar;
-
-                @Override
-                public int describeContents() {
-                    return 0;
-                }
-
-                @Override
-                public void writeToParcel(Parcel dest, int flags) {
-                    dest.writeString(this.accountId);
-                    dest.writeString(this.fullName);
-                    dest.writeString(this.avatar);
-                }
-
-                public AccountEntity() {
-                }
-
-                protected AccountEntity(Parcel in) {
-                    this.accountId = in.readString();
-                    this.fullName = in.readString();
-                    this.avatar = in.readString();
-                }
-
-                public static final Parcelable.Creator<AccountEntity> CREATOR = new Parcelable.Creator<AccountEntity>() {
-                    @Override
-                    public AccountEntity createFromParcel(Parcel source) {
-                        return new AccountEntity(source);
-                    }
-
-                    @Override
-                    public AccountEntity[] newArray(int size) {
-                        return new AccountEntity[size];
-                    }
-                };
-            }
         }
     }
 
@@ -618,8 +576,8 @@ public class GlobalSearch {
             }
 
             /**
-             * The minimal account summary attached to a node. It is parcelable so that
-             * KcnodesEntity can nest it for both account and createUser.
+             * The minimal account summary attached to a node or a task. It is parcelable so that
+             * KcnodesEntity can nest it for both account and createUser, and TasksEntity for account.
              */
             public static class AccountEntity implements Parcelable {
                 @SerializedName("account_id")

@@ -244,7 +244,7 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T>
                                     GlobalSearch.TasksWrapperEntity.TasksEntity tasksEntity = new GlobalSearch.TasksWrapperEntity.TasksEntity();
                                     tasksEntity.taskId = control.sid;
                                     tasksEntity.name = control.name;
-                                    tasksEntity.account = new GlobalSearch.TasksWrapperEntity.TasksEntity.AccountEntity();
+                                    tasksEntity.account = new GlobalSearch.KcnodesWrapperEntity.KcnodesEntity.AccountEntity();
                                     tasksEntity.account.accountId = control.accountId;
                                     tasksEntity.account.fullName = control.fullname;
                                     tasksEntity.account.avatar = control.avatar;
@@ -551,7 +551,7 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T>
                                     GlobalSearch.TasksWrapperEntity.TasksEntity tasksEntity = new GlobalSearch.TasksWrapperEntity.TasksEntity();
                                     tasksEntity.taskId = control.sid;
                                     tasksEntity.name = control.name;
-                                    tasksEntity.account = new GlobalSearch.TasksWrapperEntity.TasksEntity.AccountEntity();
+                                    tasksEntity.account = new GlobalSearch.KcnodesWrapperEntity.KcnodesEntity.AccountEntity();
                                     tasksEntity.account.accountId = control.accountId;
                                     tasksEntity.account.fullName = control.fullname;
                                     tasksEntity.account.avatar = control.avatar;
