@@ -258,9 +258,9 @@ public class Camera2RecordPresenter<T extends ICamera2RecordView> extends BasePr
                                             int position = attachmentUploadInfo.key.indexOf(key);
                                             workSheetAttachments.filePath = "/" + attachmentUploadInfo.key.substring(0, position);
                                             // fileExt is null when ext was empty. The contains and
-                                            // replace calls here and in the key line below rely on
-                                            // ext being present.
-                                            if (key.contains(workSheetAttachments.fileExt)) {
+                                            // replace calls here and in the key line below are then
+                                            // skipped.
+                                            if (workSheetAttachments.fileExt != null && key.contains(workSheetAttachments.fileExt)) {
                                                 key = key.replace(workSheetAttachments.fileExt, "");
                                             }
                                             workSheetAttachments.fileName = key;
@@ -269,7 +269,7 @@ public class Camera2RecordPresenter<T extends ICamera2RecordView> extends BasePr
                                     }
                                     // The stored key drops the extension as well: "a/b/x-1.jpg"
                                     // becomes "a/b/x-1".
-                                    workSheetAttachments.key = attachmentUploadInfo.key.contains(workSheetAttachments.fileExt) ? attachmentUploadInfo.key.replace(workSheetAttachments.fileExt, "") : attachmentUploadInfo.key;
+                                    workSheetAttachments.key = workSheetAttachments.fileExt != null && attachmentUploadInfo.key.contains(workSheetAttachments.fileExt) ? attachmentUploadInfo.key.replace(workSheetAttachments.fileExt, "") : attachmentUploadInfo.key;
                                 }
                                 workSheetAttachments.oldOriginalFileName = attachmentUploadInfo.originalFileName;
                                 workSheetAttachments.allowDown = attachmentUploadInfo.allowDown;
@@ -308,15 +308,15 @@ public class Camera2RecordPresenter<T extends ICamera2RecordView> extends BasePr
                             workSheetControlUploadBean.value = "";
                         } else {
                             // This builds a two-element JSON string array, for example
-                            // ["begin","end"]. A missing side becomes "". values.get(1) assumes
-                            // the list has at least two entries.
+                            // ["begin","end"]. A missing side becomes "", including the end when
+                            // the list has only one entry.
                             StringBuilder timeStr = new StringBuilder("[");
                             String beginStr = "";
                             String endStr = "";
                             if (!TextUtils.isEmpty(values.get(0))) {
                                 beginStr = DateUtil.getChinaDateStr(DateUtil.getDate(values.get(0), "yyyy-MM-dd HH:mm:ss"));
                             }
-                            if (!TextUtils.isEmpty(values.get(1))) {
+                            if (values.size() > 1 && !TextUtils.isEmpty(values.get(1))) {
                                 endStr = DateUtil.getChinaDateStr(DateUtil.getDate(values.get(1), "yyyy-MM-dd HH:mm:ss"));
                             }
                             timeStr.append("\"")
@@ -542,12 +542,12 @@ public class Camera2RecordPresenter<T extends ICamera2RecordView> extends BasePr
                                 if (!TextUtils.isEmpty(dataStr)) {
                                     LatLong2AddressInfo addressInfo = gson.fromJson(dataStr, LatLong2AddressInfo.class);
                                     // Status "1" means success from the geocoding service. Any
-                                    // other response renders nothing.
-                                    if (addressInfo != null && "1".equals(addressInfo.status)) {
-                                        if (addressInfo.regeocode != null) {
-                                            IMGLatlongTime latlongTime = new IMGLatlongTime(addressInfo.regeocode.formattedAddress, photoExifInfo.time);
-                                            mView.renderIMGLatlongTime(latlongTime,true);
-                                        }
+                                    // other response renders only the photo time.
+                                    if (addressInfo != null && "1".equals(addressInfo.status) && addressInfo.regeocode != null) {
+                                        IMGLatlongTime latlongTime = new IMGLatlongTime(addressInfo.regeocode.formattedAddress, photoExifInfo.time);
+                                        mView.renderIMGLatlongTime(latlongTime,true);
+                                    } else {
+                                        mView.renderIMGLatlongTime(new IMGLatlongTime("", photoExifInfo.time), true);
                                     }
                                 }
                             } catch (IOException e) {
