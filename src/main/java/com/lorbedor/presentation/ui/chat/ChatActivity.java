@@ -667,6 +667,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
         if(!mCacheData.isEmpty()) {
             mAdapter.addData(mCacheData);
             mAdapter.setLoadMoreEnable(mPresenter.hasMoreData());
+            mCacheData.clear();
         }
         mPresenter.initData();
         setDraft();
@@ -902,12 +903,13 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
             util().socketManager().connect(false);
             Toastor.showToast(this, "已切换到http");
             KeyBoardUtils.hideKeyboard(mRlInput);
+            return true;
         }
         if (text.trim().equals("workspace.example/https")) {
             String httpAPi = NetConstant.API;
             String httpSocket = NetConstant.API_SOCKET;
-            httpAPi = httpAPi.replace("http","https");
-            httpSocket = httpSocket.replace("http","https");
+            httpAPi = httpAPi.replace("http:","https:");
+            httpSocket = httpSocket.replace("http:","https:");
             RetrofitUtil.setBaseUrl(getApplicationComponent().retrofit(), httpAPi);
             util().preferenceManager().put("api", httpAPi);
             NetConstant.API = httpAPi;
@@ -917,6 +919,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
             util().socketManager().connect(false);
             Toastor.showToast(this, "已切换到https");
             KeyBoardUtils.hideKeyboard(mRlInput);
+            return true;
         }
         // The message is built by the socket manager. If the input shows a quote, a MsgRefer
         // carrying the quoted author, text, id and revoked flag is attached before the message is
@@ -976,8 +979,8 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
             int start = mRlInput.getEtContent().getSelectionStart();
             if (start > 0) {
                 String content = mRlInput.getEtContent().getText().toString().substring(0, start);
-                if (content.endsWith("]")) {
-                    int itemStart = content.lastIndexOf("[");
+                int itemStart = content.lastIndexOf("[");
+                if (content.endsWith("]") && itemStart >= 0) {
                     mRlInput.getEtContent().getText().delete(itemStart, start);
                 } else {
                     mRlInput.getEtContent().getText().delete(start - 1, start);
@@ -1363,7 +1366,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
     public void renderData(List<SessionMsgEntity> data, boolean hasNetData) {
         mAdapter.setHasMoreData(mPresenter.hasMoreData());
         if(!hasNetData && data.size() > 10) {
-            mCacheData.addAll(data.subList(10, data.size() - 1));
+            mCacheData.addAll(data.subList(10, data.size()));
             mAdapter.setData(data.subList(0, 10));
         }else{
             mAdapter.setData(data);
@@ -1616,8 +1619,10 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
         // "update_image_progress" payload, so the rest of the item is not rebound.
         if (TextUtils.equals(mSession.id, event.entity.sessionId) && mSession.type == event.entity.sessionType) {
             int position = mAdapter.getDataList().indexOf(event.entity);
-            mAdapter.getDataList().get(position).msg.fileEntity.percent = event.entity.msg.fileEntity.percent;
-            mAdapter.notifyItemChanged(position, "update_image_progress");
+            if (position != -1) {
+                mAdapter.getDataList().get(position).msg.fileEntity.percent = event.entity.msg.fileEntity.percent;
+                mAdapter.notifyItemChanged(position, "update_image_progress");
+            }
         }
     }
 
@@ -2046,7 +2051,8 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
         if (lastHighlightPosition != -1 && lastHighlightPosition != position) {
                 mAdapter.getDataList().get(lastHighlightPosition).highlightBg = false;
                 mAdapter.notifyItemChanged(lastHighlightPosition);
-        } else if (lastHighlightPosition != position) {
+        }
+        if (lastHighlightPosition != position) {
                 mAdapter.getDataList().get(position).highlightBg = true;
                 mAdapter.notifyItemChanged(position);
                 lastHighlightPosition = position;
@@ -2113,8 +2119,8 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
         // batch size only when the user is reading older messages.
         info.removeAll(mAdapter.getDataList());
         mAdapter.addData(info, 0);
-        if (mLayoutManager.findFirstVisibleItemPosition() > 3) {
-            unreadCount += info.size();
+        if (!info.isEmpty() && mLayoutManager.findFirstVisibleItemPosition() > 3) {
+            unreadCount += info.size() - 1;
             showUnread();
         }
         // After a socket-driven load, the oldest message of the inserted batch (index info.size()
