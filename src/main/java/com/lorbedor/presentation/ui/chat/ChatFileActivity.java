@@ -45,6 +45,9 @@ public class ChatFileActivity extends BaseActivityV2 {
     @Override
     protected void initData() {
         if (mChatFileFragment == null) {
+            mChatFileFragment = (ChatFileFragment) getSupportFragmentManager().findFragmentById(R.id.common_container);
+        }
+        if (mChatFileFragment == null) {
             mChatFileFragment = Bundler.chatFileFragment(mSessionId).create();
             getSupportFragmentManager().beginTransaction().add(R.id.common_container, mChatFileFragment).commit();
         } else {
