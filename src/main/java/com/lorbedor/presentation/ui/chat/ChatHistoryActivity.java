@@ -38,6 +38,9 @@ public class ChatHistoryActivity extends BaseActivityV2 implements IChatHistoryV
     @Arg
     Session mSession;
 
+    private static final String TAG_PAGER_FRAGMENT = "chat_history_pager";
+    private static final String TAG_SEARCH_FRAGMENT = "chat_history_search";
+
     private ChatHistoryPagerFragment mChatHistoryPagerFragment;
     private ChatHistorySearchFragment mChatHistorySearchFragment;
     private IFragmentDispatchListener mDispatchListener;
@@ -64,6 +67,8 @@ public class ChatHistoryActivity extends BaseActivityV2 implements IChatHistoryV
         setTitle(R.string.chat_history);
         // Shows the pager first; the search fragment is only created once the user types or
         // submits a query.
+        mChatHistoryPagerFragment = (ChatHistoryPagerFragment) getSupportFragmentManager().findFragmentByTag(TAG_PAGER_FRAGMENT);
+        mChatHistorySearchFragment = (ChatHistorySearchFragment) getSupportFragmentManager().findFragmentByTag(TAG_SEARCH_FRAGMENT);
         switchToHistoryPage();
     }
 
@@ -82,7 +87,7 @@ public class ChatHistoryActivity extends BaseActivityV2 implements IChatHistoryV
         // loaded data survive a switch to search and back.
         if (mChatHistoryPagerFragment == null) {
             mChatHistoryPagerFragment = Bundler.chatHistoryPagerFragment(mSession).create();
-            getSupportFragmentManager().beginTransaction().add(R.id.common_container, mChatHistoryPagerFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.common_container, mChatHistoryPagerFragment, TAG_PAGER_FRAGMENT).commit();
         }
         else {
             getSupportFragmentManager().beginTransaction().show(mChatHistoryPagerFragment).commit();
@@ -99,7 +104,7 @@ public class ChatHistoryActivity extends BaseActivityV2 implements IChatHistoryV
         // Created lazily on first search; later searches reuse the same instance.
         if (mChatHistorySearchFragment == null) {
             mChatHistorySearchFragment = Bundler.chatHistorySearchFragment(mSession).create();
-            getSupportFragmentManager().beginTransaction().add(R.id.common_container, mChatHistorySearchFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.common_container, mChatHistorySearchFragment, TAG_SEARCH_FRAGMENT).commit();
         }
         else {
             getSupportFragmentManager().beginTransaction().show(mChatHistorySearchFragment).commit();
