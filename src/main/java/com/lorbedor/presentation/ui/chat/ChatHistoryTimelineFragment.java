@@ -190,13 +190,14 @@ public class ChatHistoryTimelineFragment extends ChatBaseFragment implements ICh
     public void scrollToReferMsg(int position) {
         hideLoadingDialog();
         mRecyclerView.scrollToPosition(position);
-        // When a different row is still highlighted, this call only clears that old row and does
-        // not highlight the new position; the reset message for the old row then finds no match
+        // When a different row is still highlighted, this call clears that old row and then
+        // highlights the new position; the reset message for the old row then finds no match
         // and does nothing. A repeated call for the row already highlighted does nothing at all.
         if (lastHighlightPosition != -1 && lastHighlightPosition != position) {
             mAdapter.getDataList().get(lastHighlightPosition).highlightBg = false;
             mAdapter.notifyItemChanged(lastHighlightPosition);
-        } else if (lastHighlightPosition != position) {
+        }
+        if (lastHighlightPosition != position) {
             mAdapter.getDataList().get(position).highlightBg = true;
             mAdapter.notifyItemChanged(position);
             lastHighlightPosition = position;
