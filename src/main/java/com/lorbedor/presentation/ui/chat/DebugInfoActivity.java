@@ -123,7 +123,7 @@ public class DebugInfoActivity extends BaseActivityV2 implements IDebugInfoView 
             @Override
             public void call(Void aVoid) {
                 Bundler
-                        .webViewActivity(NetConstant.getDebugInfoUrl(), getClass(), null)
+                        .webViewActivity(NetConstant.getDebugInfoUrl(), DebugInfoActivity.this.getClass(), null)
                         .start(DebugInfoActivity.this);
             }
         });
