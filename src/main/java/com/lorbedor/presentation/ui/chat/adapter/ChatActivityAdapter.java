@@ -75,6 +75,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -196,7 +197,7 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
             notifyItemRangeInserted(0, list.size());
         } else {
             getDataList().addAll(list);
-            notifyItemRangeInserted(getDataList().size(), list.size());
+            notifyItemRangeInserted(getDataList().size() - list.size(), list.size());
         }
         if (mOnDataAddedListener != null) {
             mOnDataAddedListener.onDataAdded();
@@ -367,13 +368,11 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
                         // sendStatus -1 means sending. The overlay stays up until percent reaches
                         // 1.0.
                         if (getDataList().get(position).sendStatus == -1 && percent != 1.0) {
-                            // The text is set only when the overlay is first shown here. Later
-                            // ticks while it is already visible leave the text unchanged in this
-                            // branch.
+                            // The text is refreshed on every tick while the overlay is shown.
                             if (!viewHolder.getProgressLayout().isShown()) {     // 显示
                                 viewHolder.getProgressLayout().setVisibility(View.VISIBLE);
-                                viewHolder.getProgressTextView().setText((int) (percent * 100) + "%");
                             }
+                            viewHolder.getProgressTextView().setText((int) (percent * 100) + "%");
                         } else {
                             viewHolder.getProgressLayout().setVisibility(View.GONE);
                         }
@@ -656,7 +655,7 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
                     }
                     return msg.showUnReadDivider ? TYPE_LEFT_FILE_UNREAD : TYPE_LEFT_FILE;
                 case 6:
-                    return msg.showUnReadDivider ? TYPE_LEFT_LOCATION : TYPE_LEFT_LOCATION;
+                    return msg.showUnReadDivider ? TYPE_LEFT_LOCATION_UNREAD : TYPE_LEFT_LOCATION;
                 case 7:
                     return msg.showUnReadDivider ? TYPE_LEFT_VIDEO_UNREAD : TYPE_LEFT_VIDEO;
             }
@@ -909,7 +908,7 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
                 if (msgEntity.msgCard != null) {
                     // Only kcfile, kcfolder and worksheet get their own label and icon. Every
                     // other md is shown as a link.
-                    switch (msgEntity.msgCard.md) {
+                    switch (msgEntity.msgCard.md == null ? "" : msgEntity.msgCard.md) {
                         case "kcfile":
                             viewHolder.getTvType().setText(R.string.chat_kcfile);
                             viewHolder.getIvIcon().setImageResource(FileUtil.getFileTypeImgRes(msgEntity.msgCard.title));
@@ -1071,6 +1070,10 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
                 viewHolder.pbSending.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        int pos = viewHolder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION || pos >= getDataList().size() || getItem(pos) != msgEntity) {
+                            return;
+                        }
                         if (msgEntity.sendStatus == -1) { // 发送中
                             viewHolder.pbSending.setVisibility(View.VISIBLE);
                         } else {
@@ -1099,9 +1102,9 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
         } else {
             Date curMsgDate = DateUtil.getDateFromAPI(msgEntity.time);
             Date nextMsgDate = DateUtil.getDateFromAPI(nextMsgEntity.time);
-            // Only the minute fields are compared. Two messages in the same minute of different
-            // hours or days do not get a time label.
-            if (curMsgDate.getMinutes() != nextMsgDate.getMinutes()) { //分钟不同则需要显示时间
+            // The times are compared at whole-minute precision, so any different minute gets a
+            // time label.
+            if (curMsgDate.getTime() / 60000 != nextMsgDate.getTime() / 60000) { //分钟不同则需要显示时间
                 isShowTime = true;
             }
         }
@@ -1142,13 +1145,18 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
         // 跳转目标消息，高亮
         setItemHighlightBG(viewHolder, msgEntity.highlightBg);
 
-        // A new click subscription is made on every bind of this holder, capturing this bind's
-        // position and msgEntity.
-        RxViewUtil.clicks(viewHolder.mTvFault)
+        // Each bind replaces the holder's previous click subscription. The position is read when
+        // the click happens.
+        Object oldSubscription = viewHolder.mTvFault.getTag();
+        if (oldSubscription instanceof Subscription) {
+            ((Subscription) oldSubscription).unsubscribe();
+        }
+        viewHolder.mTvFault.setTag(RxViewUtil.clicks(viewHolder.mTvFault)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        if (mActionListener != null) {
+                        int position = viewHolder.getAdapterPosition();
+                        if (mActionListener != null && position != RecyclerView.NO_POSITION) {
                             String endMessageId = "";
                             // The item at position - 1 is the newer neighbour, because the list is
                             // newest first. At position 0 the end id stays an empty string.
@@ -1160,7 +1168,7 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
                             mActionListener.loadFaultMessage(position, msgEntity.id, endMessageId);
                         }
                     }
-                });
+                }));
     }
 
     private void setItemHighlightBG(ChatBaseViewHolder viewHolder, boolean highlight) {
