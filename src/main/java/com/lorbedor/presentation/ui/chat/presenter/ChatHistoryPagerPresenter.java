@@ -14,8 +14,6 @@ import com.dalteza.utils.DateUtil;
 import java.util.Date;
 import java.util.List;
 
-import rx.Subscriber;
-
 /**
  * Pages through a session's history with fixed 20-message pages, numbered 1..mPageCount, where the
  * newest messages are on the last page.
@@ -38,7 +36,7 @@ public class ChatHistoryPagerPresenter<T extends IChatHistoryPagerView> extends 
         mChatViewData.getUserOrGroupMessageCount(mSession.type, mSession.id)
                 .compose(RxUtil.common(mView))
                 .compose(bindToDestroyEvent())
-                .subscribe(new Subscriber<SessionMsgCount>() {
+                .subscribe(new SimpleSubscriber<SessionMsgCount>() {
                     @Override
                     public void onCompleted() {
                         // refreshData runs on completion even when the count was 0, with page
@@ -48,7 +46,8 @@ public class ChatHistoryPagerPresenter<T extends IChatHistoryPagerView> extends 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
+                        mView.setCanRefresh(true);
                     }
 
                     @Override
