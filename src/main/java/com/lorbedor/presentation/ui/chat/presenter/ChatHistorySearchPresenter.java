@@ -11,6 +11,7 @@ import com.lorbedor.presentation.util.rx.RxUtil;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Action0;
 import rx.functions.Action1;
 
@@ -21,6 +22,7 @@ public class ChatHistorySearchPresenter<T extends IChatHistorySearchView> extend
     private String mKeywords;
     private boolean mHasMoreData;
     private boolean mIsLoading;
+    private Subscription mSubscription;
 
     public ChatHistorySearchPresenter(ChatViewData chatViewData, KnowledgeViewData knowledgeViewData) {
         super(chatViewData, knowledgeViewData);
@@ -38,16 +40,19 @@ public class ChatHistorySearchPresenter<T extends IChatHistorySearchView> extend
             return;
         }
 
-        // Requests do not overlap; a call while one is in flight is dropped, including a refresh
-        // for new keywords.
-        if (mIsLoading) {
+        // Requests do not overlap; a load-more call while one is in flight is dropped, and a
+        // refresh cancels the request in flight.
+        if (mIsLoading && !TextUtils.isEmpty(sinceTime)) {
             return;
         }
         // An empty sinceTime means a fresh search, which resets hasMoreData before loading.
         if (TextUtils.isEmpty(sinceTime)) {
+            if (mSubscription != null) {
+                mSubscription.unsubscribe();
+            }
             mHasMoreData = true;
         }
-        mChatViewData.getUserOrGroupMessageHistory(mSession.type, mSession.id, sinceTime, false, mKeywords, 20)
+        mSubscription = mChatViewData.getUserOrGroupMessageHistory(mSession.type, mSession.id, sinceTime, false, mKeywords, 20)
                 .doOnNext(new Action1<List<SessionMsgEntity>>() {
                     @Override
                     public void call(List<SessionMsgEntity> msgEntities) {
