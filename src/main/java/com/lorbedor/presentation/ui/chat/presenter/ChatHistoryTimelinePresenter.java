@@ -175,6 +175,7 @@ public class ChatHistoryTimelinePresenter<T extends IChatHistoryTimelineView> ex
                                 });
                     }
                 })
+                .compose(bindToDestroyEvent())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<List<SessionMsgEntity>>() {
                     @Override
