@@ -19,7 +19,6 @@ import com.lorbedor.domain.viewdata.chat.ChatViewData;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BasePresenter;
 import com.lorbedor.presentation.ui.chat.event.EventChatListUpdated;
-import com.lorbedor.presentation.ui.chat.event.EventSessionRemoved;
 import com.lorbedor.presentation.ui.chat.view.IChatListView;
 import com.lorbedor.presentation.util.rx.RxUtil;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
@@ -133,23 +132,15 @@ public class ChatListPresenter<T extends IChatListView> extends BasePresenter<T>
 
     @Override
     public void removeSession(final Session session) {
-        // The session is dereferenced here, before the null check further down, so a null session
-        // fails at this line.
+        // The session is dereferenced here, so a null session fails at this line.
         String errorMessage = session.isSysType()
                 ? mView.context().getString(R.string.delete_fail_format,
                         mView.context().getString(Session.getSystemTextResIdByType(session.type)))
                 : mView.context().getString(R.string.chat_delete_fail);
         mView.showSessionRemoveProgressDialog();
 
-        if (session != null){
-            // EventSessionRemoved is posted once before the server call and again in onNext, so
-            // listeners can see it twice for one removal.
-            MDEventBus.getBus().post(new EventSessionRemoved(session.type , session.id));
-            mView.hideSessionRemoveProgressDialog();
-
-        }
-
-        // The error compose shows errorMessage on failure; the empty onError relies on that.
+        // The error compose shows errorMessage on failure. removeSession itself posts
+        // EventSessionRemoved once the session is deleted.
         util().socketManager().removeSession(session)
                 .compose(this.<Void>bindToDestroyEvent())
                 .compose(RxUtil.<Void>applyAsySchedulers())
@@ -162,11 +153,11 @@ public class ChatListPresenter<T extends IChatListView> extends BasePresenter<T>
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hideSessionRemoveProgressDialog();
                     }
 
                     @Override
                     public void onNext(Void aVoid) {
-                        MDEventBus.getBus().post(new EventSessionRemoved(session.type, session.id));
                     }
                 });
     }
