@@ -68,8 +68,6 @@ public class ChatPresenter<T extends IChatView> extends ChatBasePresenter<T> imp
 
     private int mGroupMemberCount = 0;
 
-    private boolean mHasSynchronize = false;
-
     private Subscriber mGetReferSubscriber;
 
     public ChatPresenter(ChatViewData chatViewData, GroupViewData groupViewData, KnowledgeViewData knowledgeViewData, InvitationViewData invitationViewData) {
@@ -121,7 +119,6 @@ public class ChatPresenter<T extends IChatView> extends ChatBasePresenter<T> imp
         // Status 0 means never synced. Messages are fetched from the network first, and the page
         // is then read back from the local store, so the view shows the merged, stored order.
         if (mSession.synchronizeStatus == 0) {
-            mHasSynchronize = true;
             mChatViewData.getUserOrGroupMessageFromNet(mSession.type, mSession.id, "", false, "", 20)//同步数据到本地
                     .compose(RxUtil.applyAsySchedulers())
                     .compose(this.<List<SessionMsgEntity>>bindToDestroyEvent())
@@ -521,10 +518,9 @@ public class ChatPresenter<T extends IChatView> extends ChatBasePresenter<T> imp
                                 loadedDataSize = 0;
                             } else {
                                 // Index of the first unread message in this page. With count 30
-                                // and 12 loaded, it is 18, or 17 when initData synced from the
-                                // network in this screen. No bounds check is made, so a short page
+                                // and 12 loaded, it is 17. No bounds check is made, so a short page
                                 // throws inside the flatMap and ends in the error path.
-                                int unreadIndex = mSession.count - loadedDataSize - (mHasSynchronize ? 1 : 0);
+                                int unreadIndex = mSession.count - loadedDataSize - 1;
                                 entities.get(unreadIndex).showUnReadDivider = true;
                             }
                             loadedDataSize += entities.size();
