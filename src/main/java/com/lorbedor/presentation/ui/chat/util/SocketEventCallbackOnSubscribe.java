@@ -13,6 +13,8 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 
+import java.util.Arrays;
+
 /**
  * Turns one socket event into a stream: each payload is parsed as JSON into the given class and
  * emitted.
@@ -47,7 +49,7 @@ public class SocketEventCallbackOnSubscribe<T> implements Observable.OnSubscribe
                         subscriber.onError(new JsonParseException(""));
                     }
                 } catch (Exception e) {
-                    L.e(mEvent + ": " + args[0].toString());
+                    L.e(mEvent + ": " + Arrays.toString(args));
                     subscriber.onError(e);
                 }
             }
