@@ -44,7 +44,7 @@ public class SocketEventCallbackOnSubscribeForList<T> implements Observable.OnSu
                         subscriber.onError(new JsonParseException(""));
                     }
                 } catch (Exception e) {
-                    L.e(mEvent + ": " + args[0].toString());
+                    L.e(mEvent + ": " + (args != null && args.length > 0 ? args[0] : null));
                     L.e(e);
                     subscriber.onError(e);
                 }
