@@ -98,6 +98,8 @@ public class SearchMessageViewHolder extends RecyclerView.ViewHolder {
                         ImageLoader.displayCircleImage(mContext, msgEntity.from.avatar, R.drawable.ic_discussion_group_loading, mIvAvatar);
                         break;
                 }
+            } else {
+                mTvName.setText("");
             }
             // Time is shown only together with a message; a row with no message text hides both.
             if (!TextUtils.isEmpty(msgEntity.message)) {
