@@ -202,8 +202,9 @@ public class CardAnimationHelper {
         // reset card
         update(0);
 
-        // mCardDesc is not restored here, only title and sub description.
+        // Title, description and sub description are all restored here.
         mCardTitle.setAlpha(1);
+        mCardDesc.setAlpha(1);
         mCardSubDesc.setAlpha(1);
 
         if (mResetAction != null)
