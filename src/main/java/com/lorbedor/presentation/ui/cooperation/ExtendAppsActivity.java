@@ -181,13 +181,11 @@ public class ExtendAppsActivity extends BaseActivityV2 implements IExtendAppsVie
                 });
                 mRecyclerView.setAdapter(mAdapter);
             }
-            // With no supported apps but some unsupported ones, the list stays visible but the
-            // adapter is not given new data.
-            if (CollectionUtil.getSize(supportApps) != 0) {
-                setTitle(R.string.extended_apps);
-                isHidden = false;
-                mAdapter.setApps(mSupportApps, true, mUnSupportAppCount);
-            }
+            // With no supported apps but some unsupported ones, the adapter still gets the
+            // (empty) supported list so that the hidden-apps tip can be reached.
+            setTitle(R.string.extended_apps);
+            isHidden = false;
+            mAdapter.setApps(mSupportApps, true, mUnSupportAppCount);
         }
     }
 
