@@ -246,18 +246,18 @@ public class ExtendAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             });
                 }
                 // Pads the last row with spaces so each cell keeps an equal width. For example, 6
-                // apps give 4 - 2 = 2 spaces. A full row of 8 apps gives 4 - 0 = 4, which adds a
-                // whole row of spaces.
-                int emptyCount = COUNT_PER_ROW - (companyApps.apps.size() % COUNT_PER_ROW);
+                // apps give 4 - 2 = 2 spaces. A full row of 8 apps gives no spaces.
+                int emptyCount = (COUNT_PER_ROW - (companyApps.apps.size() % COUNT_PER_ROW)) % COUNT_PER_ROW;
                 for (int i = 0; i < emptyCount; i++)  {
                     View appView = generateSpace(companyApps.apps.size() + i);
                     mGlApps.addView(appView);
                 }
             }
-            // The divider is only ever hidden here, never made visible again. A recycled holder
-            // keeps GONE.
+            // The divider is hidden for the last company and shown for every other one.
             if(isLastCompany){
                 mVDivider.setVisibility(View.GONE);
+            }else{
+                mVDivider.setVisibility(View.VISIBLE);
             }
         }
 
