@@ -121,16 +121,18 @@ public class CardPostDataViewHolder extends RecyclerView.ViewHolder {
                 mRlVote.setVisibility(View.GONE);
                 mRlBottom.setVisibility(View.VISIBLE);
 
-                // This early return skips the type switch, the count and the divider update, so
-                // the divider keeps its state from the previous post.
+                // With no attachment to show, all three icon views are hidden and the type switch
+                // matches no case; the count and the divider are still updated.
                 PostAttachment postAttachment = post.getFirstShowAttachment();
                 if (postAttachment == null) {
-                    return;
+                    mIvImage.setVisibility(View.GONE);
+                    mIvFile.setVisibility(View.GONE);
+                    mIvVideo.setVisibility(View.GONE);
                 }
 
                 // Each case sets all three icon views, so no icon from a recycled row is left
                 // showing; a type not listed leaves them as they were.
-                switch (post.mFirstShowFileType) {
+                switch (postAttachment == null ? 0 : post.mFirstShowFileType) {
                     case 2: // image
                         mIvImage.setVisibility(View.VISIBLE);
                         mIvFile.setVisibility(View.GONE);
