@@ -102,6 +102,7 @@ public class CooperationKnowledgeCardViewHolder extends RecyclerView.ViewHolder 
             mTvLoading.setVisibility(View.VISIBLE);
             mLlKnowlegeDataContainer.setVisibility(View.VISIBLE);
             mLlLoadError.setVisibility(View.GONE);
+            mLlEmpty.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
             // INVISIBLE rather than GONE keeps the bottom bar's space, so the card height stays
             // steady while loading or on error.
@@ -110,6 +111,7 @@ public class CooperationKnowledgeCardViewHolder extends RecyclerView.ViewHolder 
             mTvLoading.setVisibility(View.GONE);
             mLlKnowlegeDataContainer.setVisibility(View.VISIBLE);
             mLlLoadError.setVisibility(View.VISIBLE);
+            mLlEmpty.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
             mRlBottomKnowledge.setVisibility(View.INVISIBLE);
         } else if (cardData.mStatus == 1) {
