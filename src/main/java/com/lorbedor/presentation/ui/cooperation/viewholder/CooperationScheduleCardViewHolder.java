@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -80,6 +81,9 @@ public class CooperationScheduleCardViewHolder extends RecyclerView.ViewHolder {
      * day instead of jumping back to the first.
      */
     private int mSelectPos;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
+    private Subscription mPreviousDaySubscription;
+    private Subscription mNextDaySubscription;
 
     public CooperationScheduleCardViewHolder(ViewGroup viewGroup, NewCooperationCardAdapter.OnScheduleCardClickListener onScheduleCardClickListener) {
         super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_cooperation_schedule_card, viewGroup, false));
@@ -195,14 +199,16 @@ public class CooperationScheduleCardViewHolder extends RecyclerView.ViewHolder {
             refreshCurrentDayView(0, cardData);
             refreshAllDayNumView(0, cardData);
             mIvPreviousDay.setVisibility(View.GONE);
-            mIvNextDay.setVisibility(View.VISIBLE);
+            mIvNextDay.setVisibility(cardData.mDataList.size() > 1 ? View.VISIBLE : View.GONE);
             if (cardData.mDataList != null) {
                 mViewPagerAdapter = new ViewPagerAdapter(cardData.mDataList, mContext);
                 mViewPager.setAdapter(mViewPagerAdapter);
-                // A new listener is added on every bind with status 1 and none is removed, so
-                // after repeated binds each page change runs several listeners, each holding the
-                // cardData it was bound with.
-                mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                // The listener added on each bind with status 1 replaces the one from the
+                // previous bind.
+                if (mPageChangeListener != null) {
+                    mViewPager.removeOnPageChangeListener(mPageChangeListener);
+                }
+                mPageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -210,11 +216,11 @@ public class CooperationScheduleCardViewHolder extends RecyclerView.ViewHolder {
 
                     @Override
                     public void onPageSelected(int position) {
-                        // For a one-day list, position 0 takes this branch, so the next arrow
-                        // stays visible even though there is no next page.
+                        // For a one-day list, position 0 takes this branch and the next arrow
+                        // is hidden because there is no next page.
                         if (position == 0) {
                             mIvPreviousDay.setVisibility(View.GONE);
-                            mIvNextDay.setVisibility(View.VISIBLE);
+                            mIvNextDay.setVisibility(cardData.mDataList.size() > 1 ? View.VISIBLE : View.GONE);
                         } else if (position == cardData.mDataList.size() - 1) {
                             mIvPreviousDay.setVisibility(View.VISIBLE);
                             mIvNextDay.setVisibility(View.GONE);
@@ -230,12 +236,19 @@ public class CooperationScheduleCardViewHolder extends RecyclerView.ViewHolder {
                     public void onPageScrollStateChanged(int state) {
 
                     }
-                });
+                };
+                mViewPager.addOnPageChangeListener(mPageChangeListener);
             }
-            // These subscriptions are also added again on every loaded bind; each extra click
+            // These subscriptions replace the ones from the previous loaded bind; each click
             // handler calls setCurrentItem with the pager's current item, so they are capped at
             // both ends.
-            RxViewUtil.clicks(mIvPreviousDay)
+            if (mPreviousDaySubscription != null) {
+                mPreviousDaySubscription.unsubscribe();
+            }
+            if (mNextDaySubscription != null) {
+                mNextDaySubscription.unsubscribe();
+            }
+            mPreviousDaySubscription = RxViewUtil.clicks(mIvPreviousDay)
                     .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
@@ -243,7 +256,7 @@ public class CooperationScheduleCardViewHolder extends RecyclerView.ViewHolder {
                             mViewPager.setCurrentItem(mViewPager.getCurrentItem() - 1 < 0 ? 0 : mViewPager.getCurrentItem() - 1);
                         }
                     });
-            RxViewUtil.clicks(mIvNextDay).subscribe(new Action1<Void>() {
+            mNextDaySubscription = RxViewUtil.clicks(mIvNextDay).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     // Clamped to the last index; with an empty list this becomes
