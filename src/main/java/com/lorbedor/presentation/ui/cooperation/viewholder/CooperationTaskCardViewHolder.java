@@ -145,6 +145,7 @@ public class CooperationTaskCardViewHolder extends RecyclerView.ViewHolder {
             mLlTaskDataContainer.setVisibility(View.VISIBLE);
             mLlLoadError.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
+            mLlEmpty.setVisibility(View.GONE);
             // INVISIBLE rather than GONE keeps the bottom bar's space, so the card height stays
             // put when loading finishes.
             mRlBottomTask.setVisibility(View.INVISIBLE);
@@ -153,6 +154,7 @@ public class CooperationTaskCardViewHolder extends RecyclerView.ViewHolder {
             mTvLoading.setVisibility(View.GONE);
             mLlTaskDataContainer.setVisibility(View.VISIBLE);
             mLlLoadError.setVisibility(View.VISIBLE);
+            mLlEmpty.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
             mRlBottomTask.setVisibility(View.INVISIBLE);
         } else if (cardData.mStatus == 1) {
