@@ -54,8 +54,9 @@ public class SetScheduleCategoryViewHolder extends RecyclerView.ViewHolder {
         } else {
             mTvName.setText(scheduleCategoryVM.getData().categoryName);
         }
-        // The state is set before the new listener is attached, so a previous bind's listener may
-        // fire and update its own view model.
+        // The previous bind's listener is removed before the state is set, so setting the state
+        // does not update the previous view model.
+        mSwChecked.setOnCheckedChangeListener(null);
         mSwChecked.setChecked(scheduleCategoryVM.isSelected());
         mSwChecked.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
