@@ -33,6 +33,7 @@ public class WrapContentHeightViewPager extends ViewPager {
 
         // 子页面高度只在奇数次测量时重新计算
         if (this.measuerCount % 2 == 1) {
+            height = 0;
             ArrayList<Integer> mHeights = new ArrayList<>();
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
