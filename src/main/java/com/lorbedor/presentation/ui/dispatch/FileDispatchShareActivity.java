@@ -530,9 +530,9 @@ public class FileDispatchShareActivity extends BaseActivityV2 implements IFileDi
                         }
                         else
                         {
-                            // Unlike the other targets, "More" asks to open sharing without
-                            // checking can_change_sharable first.
-                            mPresenter.updateNodeVisibleType();
+                            // Like the other targets, "More" checks can_change_sharable before
+                            // asking to open sharing.
+                            checkOpenSharePermission();
                         }
                         mClickView = mDbtFileShareMore;
                     }
