@@ -129,9 +129,9 @@ public class FileSelectActivity extends BaseActivityV2 {
 
         // handle back key
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Stops at any folder whose name equals the external storage root's name, so the user
-            // cannot climb above that root with the back key.
-            if (currentFolder != null && !currentFolder.getName().equals(Environment.getExternalStorageDirectory().getName()) && currentFolder.getParentFile() != null) {
+            // Stops at the external storage root folder, so the user cannot climb above that root
+            // with the back key.
+            if (currentFolder != null && !currentFolder.getAbsolutePath().equals(Environment.getExternalStorageDirectory().getAbsolutePath()) && currentFolder.getParentFile() != null) {
                 currentFolder = currentFolder.getParentFile();
                 updateView(currentFolder);
             } else {
@@ -182,9 +182,9 @@ public class FileSelectActivity extends BaseActivityV2 {
         Collections.sort(files);
         dirs.addAll(files);
 
-        // Same stop rule as the back key, but compared ignoring case, so no ".." entry is added at
+        // Same stop rule as the back key, so no ".." entry is added at
         // the storage root or at the file system root.
-        if (!f.getName().equalsIgnoreCase(Environment.getExternalStorageDirectory().getName())&& f.getParentFile()!= null) {
+        if (!f.getAbsolutePath().equals(Environment.getExternalStorageDirectory().getAbsolutePath())&& f.getParentFile()!= null) {
             // The parent entry goes at index 0 so it stays above the sorted folders and files.
             dirs.add(0, new FileInfo(".." + f.getPath(), getString(R.string.back_parent), f.getParent(), false, true));
         }
