@@ -94,7 +94,8 @@ public class HomeAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Outside private deployments the tile shows unless the company allows only
                 // managers to create apps and the user is not an admin; no matching company keeps
                 // it hidden.
-                Company company = getCompanyById(mAppSettingWithCompanieds.mCompanies, mProjectId);
+                Company company = mAppSettingWithCompanieds != null
+                        ? getCompanyById(mAppSettingWithCompanieds.mCompanies, mProjectId) : null;
                 if (company != null) {
                     isAddVisible = !company.mOnlyManagerCreateApp || company.isAdmin;
                 }
