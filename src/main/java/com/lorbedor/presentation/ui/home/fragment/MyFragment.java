@@ -191,10 +191,10 @@ public class MyFragment extends BaseFragmentV2 implements IMyFrgmentView {
                 break;
             case R.id.ll_safty_setting:
                 // Clearing the stored flag keeps the badge from coming back on later refreshes.
-                // The badge is hidden at once, before the next screen opens.
+                // The badge is refreshed at once, before the next screen opens.
                 if (mIsFirstSecuritySetting) {
                     util().preferenceManager().put("first_security_setting", false);
-                    setSecurityBadge(false);
+                    refreshSecuritySetting();
                 }
                 Bundler.securitySettingActivity().start(getActivity());
                 break;
