@@ -99,6 +99,12 @@ public class MyHomeAppsFragment extends BaseFragmentV2 implements IMyHomeAppsVie
      */
     private HomeAppsData mData = new HomeAppsData();
     private UnReadCount mUnReadCount;
+    private final Runnable mDelayedReload = new Runnable() {
+        @Override
+        public void run() {
+            initData();
+        }
+    };
 
     @Override
     protected int getLayoutId() {
@@ -349,6 +355,7 @@ public class MyHomeAppsFragment extends BaseFragmentV2 implements IMyHomeAppsVie
 
     @Override
     public void onDestroyView() {
+        mRecyclerView.removeCallbacks(mDelayedReload);
         super.onDestroyView();
         unbinder.unbind();
         MDEventBus.getBus().unregister(this);
@@ -445,13 +452,8 @@ public class MyHomeAppsFragment extends BaseFragmentV2 implements IMyHomeAppsVie
     public void onEventInstallAppSuccess(CompanyCreateEvent event) {
         initData();
         // A second reload runs 60 s (1000 * 60 ms) after a company is created. It is posted on the
-        // RecyclerView, so it only runs while that view is attached.
-        mRecyclerView.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                initData();
-            }
-        }, 1000 * 60);
+        // RecyclerView and removed in onDestroyView, so it only runs while the view exists.
+        mRecyclerView.postDelayed(mDelayedReload, 1000 * 60);
     }
 
     @Subscribe
