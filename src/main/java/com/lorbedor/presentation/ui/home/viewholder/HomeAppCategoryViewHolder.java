@@ -56,10 +56,13 @@ public class HomeAppCategoryViewHolder extends RecyclerView.ViewHolder {
         mCategory = category;
 
         mTvName.setText(category.name);
-        // With no picture the old image stays, so a recycled holder can show the previous
-        // category's icon.
+        // With no picture the image and any load still running for it are cleared, so a recycled
+        // holder does not show the previous category's icon.
         if (category.picture != null) {
             ImageLoader.displayImage(mContext, category.picture.viewUrl, mIvCategory);
+        } else {
+            ImageLoader.glideClear(mContext, mIvCategory);
+            mIvCategory.setImageDrawable(null);
         }
 
         mDivider.setVisibility(isLast ? View.GONE : View.VISIBLE);
