@@ -70,11 +70,16 @@ public class HomeAppViewHolder extends RecyclerView.ViewHolder {
     public void bind(HomeApp data) {
         mHomeApp = data;
         mTvName.setText(data.name);
-        // The icon loads asynchronously; a recycled holder may receive a bitmap for an earlier app
-        // if loads finish out of order.
+        // The icon loads asynchronously; a result is applied only if this holder is still bound
+        // to the same app.
+        final HomeApp boundApp = data;
+        mIvIcon.setImageDrawable(null);
         ImageLoader.displayImageWithGlide(mContext, data.iconUrl, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (mHomeApp != boundApp) {
+                    return;
+                }
                 mIvIcon.setImageBitmap(bitmap);
                 // The tint is applied after setting the bitmap so the icon is drawn white on the
                 // coloured tile.
