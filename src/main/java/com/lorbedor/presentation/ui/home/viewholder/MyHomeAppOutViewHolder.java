@@ -67,6 +67,7 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
     private final MyHomeAppOutAdapter.OnHomeAppActionListener mOnHomeAppActionListener;
     private ItemTouchHelper mItemSortHelper;
     private DragToSortCallback mSortCallback;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     /**
      * viewType is fixed for the holder's life, so an adapter must create separate holders per type
@@ -85,8 +86,8 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
      * does not carry over except what is stacked onto the same views.
      */
     public void bind(HomeProjectApps homeProjectApps, int expirSize, boolean hideExpireLayout, boolean hideDivider, AppSettingWithCompanies appSettingWithCompanies) {
-        // Only matters for view types outside 1 to 5; every handled case sets the divider visible
-        // again, and type 5 may hide it when collapsed.
+        // Handled cases set the divider visible again, and type 5 may hide it when collapsed; a
+        // hide request is applied again after the switch.
         mDivider.setVisibility(hideDivider ? View.GONE : View.VISIBLE);
         switch (mViewType) {
             case 1: {
@@ -181,6 +182,10 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
 
                 break;
             }
+        }
+
+        if (hideDivider) {
+            mDivider.setVisibility(View.GONE);
         }
 
         // Four apps per row.
@@ -285,8 +290,11 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
             }
         }
 
-        // Scroll listeners accumulate on the same RecyclerView across binds; this one only logs.
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // The scroll listener from a previous bind is removed first; this one only logs.
+        if (mScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(mScrollListener);
+        }
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -301,7 +309,8 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
                 }
                 super.onScrollStateChanged(recyclerView, newState);
             }
-        });
+        };
+        mRecyclerView.addOnScrollListener(mScrollListener);
 
         // Drag reorders homeProjectApps.projectApps in place through the callback, which the end
         // listener then reads.
@@ -334,7 +343,10 @@ public class MyHomeAppOutViewHolder extends RecyclerView.ViewHolder {
             }
         });
 
-        // A new helper is attached on each bind; earlier helpers are not detached here.
+        // A new helper is attached on each bind; the earlier helper is detached first.
+        if (mItemSortHelper != null) {
+            mItemSortHelper.attachToRecyclerView(null);
+        }
         mItemSortHelper = new ItemTouchHelper(mSortCallback);
         mItemSortHelper.attachToRecyclerView(mRecyclerView);
 
