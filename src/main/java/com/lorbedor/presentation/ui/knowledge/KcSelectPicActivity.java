@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,6 +68,7 @@ public class KcSelectPicActivity extends BaseActivityV2 {
 
     private static final int REQUEST_CAMERA = 100;
     private static final int DEFAULT_IMAGE_COUNT = 9;
+    private static final String STATE_TMP_FILE = "state_tmp_file";
 
     @BindView(R.id.grid_view)
     GridView mGridView;
@@ -365,6 +367,23 @@ public class KcSelectPicActivity extends BaseActivityV2 {
         mFolder = event.mSelectFolder;
         if (mFolder != null) {
             mFolderButton.setText(mFolder.node_name);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mTmpFile != null) {
+            outState.putString(STATE_TMP_FILE, mTmpFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String tmpPath = savedInstanceState.getString(STATE_TMP_FILE);
+        if (tmpPath != null) {
+            mTmpFile = new File(tmpPath);
         }
     }
 
