@@ -241,7 +241,7 @@ public class KnowledgeCenterFragment extends BaseFragmentV2 implements IKcHomeVi
                     if (!mPresenter.getChildLoaded()[groupPosition]) {
                         String companyId = mPresenter.getLocalCompaniesData().get(groupPosition).companyId;
                         // The "project_mine" group is fetched with an empty companyId. Refresh
-                        // sends the raw id instead.
+                        // does the same.
                         if (companyId.equals("project_mine")) {
                             companyId = "";
                         }
