@@ -318,6 +318,7 @@ public class LoadingFragment extends BaseFragmentV2 implements ILoadingView {
                       // title and count return to normal mode.
                       mPresenter.updateDownloadingInfoList(mDownloadingList);
                       mPresenter.updateUploadingInfoList(mUploadingList);
+                      mCheckAllItem.setTitle(getString(R.string.check_all));
                       mCheckAllItem.setVisible(false);
                       mDeleteItem.setVisible(false);
                       mAdapter.showType = 0;
@@ -412,6 +413,7 @@ public class LoadingFragment extends BaseFragmentV2 implements ILoadingView {
    */
   public void reSet() {
     if (mCheckAllItem != null) {
+      mCheckAllItem.setTitle(getString(R.string.check_all));
       mCheckAllItem.setVisible(false);
     }
     if (mDeleteItem != null) {
