@@ -33,6 +33,8 @@ import in.workarounds.bundler.annotations.RequireBundler;
 import in.workarounds.bundler.annotations.State;
 
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
@@ -165,8 +167,8 @@ public class NodeDetailActivity extends BaseActivityV2 implements INodeDetailVie
 
 
     /**
-     * A null node shows the failure view instead of the details. Nothing here hides the empty view
-     * again after a later success.
+     * A null node shows the failure view instead of the details. A later success hides the empty
+     * view and shows the details again.
      */
     @Override
     public void renderDetail(Node node) {
@@ -174,6 +176,8 @@ public class NodeDetailActivity extends BaseActivityV2 implements INodeDetailVie
             showEmptyView();
             return;
         }
+        mEmptyView.setVisibility(View.GONE);
+        mSvContent.setVisibility(View.VISIBLE);
         // The creator is read without a null check, so the node must always carry one.
         tvCreateUser.setText(node.getCreator().fullName);
         tvPath.setText(getReadableNodePosition(node));
@@ -330,9 +334,9 @@ public class NodeDetailActivity extends BaseActivityV2 implements INodeDetailVie
                 if (TextUtils.isEmpty(node.root_id)) {
                     rootName = res().getString(R.string.my_file);
                 }
-                // replace swaps every match of the root text, not only the first, so a later
-                // segment with the same text would also be renamed.
-                position = node.position.replace(root, rootName).substring(1);
+                // Only the first match of the root text is swapped, so a later segment with the
+                // same text keeps its name.
+                position = node.position.replaceFirst(Pattern.quote(root), Matcher.quoteReplacement(rootName)).substring(1);
             }
         }
         return position;
