@@ -821,7 +821,7 @@ public class NodeListActivity extends BaseActivityV2 implements INodeListView {
                         } else if (MatcherUtil.specialCharMatcher(value)) {
                             showMsg(R.string.can_not_contain_special_characters);
                         } else {
-                            mPresenter.renameNode(node, value + "." + ext);
+                            mPresenter.renameNode(node, TextUtils.isEmpty(ext) ? value : value + "." + ext);
                         }
                     }
                 })
