@@ -120,6 +120,7 @@ public class SelectFolderActivity extends BaseActivityV2 implements ISelectFolde
                     .company(new Company())
                     .mSaveFileName(mSaveFileName)
                     .companyId("")
+                    .isMove(mFor == For.Move)
                     .locationType(LocationType.FIRST_LEVEL_OF_COMPANY)
                     .create();
 
