@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -209,6 +210,24 @@ public class TransmissionCenterActivity extends BaseActivityV2 {
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The fragment manager may hand back a restored instance; keep the fields on it.
+            Object item = super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    mLoadingFragment = (LoadingFragment) item;
+                    break;
+                case 1:
+                    mUploadedFragment = (UploadedFragment) item;
+                    break;
+                case 2:
+                    mDownloadedFragment = (DownloadedFragment) item;
+                    break;
+            }
+            return item;
         }
 
         @Override
