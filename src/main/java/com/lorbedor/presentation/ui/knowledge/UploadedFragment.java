@@ -274,6 +274,7 @@ public class UploadedFragment extends BaseFragmentV2 implements ILoadedView {
                         updateEmptyView();
                         mAdapter.notifyDataSetChanged();
                         mPresenter.updateUploadedInfoList(mUploadedList);
+                        mCheckAllItem.setTitle(getString(R.string.check_all));
                         mCheckAllItem.setVisible(false);
                         mDeleteItem.setVisible(false);
                         mAdapter.showType = 0;
@@ -352,6 +353,9 @@ public class UploadedFragment extends BaseFragmentV2 implements ILoadedView {
             }
         }
         mAdapter.setLoadInfos(mUploadedList);
+        if (mAdapter.showType == 1) {
+            reSet();
+        }
         // event.mUploadInfos is the same list as mUploadedList here, so this size is the filtered
         // count.
         if (event.mUploadInfos.size() <= 0) {
@@ -379,6 +383,7 @@ public class UploadedFragment extends BaseFragmentV2 implements ILoadedView {
      */
     public void reSet() {
         if (mCheckAllItem != null) {
+            mCheckAllItem.setTitle(getString(R.string.check_all));
             mCheckAllItem.setVisible(false);
         }
         if (mDeleteItem != null) {
