@@ -71,9 +71,8 @@ public abstract class FolderMemberAdapter extends RecyclerView.Adapter<RecyclerV
                 // Stays 0 only if the position lies past every group, which the row types from
                 // setData do not produce.
                 int resId = 0;
-                // Only the applying label sets a colour. A reused label holder keeps whatever
-                // colour it had before, so a row that once showed this label can show other labels
-                // in that colour.
+                // Only the applying label sets a colour; normalStyle has just put every label back
+                // to text_sub.
                 if (position < mApplyingEndPosition) {
                     ((LabelViewHolder) holder).mLabel.setTextColor(ResUtil.getColorRes(R.color.kc_applying_member));
                     resId = R.string.unapproved;
