@@ -59,6 +59,7 @@ public class KcActivityPresenter<T extends IKcHomeView> extends BasePresenter<T>
                     public void onNext(List<Company> companies) {
                         mCompanies.clear();
                         mCompanies.addAll(companies);
+                        expandableData.clear();
                         for (Company company : mCompanies) {
                             String companyId = company.companyId;
                             // The "project_mine" entry is stored under an empty id, both in the
@@ -69,7 +70,7 @@ public class KcActivityPresenter<T extends IKcHomeView> extends BasePresenter<T>
                                 company.companyId = "";
                             }
                             // Keys keep insertion order, so group positions match indexes in
-                            // mCompanies. Entries from earlier loads are not cleared here.
+                            // mCompanies. Entries from earlier loads are cleared above.
                             expandableData.put(companyId, new ArrayList<ShareFolder>());
                         }
 
@@ -80,6 +81,8 @@ public class KcActivityPresenter<T extends IKcHomeView> extends BasePresenter<T>
                             childLoaded[i] = false;
                         }
 
+                        mHasOneCompany = false;
+                        mOnlyMine = false;
                         //只有一个企业时自动展开
                         if (mCompanies.size() == 2) {
                             getRootList(mCompanies.get(1).companyId, 1);
@@ -102,7 +105,7 @@ public class KcActivityPresenter<T extends IKcHomeView> extends BasePresenter<T>
 
     @Override
     public void getRootList(final String companyId, final int position) {
-        mKnowledgeViewData.getRootList(companyId).compose(RxUtil.applyAsySchedulers()).compose(RxUtil.loadingView(mView))
+        mKnowledgeViewData.getRootList(companyId).compose(RxUtil.applyAsySchedulers()).compose(RxUtil.<List<ShareFolder>>error(mView)).compose(RxUtil.loadingView(mView))
                 .compose(this.<List<ShareFolder>>bindToDestroyEvent()).subscribe(new Subscriber<List<ShareFolder>>() {
             @Override
             public void onCompleted() {
@@ -110,6 +113,7 @@ public class KcActivityPresenter<T extends IKcHomeView> extends BasePresenter<T>
 
             @Override
             public void onError(Throwable e) {
+                mView.refresh();
             }
 
             @Override
@@ -147,7 +151,7 @@ public class KcActivityPresenter<T extends IKcHomeView> extends BasePresenter<T>
 
     @Override
     public void starShareFolder(String rootId, final boolean isStar, final int groupPosition, final int childPosition) {
-        mKnowledgeViewData.starRootNode(rootId, isStar).compose(RxUtil.applyAsySchedulers()).compose(RxUtil.loadingView(mView)).compose(this.<Void>bindToDestroyEvent())
+        mKnowledgeViewData.starRootNode(rootId, isStar).compose(RxUtil.applyAsySchedulers()).compose(RxUtil.<Void>error(mView)).compose(RxUtil.loadingView(mView)).compose(this.<Void>bindToDestroyEvent())
                 .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
