@@ -89,9 +89,9 @@ public class KcPicPreviewPresenter<T extends IKcPicPreviewView> extends BasePres
 
     @Override
     public void updateDownloadedInfoList(List<DownloadInfo> downloadInfos) {
-        // Unlike the other calls, this write is not tied to the destroy event and shows no loading
-        // view, so it may finish and call mView after the screen is gone.
+        // Unlike the other calls, this write shows no loading view.
         mKnowledgeViewData.updateDownloadedInfoList(downloadInfos).compose(RxUtil.applyAsySchedulers())
+                .compose(this.<Boolean>bindToDestroyEvent())
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
