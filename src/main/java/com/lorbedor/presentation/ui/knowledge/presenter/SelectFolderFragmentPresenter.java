@@ -32,6 +32,7 @@ public class SelectFolderFragmentPresenter<T extends ISelectFolderFragmentView>
     public void getRootList(String companyId) {
         mKnowledgeViewData.getRootList(companyId)
                 .compose(RxUtil.<List<ShareFolder>>applyAsySchedulers())
+                .compose(RxUtil.<List<ShareFolder>>error(mView))
                 .compose(RxUtil.loadingView(mView))
                 .compose(this.<List<ShareFolder>>bindToDestroyEvent())
                 .map(new Func1<List<ShareFolder>, List<Node>>() {
@@ -66,8 +67,7 @@ public class SelectFolderFragmentPresenter<T extends ISelectFolderFragmentView>
 
                     }
 
-                    // Errors are swallowed, so on failure the list stays cleared and no retry is
-                    // offered.
+                    // A failure is shown by the error step above; the list stays as it was.
                     @Override
                     public void onError(Throwable e) {
 
@@ -86,6 +86,7 @@ public class SelectFolderFragmentPresenter<T extends ISelectFolderFragmentView>
     public void getFilesByFolderId(String folderId, int type, String keyWord, int skip, int limit) {
         mKnowledgeViewData.getNodes(folderId, type, keyWord, skip, limit)
                 .compose(RxUtil.<List<Node>>applyAsySchedulers())
+                .compose(RxUtil.<List<Node>>error(mView))
                 .compose(RxUtil.loadingView(mView))
                 .compose(this.<List<Node>>bindToDestroyEvent())
                 .subscribe(new Subscriber<List<Node>>() {
@@ -117,6 +118,7 @@ public class SelectFolderFragmentPresenter<T extends ISelectFolderFragmentView>
     public void getMyFile() {
         mKnowledgeViewData.getMyFiles()
                 .compose(RxUtil.<List<Node>>applyAsySchedulers())
+                .compose(RxUtil.<List<Node>>error(mView))
                 .compose(RxUtil.loadingView(mView))
                 .compose(this.<List<Node>>bindToDestroyEvent())
                 .subscribe(new Subscriber<List<Node>>() {
