@@ -37,7 +37,7 @@ public class SaveLinkPresenter<T extends ISaveLinkView> extends BasePresenter<T>
             link = "http://" + link;
         }
         L.d("get title from " + link);
-        mDetectSubscription = mKnowledgeViewData.getHTMLTitle(link).compose(RxUtil.<String>applyAsySchedulers()).subscribe(new SimpleSubscriber<String>() {
+        mDetectSubscription = mKnowledgeViewData.getHTMLTitle(link).compose(RxUtil.<String>applyAsySchedulers()).compose(this.<String>bindToDestroyEvent()).subscribe(new SimpleSubscriber<String>() {
             @Override
             public void onNext(String s) {
                 mView.updateTitle(s);
