@@ -218,6 +218,7 @@ public class DownloadUploadService extends BaseService {
                         mAlreadyDownloadList.remove(toReDownloadInfo);
                     }
                     toReDownloadInfo.finished = false;
+                    toReDownloadInfo.loadStatus = LoadStatus.READY;
                     toReDownloadInfo.progress = 0;
                     toReDownloadInfo.fileLength = 0;
                     ArrayList<DownloadInfo> temp = new ArrayList<>();
@@ -265,10 +266,10 @@ public class DownloadUploadService extends BaseService {
 
     private void addToUpload(UploadInfo toUpload, int index) {
         L.d(toUpload.toString());
-        // Video files are added right away with COMPRESS status, and the index of an existing
-        // entry is ignored. Status-changing loops skip COMPRESS, so a video cannot start uploading
+        // Video files that are not yet queued are added right away with COMPRESS status.
+        // Status-changing loops skip COMPRESS, so a video cannot start uploading
         // before its compressed path and size are set.
-        if (FileUtil.isVideo(toUpload.filePath)) {
+        if (FileUtil.isVideo(toUpload.filePath) && index == -1) {
             toUpload.loadStatus = LoadStatus.COMPRESS;
             mUploadingList.add(toUpload);
             CompressUtils.compressPostVideo(this, toUpload.filePath, new CompressUtils.CompressVideoListener() {
@@ -290,11 +291,13 @@ public class DownloadUploadService extends BaseService {
                 }
             });
         } else {
-            // Re-adding an item that is already queued only marks the existing instance READY. The
+            // Re-adding an item that is already queued only marks the existing instance READY,
+            // unless it is loading or compressing. The
             // passed-in copy is dropped, so the list never holds two equal entries.
             if (index != -1) {
                 UploadInfo uploadInfo = mUploadingList.get(index);
-                uploadInfo.loadStatus = LoadStatus.READY;
+                if (uploadInfo.loadStatus != LoadStatus.LOADING && uploadInfo.loadStatus != LoadStatus.COMPRESS)
+                    uploadInfo.loadStatus = LoadStatus.READY;
             } else {
                 // New items are queued according to their current status. FAIL and PAUSE become
                 // READY, READY is queued as is, and WIFI_PAUSE is queued as PAUSE, so it waits for
@@ -331,7 +334,8 @@ public class DownloadUploadService extends BaseService {
                 int index = mDownloadingList.indexOf(toDownload);
                 if (index != -1) {
                     DownloadInfo downloadInfo = mDownloadingList.get(index);
-                    downloadInfo.loadStatus = LoadStatus.READY;
+                    if (downloadInfo.loadStatus != LoadStatus.LOADING)
+                        downloadInfo.loadStatus = LoadStatus.READY;
                     continue;
                 }
 
@@ -368,12 +372,13 @@ public class DownloadUploadService extends BaseService {
                 // Items that are still compressing keep COMPRESS, so an upload never starts on a
                 // path before compression has finished.
                 for (UploadInfo uploading : mUploadingList) {
-                    if (uploading.loadStatus != LoadStatus.COMPRESS)
+                    if (uploading.loadStatus != LoadStatus.COMPRESS && uploading.loadStatus != LoadStatus.LOADING)
                         uploading.loadStatus = LoadStatus.READY;
                 }
 
                 for (DownloadInfo downloadInfo : mDownloadingList) {
-                    downloadInfo.loadStatus = LoadStatus.READY;
+                    if (downloadInfo.loadStatus != LoadStatus.LOADING)
+                        downloadInfo.loadStatus = LoadStatus.READY;
                 }
 
                 mSaveDBSubject.onNext(null);
@@ -636,6 +641,7 @@ public class DownloadUploadService extends BaseService {
                         public void onError(Throwable e) {
                             L.d("onError-in doUpload");
                             failUploadTask(uploadInfo, e.getMessage());
+                            continueUploadingTask();
                         }
 
                         @Override
@@ -690,6 +696,9 @@ public class DownloadUploadService extends BaseService {
                             .overwriteFile(false);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    downloadInfo.loadStatus = LoadStatus.FAIL;
+                    notifyUI();
+                    return;
                 }
 
                 downloadInfo.mDownloadTaskModel = builder.build();
@@ -716,7 +725,12 @@ public class DownloadUploadService extends BaseService {
 
                         @Override
                         public void onError(Throwable e) {
+                            synchronized (DownloadUploadService.class) {
+                                if (downloadInfo.loadStatus == LoadStatus.LOADING)
+                                    downloadInfo.loadStatus = LoadStatus.FAIL;
+                            }
                             notifyUI();
+                            continueDownloadingTask();
                         }
 
                         @Override
@@ -800,7 +814,9 @@ public class DownloadUploadService extends BaseService {
     }
 
     public void saveDataToDb() {
-        mPresenter.save(mDownloadingList, mUploadingList, mAlreadyUploadList, mAlreadyDownloadList);
+        synchronized (DownloadUploadService.class) {
+            mPresenter.save(mDownloadingList, mUploadingList, mAlreadyUploadList, mAlreadyDownloadList);
+        }
     }
 
     public void loadDataFromDb() {
