@@ -117,7 +117,7 @@ public class UploadOnSubscribe implements Observable.OnSubscribe<UploadInfo> {
                                                     // A cancel ends the stream with no terminal event,
                                                     // so the subscriber never gets onError or
                                                     // onCompleted.
-                                                    if (e.getMessage().contains("cancelled by user")) {
+                                                    if (e.getMessage() != null && e.getMessage().contains("cancelled by user")) {
                                                         L.d("onError-in cancelled by user");
                                                     } else {
                                                         subscriber.onError(e);
