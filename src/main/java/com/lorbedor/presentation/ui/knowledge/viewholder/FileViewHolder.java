@@ -96,10 +96,12 @@ public class FileViewHolder extends RecyclerView.ViewHolder {
                 icon.setImageResource(R.drawable.ic_knowledge_share_file);
             }
         }
-        // Nothing sets the action back to VISIBLE, so once hidden on a recycled holder it stays
-        // hidden.
+        // The action is hidden in check mode and shown again otherwise, so a recycled holder
+        // never keeps a stale state.
         if(showCheck){
             action.setVisibility(View.GONE);
+        } else {
+            action.setVisibility(View.VISIBLE);
         }
     }
 }
