@@ -43,12 +43,14 @@ public class FolderMemberViewHolder extends RecyclerView.ViewHolder {
     TextView mAdminText;
     private final OnFolderMemberItemAction mOnFolderMemberItemAction;
     private final Context mContext;
+    private final CharSequence mAdminDefaultText;
 
     public FolderMemberViewHolder(ViewGroup parent, OnFolderMemberItemAction onFolderMemberItemAction) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_task_member, parent, false));
         mContext = parent.getContext();
         mOnFolderMemberItemAction = onFolderMemberItemAction;
         ButterKnife.bind(this, itemView);
+        mAdminDefaultText = mAdminText.getText();
 
         // Listeners are attached once in the constructor, so they survive recycling without
         // duplicating.
@@ -79,11 +81,12 @@ public class FolderMemberViewHolder extends RecyclerView.ViewHolder {
             mAdminText.setVisibility(View.GONE);
             if (member.isAdmin()) {
                 mAdminText.setVisibility(View.VISIBLE);
+                mAdminText.setText(mAdminDefaultText);
             }
             if (member.isOwner()) {
                 mAdminText.setVisibility(View.VISIBLE);
-                // The text is only set for owners; an admin who is not owner shows whatever text
-                // the badge held before.
+                // Owners get the owner text; an admin who is not owner shows the badge's
+                // text from the layout.
                 mAdminText.setText(mContext.getString(R.string.owner));
             }
             ImageLoader.displayAvatar(mContext, member.avatar, mIvAvatar);
