@@ -173,7 +173,7 @@ public class RegisterAccountFragment extends BaseFragmentV2 implements IRegister
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        Bundler.webViewActivity(NetConstant.getUsingAgreementUrl(), getClass(), null).start(getActivity());
+                        Bundler.webViewActivity(NetConstant.getUsingAgreementUrl(), RegisterAccountFragment.this.getClass(), null).start(getActivity());
                     }
                 });
 
