@@ -28,7 +28,7 @@ public class RegisterIdentifyCodePresenter extends BasePresenter<IRegisterIdenti
 
     public void sendRegisterCode(String countryCode, String account, String ticket, String randstr) {
         mView.showIdentifyCodeSendAgainLeftTime();
-        mRegisterViewData.sendRegisterCode(countryCode + account, true, 0, ticket, randstr).compose(RxUtil.<Boolean>applyAsySchedulers()).compose(this.<Boolean>bindToDestroyEvent()).subscribe(new SimpleSubscriber<Boolean>(){
+        mRegisterViewData.sendRegisterCode(countryCode + account, true, 0, ticket, randstr).compose(RxUtil.<Boolean>applyAsySchedulers()).compose(RxUtil.<Boolean>error(mView)).compose(this.<Boolean>bindToDestroyEvent()).subscribe(new SimpleSubscriber<Boolean>(){
             @Override
             public void onCompleted() {
 
@@ -49,6 +49,7 @@ public class RegisterIdentifyCodePresenter extends BasePresenter<IRegisterIdenti
     public void sendVoiceIdentifyCode(String countryCode, String account, String ticket, String randstr) {
         mRegisterViewData.sendRegisterCode(countryCode + account, true, 1, ticket, randstr)
                 .compose(RxUtil.<Boolean>applyAsySchedulers())
+                .compose(RxUtil.<Boolean>error(mView))
                 .compose(this.<Boolean>bindToDestroyEvent()).subscribe(new Subscriber<Boolean>(){
             @Override
             public void onCompleted() {
