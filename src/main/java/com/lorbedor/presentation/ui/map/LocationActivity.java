@@ -167,6 +167,7 @@ public class LocationActivity extends BaseActivityV2 implements LocationSource, 
         myLocationStyle.strokeColor(Color.TRANSPARENT);
         myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));
         myLocationStyle.strokeWidth(0);
+        aMap.setMyLocationStyle(myLocationStyle);
         // Map setup triggers activate(), which starts the location client.
         aMap.setLocationSource(this);// 设置定位监听
         aMap.setMyLocationEnabled(true);
@@ -232,6 +233,10 @@ public class LocationActivity extends BaseActivityV2 implements LocationSource, 
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                if (poiResult == null || poiResult.getPois() == null) {
+                    Log.e("AmapErr", "poi search failed: " + i);
+                    return;
+                }
                 // Each search result replaces the list and scrolls back to the top.
                 locationList.clear();
                 layoutManager.scrollToPosition(0);
@@ -351,6 +356,10 @@ public class LocationActivity extends BaseActivityV2 implements LocationSource, 
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            Log.e("AmapErr", "regeocode failed: " + i);
+            return;
+        }
         tvLocationAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
     }
 
