@@ -28,7 +28,9 @@ public class LocationViewHolder extends RecyclerView.ViewHolder implements View.
         if(TextUtils.isEmpty(location.getDistrict()) && TextUtils.isEmpty(location.getPosition())) {
             tvLocationAddress.setVisibility(View.GONE);
         }else {
-            tvLocationAddress.setText(String.format("%s %s", location.getDistrict(), location.getPosition()));
+            tvLocationAddress.setText(String.format("%s %s",
+                    location.getDistrict() == null ? "" : location.getDistrict(),
+                    location.getPosition() == null ? "" : location.getPosition()));
             tvLocationAddress.setVisibility(View.VISIBLE);
         }
     }
