@@ -8,9 +8,11 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
 import com.jakewharton.rxbinding.widget.RxRadioGroup;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.message.MessageExamine;
+import com.lorbedor.domain.viewdata.company.vm.CompanyVM;
 import com.lorbedor.presentation.ui.message.adapter.MessageBaseAdapter;
 import com.lorbedor.presentation.ui.message.adapter.MessageExamineAdapter;
 import com.lorbedor.presentation.ui.message.component.DaggerMessageComponent;
@@ -99,16 +101,16 @@ public class MessageExamineActivity extends MessageBaseActivity<MessageExamine> 
                     // array, so the lookup finds nothing and the permission message is shown.
                     String orgnizations = util().preferenceManager().uGet("company_without_my_friends", "");
                     JSONArray orgnizationsArr = JSONArray.parseArray(orgnizations);
-                    // pick the stored organization whose data mentions the event's project
+                    // pick the stored organization whose id is the event's project
                     if (orgnizationsArr != null && orgnizationsArr.size() != 0) {
                         // The loop keeps scanning after a hit, so when several organizations
-                        // mention the project id, the last one wins.
+                        // have the project id, the last one wins.
                         for (int i = 0; i < orgnizationsArr.size(); i++) {
                             JSONObject object = orgnizationsArr.getJSONObject(i);
-                            // This is a substring test on the whole serialized object, not a field
-                            // comparison, so any value containing the project id counts as a
-                            // match.
-                            if (object.toString().contains(projectId)) {
+                            // Each entry is a stored CompanyVM; only an exact match on its
+                            // company id counts.
+                            CompanyVM company = new Gson().fromJson(object.toJSONString(), CompanyVM.class);
+                            if (projectId != null && projectId.equals(company.getData().companyId)) {
                                 orgnizationObject = object;
                             }
                         }
