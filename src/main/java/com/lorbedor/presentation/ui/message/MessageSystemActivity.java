@@ -94,9 +94,9 @@ public class MessageSystemActivity extends MessageBaseActivity<MessageSystem> im
             public void onItemClick(int position) {
                 MessageSystem messageSystem = mAdapter.getItem(position);
                 String[] eventInfo = messageSystem.getEventInfo();
-                // Every branch reads eventInfo[0] and two read eventInfo[1], so items with fewer
-                // than two parts or an empty first id are ignored instead of throwing.
-                if (eventInfo.length < 2 || TextUtils.isEmpty(eventInfo[0])) {
+                // Every branch reads eventInfo[0], so items with no parts or an empty first id
+                // are ignored instead of throwing; branches reading eventInfo[1] guard it themselves.
+                if (eventInfo.length < 1 || TextUtils.isEmpty(eventInfo[0])) {
                     return;
                 }
 
@@ -155,9 +155,9 @@ public class MessageSystemActivity extends MessageBaseActivity<MessageSystem> im
                         if (!TextUtils.isEmpty(eventInfo[0])) {
                             HomeApp homeApp = new HomeApp();
                             homeApp.appId = eventInfo[0];
-                            // The name is optional; an empty second part leaves the HomeApp name
-                            // unset.
-                            if (!TextUtils.isEmpty(eventInfo[1])) {
+                            // The name is optional; a missing or empty second part leaves the
+                            // HomeApp name unset.
+                            if (eventInfo.length > 1 && !TextUtils.isEmpty(eventInfo[1])) {
                                 homeApp.name = eventInfo[1];
                             }
                             Bundler.appDetailActivity(homeApp).start(MessageSystemActivity.this);
