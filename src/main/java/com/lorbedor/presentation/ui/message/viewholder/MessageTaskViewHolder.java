@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.message.viewholder;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.TextUtils;
@@ -41,10 +42,12 @@ public class MessageTaskViewHolder extends MessageBaseViewHolder<MessageTask> {
     }
 
     private final ActionListener mActionListener;
+    private final ColorStateList mDefaultContentColors;
 
     public MessageTaskViewHolder(ViewGroup parent, ActionListener listener) {
         super(parent, listener);
         mActionListener = listener;
+        mDefaultContentColors = mTvContent.getTextColors();
 
         // Reply clicks report getLayoutPosition() when clicked, so recycled holders report their
         // current row.
@@ -83,11 +86,12 @@ public class MessageTaskViewHolder extends MessageBaseViewHolder<MessageTask> {
 
             mTvTitle.setText(messageTask.create_user.fullName);
             displayAvatar(messageTask.create_user.avatar);
-            // Text is greyed for deleted items. Unlike the schedule holder, the non-deleted branch
-            // here sets no text color, so that color can carry over to a recycled holder.
+            // Text is greyed for deleted items. The non-deleted branch restores the layout's
+            // original text color, so that color does not carry over to a recycled holder.
             mTvContent.setTextColor(Color.parseColor("#9e9e9e"));
             mTvContent.setText(mContext.getString(R.string.discussion_is_delete));
         } else {
+            mTvContent.setTextColor(mDefaultContentColors);
             // Only inboxType 4, 11, 12, 14, 15 and 16 are handled. Other values leave the view
             // exactly as the previous bind left it.
             switch (messageTask.inboxType) {
