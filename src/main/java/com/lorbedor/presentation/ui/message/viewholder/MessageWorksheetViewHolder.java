@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.message.viewholder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.Spanned;
@@ -33,10 +34,12 @@ import rx.functions.Action1;
  */
 public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWorksheet> {
     private final ActionListener mActionListener;
+    private final ColorStateList mContentTextColors;
 
     public MessageWorksheetViewHolder(ViewGroup parent, ActionListener actionListener, int viewType) {
         super(parent, actionListener);
         mActionListener = actionListener;
+        mContentTextColors = mTvContent.getTextColors();
 
         // Listener calls pass getLayoutPosition() at click time, so the position stays right after
         // the row is recycled or moved.
@@ -104,6 +107,7 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
             mTvContent.setTextColor(Color.parseColor("#9e9e9e"));
             mTvContent.setText(mContext.getString(R.string.discussion_is_delete));
         } else {
+            mTvContent.setTextColor(mContentTextColors);
             switch (messageWorksheet.eventType) {
                 case 18:
                     mTvTitle.setText(R.string.apk);
@@ -151,8 +155,8 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
                     displayAvatar(R.drawable.ic_message_apk);
                     Spannable span2 = new MDStringFormatter(messageWorksheet.msg).addEvent(true, mContext).format();
                     // eventContent is split on "|" into row info and sheet info; anything other
-                    // than exactly two parts with a non-empty sheet part leaves mTvContent
-                    // untouched, showing the recycled row's previous text.
+                    // than exactly two parts with a non-empty sheet part shows the text without
+                    // click or colour spans.
                     String[] split = messageWorksheet.eventContent.split("\\|");
                     if (split.length == 2 && !TextUtils.isEmpty(split[1])) {
                         String sheetInfo = split[1];
@@ -194,8 +198,8 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
                                 }
                             }
                         }
-                        mTvContent.setText(span2);
                     }
+                    mTvContent.setText(span2);
                     break;
 
                 default:
@@ -213,9 +217,9 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
                             mTvTitle.setText(R.string.apk);
                             displayAvatar(R.drawable.ic_message_apk);
                             Spannable span3 = new MDStringFormatter(messageWorksheet.msg).addEvent(true, mContext).format();
-                            // Assumes eventContent holds a "|"; without one, index [1] throws
-                            // ArrayIndexOutOfBoundsException.
-                            String[] split2 = messageWorksheet.eventContent.split("\\|")[1].split(",");
+                            // Without a "|" in eventContent the text is shown without highlight.
+                            String[] parts2 = messageWorksheet.eventContent.split("\\|");
+                            String[] split2 = parts2.length > 1 ? parts2[1].split(",") : new String[0];
                             if (split2.length == 2 && !TextUtils.isEmpty(split2[1])) {
                                 int index = span3.toString().indexOf(split2[1]);
                                 if (index != -1) {
@@ -253,8 +257,8 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
     }
 
     /**
-     * Shared layout for user-authored messages: creator, text, images and files; empty msg keeps
-     * the previous text.
+     * Shared layout for user-authored messages: creator, text, images and files; empty msg clears
+     * the text.
      */
     private void setCommon(MessageWorksheet messageWorksheet) {
         if (messageWorksheet.create_user != null) {
@@ -263,6 +267,8 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
         }
         if (!TextUtils.isEmpty(messageWorksheet.msg)) {
             mTvContent.setText(new MDStringFormatter(messageWorksheet.msg).addEvent(true, mContext).format());
+        } else {
+            mTvContent.setText("");
         }
         setPics(messageWorksheet.getPics());
         setFiles(messageWorksheet.getFiles());
@@ -275,6 +281,7 @@ public class MessageWorksheetViewHolder extends MessageBaseViewHolder<MessageWor
     private void setFiles(final List<MessageAttachment> documents) {
         if (documents != null && documents.size() > 0) {
             mLlOtherContainer.removeAllViews();
+            mLlOtherContainer.setVisibility(View.VISIBLE);
             for (int i = 0; i < documents.size(); i++) {
                 // entity is final so each click handler reports its own attachment.
                 final MessageAttachment entity = documents.get(i);
