@@ -139,6 +139,7 @@ public class CompanyInvitationActivity extends BaseActivityV2 implements ICompan
         if (TextUtils.isEmpty(companyId))
         {
             getCompanyInfoError();
+            return;
         }
         // A fetch happens if either text is missing. For example, a name with no code still calls
         // getCompanySetting, and both labels are then filled from the result instead of the
