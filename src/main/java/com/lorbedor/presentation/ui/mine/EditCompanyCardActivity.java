@@ -489,6 +489,9 @@ public class EditCompanyCardActivity extends BaseActivityV2 implements IEditComp
     @Override
     public void onRequestSettingSuccess(@NonNull final CompanySetting setting) {
         companySetting = setting;
+        if (TextUtils.isEmpty(companyId)) {
+            companyId = setting.companyId;
+        }
         mEtCompany.setText(setting.companyName);
         RxViewUtil.clicks(mEtWorkLocation)
                 .compose(bindToDestroyEvent())
