@@ -126,11 +126,19 @@ public class JoinCompanyActivity extends BaseActivityV2 implements IJoinCompanyV
                 });
 
         // The company is looked up 1000 ms after typing stops, so one query goes out per pause
-        // rather than per key. This chain has no bindToDestroyEvent, unlike the ones above. An
-        // empty field clears the helper text without a query.
+        // rather than per key. Any edit drops the company found for the previous code. Like the
+        // ones above, this chain ends at destroy. An empty field clears the helper text without a
+        // query.
         RxTextView.textChanges(mEtCompanyCode)
+                .doOnNext(new Action1<CharSequence>() {
+                    @Override
+                    public void call(CharSequence charSequence) {
+                        mCompanySetting = null;
+                    }
+                })
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<CharSequence>bindToDestroyEvent())
                 .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {
@@ -148,13 +156,15 @@ public class JoinCompanyActivity extends BaseActivityV2 implements IJoinCompanyV
                     @Override
                     public void call(Void aVoid) {
                         // A company found by the typed lookup is used directly, but only moves on
-                        // when it allows joining by code; otherwise the click does nothing here.
+                        // when it allows joining by code; otherwise the not-allowed dialog is shown.
                         // With no company known yet, the presenter looks it up and decides the
                         // next step.
                         if (mCompanySetting != null) {
                             //公司存在
                             if (mCompanySetting.setting.allowProjectcodeJoin) {
                                 nextStep(mCompanySetting);
+                            } else {
+                                showNotAllowJoinDialog();
                             }
                         } else {
                             mPresenter.queryCompanyNameIntoNext(mEtCompanyCode.getText().toString());
