@@ -67,8 +67,7 @@ public class OwnPushTestActivity extends BaseActivityV2 implements IOwnPushTestV
     private PushPermission mDeviceStatus;
     private PushPermission mPushTest;
     /**
-     * Set by onPushReceived; once true it is never reset, so a re-test after a success still
-     * counts as received.
+     * Set by onPushReceived and cleared when a re-test starts, so each run waits for its own push.
      */
     private boolean mReceived;
     private String os;
@@ -128,6 +127,10 @@ public class OwnPushTestActivity extends BaseActivityV2 implements IOwnPushTestV
         RxViewUtil.clicks(mRlReTest).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
+                if (mDebuginfo == null) {
+                    return;
+                }
+                mReceived = false;
                 // A re-test resets every row to status 0 (unchecked) before running the checks
                 // again.
                 for (PushPermission pushPermission : mDataList) {
