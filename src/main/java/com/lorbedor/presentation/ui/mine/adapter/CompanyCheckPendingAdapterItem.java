@@ -99,12 +99,10 @@ public class CompanyCheckPendingAdapterItem extends BaseAdapterItem<GetApprovalU
             mTvCheckStatus.setBackground(ResUtil.getDrawableRes(R.drawable.shape_refuse_company_pending));
             mTvActionBtn.setText(ResUtil.getStringRes(R.string.company_re_approve));
             mTvActionUser.setVisibility(View.VISIBLE);
-            // If the modifier exists but has an empty name, the text is left as is, so a recycled
-            // row may keep the old name.
-            if (data.last_modify_user != null){
-                if (!TextUtils.isEmpty(data.last_modify_user.fullName)){
-                    mTvActionUser.setText(ResUtil.getStringRes(R.string.action_user, data.last_modify_user.fullName));
-                }
+            // If the modifier is missing or has an empty name, the text is cleared, so a recycled
+            // row never keeps the old name.
+            if (data.last_modify_user != null && !TextUtils.isEmpty(data.last_modify_user.fullName)){
+                mTvActionUser.setText(ResUtil.getStringRes(R.string.action_user, data.last_modify_user.fullName));
             } else {
                 mTvActionUser.setText("");
             }
@@ -124,12 +122,10 @@ public class CompanyCheckPendingAdapterItem extends BaseAdapterItem<GetApprovalU
             // is later reused.
             mTvActionBtn.setText(ResUtil.getStringRes(R.string.company_re_approve));
             mTvActionUser.setVisibility(View.VISIBLE);
-            if (data.last_modify_user != null){
-                if (!TextUtils.isEmpty(data.last_modify_user.fullName)){
-                    // Status 5 shows the bare name, while status 2 wraps it in the action_user
-                    // format.
-                    mTvActionUser.setText(data.last_modify_user.fullName);
-                }
+            if (data.last_modify_user != null && !TextUtils.isEmpty(data.last_modify_user.fullName)){
+                // Status 5 shows the bare name, while status 2 wraps it in the action_user
+                // format.
+                mTvActionUser.setText(data.last_modify_user.fullName);
             } else {
                 mTvActionUser.setText("");
             }
