@@ -32,11 +32,13 @@ public class SelectJobsAdapterItem extends BaseAdapterItem<CompanyJobVM> {
 
     @Override
     public void bind(List<CompanyJobVM> lists, CompanyJobVM typeData, int i) {
-        // Text is set only when the item has a job with a non-empty name; otherwise the view keeps
-        // whatever text it already shows.
+        // Text is set only when the item has a job with a non-empty name; otherwise the view is
+        // cleared.
         CompanyJob companyJob = typeData.getData();
         if (companyJob != null && !TextUtils.isEmpty(companyJob.job_name)) {
             mTvJobName.setText(companyJob.job_name);
+        } else {
+            mTvJobName.setText("");
         }
     }
 }
