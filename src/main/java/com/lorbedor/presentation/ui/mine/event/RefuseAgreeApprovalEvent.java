@@ -33,13 +33,15 @@ public class RefuseAgreeApprovalEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only isAgree goes into the parcel, stored as one byte: 1 for agree, 0 for refuse.
+        // isAgree is stored as one byte: 1 for agree, 0 for refuse; projectId follows as a string.
         dest.writeByte(this.isAgree ? (byte) 1 : (byte) 0);
+        dest.writeString(this.projectId);
     }
 
     protected RefuseAgreeApprovalEvent(Parcel in) {
-        // Any non-zero byte reads back as agree; projectId stays null after unparcelling.
+        // Any non-zero byte reads back as agree; projectId is read back after it.
         this.isAgree = in.readByte() != 0;
+        this.projectId = in.readString();
     }
 
     public static final Creator<RefuseAgreeApprovalEvent> CREATOR = new Creator<RefuseAgreeApprovalEvent>() {
