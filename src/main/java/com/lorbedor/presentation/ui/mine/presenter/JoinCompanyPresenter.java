@@ -16,7 +16,7 @@ public class JoinCompanyPresenter<T extends IJoinCompanyView> extends BasePresen
     CompanyViewData mCompanyViewData;
     OauthViewData mOauthViewData;
     /**
-     * Holds the last company found by queryCompanyName. nextStep relies on it, and it is never
+     * Holds the last company found by queryCompanyName. nextStep relies on it, and it is
      * cleared when a later lookup fails.
      */
     private CompanySetting mSetting;
@@ -46,9 +46,10 @@ public class JoinCompanyPresenter<T extends IJoinCompanyView> extends BasePresen
                 .compose(this.<CompanySetting>bindToDestroyEvent())
                 .compose(RxUtil.<CompanySetting>applyAsySchedulers())
                 .subscribe(new SimpleSubscriber<CompanySetting>() {
-                    // A failed lookup shows no company but leaves mSetting at its earlier value.
+                    // A failed lookup shows no company and clears mSetting.
                     @Override
                     public void onError(Throwable e) {
+                        mSetting = null;
                         (mView).showCompany(null);
                     }
 
