@@ -118,7 +118,7 @@ public class AddressDetailinfoActivity extends BaseActivityV2 implements Locatio
         permissionObservable.subscribe(new SimpleSubscriber<Permission>() {
             @Override
             public void onNext(Permission permission) {
-                if (permission.granted) {
+                if (permission.granted && Manifest.permission.ACCESS_FINE_LOCATION.equals(permission.name)) {
                     // The null check keeps one AMap instance if the grant callback fires more than
                     // once.
                     if (mAMap == null) {
@@ -127,7 +127,7 @@ public class AddressDetailinfoActivity extends BaseActivityV2 implements Locatio
                     // mUiSettings must be assigned before setMap(), which dereferences it.
                     mUiSettings = mAMap.getUiSettings();
                     setMap();
-                } else {
+                } else if (!permission.granted) {
                     showMsg(R.string.please_grant_permission);
                 }
             }
