@@ -302,7 +302,7 @@ public class RichEditorActivity extends BaseActivityV2 implements IRichEditorVie
 
     private void refreshWebViewContent() {
         // Shows mContent as it is at this call. This method is only called from initWebView.
-        mWebView.loadData(mContent, "text/html; charset=UTF-8", null);
+        mWebView.loadDataWithBaseURL(null, mContent == null ? "" : mContent, "text/html", "UTF-8", null);
     }
 
     @Override
