@@ -99,19 +99,21 @@ public class TakePhotoActivity extends BaseActivityV2 implements View.OnClickLis
         mIvPhoto.setVisibility(View.INVISIBLE);
         mLlPercent.setVisibility(View.INVISIBLE);
         // Camera permission is asked first; if it is refused the screen closes at once and reports
-        // a cancel.
-        requestPermission(Manifest.permission.CAMERA).subscribe(new SimpleSubscriber<Permission>() {
-            @Override
-            public void onNext(Permission permission) {
-                if (permission.granted) {
-                    showCameraAction();
-                } else {
-                    showMsg(R.string.please_grant_permission);
-                    callBackRn(true);
-                    finish();
+        // a cancel. A screen recreated while the camera was open waits for its answer instead.
+        if (mTmpFile == null) {
+            requestPermission(Manifest.permission.CAMERA).subscribe(new SimpleSubscriber<Permission>() {
+                @Override
+                public void onNext(Permission permission) {
+                    if (permission.granted) {
+                        showCameraAction();
+                    } else {
+                        showMsg(R.string.please_grant_permission);
+                        callBackRn(true);
+                        finish();
+                    }
                 }
-            }
-        });
+            });
+        }
 
         mTvUpload.setOnClickListener(this);
         mTvPercent.setOnClickListener(this);
@@ -124,13 +126,31 @@ public class TakePhotoActivity extends BaseActivityV2 implements View.OnClickLis
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept only while the camera is open (the photo is not shown yet).
+        if (mTmpFile != null && mIvPhoto.getVisibility() != View.VISIBLE) {
+            outState.putString("tmp_file", mTmpFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onAfterContentViewInit(Bundle savedInstanceState) {
+        super.onAfterContentViewInit(savedInstanceState);
+        String tmpPath = savedInstanceState == null ? null : savedInstanceState.getString("tmp_file");
+        if (tmpPath != null) {
+            mTmpFile = new File(tmpPath);
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the camera request is handled; other request codes pass through untouched.
         if (requestCode == REQUEST_CAMERA) {
             if (resultCode == RESULT_OK) {
-                // mTmpFile is set just before the camera starts, so it can be null here only if
-                // the activity was recreated while the camera was open.
+                // mTmpFile is set just before the camera starts and is restored if the activity
+                // was recreated while the camera was open.
                 if (mTmpFile != null) {
                     mIvPhoto.setVisibility(View.VISIBLE);
                     requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new SimpleSubscriber<Permission>() {
@@ -220,7 +240,7 @@ public class TakePhotoActivity extends BaseActivityV2 implements View.OnClickLis
                     if (mTmpFile != null) {
                         uploadFile(mTmpFile.getAbsolutePath());
                     }
-                } else {
+                } else if (imgUrl != null) {
                     callBackRn(false);
                     finish();
                 }
