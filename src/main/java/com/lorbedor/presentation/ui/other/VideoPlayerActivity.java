@@ -141,6 +141,9 @@ public class VideoPlayerActivity extends BaseActivityV2 {
 
     @Override
     protected void onDestroy() {
+        if (mJzVideoPlayer != null)
+            mJzVideoPlayer.setStandardVideoAllCallBack(null);
+        GSYVideoPlayer.releaseAllVideos();
         super.onDestroy();
         // orientationUtils is created in setView, so it can be null if the activity is destroyed
         // before that runs.
