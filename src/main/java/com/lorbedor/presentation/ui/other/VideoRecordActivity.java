@@ -318,10 +318,10 @@ public class VideoRecordActivity extends BaseActivityV2 implements SurfaceHolder
             mOrientation = 0;
         }
 
-        // The sum check skips the 0 and 360 pair, since both mean "upright". The two rewrites
+        // The modulo check skips the 0 and 360 pair, since both mean "upright". The two rewrites
         // below keep the icon taking the short 90 degree path across the wrap, for example 360 to
         // 270 instead of 0 to 270.
-        if (mOldOriental != mOrientation && mOldOriental + mOrientation != 360) {
+        if (mOldOriental % 360 != mOrientation % 360) {
             Log.e(TAG, "mOldOriental:" + mOldOriental + "      mOrientation:" + mOrientation);
             if (mOldOriental == 0 && mOrientation == 270) {
                 mOldOriental = 360;
@@ -537,16 +537,16 @@ public class VideoRecordActivity extends BaseActivityV2 implements SurfaceHolder
     private void startPlayVideo() {
         mMediaUtils.stopCameraPreview();
         try {
+            releaseMediaPlayer();
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.reset();
             Uri uri = Uri.parse(new File(mMediaUtils.getTargetFilePath()).getAbsolutePath());
-            mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(new File(mMediaUtils.getTargetFilePath()).getAbsolutePath());
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             holder = mMainSurfaceView.getHolder();
             holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS); // 设置缓冲
-            // surfaceCreated calls startPlayVideo, so playback also restarts whenever the surface
-            // is recreated.
+            // surfaceCreated calls startPlayVideo while a player exists, so playback also restarts
+            // whenever the surface is recreated.
             holder.addCallback(this);
             mMediaPlayer.setDisplay(holder);
             mMediaPlayer.setLooping(true); // 设置循环播放
@@ -632,8 +632,10 @@ public class VideoRecordActivity extends BaseActivityV2 implements SurfaceHolder
     }
 
     private void stopPlayVideo() {
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            mMediaPlayer.stop();
+        if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.stop();
+            }
             releaseMediaPlayer();
         }
     }
@@ -1043,10 +1045,9 @@ public class VideoRecordActivity extends BaseActivityV2 implements SurfaceHolder
     @Override
     protected void onResume() {
         super.onResume();
-        // mMediaPlayer.reset() returns the player to its idle state, so the restarted progress
-        // loop reads from an unprepared player.
+        // mMediaPlayer.start() resumes the paused player, and the progress loop is restarted.
         if (mMediaPlayer != null && !mMediaPlayer.isPlaying()) {
-            mMediaPlayer.reset();
+            mMediaPlayer.start();
             mHandler.sendEmptyMessage(2);
         }
     }
@@ -1075,7 +1076,9 @@ public class VideoRecordActivity extends BaseActivityV2 implements SurfaceHolder
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         this.holder = holder;
-        startPlayVideo();
+        if (mMediaPlayer != null) {
+            startPlayVideo();
+        }
     }
 
     @Override
