@@ -103,8 +103,6 @@ import in.workarounds.bundler.annotations.RequireBundler;
 import in.workarounds.bundler.annotations.Required;
 import in.workarounds.bundler.annotations.State;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -199,8 +197,8 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
      */
     private Uri mUri;
     /**
-     * Created only in initData, so every mUri built from it carries the scheme, authority, path
-     * and fragment of the starting URL rather than of a later navigation.
+     * Created in initData and recreated in shouldOverrideUrlLoading, so every mUri built from it
+     * carries the scheme, authority, path and fragment of the current URL.
      */
     private Uri.Builder mUriBuilder;
     @Inject
@@ -223,7 +221,7 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
     private final String YOUZAN_HOST = ".*(kdt.im|youzan.com).*";
     /**
      * File chooser callback stored by onShowFileChooser and cleared once onActivityResult has
-     * passed a picked Uri to it.
+     * passed a picked Uri, or null when nothing was picked, to it.
      */
     private ValueCallback<Uri[]> mFilePathCallback;
 
@@ -325,6 +323,7 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 L.d(url);
                 mUri = Uri.parse(url);
+                mUriBuilder = mUri.buildUpon();
                 if (url.contains("lorbedor://installapk")) {
                     // The library id is everything after the last slash, so a URL ending in /abc
                     // gives "abc".
@@ -445,6 +444,9 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
                 mFilePathCallback.onReceiveValue(uris);
                 mFilePathCallback = null;
             }
+        } else if ((REC_FILE_CODE == requestCode || REC_IMAGE == requestCode) && mFilePathCallback != null) {
+            mFilePathCallback.onReceiveValue(null);
+            mFilePathCallback = null;
         }
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -545,16 +547,6 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
                                                 mUri = mUriBuilder.build();
                                             }
                                             String url = mUri.toString();
-                                            try {
-                                                // The whole URL is percent-decoded before loading,
-                                                // so for example a%20b becomes "a b". UTF-8 is a
-                                                // charset every Java runtime must support, so the
-                                                // catch is not expected to run; if it did, the
-                                                // encoded URL would load as is.
-                                                url = URLDecoder.decode(url, "UTF-8");
-                                            } catch (UnsupportedEncodingException e) {
-                                                e.printStackTrace();
-                                            }
                                             mWebView.loadUrl(url);
                                             mWebView.requestFocus();
                                             break;
@@ -579,11 +571,6 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
                     mUri = mUriBuilder.build();
                 }
                 String url = mUri.toString();
-                try {
-                    url = URLDecoder.decode(url, "UTF-8");
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                }
                 mWebView.loadUrl(url);
                 mWebView.requestFocus();
             }
@@ -1011,11 +998,7 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
                             mUriBuilder.appendQueryParameter(param, mUri.getQueryParameter(param));
                     }
                     mUri = mUriBuilder.build();
-                    try {
-                        handledToken = URLDecoder.decode(mUri.toString(), "UTF-8");
-                    } catch (UnsupportedEncodingException e) {
-                        e.printStackTrace();
-                    }
+                    handledToken = mUri.toString();
                     mWebView.loadUrl(handledToken);
                     mWebView.requestFocus();
                 } else {
@@ -1121,11 +1104,6 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
                 mUri = mUriBuilder.build();
             }
             String url = mUri.toString();
-            try {
-                url = URLDecoder.decode(url, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
             mWebView.loadUrl(url);
             mWebView.requestFocus();
             showMsg(R.string.not_folder_member);
