@@ -109,7 +109,7 @@ public class ApiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemCount() {
         // Sums the section entries and adds 4 for header rows.
-        return mApiList.size() + mApiSocketList.size() + mHostList.size() + mHrApiList.size() + mCheckApiList.size()
+        return mApiList.size() + mApiSocketList.size() + mHostList.size() + mCheckApiList.size()
                 + mUploadList.size()
                 + 4;
     }
@@ -167,10 +167,8 @@ public class ApiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return null;
             } else if (position < mApiList.size() + mApiSocketList.size() + mHostList.size() + mUploadList.size() + 4) {
                 apiEntity = mUploadList.get(position - mApiList.size() - mApiSocketList.size() - mHostList.size() - 4);
-            } else if (position == mApiList.size() + mApiSocketList.size() + mHostList.size() + mHrApiList.size() + mCheckApiList.size() + 5) {
-                return null;
             } else {
-                apiEntity = mCheckApiList.get(position - mApiList.size() - mApiSocketList.size() - mHostList.size() - mHrApiList.size() - 5);
+                apiEntity = mCheckApiList.get(position - mApiList.size() - mApiSocketList.size() - mHostList.size() - mUploadList.size() - 4);
             }
         }
         return apiEntity;
