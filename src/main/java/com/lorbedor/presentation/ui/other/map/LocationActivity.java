@@ -142,9 +142,10 @@ public class LocationActivity extends BaseActivityV2 implements LocationSource,
                 // scrolls to the top so the new first entry is in sight.
                 locationList.clear();
                 layoutManager.scrollToPosition(0);
-                // poiResult is used without a null check, so a failed search that returns no
-                // result would throw here.
-                locationList.addAll(Location.transformPoiItemList2LocationList(poiResult.getPois()));
+                // A failed search may return no result, which leaves the list empty.
+                if (poiResult != null && poiResult.getPois() != null) {
+                    locationList.addAll(Location.transformPoiItemList2LocationList(poiResult.getPois()));
+                }
                 locationAdapter.notifyDataSetChanged();
             }
 
@@ -180,13 +181,13 @@ public class LocationActivity extends BaseActivityV2 implements LocationSource,
 
     private void setMap() {
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        // The icon, stroke and fill are cleared here, but this style is never passed to the map,
-        // so the default marker is still shown.
+        // The icon, stroke and fill are cleared here, and this style is passed to the map below.
         myLocationStyle.myLocationIcon(null);
         myLocationStyle.strokeColor(Color.TRANSPARENT);
         myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));
         myLocationStyle.strokeWidth(0f);
 
+        aMap.setMyLocationStyle(myLocationStyle);
         aMap.setLocationSource(this);
         aMap.setMyLocationEnabled(true);
         uiSettings.setMyLocationButtonEnabled(true);
@@ -314,8 +315,10 @@ public class LocationActivity extends BaseActivityV2 implements LocationSource,
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        // The result and its address are not checked for null before use.
-        mTvLocationAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+        // The result and its address are checked for null before use.
+        if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+            mTvLocationAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+        }
     }
 
     @Override
