@@ -169,13 +169,14 @@ public class WebViewPresenter<T extends IWebView> extends BasePresenter<T> imple
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toastor.showToast(mView.context(), e.getMessage());
+                        mView.finishView();
                     }
 
                     @Override
                     public void onNext(WorkSheetShareIds workSheetShareIds) {
-                        // A null share result closes the screen. Errors are swallowed, and the
-                        // screen then stays as it is.
+                        // A null share result closes the screen. Errors show a message and close
+                        // the screen as well.
                         if (workSheetShareIds == null) {
                             mView.finishView();
                             return;
@@ -330,20 +331,27 @@ public class WebViewPresenter<T extends IWebView> extends BasePresenter<T> imple
                 .compose(RxUtil.<WorkSheetDetail>common(mView))
                 .compose(this.<WorkSheetDetail>bindToDestroyEvent())
                 .subscribe(new Subscriber<WorkSheetDetail>() {
+                    private boolean mPageNameRequested;
+
                     @Override
                     public void onCompleted() {
                         // onCompleted closes this screen after a normal result. When getPageName
-                        // is started from onNext, completion can close the screen before the page
-                        // name arrives. getPageName closes it again after opening the page.
-                        mView.finishView();
+                        // is started from onNext, the screen stays open and getPageName closes it
+                        // after opening the page.
+                        if (!mPageNameRequested) {
+                            mView.finishView();
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors other than code 99999 are dropped without feedback. onCompleted
-                        // does not run after onError, so the screen stays open.
+                        // Errors other than code 99999 show a message and close the screen, since
+                        // onCompleted does not run after onError.
                         if (e instanceof APIException && ((APIException) e).errorCode == 99999) {
                             getPageName(workSheetId);
+                        } else {
+                            Toastor.showToast(mView.context(), e.getMessage());
+                            mView.finishView();
                         }
                     }
 
@@ -351,6 +359,7 @@ public class WebViewPresenter<T extends IWebView> extends BasePresenter<T> imple
                     public void onNext(WorkSheetDetail workSheetDetail) {
                         // A null detail falls through to opening the worksheet view tab.
                         if (workSheetDetail != null && workSheetDetail.mResultCode == 4) {
+                            mPageNameRequested = true;
                             getPageName(workSheetId);
                         } else {
                             Bundler.newWorkSheetViewTabActivity(appId, new AppWorkSheet(workSheetId), viewId)
