@@ -28,6 +28,7 @@ public class VideoCircleProgressBar extends View {
     private int mMaxRecordeTime;
     private int mWidth, mHeight;
     private float mProgressWidth;
+    private boolean mEndReported;
 
     public int getMaxRecordeTime() {
         return mMaxRecordeTime;
@@ -81,6 +82,9 @@ public class VideoCircleProgressBar extends View {
      */
     public void setProgress(int progress) {
         this.mTempProgress = progress;
+        if (progress < mMaxProgress) {
+            mEndReported = false;
+        }
         invalidate();
     }
 
@@ -100,8 +104,13 @@ public class VideoCircleProgressBar extends View {
         } else if (mTempProgress == 0) {
             mProgressPaint.setColor(Color.TRANSPARENT);
             canvas.drawArc(mBgRect, -90, 360, false, mProgressPaint);
-        } else if (mTempProgress == mMaxProgress && mOnProgressEndListener != null) {
-            mOnProgressEndListener.onProgressEndListener();
+        } else if (mTempProgress >= mMaxProgress) {
+            mProgressPaint.setColor(mCurrentProgressColor);
+            canvas.drawArc(mBgRect, -90, 360, false, mProgressPaint);
+            if (!mEndReported && mOnProgressEndListener != null) {
+                mEndReported = true;
+                mOnProgressEndListener.onProgressEndListener();
+            }
         }
     }
 
