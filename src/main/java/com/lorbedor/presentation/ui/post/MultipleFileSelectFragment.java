@@ -236,6 +236,7 @@ public class MultipleFileSelectFragment extends BaseDialogFragment implements IK
 		// The pair holds the same list objects that the clicks mutate, so the lists are cleared in
 		// place rather than replaced; each emission then carries the current selection.
 		pair = new Pair<>(resultImageList, resultNodes);
+		changeObservable = PublishSubject.create();
 		resultImageList.clear();
 		resultNodes.clear();
 		ObservableData();
@@ -873,8 +874,8 @@ public class MultipleFileSelectFragment extends BaseDialogFragment implements IK
 			selectImageAdapter = null;
 		}
 		pair = null;
-		// Any ObservableData call after this point throws NullPointerException, which its
-		// try/catch swallows.
+		// Any ObservableData call after this point, until initData creates a new subject, throws
+		// NullPointerException, which its try/catch swallows.
 		changeObservable = null;
 	}
 
