@@ -1393,7 +1393,9 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
      * Failures are caught and fall through to the string-based switch.
      */
     private void handleAtAction(String result) {
-        deleteAt();
+        if (getAtStringType(result) != AtString.INPUT_AT) {
+            deleteAt();
+        }
         try {
             if (result.contains("|") && mMemberJson != null && mMemberJson.size() > 0) {
                 String id = result.split("\\|")[0];
@@ -1713,6 +1715,7 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
                 PostUploadDocInfo docInfo = iterator.next();
                 if (docInfo.status == 0) {
                     iterator.remove();
+                    mIPostDocList.remove(docInfo);
                 }
             }
             mSendPostDocumentAdapter.notifyDataSetChanged();
@@ -2283,7 +2286,7 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
                             long duration = FileUtil.getVideoDuration(this, file);
                             mPostUploadPicInfoList.add(new PostUploadPicInfo(path, 1, true, true, duration));
                         } else {
-                            return;
+                            continue;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
