@@ -132,8 +132,8 @@ public class PostListFragment extends BaseFragmentV2 implements IPostListView {
     private LinearLayoutManager mPostListLayoutManager;
     private List<Post> mPostList = new ArrayList<>();
     /**
-     * Set before a load-more request and cleared only when refreshPostList runs, so a failed
-     * load-more leaves it true and the next pull-to-refresh appends instead of replacing.
+     * Set before a load-more request and cleared when refreshPostList or showErrorView runs, so
+     * the next pull-to-refresh replaces the list instead of appending.
      */
     private boolean isLoadMore;//是否是加载更多 如果是加载更多就追加不是的话就清空
     private boolean mHasMore;//是否有更多动态
@@ -778,8 +778,8 @@ public class PostListFragment extends BaseFragmentV2 implements IPostListView {
 
     /**
      * Any of the four results can start composing a post. The picker dialog is closed and dropped
-     * first. A selected local file replaces earlier ones in selectLocalFile, which is otherwise
-     * kept between calls.
+     * first. selectLocalFile is emptied on every call and then holds only a newly selected local
+     * file, if any.
      */
     private void goToSendPost(ImageSelectResultEvent imageSelectResultEvent, NodeSelectResultEvent nodeSelectResultEvent,
                               FileSelectResultEvent fileSelectResultEvent, EventVideoRecordEnd eventVideoRecordEnd) {
@@ -787,8 +787,8 @@ public class PostListFragment extends BaseFragmentV2 implements IPostListView {
             dialogFragment.dismiss();
         }
         dialogFragment = null;
+        selectLocalFile.clear();
         if (fileSelectResultEvent != null && !TextUtils.isEmpty(fileSelectResultEvent.getSelectedFilePath())) {
-            selectLocalFile.clear();
             selectLocalFile.add(new File(fileSelectResultEvent.getSelectedFilePath()));
         }
         ArrayList<ImageFile> imageFileList = null;
@@ -821,6 +821,7 @@ public class PostListFragment extends BaseFragmentV2 implements IPostListView {
 
     @Override
     public void showErrorView() {
+        isLoadMore = false;
         // Network callbacks can arrive after the view is unbound and the bound fields are null.
         if (mRlPostList != null) {//视图可能已被销毁
             mRlPostList.postRefreshing(false);
