@@ -1233,6 +1233,10 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
         }
         pair = null;
         changeObservable = null;
+        if (getActivity() != null) {
+            getActivity().getSupportLoaderManager().destroyLoader(0);
+            getActivity().getSupportLoaderManager().destroyLoader(ALL_VIDEO);
+        }
         MDEventBus.getBus().unregister(this);
     }
 
