@@ -294,13 +294,14 @@ public class SelectPostAddressActivity extends BaseActivityV2 implements ISelect
         }
     }
     /**
-     * Inserts the current location at index 0 and does not clear the list first. Nearby results
-     * callbacks append without clearing, so each repeat call adds another copy of the location
-     * entry and its results.
+     * Clears the list, then inserts the current location at index 0. Nearby results callbacks
+     * append without clearing, after this location entry.
      */
     private void searchArround() {
         if(mHasPermission && initialLocation != null) {
+            mLocationList.clear();
             mLocationList.add(0, initialLocation);
+            mLocationAdapter.notifyDataSetChanged();
             // Nearby search is a 300-metre radius around the current fix.
             arroundPoiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(initialLocation.getLatitude(), initialLocation.getLongitude()), 300));
             arroundPoiSearch.searchPOIAsyn();
@@ -388,9 +389,8 @@ public class SelectPostAddressActivity extends BaseActivityV2 implements ISelect
                 if (mLayoutManagerWeakReference.get() != null) {
                     mLayoutManagerWeakReference.get().scrollToPosition(0);
                 }
-                if (mListWeakReference.get() != null) {
-                    // Assumes result is non-null. rCode is not checked, so a failed search still
-                    // reaches this line.
+                if (mListWeakReference.get() != null && result != null && result.getPois() != null) {
+                    // rCode is not checked. A failed search that delivers no result adds nothing.
                     mListWeakReference.get().addAll(Location.transformPoiItemList2LocationList(result.getPois()));
                 }
                 if (mAdapterWeakReference.get() != null) {
@@ -407,5 +407,14 @@ public class SelectPostAddressActivity extends BaseActivityV2 implements ISelect
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 }
