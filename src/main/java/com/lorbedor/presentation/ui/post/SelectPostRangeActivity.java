@@ -99,6 +99,20 @@ public class SelectPostRangeActivity extends BaseActivityV2 implements ISelectPo
      */
     private List<PostGroupVM> mSelectedGroupList = new ArrayList<>();
     private SendRangeAdapter mSendRangeAdapter;
+    // Set on the placeholder adapter and on each adapter that replaces it.
+    private final ExpandCollapseListener mExpandCollapseListener = new ExpandCollapseListener() {
+        @Override
+        public void onListItemExpanded(int position) {
+            // Maps the expanded item's flat index to its parent position so the expanded
+            // header scrolls into view.
+            mRvSendRange.smoothScrollToPosition(mSendRangeAdapter.getParentPositionByIndex(position));
+        }
+
+        @Override
+        public void onListItemCollapsed(int position) {
+
+        }
+    };
 
     @Inject
     ISelectPostRangePresenter mSelectPostRangePresenter;
@@ -131,19 +145,7 @@ public class SelectPostRangeActivity extends BaseActivityV2 implements ISelectPo
         mSendRangeAdapter = new SendRangeAdapter(this, mSetRangeList);
         mRvSendRange.setLayoutManager(new LinearLayoutManagerWithSmoothScroller(this));
         mRvSendRange.setAdapter(mSendRangeAdapter);
-        mSendRangeAdapter.setExpandCollapseListener(new ExpandCollapseListener() {
-            @Override
-            public void onListItemExpanded(int position) {
-                // Maps the expanded item's flat index to its parent position so the expanded
-                // header scrolls into view.
-                mRvSendRange.smoothScrollToPosition(mSendRangeAdapter.getParentPositionByIndex(position));
-            }
-
-            @Override
-            public void onListItemCollapsed(int position) {
-
-            }
-        });
+        mSendRangeAdapter.setExpandCollapseListener(mExpandCollapseListener);
         // Bound to the destroy event so the click subscription ends with the activity.
         RxViewUtil.clicks(mLlBottomSelected)
                 .compose(this.bindToDestroyEvent())
@@ -291,6 +293,7 @@ public class SelectPostRangeActivity extends BaseActivityV2 implements ISelectPo
         }
         // A new adapter over the filled list replaces the placeholder from setView.
         mSendRangeAdapter = new SendRangeAdapter(this, mSetRangeList);
+        mSendRangeAdapter.setExpandCollapseListener(mExpandCollapseListener);
         mSendRangeAdapter.setGroupItemClickListener(new OnGroupRangeItemClickListener() {
             @Override
             public void onGroupItemClick(int childPosition, PostGroupVM postGroupVM) {
