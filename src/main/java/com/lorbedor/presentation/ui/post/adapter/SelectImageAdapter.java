@@ -384,11 +384,12 @@ public class SelectImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public void bind(Context context, String path, long duration, boolean select) {
             displayImage(context, path);
-            // A duration of zero or less leaves the previous text, which a recycled holder may
-            // still show.
+            // A duration of zero or less clears the text, so a recycled holder shows no old time.
             if (duration > 0) {
                 String videoTime = DateUtil.durationToTime(duration);
                 tv_duration.setText(videoTime);
+            } else {
+                tv_duration.setText("");
             }
             // The whole layout is scaled rather than just the image, so the duration label shrinks
             // with it.
