@@ -23,6 +23,7 @@ public class EventTakePhoto implements Parcelable {
     protected EventTakePhoto(Parcel in) {
         // Reads back exactly what writeToParcel writes; keep the two in step.
         this.mClass = (Class) in.readSerializable();
+        this.mIsOcr = in.readByte() != 0;
     }
 
     @Override
@@ -33,6 +34,7 @@ public class EventTakePhoto implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeSerializable(this.mClass);
+        dest.writeByte(this.mIsOcr ? (byte) 1 : (byte) 0);
     }
 
     public static final Creator<EventTakePhoto> CREATOR = new Creator<EventTakePhoto>() {
