@@ -63,7 +63,7 @@ public class PostDocFromKnowledge implements IPostDoc, IUploadInfo, Parcelable {
     @NonNull
     @Override
     public String getOriginUrl() {
-        return null;
+        return "";
     }
 
     @Override
