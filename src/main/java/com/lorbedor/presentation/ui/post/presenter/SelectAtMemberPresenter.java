@@ -52,14 +52,14 @@ public class SelectAtMemberPresenter<T extends ISelectAtMemberView> extends Base
                         // nothing in it.
                         if (mTask != null) {
                             //跳过未指定负责人时的占位 id
-                            if (!mTask.charge_user.contactId.equals(mView.res().getString(R.string.user_undefined_id)) && !TextUtils.isEmpty(mTask.charge_user.contactId)) {
+                            if (!TextUtils.isEmpty(mTask.charge_user.contactId) && !mTask.charge_user.contactId.equals(mView.res().getString(R.string.user_undefined_id))) {
                                 // The charger goes first so it heads the list, ahead of the
                                 // official members.
                                 contacts.add(mTask.getTaskChargeMmeber());
                             }
                             for (TaskMember taskMember : mTask.getOfficialMembers()) {
                                 // Members get the same placeholder and empty check as the charger.
-                                if(!taskMember.contactId.equals(getString(R.string.user_undefined_id))&&!TextUtils.isEmpty(taskMember.contactId))
+                                if(!TextUtils.isEmpty(taskMember.contactId)&&!taskMember.contactId.equals(getString(R.string.user_undefined_id)))
                                 contacts.add(taskMember);
                             }
                         }
