@@ -194,9 +194,9 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
         }
         checkVideoInPicFile(picInfoList, attachFromKnowledge);
         String attachments = getAttachmentString(picInfoList, docInfoList);
-        // Unlike the post paths, knowledge attachments are not added to docCount here, so a reply
-        // with only knowledge items gets type 0.
-        int type = getType(picInfoList.size(), docInfoList.size(), null, null);
+        // As in the post paths, knowledge attachments are added to docCount here, so a reply
+        // with only knowledge items gets type 3.
+        int type = getType(picInfoList.size(), docInfoList.size() + attachFromKnowledge.size(), null, null);
         String attachFromKnowledgeString = getAttachmentFromKnowledgeString(attachFromKnowledge);
         mPostViewData.sendPostReply(resourceId, replyId, type, replyMsg, attachments, isShare, groupIds, projectIds, attachLocation, attachFromKnowledgeString)
                 .compose(bindToDestroyEvent())
