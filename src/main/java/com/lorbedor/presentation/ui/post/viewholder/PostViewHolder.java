@@ -207,6 +207,7 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         // when this post has pics or a repost.
         mNglPostImages.setVisibility(View.GONE);
         mLlOriPost.setVisibility(View.GONE);
+        mLlContentContainer.setVisibility(View.GONE);
         if (post.postDetails != null) {
             // 设置帖子图片
             if (post.postDetails.pics != null) {
@@ -629,8 +630,8 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                 npbOptionPercent.setProgress(percent);
                 tvOptionCount.setTag(option);
                 // Tapping a percentage uses the same vote handler as the vote button.
-                // getLayoutPosition is read at bind time, so it can be stale after items move.
-                tvOptionCount.setOnClickListener(new OnVoteClickListener(mContext, post, mOnPostActionListener, getLayoutPosition()));
+                // getLayoutPosition is read at tap time, so it stays current after items move.
+                tvOptionCount.setOnClickListener(newVoteClickListener(post));
             }
             contentContainer.addView(itemVote);
         }
@@ -658,7 +659,7 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             tvVote.setVisibility(View.GONE);
         } else {
             tvVote.setVisibility(View.VISIBLE);
-            tvVote.setOnClickListener(new OnVoteClickListener(mContext, post, mOnPostActionListener, getLayoutPosition()));
+            tvVote.setOnClickListener(newVoteClickListener(post));
             if (postVote.isVoted) {
                 tvVote.setText(ResUtil.getStringRes(R.string.re_vote));
                 tvVote.setTextColor(ResUtil.getColorRes(R.color.blue_lorbedor_sky));
@@ -775,6 +776,15 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 
     public void setOnPostActionListener(PostAdapter.OnPostActionListener onPostActionListener) {
         mOnPostActionListener = onPostActionListener;
+    }
+
+    private View.OnClickListener newVoteClickListener(final Post post) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new OnVoteClickListener(mContext, post, mOnPostActionListener, getLayoutPosition()).onClick(v);
+            }
+        };
     }
 
 
