@@ -15,6 +15,7 @@ package com.lorbedor.presentation.ui.preview;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.DrawableRes;
@@ -392,7 +393,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
         } else if (mFrom == 9) {
             pst = "3";
             sb.append("&ext=" + FileUtil.getFileExtension(mPreviewFile.getName()));
-            sb.append("&url=" + mPreviewFile.getOrigin());
+            sb.append("&url=" + Uri.encode(mPreviewFile.getOrigin()));
         } else {
             pst = "1";
             id = mPreviewFile.fileId;
@@ -843,7 +844,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (mPreviewFile.allowPreview() && mPreviewFile.allowDownload() && !mPreviewFile.isLinkFile()) {
+                if (mPreviewFile.allowPreview() && mPreviewFile.allowDownload() && !mPreviewFile.isLinkFile() && !mCanNotDownload) {
                     // 5242880 is 5 × 1024 × 1024 bytes. A 3 MB file downloads at once, while a 6
                     // MB file only shows the large-file notice and waits for the confirm tap.
                     if (mPreviewFile.getSize() <= 5242880L) {
