@@ -135,6 +135,8 @@ public class IMGEditActivity extends BaseEditImageActivityV2 implements IImgEdit
 
     private IMGLatlongTime mIMGLatlongTime;
 
+    private boolean mSaveFailed;
+
     @Inject
     IImgEditPresenter mPresenter;
 
@@ -351,6 +353,9 @@ public class IMGEditActivity extends BaseEditImageActivityV2 implements IImgEdit
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        setResult(RESULT_CANCELED);
+                        finish();
+                        return;
                     } finally {
                         if (fout != null) {
                             try {
@@ -360,8 +365,8 @@ public class IMGEditActivity extends BaseEditImageActivityV2 implements IImgEdit
                             }
                         }
                     }
-                    // RESULT_OK is returned even if the file could not be opened, since the
-                    // exception is only printed.
+                    // RESULT_OK is returned only when the file could be opened; an open failure
+                    // returns RESULT_CANCELED above.
                     setResult(RESULT_OK);
                     finish();
                     return;
@@ -427,6 +432,9 @@ public class IMGEditActivity extends BaseEditImageActivityV2 implements IImgEdit
                             break;
                         case R.string.save_to_photo:
                             saveBitmap();
+                            if (mSaveFailed) {
+                                break;
+                            }
                             Toastor.showToast(IMGEditActivity.this, R.string.save_success);
                             util().app().notifyMediaToScan(IMGEditActivity.this, mSavePath);
                             finishView();
@@ -440,10 +448,16 @@ public class IMGEditActivity extends BaseEditImageActivityV2 implements IImgEdit
                             // original save path.
                             mSavePath = mSavePath.replace(FileUtil.getFileNameWithoutExtension(mSavePath), FileUtil.getFileNameWithoutExtension(mSavePath) + "_" + getString(R.string.task_copy));
                             saveBitmap();
+                            if (mSaveFailed) {
+                                break;
+                            }
                             saveImageToKnowledge();
                             break;
                         case R.string.share:
                             saveBitmap();
+                            if (mSaveFailed) {
+                                break;
+                            }
                             shareImage(mPreviewModel);
                             break;
                     }
@@ -513,6 +527,9 @@ public class IMGEditActivity extends BaseEditImageActivityV2 implements IImgEdit
     private void showSendMessageDialog() {
         mShareFiles.clear();
         saveBitmap();
+        if (mSaveFailed) {
+            return;
+        }
         // The file comes from mUri, not mSavePath, so what is attached depends on those two
         // pointing at the same file.
         File file = FileUtil.getFileFromUri(mUri, this);
@@ -553,6 +570,9 @@ public class IMGEditActivity extends BaseEditImageActivityV2 implements IImgEdit
     private void sendPostTo() {
         mShareImages.clear();
         saveBitmap();
+        if (mSaveFailed) {
+            return;
+        }
         File file = FileUtil.getFileFromUri(mUri, this);
         if (file != null && file.exists() && file.length() > 0) {
             ImageFile imageFile = new ImageFile(file);
@@ -616,10 +636,11 @@ public class IMGEditActivity extends BaseEditImageActivityV2 implements IImgEdit
     }
 
     /**
-     * Does nothing without a save path or a bitmap; write errors are only printed, so callers
-     * carry on as if saving worked.
+     * Does nothing without a save path or a bitmap; write errors are printed and recorded in
+     * mSaveFailed, which callers check before going on.
      */
     private void saveBitmap() {
+        mSaveFailed = false;
         if (!TextUtils.isEmpty(mSavePath)) {
             Bitmap bitmap = mImgView.saveBitmap();
             if (bitmap != null) {
@@ -635,6 +656,7 @@ public class IMGEditActivity extends BaseEditImageActivityV2 implements IImgEdit
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    mSaveFailed = true;
                 } finally {
                     if (fout != null) {
                         try {
