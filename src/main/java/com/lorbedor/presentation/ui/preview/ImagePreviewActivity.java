@@ -164,6 +164,7 @@ public class ImagePreviewActivity extends BaseActivityV2 implements IImagePrevie
             public void onPageSelected(int position) {
                 mIndex = position;
                 refreshIndex();
+                invalidateOptionsMenu();
             }
         });
         if (mIndex >= 0 && mIndex < mImages.size()) {
@@ -223,11 +224,17 @@ public class ImagePreviewActivity extends BaseActivityV2 implements IImagePrevie
         dialog.setOnActionClickCallBack(new PreviewImageLongActionBottomDialog.OnActionClickCallBack() {
             @Override
             public void onSaveLocalClick() {
+                if (!image.allowDownload()) {
+                    return;
+                }
                 mPresenter.saveImageToLocal(image.getOrigin(), image.getName());
             }
 
             @Override
             public void onSaveKcClick() {
+                if (!image.allowDownload()) {
+                    return;
+                }
                 Bundler.selectFolderActivity().start(ImagePreviewActivity.this);
             }
 
