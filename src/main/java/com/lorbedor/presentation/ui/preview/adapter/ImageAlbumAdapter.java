@@ -54,8 +54,9 @@ public class ImageAlbumAdapter extends RecyclerView.Adapter<ImageAlbumAdapter.Im
             public void call(Void aVoid) {
                 // The adapter position is read at click time rather than captured at creation,
                 // because holders are reused for other positions.
-                if (mAction != null) {
-                    mAction.onClick(mImages.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (mAction != null && position != RecyclerView.NO_POSITION) {
+                    mAction.onClick(mImages.get(position), position);
                 }
             }
         });
