@@ -53,8 +53,8 @@ public class ImagePreviewAdapter extends PagerAdapter {
     }
 
     /**
-     * A cached holder is reused for its position; image holders are rebound on every reuse, while
-     * video holders keep their first binding.
+     * A cached holder is reused for its position; image and video holders are rebound on every
+     * reuse.
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
@@ -67,6 +67,8 @@ public class ImagePreviewAdapter extends PagerAdapter {
                 viewHolder = new VideoPreviewViewHolder(view, position);
                 viewHolder.bind(image, mPageAction);
                 mVideoCache.put(position, viewHolder);
+            } else {
+                viewHolder.bind(image, mPageAction);
             }
             // The cached root view is added again here, which relies on destroyItem having removed
             // it from the container first.

@@ -70,7 +70,8 @@ public class VideoPreviewViewHolder {
             mLayoutEmpty.setVisibility(View.VISIBLE);
         }
 
-        // Each call subscribes to clicks again, so the holder is bound once when created.
+        // Each call subscribes to clicks again; the newest subscription's listener replaces the
+        // earlier one on the view, so a rebound holder still reports one click.
         RxViewUtil.clicks(mIvVideoThumb)
                 .subscribe(new Action1<Void>() {
                     @Override
