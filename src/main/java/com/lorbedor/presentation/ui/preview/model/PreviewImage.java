@@ -120,9 +120,8 @@ public class PreviewImage extends PreviewModel {
                 image.setVideo_pic(TextUtils.isEmpty(postUploadPicInfo.videoThumb) ? postUploadPicInfo.filePath : postUploadPicInfo.videoThumb);
                 image.setFilePath(postUploadPicInfo.getOriginUrl());
                 image.setOrigin(postUploadPicInfo.getOriginUrl());
-                // The threshold here is above 1000 instead of below it, so exactly 1000 is
-                // multiplied to 1000000.
-                image.setDuration(postUploadPicInfo.mDuration > 1000 ? postUploadPicInfo.mDuration : postUploadPicInfo.mDuration * 1000);
+                // Values below 1000 are treated as seconds.
+                image.setDuration(postUploadPicInfo.mDuration >= 1000 ? postUploadPicInfo.mDuration : postUploadPicInfo.mDuration * 1000);
                 image.setAllowDownload(false);
             }
         } else if (model instanceof PostAttachment) {
@@ -141,9 +140,9 @@ public class PreviewImage extends PreviewModel {
             image.filePath = uploadInfo.filePath;
             if (FileUtil.isVideo(uploadInfo.getFileName())) {
                 image.setVideo(true);
-                // Same 1000 boundary as the upload branch: a value of exactly 1000 is treated as
+                // Same 1000 boundary as the upload branch: values below 1000 are treated as
                 // seconds.
-                image.setDuration((int) (uploadInfo.duration > 1000 ? uploadInfo.duration : uploadInfo.duration * 1000));
+                image.setDuration((int) (uploadInfo.duration >= 1000 ? uploadInfo.duration : uploadInfo.duration * 1000));
                 image.video_pic = uploadInfo.thumbnailPath;
                 image.setOrigin(uploadInfo.getOriginUrl());
             } else if (uploadInfo.isKnowledge()) {
