@@ -632,10 +632,10 @@ public class AttachmentUploadActivity extends BaseActivityV2 implements IAttachm
             List<ImageFile> resultImageList = new ArrayList<>();
             resultImageList.add(file);
             SelectKnowledgeAndImageEvent selEvent = new SelectKnowledgeAndImageEvent();
-            ImageSelectResultEvent imageEvent = new ImageSelectResultEvent(resultImageList, WorkSheetRecordDetailFragment.class, null);
+            ImageSelectResultEvent imageEvent = new ImageSelectResultEvent(resultImageList, AttachmentUploadActivity.class, null);
             selEvent.imageSelectResultEvent = imageEvent;
             selEvent.nodeSelectResultEvent = null;
-            selEvent.mClass = WorkSheetRecordDetailFragment.class;
+            selEvent.mClass = AttachmentUploadActivity.class;
             selEvent.mId = null;
             onSelectImageAndKnowledgeResult(selEvent);
         }
@@ -1221,7 +1221,7 @@ public class AttachmentUploadActivity extends BaseActivityV2 implements IAttachm
                         info.thumbnailPath = node.thumbnail;
                     } else {
                         //判断是不是Link文件，用原始链接预览
-                        if (".url".equals(node.node_name)) {
+                        if (!TextUtils.isEmpty(node.node_name) && node.node_name.endsWith(".url")) {
                             info.viewUrl = node.origin_link_url;
                         } else {
                             info.viewUrl = node.file_path;
