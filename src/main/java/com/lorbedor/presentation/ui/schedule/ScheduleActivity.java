@@ -425,6 +425,15 @@ public class ScheduleActivity extends BaseModuleActivity implements ISchedulePag
     }
 
     private void initFragments() {
+        // After recreation the fragment manager has already restored both fragments, along with
+        // their shown or hidden state, so they are reused instead of added again.
+        mScheduleListFragment = (ScheduleDateListFragment) getSupportFragmentManager()
+                .findFragmentByTag(ScheduleListFragment.class.getSimpleName());
+        mScheduleCalendarFragment = (ScheduleCalendarFragment) getSupportFragmentManager()
+                .findFragmentByTag(ScheduleCalendarFragment.class.getSimpleName());
+        if (mScheduleListFragment != null && mScheduleCalendarFragment != null) {
+            return;
+        }
         mScheduleListFragment = Bundler.scheduleDateListFragment(ScheduleActivity.class,
                 null,
                 listType)
