@@ -1006,27 +1006,28 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
                     //如果描述的是每周几  需要根据时区偏移修正周的选择
 
                     Calendar.getInstance();
-                    // formatWeek is the start's day of year in its own zone minus its day of year
+                    // formatWeek is the start's day of week in its own zone minus its day of week
                     // in Asia/Shanghai. A start that is already the next day in Asia/Shanghai
-                    // gives -1, and each stored weekday is then shown one position earlier.
+                    // shifts each stored weekday one position earlier, wrapping within the week.
                     Calendar centalCalendar = Calendar.getInstance();
                     TimeZone centralTimeZone = TimeZone.getTimeZone("Asia/Shanghai");
                     centalCalendar.setTimeZone(centralTimeZone);
                     centalCalendar.set(Calendar.ZONE_OFFSET, centralTimeZone.getRawOffset());
                     Calendar currentCalendar = mSchedulePageData.c_stime;
                     centalCalendar.setTime(currentCalendar.getTime());
-                    int formatWeek = currentCalendar.get(Calendar.DAY_OF_YEAR);
-                    int centalWeek = centalCalendar.get(Calendar.DAY_OF_YEAR);
+                    int formatWeek = currentCalendar.get(Calendar.DAY_OF_WEEK);
+                    int centalWeek = centalCalendar.get(Calendar.DAY_OF_WEEK);
                     formatWeek = formatWeek - centalWeek;
 
                     int weekDay = mSchedulePageData.repeatWeekDay;
                     int weekCount = 1;
                     while (weekDay != 0) {
                         if ((weekDay & 1) > 0) {
-                            // With the correction, position 1 shifted by -1 becomes 0, which is
-                            // shown as 7. For example, mask 1 with formatWeek -1 displays weekday
-                            // 7. Without the correction, the raw bit position is used.
-                            sbRepeat.append(ScheduleBiz.getWeekStrByInt(needHandleWeek ? ( ((weekCount+formatWeek) == 0) ? 7:(weekCount+formatWeek) ): weekCount));
+                            // With the correction, the shifted position wraps into 1 to 7. For
+                            // example, mask 1 shifted one day earlier displays weekday 7, and
+                            // position 7 shifted one day later displays weekday 1. Without the
+                            // correction, the raw bit position is used.
+                            sbRepeat.append(ScheduleBiz.getWeekStrByInt(needHandleWeek ? (((weekCount + formatWeek - 1) % 7 + 7) % 7 + 1) : weekCount));
                             sbRepeat.append(";");
                         }
                         ++weekCount;
