@@ -156,11 +156,12 @@ public class ScheduleDateSelectListFragment extends BaseFragmentV2 implements IS
                 // Only items of type 2 carry a month and year. The size check guards against the
                 // -1 returned for an empty list and against indices that point at a header or
                 // footer.
-                if (firstVisiblePos < mScheduleData.size() && mScheduleData.get(firstVisiblePos).getType() == 2) {
-                    int month = ((BaseScheduleDetailItem) mScheduleData.get(firstVisiblePos)).getMonth();
+                int dataPos = firstVisiblePos - (adapter != null && adapter.getHeaderView() != null ? 1 : 0);
+                if (dataPos >= 0 && dataPos < mScheduleData.size() && mScheduleData.get(dataPos).getType() == 2) {
+                    int month = ((BaseScheduleDetailItem) mScheduleData.get(dataPos)).getMonth();
                     if (mCurMonth != month) {
                         mCurMonth = month;
-                        mCurYear = ((BaseScheduleDetailItem) mScheduleData.get(firstVisiblePos)).getYear();
+                        mCurYear = ((BaseScheduleDetailItem) mScheduleData.get(dataPos)).getYear();
                         updateTitle();
                     }
                 }
@@ -357,10 +358,10 @@ public class ScheduleDateSelectListFragment extends BaseFragmentV2 implements IS
         }
         mScheduleData.addAll(index, scheduleListItems);
         adapter.notifyHFItemRangeInserted(index, scheduleListItems.size());
-        // Today's row and the selection both move down by the number of rows inserted. This
-        // assumes both were at or after the insertion index.
+        // Today's row moves down by the number of rows inserted, assuming it was at or after the
+        // insertion index. The selection moves only if it was at or after that index.
         mTodayScheduleItemPosition = mTodayScheduleItemPosition + scheduleListItems.size();
-        if (mLastSelectPosition > -1) {
+        if (mLastSelectPosition >= index) {
             mLastSelectPosition = mLastSelectPosition + scheduleListItems.size();
         }
     }
