@@ -85,6 +85,7 @@ public class ScheduleSelectActivity extends BaseActivityV2 implements IScheduleS
     private Subject<String, String> mSearchSubject = PublishSubject.create();
     private SearchScheduleDataListFragment mSearchScheduleDataListFragment;
     private MenuItem mCheckMenuItem;
+    private boolean mIsCheckEnabled = false;
     /**
      * Controls visibility of both the check and search menu items in onPrepareOptionsMenu; false
      * while searching.
@@ -186,7 +187,7 @@ public class ScheduleSelectActivity extends BaseActivityV2 implements IScheduleS
         // is the check item. Reordering the menu file would attach the wrong click actions.
         mCheckMenuItem = menu.getItem(1);
         // The check icon starts greyed out until a ChangeCheckBtnStatusEvent enables it.
-        setCheckMenuItemStatus(false);
+        setCheckMenuItemStatus(mIsCheckEnabled);
         RxViewUtil.menuClick(menu.getItem(0)).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
@@ -329,6 +330,7 @@ public class ScheduleSelectActivity extends BaseActivityV2 implements IScheduleS
 
     @Subscribe
     public void eventCheckStatusChange(ChangeCheckBtnStatusEvent event) {
+        mIsCheckEnabled = event.showCheck;
         setCheckMenuItemStatus(event.showCheck);
     }
 
