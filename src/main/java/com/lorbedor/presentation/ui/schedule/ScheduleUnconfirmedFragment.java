@@ -177,6 +177,8 @@ public class ScheduleUnconfirmedFragment extends BaseLoadMoreFragment<ScheduleDe
     }
 
     private void showSingleChoiceDialog(final int position){
+        mSelectRefuseReasonIndex = 0;
+        final ScheduleDetailVM item = mList.get(position);
         new DialogBuilder(getActivity())
                 .items(mRefuseItems)
                 .title(R.string.schedule_invite_reject_reason_title)
@@ -190,16 +192,18 @@ public class ScheduleUnconfirmedFragment extends BaseLoadMoreFragment<ScheduleDe
                 }).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                // Reads mList at confirm time; the position was checked only when the dialog
-                // opened.
-                mScheduleUnconfirmedPresenter.rejectInvitation(position, mList.get(position), mRefuseItems.get(mSelectRefuseReasonIndex));
+                // The invitation shown when the dialog opened is refused; its row is redrawn
+                // where it stands now, and none is when a reload has replaced the list.
+                mScheduleUnconfirmedPresenter.rejectInvitation(mList.indexOf(item), item, mRefuseItems.get(mSelectRefuseReasonIndex));
             }
         }).show();
     }
 
     @Override
     public void updateItemViewShow(int position) {
-        mAdapter.notifyHFItemChanged(position);
+        if (position >= 0) {
+            mAdapter.notifyHFItemChanged(position);
+        }
     }
 
     @Override
