@@ -295,11 +295,14 @@ public class SelectTimeZoneActivity extends BaseActivityV2 {
             }
         } else {
             mSelectedTimeZone = null;
+            if (mLastSelectZone != null) {
+                mLastSelectZone.mIsSelected = false;
+            }
         }
 
         // Only grouping parents, those with a non-empty mSubZoneNmaes, are touched. A parent
         // listing the clicked zone mirrors its state as a selection through a child, and a parent
-        // listing the previous pick loses its selection unless it is the clicked zone itself.
+        // listing the previous pick loses its selection unless it is or lists the clicked zone.
         for (LocalTimeZone data : mFilterDataList) {
 
             if (data.mSubZoneNmaes == null || data.mSubZoneNmaes.isEmpty()) {
@@ -314,6 +317,7 @@ public class SelectTimeZoneActivity extends BaseActivityV2 {
 
             //如果上次选中的是此父节点的子节点，而此次点击的不是此父节点，则需要清除
             if(mLastSelectZone != null && !data.zoneName.equals(mClickTimeZone.zoneName) &&
+                !data.mSubZoneNmaes.contains(mClickTimeZone.zoneName) &&
                 data.mSubZoneNmaes.contains(mLastSelectZone.zoneName)){
                 data.mIsSelected = false;
             }
