@@ -188,9 +188,10 @@ public class ScheduleMemberAdapter extends BaseRecyclerViewAdapter {
     public void setDataList(List<IScheduleUser> memberList) {
         mList.clear();
         mList.addAll(memberList);
-        // mIsMember and mIsRefused are only ever set, never reset, so after the viewer leaves the
-        // list they keep their old values; if the viewer appears twice, the last match decides
-        // mIsRefused.
+        // mIsMember and mIsRefused are reset on every call and then set from the viewer's row; if
+        // the viewer appears twice, the last match decides mIsRefused.
+        mIsMember = false;
+        mIsRefused = false;
         for (IScheduleUser scheduleUser : mList) {
             if (scheduleUser instanceof ScheduleUser) {
                 if (((ScheduleUser) scheduleUser).contactId.equals(mCurrentContactId)) {
