@@ -133,10 +133,11 @@ public class ScheduleUnconfirmedAdapterItem extends BaseAdapterItem<ScheduleDeta
                     }
                 });
             } else {
-                // The conflict branch sets a click listener and this branch does not clear it, so
-                // a recycled view can keep the listener from an earlier conflicting item.
+                // The conflict branch sets a click listener and this branch clears it, so a
+                // recycled view does not keep the listener from an earlier conflicting item.
                 time.setText(timeStr);
                 time.setTextColor(getColor(R.color.text_main));
+                time.setOnClickListener(null);
             }
 
             if (!TextUtils.isEmpty(schedule.address)) {
@@ -148,8 +149,8 @@ public class ScheduleUnconfirmedAdapterItem extends BaseAdapterItem<ScheduleDeta
 
             founder.setText(schedule.createAccount.fullName);
             List<ScheduleUser> members = schedule.members;
-            // When members is null the confirm and unconfirm texts are left as they were, so a
-            // recycled view can show names from an earlier item.
+            // When members is null the confirm and unconfirm texts are cleared, so a recycled
+            // view does not show names from an earlier item.
             if (members != null) {
                 StringBuilder confirmSb = new StringBuilder();
                 StringBuilder unconfirmSb = new StringBuilder();
@@ -171,6 +172,9 @@ public class ScheduleUnconfirmedAdapterItem extends BaseAdapterItem<ScheduleDeta
                 confirm.setText(confirmSb.toString());
                 unconfirm.setText(unconfirmSb.toString());
 
+            } else {
+                confirm.setText("");
+                unconfirm.setText("");
             }
 
             if (!TextUtils.isEmpty(schedule.description)) {
