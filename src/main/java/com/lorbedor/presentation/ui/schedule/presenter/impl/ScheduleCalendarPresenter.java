@@ -103,15 +103,14 @@ public class ScheduleCalendarPresenter extends BaseSchedulePresenter<IScheduleCa
                 .subscribe(new SimpleSubscriber<Map<String, List<ScheduleDetailVM>>>() {
                     @Override
                     public void onError(Throwable e) {
-                        // isClearData only reaches the failure display. A successful load always
-                        // passes mYear and mMonth, which can differ from the arguments if another
-                        // load has started since.
+                        // isClearData only reaches the failure display. A successful load passes
+                        // the year and month this call was given.
                         mView.showLoadingFail(isClearData);
                     }
 
                     @Override
                     public void onNext(Map<String, List<ScheduleDetailVM>> map) {
-                        mView.showSchedules(map, mYear, mMonth);
+                        mView.showSchedules(map, year, month);
                     }
                 });
     }
