@@ -35,6 +35,9 @@ public class ScheduleCategoryEditPresenter extends BasePresenter<IScheduleCatego
     @Override
     public void init(ScheduleCategoryVM scheduleCategoryVM) {
         mScheduleCategoryVM = scheduleCategoryVM;
+        if (scheduleCategoryVM != null) {
+            mSelectedColor = scheduleCategoryVM.getData().color;
+        }
     }
 
     @Override
@@ -52,7 +55,7 @@ public class ScheduleCategoryEditPresenter extends BasePresenter<IScheduleCatego
             ScheduleCategoryVM vm = VMUtil.toVM(category, ScheduleCategoryVM.class);
 
             // In edit mode, the entry whose color matches the existing category starts selected.
-            // If none matches, nothing is selected and mSelectedColor stays 0.
+            // If none matches, nothing is selected and mSelectedColor keeps the category's color.
             if (mScheduleCategoryVM != null && colorId == mScheduleCategoryVM.getData().color) {
                 vm.setSelected(true);
                 mSelectedColor = colorId;
