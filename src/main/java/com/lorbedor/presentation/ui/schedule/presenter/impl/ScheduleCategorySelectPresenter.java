@@ -107,9 +107,15 @@ public class ScheduleCategorySelectPresenter extends BasePresenter<IScheduleCate
                                 String ids = util().preferenceManager().uGet("Set_schedule_category","");
                                 if(!TextUtils.isEmpty(ids)){
                                     String[] selectIds = ids.split("\\|");
-                                    // The system ids are re-checked for every custom category.
-                                    // With no custom categories at all, ids "1" and "2" are never
-                                    // applied, and the system categories stay unselected.
+                                    // The system ids are applied before the custom categories, so
+                                    // they hold even when there are no custom categories at all.
+                                    for(String id : selectIds){
+                                        if("1".equals(id)){
+                                            mWorkCategory.setSelected(true);
+                                        }else if("2".equals(id)){
+                                            mTaskCategory.setSelected(true);
+                                        }
+                                    }
                                     for(ScheduleCategoryVM scheduleCategoryVM: scheduleCategoryVMs) {
                                         for(String id : selectIds){
                                             if("1".equals(id)){
@@ -352,19 +358,19 @@ public class ScheduleCategorySelectPresenter extends BasePresenter<IScheduleCate
             mView.showLoading();
             final ScheduleCategoryVM scheduleCategoryVM = mCustomScheduleCategories.get(position);
             // The category is captured before the request so the event still refers to it. The
-            // removal by position assumes the list has not changed while the request was running.
+            // removal matches the captured category rather than its position.
             mScheduleViewData.deleteCategory(scheduleCategoryVM.getData().categoryId)
                     .compose(RxUtil.common(mView))
                     .subscribe(new SimpleSubscriber<Void>() {
                         @Override
                         public void onNext(Void aVoid) {
-                            mCustomScheduleCategories.remove(position);
-                            mView.showCustomCategory(mCustomScheduleCategories);
                             ScheduleCategoryChangeEvent handleEvent = new ScheduleCategoryChangeEvent();
                             handleEvent.scheduleCategoryVm = scheduleCategoryVM;
                             // 2: 删除
                             handleEvent.handleType = 2;
                             MDEventBus.getBus().post(handleEvent);
+                            mCustomScheduleCategories.remove(scheduleCategoryVM);
+                            mView.showCustomCategory(mCustomScheduleCategories);
                         }
                     });
         }
