@@ -634,10 +634,12 @@ public class ScheduleCreateOrEditPresenter extends BasePresenter<IScheduleCreate
             // Difference in calendar day between the start time in the chosen zone and the same
             // instant in Asia/Shanghai. It is usually -1, 0 or 1, and it is the amount by which
             // week days and the repeat end date are shifted. Example: 23:30 on day 100 in the
-            // user's zone can be 07:30 on day 101 in Shanghai, giving -1. Because it compares
-            // DAY_OF_YEAR, an instant that falls on opposite sides of a year boundary gives a
-            // large value, such as 364.
+            // user's zone can be 07:30 on day 101 in Shanghai, giving -1. When the instant falls
+            // on opposite sides of a year boundary, the year decides the sign of a one-day offset.
             int offsetDay = currentTimeZoneClendar.get(Calendar.DAY_OF_YEAR) - chinaTimeZoneClendar.get(Calendar.DAY_OF_YEAR);
+            if (currentTimeZoneClendar.get(Calendar.YEAR) != chinaTimeZoneClendar.get(Calendar.YEAR)) {
+                offsetDay = currentTimeZoneClendar.get(Calendar.YEAR) < chinaTimeZoneClendar.get(Calendar.YEAR) ? -1 : 1;
+            }
 
             // Week-day remapping applies only to timed events that repeat with frequency 2.
             // All-day events keep the repeatWeekDay copied above.
