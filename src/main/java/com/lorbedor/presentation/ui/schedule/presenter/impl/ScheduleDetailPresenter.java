@@ -41,7 +41,9 @@ import com.dalteza.assist.L;
 import in.workarounds.bundler.Bundler;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.ResponseBody;
 
@@ -619,6 +621,9 @@ public class ScheduleDetailPresenter extends BasePresenter<IScheduleDetailView> 
     @Subscribe
     public void subscribeScheduleChangeEvent(ScheduleEditEvent scheduleChangeEvent) {
         if (scheduleChangeEvent != null && scheduleChangeEvent.mScheduleDetailVM != null) {
+            if (mScheduleDetailVM != null && !TextUtils.equals(mScheduleDetailVM.getId(), scheduleChangeEvent.mScheduleDetailVM.getId())) {
+                return;
+            }
             // This takes the posted object itself. Edits made elsewhere, including the private
             // toggle and the category change in this presenter, re-render this page.
             mScheduleDetailVM = scheduleChangeEvent.mScheduleDetailVM;
@@ -629,6 +634,9 @@ public class ScheduleDetailPresenter extends BasePresenter<IScheduleDetailView> 
     @Subscribe
     public void subscribeScheduleMemberChangeEvent(ScheduleMemberChangeEvent scheduleMemberChangeEvent) {
         if (scheduleMemberChangeEvent != null && scheduleMemberChangeEvent.mScheduleDetailVM != null) {
+            if (mScheduleDetailVM != null && !TextUtils.equals(mScheduleDetailVM.getId(), scheduleMemberChangeEvent.mScheduleDetailVM.getId())) {
+                return;
+            }
             mScheduleDetailVM = scheduleMemberChangeEvent.mScheduleDetailVM;
             mView.updateParticipantPeopleCount(mScheduleDetailVM);
         }
@@ -680,23 +688,24 @@ public class ScheduleDetailPresenter extends BasePresenter<IScheduleDetailView> 
 
     @Override
     public void addMembers(ArrayList<Contact> atUsers, ArrayList<ScheduleUser> users) {
-        StringBuilder sb = new StringBuilder();
-        // Current member ids are concatenated with no separator. The contains check below is a
-        // substring match on this string, so an id that is a part of a longer existing id, or
-        // spans two of them, counts as present.
+        Set<String> ids = new HashSet<>();
+        // Current member ids are collected into a set. The contains check below is an exact
+        // match on these ids.
         for (int i = 0; i < mScheduleDetailVM.getData().members.size(); i++) {
-            sb.append(mScheduleDetailVM.getData().members.get(i).contactId);//现有成员列表
+            ids.add(mScheduleDetailVM.getData().members.get(i).contactId);//现有成员列表
         }
         for (int i = 0; i < users.size(); i++) {
-            // Only users absent from that string are added. They are added only when a contact
+            // Only users absent from that set are added. They are added only when a contact
             // with the same trimmed id exists in atUsers, and that contact supplies the avatar.
-            if (!sb.toString().contains(users.get(i).contactId)) {//如果成员没有在现有列表里面
+            if (!ids.contains(users.get(i).contactId)) {//如果成员没有在现有列表里面
                 for (Contact contact : atUsers) {
                     String id = contact.contactId.trim();//新加的联系人
                     String contactId = users.get(i).contactId.trim();
                     if (contactId.equals(id)) {
                         users.get(i).avatar = contact.avatar;
                         mScheduleDetailVM.getData().members.add(users.get(i));
+                        ids.add(users.get(i).contactId);
+                        break;
                     }
                 }
             }
