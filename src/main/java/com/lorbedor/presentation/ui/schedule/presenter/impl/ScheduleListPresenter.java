@@ -156,10 +156,12 @@ public class ScheduleListPresenter extends BaseSchedulePresenter<IScheduleListVi
         if (selectCategoryEvent != null) {
             if (selectCategoryEvent.mScheduleCategoryVMs != null) {
                 mCategoryVMs = selectCategoryEvent.mScheduleCategoryVMs;
-                // Reuses the last window start. If categories arrive before any load, mStartDate
-                // is still null and it is passed on as is, unlike the change handlers below, which
-                // skip until a start date is set.
-                loadAllSchedules(mStartDate);
+                // Reuses the last window start. If categories arrive before any load, the
+                // selection is kept and the reload is skipped, like the change handlers below,
+                // which skip until a start date is set.
+                if (mStartDate != null) {
+                    loadAllSchedules(mStartDate);
+                }
             }
         }
     }
