@@ -496,7 +496,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
         SessionUser from = chatMsgEntity.from;
         SessionUser niTo = chatMsgEntity.to;
         // This branch runs only when the sender is another user. If from is the current user and
-        // chatMsgEntity.to is null, niTo stays null and the next check throws.
+        // chatMsgEntity.to is null, niTo stays null and the next check is skipped.
         if (!from.id.equals(mPresenter.getCurUser().contactId)) {
             to = from;
             if (niTo == null) {
@@ -506,7 +506,7 @@ public class SearchActivity extends BaseActivityV2 implements ISearchView {
                 niTo.id = mPresenter.getCurUser().contactId;
             }
         }
-        if (!niTo.id.equals(mPresenter.getCurUser().contactId)) {
+        if (niTo != null && !niTo.id.equals(mPresenter.getCurUser().contactId)) {
             to = niTo;
         }
 
