@@ -163,6 +163,9 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T>
         // type 2 in its place. Every other type is passed through unchanged.
         final int finalType = mType == 1 ? 2 : mType;
 
+        // A new search always restarts at page 1.
+        pageIndex = 1;
+
         searchApps();
 
         mContactViewData.searchContact(mKeywords, mCompanyId)
