@@ -39,6 +39,8 @@ public class SearchAppsViewHolder extends RecyclerView.ViewHolder {
 
     private final Context mContext;
 
+    private HomeApp mBoundApp;
+
     /**
      * The parent must not be null; its context inflates the row and loads the icon.
      */
@@ -60,10 +62,11 @@ public class SearchAppsViewHolder extends RecyclerView.ViewHolder {
     /**
      * homeApp must not be null, since its fields are read without a check.
      */
-    public void bind(HomeApp homeApp) {
+    public void bind(final HomeApp homeApp) {
+        mBoundApp = homeApp;
         mTvName.setText(homeApp.name);
-        // The icon is set only in the success callback. On failure the holder keeps whatever icon
-        // it showed before, which may belong to an earlier row.
+        // The default icon is shown until the success callback sets the loaded icon.
+        mIvIcon.setImageResource(R.drawable.ic_default);
         ImageLoader.displayImageWithGlide(mContext, homeApp.iconUrl, R.drawable.ic_default, new ImageLoadGlideCallBack() {
             @Override
             public void onFailed() {
@@ -72,6 +75,9 @@ public class SearchAppsViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (mBoundApp != homeApp) {
+                    return;
+                }
                 mIvIcon.setImageBitmap(bitmap);
                 // The loaded icon is tinted white so it stands out on the colored background.
                 ImageUtil.changeImageColor(mIvIcon, Color.WHITE);
