@@ -60,6 +60,7 @@ public class SearchKCViewHolder extends RecyclerView.ViewHolder {
             // holder last showed.
             switch (entity.type) {
                 case 1:
+                    ImageLoader.cancelRequest(itemView.getContext(), mIvIcon);
                     mIvIcon.setImageResource(R.drawable.folder);
                     break;
                 case 2:
