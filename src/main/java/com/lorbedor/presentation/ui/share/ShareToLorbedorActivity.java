@@ -190,9 +190,12 @@ public class ShareToLorbedorActivity extends BaseActivityV2 implements IShareToL
                     Uri fileUri = mIntent.getParcelableExtra(Intent.EXTRA_STREAM);
                     fileUris.add(fileUri);
                 } else {
-                    // For SEND_MULTIPLE this list comes straight from the intent and is not
-                    // null-checked the way the image branch is.
+                    // For SEND_MULTIPLE this list comes straight from the intent, and a missing
+                    // list is treated as empty.
                     fileUris = mIntent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+                    if (fileUris == null) {
+                        fileUris = new ArrayList<>();
+                    }
                 }
 
                 for (Uri uri : fileUris) {
@@ -387,7 +390,7 @@ public class ShareToLorbedorActivity extends BaseActivityV2 implements IShareToL
             // becomes part of the URL. This is the same pattern hasLink uses, which keeps the
             // onBeforeCreate decision and this parse consistent.
             Pattern pattern= Pattern.compile("https?://\\S+");
-            Matcher matcher=pattern.matcher(mSharedText);
+            Matcher matcher=pattern.matcher(mSharedText == null ? "" : mSharedText);
             if (matcher.find()) {
                 mLlShareLink.setVisibility(View.VISIBLE);
                 mSharedLinkURL = matcher.group(0);
