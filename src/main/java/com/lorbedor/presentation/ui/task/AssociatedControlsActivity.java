@@ -109,6 +109,7 @@ public class AssociatedControlsActivity extends BaseLoadMoreActivity<AssociatedC
      * clears or moves the check must keep this index in step with mList.
      */
     private int mLastSelected = -1;
+    private AssociatedControlsVM mSelectedVM;
     /**
      * Search text is pushed here by the search callbacks and debounced below. onDestroy nulls it,
      * so no callback may fire after destroy.
@@ -240,6 +241,7 @@ public class AssociatedControlsActivity extends BaseLoadMoreActivity<AssociatedC
                     mList.get(position).setSelected(true);
                     mAdapter.notifyItemChanged(position, "update_check");
                     mLastSelected = position;
+                    mSelectedVM = mList.get(position);
                 }
             }
         });
@@ -297,6 +299,7 @@ public class AssociatedControlsActivity extends BaseLoadMoreActivity<AssociatedC
             mList.add(0, controlsVM);
             mAdapter.notifyItemInserted(0);
             mLastSelected = 0;
+            mSelectedVM = controlsVM;
             mLinearLayoutManager.scrollToPosition(0);
             setCheckMenuStatus(true);
         }
@@ -371,6 +374,11 @@ public class AssociatedControlsActivity extends BaseLoadMoreActivity<AssociatedC
      * (showAddMemberToTaskSuccess). Other types post the selection and close right away.
      */
     private void doneAction() {
+        if (mLastSelected >= mList.size() || mList.get(mLastSelected) != mSelectedVM) {
+            mLastSelected = -1;
+            setCheckMenuStatus(false);
+            return;
+        }
         AssociatedControlsVM controlsVM = mList.get(mLastSelected);
         if (type == Type.TASK) {
             mPresenter.addMemberToTask(controlsVM, mMembers);
