@@ -204,7 +204,7 @@ public class LinkFileActivity extends BaseActivityV2 implements ILinkFileView {
         // A detected title is applied only when the title box is empty or still holds the last
         // applied title, so text the user typed is never replaced.
         String origin = mEtTitle.getText().toString();
-        if (!TextUtils.equals(title, this.title) && !TextUtils.isEmpty(origin)) {
+        if (!TextUtils.equals(origin, this.title) && !TextUtils.isEmpty(origin)) {
             return;
         }
         mEtTitle.setText(title);
