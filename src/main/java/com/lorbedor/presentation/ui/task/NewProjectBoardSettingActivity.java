@@ -94,7 +94,7 @@ public class NewProjectBoardSettingActivity extends BaseActivityV2 implements IP
     private DragToSortCallback mSortCallback;
     /**
      * Source index of the first move in the current drag, or -1 when no drag is pending. It is set
-     * once per drag and goes back to -1 only in onModifyStage.
+     * once per drag and goes back to -1 once the drag's reorder request is sent, and in onModifyStage.
      */
     private int mStartPosition = -1;
     /**
@@ -159,7 +159,7 @@ public class NewProjectBoardSettingActivity extends BaseActivityV2 implements IP
 
             @Override
             public boolean isLongPressDragEnabled() {
-                return true;
+                return mPermissionToEditBoard;
             }
 
             @Override
@@ -211,6 +211,7 @@ public class NewProjectBoardSettingActivity extends BaseActivityV2 implements IP
         mIsStartDrag = false;
         mPresenter.modifyProjectBoard(mStartPosition, mEndPosition, mProjectDetail.folder_id,
                 data.get(mEndPosition).stage_id, null, String.valueOf(mEndPosition + 1), mProjectDetail.project_id);
+        mStartPosition = -1;
     }
 
 
@@ -387,9 +388,9 @@ public class NewProjectBoardSettingActivity extends BaseActivityV2 implements IP
 
     @Override
     public void onModifyError(int startPosition, int endPosition) {
-        // Exchanges the entries at the end and start indices and redraws the list. The drag
+        // Moves the entry at the end index back to the start index and redraws the list. The drag
         // positions are not reset here.
-        Collections.swap(data, endPosition, startPosition);
+        data.add(startPosition, data.remove(endPosition));
         mAdapter.notifyDataSetChanged();
     }
 
