@@ -5003,10 +5003,10 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
         } else {
             showMsg(R.string.check_item_drag_failed);
             // Undoes the drag the local lists already show. For example, an item moved from
-            // checklist 0 index 2 to checklist 1 index 0 is put back at checklist 0 index 2 and
-            // then removed from checklist 1 index 0.
-            mCheckList.get(mDragStartRecPos).items.add(mDragStartItemPos, mCheckList.get(mDragEndRecPos).items.get(mDragEndItemPos));
-            mCheckList.get(mDragEndRecPos).items.remove(mDragEndItemPos);
+            // checklist 0 index 2 to checklist 1 index 0 is removed from checklist 1 index 0 and
+            // then put back at checklist 0 index 2.
+            CheckItemList movedItem = mCheckList.get(mDragEndRecPos).items.remove(mDragEndItemPos);
+            mCheckList.get(mDragStartRecPos).items.add(mDragStartItemPos, movedItem);
             mCheckItemAdapter.notifyDataSetChanged();
         }
     }
@@ -5605,8 +5605,9 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
     }
 
     /**
-     * Not filtered by check(), so any task status change rewrites the entry at
-     * mUpdateRelevanceChildPos inside the control at mUpdateRelevanceParentPos. Only a type 1
+     * Not filtered by check(); a task status change rewrites the entry at
+     * mUpdateRelevanceChildPos inside the control at mUpdateRelevanceParentPos only when that
+     * entry's sid is the changed task's id. Only a type 1
      * entry changes: its ext1 gets the new status as text, so status 1 becomes "1". The list is
      * then serialized back and the adapter redrawn.
      */
@@ -5620,7 +5621,8 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
             datalist = new Gson().fromJson(taskCustomControl.value, relevanceType);
             RelevanceControl currentRelevanceControl = datalist.get(mUpdateRelevanceChildPos);
             // 1: task relation
-            if (currentRelevanceControl.type == 1) {
+            if (currentRelevanceControl.type == 1 && event.mTask != null
+                    && TextUtils.equals(currentRelevanceControl.sid, event.mTask.task_id)) {
                 currentRelevanceControl.ext1 = String.valueOf(event.mTask.task_status);
                 taskCustomControl.value = new Gson().toJson(datalist);
                 mControlAdapter.notifyDataSetChanged();
