@@ -151,8 +151,8 @@ public class ProjectCommentsFragment extends BaseFragmentV2 implements IProjectC
 
             @Override
             public void onItemLongClick(final ReplyViewHolder viewHolder) {
-                // The layout position is read at press time; the delete branch reads it again when
-                // the menu item is picked.
+                // The layout position is read at press time; the delete branch uses the comment
+                // read here.
                 final DiscussionVM projectComment = mAdapter.getItem(viewHolder.getLayoutPosition());
 
                 BottomSheet.Builder builder =  new BottomSheet.Builder(getActivity())
@@ -171,10 +171,9 @@ public class ProjectCommentsFragment extends BaseFragmentV2 implements IProjectC
                                 util().toastor().showToast(getString(R.string.copy_success));
                                 break;
                             case R.string.task_delete_topic:
-                                // The position is read when the item is picked, so a list that
-                                // changed while the sheet was open deletes whatever row now sits
-                                // there.
-                                removeDiscussion(folderId, ((Discussion) mAdapter.getItem(viewHolder.getLayoutPosition()).getData()).discussionId, viewHolder.getLayoutPosition());
+                                // The comment pressed is deleted, and its position is looked up
+                                // when the item is picked, even if the list changed meanwhile.
+                                removeDiscussion(folderId, ((Discussion) projectComment.getData()).discussionId, mAdapter.getData().indexOf(projectComment));
                                 break;
                         }
                         // Returning false leaves the click unconsumed by this listener.
@@ -282,7 +281,7 @@ public class ProjectCommentsFragment extends BaseFragmentV2 implements IProjectC
             RxViewUtil.clicks(mTvDelete).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
-                    removeDiscussion(folderId, ((Discussion) mAdapter.getItem(viewHolder.getLayoutPosition()).getData()).discussionId, viewHolder.getLayoutPosition());
+                    removeDiscussion(folderId, ((Discussion) projectComment.getData()).discussionId, mAdapter.getData().indexOf(projectComment));
                     dialog.dismiss();
                 }
             });
@@ -296,6 +295,7 @@ public class ProjectCommentsFragment extends BaseFragmentV2 implements IProjectC
      * subscription ends when the fragment is destroyed.
      */
     private void removeDiscussion(String folderId, String discussionId, final int position) {
+        final DiscussionVM removed = position >= 0 ? mAdapter.getItem(position) : null;
         mPresenter.deleteProjectComment(folderId, discussionId)
                 .compose(ProjectCommentsFragment.this.<Object>bindToDestroyEvent())
                 .subscribe(new Subscriber<Object>() {
@@ -311,10 +311,11 @@ public class ProjectCommentsFragment extends BaseFragmentV2 implements IProjectC
 
             @Override
             public void onNext(Object object) {
-                if(position >= 0) {
-                    // Removes by index, not by id, so the index must still point to the deleted
-                    // comment when the response comes back.
-                    mAdapter.remove(position);
+                int index = removed != null ? mAdapter.getData().indexOf(removed) : -1;
+                if(index >= 0) {
+                    // The deleted comment's index is looked up again when the response comes
+                    // back, so rows added or loaded meanwhile do not shift it.
+                    mAdapter.remove(index);
                 }
                 // The bus event and the listener are both sent even when no row was removed.
                 MDEventBus.getBus().post(new EventCommentDeleted());
