@@ -429,9 +429,9 @@ public class ProjectDetailInfoActivity extends BaseActivityV2 implements IProjec
         // changes on to it.
         if (mAdapter == null) {
             mAdapter = new ProjectViewPagerAdapter(getSupportFragmentManager());
-            mCommentView = Bundler.projectCommentsFragment(getPrjectMembers()).companyId(projectId).folderId(projectId).create();
+            mCommentView = Bundler.projectCommentsFragment(getPrjectMembers()).companyId(mProjectDetail.project_id).folderId(projectId).create();
             mAdapter.addTab((Fragment) mCommentView, util().res().getString(R.string.task_reply));
-            mAdapter.addTab(Bundler.projectLogsFragment().companyId(projectId).folderId(projectId).create(), util().res().getString(R.string.project_log));
+            mAdapter.addTab(Bundler.projectLogsFragment().companyId(mProjectDetail.project_id).folderId(projectId).create(), util().res().getString(R.string.project_log));
             mAdapter.addTab(Bundler.projectFileFragment(projectId).create(), getString(R.string.file));
             mViewpager.setAdapter(mAdapter);
             // With three pages, a limit of 2 keeps every page alive whichever one is shown.
