@@ -37,6 +37,8 @@ public class ProjectFilterContainerFragment extends BaseFragmentV2
     @Arg
     boolean isFromProjectList;
 
+    private static final String TAG_ROOT_FILTER = "project_filter_root";
+
     /**
      * 项目筛选nav
      */
@@ -107,14 +109,19 @@ public class ProjectFilterContainerFragment extends BaseFragmentV2
         // The root filter page is created once; every later page is pushed on top of it with
         // addToBackStack, so back pops to it.
         if (mProjectFilterFragment == null) {
+            mProjectFilterFragment = (NewProjectFilterFragment) getChildFragmentManager().findFragmentByTag(TAG_ROOT_FILTER);
+        }
+        if (mProjectFilterFragment == null) {
             mProjectFilterFragment = Bundler.newProjectFilterFragment(isFromProjectList)
                     .mProjectId(mProjectId)
                     .projectOrStage(projectOrStage)
                     .isSearch(isSearch).create();
-            mProjectFilterFragment.setProjectFilterContainerView(this);
         }
+        mProjectFilterFragment.setProjectFilterContainerView(this);
         // Adds without addToBackStack, so gotoPreviousPage never pops the root page.
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mProjectFilterFragment).commit();
+        if (!mProjectFilterFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_container, mProjectFilterFragment, TAG_ROOT_FILTER).commit();
+        }
     }
 
     @Override
