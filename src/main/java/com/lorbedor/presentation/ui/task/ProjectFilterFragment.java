@@ -319,10 +319,11 @@ public class ProjectFilterFragment extends BaseFragmentV2 implements IProjectFil
                         int index = Math.max(selecCustomOpion.selectedOptionsId.length(), String.valueOf(option.key).length()) - Math.min(selecCustomOpion.selectedOptionsId.length(), String.valueOf(option.key).length());
                         sb.replace(index, index + 1, "0");
                         selecCustomOpion.selectedOptionsId = sb.toString();
-                        // When every flag is cleared down to the single string "0", the control's
+                        // When every flag is cleared to 0, the control's
                         // entry is dropped from the filter.
-                        if (selecCustomOpion.selectedOptionsId.equals("0")) {
+                        if (selecCustomOpion.selectedOptionsId.indexOf('1') == -1) {
                             mTaskFilter.selectCustomList.remove(selecCustomOpion);
+                            break;
                         }
                     }
                 }
