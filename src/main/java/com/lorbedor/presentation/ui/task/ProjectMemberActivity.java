@@ -45,6 +45,7 @@ import in.workarounds.bundler.annotations.Arg;
 import in.workarounds.bundler.annotations.RequireBundler;
 import in.workarounds.bundler.annotations.Required;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -334,6 +335,9 @@ public class ProjectMemberActivity extends BaseActivityV2 implements IProjectMem
      */
     @Override
     public void refreshMembers(List<ProjectMember> member) {
+        if (mProjectDetail.members == null) {
+            mProjectDetail.members = new ArrayList<>();
+        }
         if (member != null) {
             mProjectDetail.members.addAll(member);
         }
@@ -452,6 +456,9 @@ public class ProjectMemberActivity extends BaseActivityV2 implements IProjectMem
     public void onContactSingleSelectResultEvent(ContactSingleSelectResultEvent contactSingleSelectResultEvent) {
         ProjectMember member = new ProjectMember(contactSingleSelectResultEvent.mSelectContact);
         member.member_type = (1);
+        if (mProjectDetail.members == null) {
+            mProjectDetail.members = new ArrayList<>();
+        }
         mProjectDetail.members.add(member);
         mAdapter.notifyDataSetChanged();
 
