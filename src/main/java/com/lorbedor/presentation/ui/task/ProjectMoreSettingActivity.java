@@ -313,19 +313,24 @@ public class ProjectMoreSettingActivity extends BaseActivityV2 implements IProje
                 }
             }
         });
-        // No null check here: a tap before loadData throws a NullPointerException on
-        // projectDetail.
+        // Ignored until loadData has supplied projectDetail.
         RxViewUtil.clicks(mLlSaveAsMyTamplate).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
+                if (checkIsNull()) {
+                    return;
+                }
                 mPresenter.saveAsMyTemplate(projectDetail.folder_id);
             }
         });
 
-        // Uses projectDetail without a null check, as with the template click above.
+        // Ignored until loadData has supplied projectDetail, as with the template click above.
         RxViewUtil.clicks(mLlCustomShow).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
+               if (checkIsNull()) {
+                   return;
+               }
                Bundler.projectCustomConfigActivity(projectDetail.folder_id, projectDetail.templateScope).start(ProjectMoreSettingActivity.this);
             }
         });
@@ -333,6 +338,9 @@ public class ProjectMoreSettingActivity extends BaseActivityV2 implements IProje
         RxViewUtil.clicks(mRlCopyProject).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
+                if (checkIsNull()) {
+                    return;
+                }
                 mPresenter.getAllCompanies();
             }
         });
@@ -368,6 +376,9 @@ public class ProjectMoreSettingActivity extends BaseActivityV2 implements IProje
                 // The builder argument names do not match the values passed, for example companyId
                 // receives project_id. Keep this mapping as it is, because the receiving screen
                 // reads it positionally by name.
+                if (checkIsNull()) {
+                    return;
+                }
                 Bundler.projectFolderSettingActivity()
                         .type(1)
                         .companyId(projectDetail.project_id)
