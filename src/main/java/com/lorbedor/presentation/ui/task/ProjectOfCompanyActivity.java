@@ -64,6 +64,9 @@ public class ProjectOfCompanyActivity extends BaseActivityV2 {
     @Override
     protected void initData() {
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentByTag(ProjectOfCompanyFragment.TAG) != null) {
+            return;
+        }
         // parent is set to this activity's TAG so the fragment can tell it is hosted here.
         ProjectOfCompanyFragment fragment = Bundler.projectOfCompanyFragment()
                 .companyId(companyId)
