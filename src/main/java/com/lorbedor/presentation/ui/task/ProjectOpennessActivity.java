@@ -163,6 +163,7 @@ public class ProjectOpennessActivity extends BaseActivityV2 implements IProjectO
         visibility = projectDetail.visibility;
 
         groupAdapter = new GroupDialogAdapter(this, mPresenter.getLocalJoinedGroup());
+        initPublicGroupName();
         if (visibility == 0)
             rbPrivate.setChecked(true);
         else rbPublic.setChecked(true);
@@ -206,6 +207,9 @@ public class ProjectOpennessActivity extends BaseActivityV2 implements IProjectO
                 if (visibility == 0)
                 {
                     selectedGroup.clear();
+                    for (Group group : mPresenter.getLocalJoinedGroup()) {
+                        group.isSelected = false;
+                    }
                     tvPublicGroup.setText("");
                 }
                 // The first value comes from the isSelected flags, through getGroupStr; the last
