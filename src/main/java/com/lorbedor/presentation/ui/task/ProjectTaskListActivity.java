@@ -382,14 +382,17 @@ public class ProjectTaskListActivity extends BaseActivityV2 implements IProjectT
             public void call(Void aVoid) {
                 if (mProjectDetail != null) {
                     // Only the header fields are copied. stages is assigned by reference, so the
-                    // loop below clears tasks on the same board objects that data holds.
+                    // loop below clears tasks on the same board objects that data holds; they are
+                    // restored right after the create screen is started.
                     ProjectDetail projectDetail = new ProjectDetail();
                     projectDetail.folder_id = mProjectDetail.folder_id;
                     projectDetail.folder_name = mProjectDetail.folder_name;
                     projectDetail.project_id = mProjectDetail.project_id;
                     projectDetail.project_name = mProjectDetail.project_name;
                     projectDetail.stages = mProjectDetail.stages;
+                    List<List<Task>> savedTasks = new ArrayList<>();
                     for (ProjectBoard projectBoard : projectDetail.stages) {
+                        savedTasks.add(new ArrayList<>(projectBoard.tasks));
                         projectBoard.tasks.clear();
                     }
 
@@ -400,6 +403,9 @@ public class ProjectTaskListActivity extends BaseActivityV2 implements IProjectT
                             .mCompanyId(TextUtils.isEmpty(mProjectDetail.project_id) ? "project_mine" : mProjectDetail.project_id)
                             .mFolder(projectDetail)
                             .start(ProjectTaskListActivity.this);
+                    for (int i = 0; i < savedTasks.size(); i++) {
+                        projectDetail.stages.get(i).tasks.addAll(savedTasks.get(i));
+                    }
 
                 }
             }
@@ -559,7 +565,9 @@ public class ProjectTaskListActivity extends BaseActivityV2 implements IProjectT
                 projectDetail.project_id = mProjectDetail.project_id;
                 projectDetail.project_name = mProjectDetail.project_name;
                 projectDetail.stages = mProjectDetail.stages;
+                List<List<Task>> savedTasks = new ArrayList<>();
                 for (ProjectBoard stageBoard : projectDetail.stages) {
+                    savedTasks.add(new ArrayList<>(stageBoard.tasks));
                     stageBoard.tasks.clear();
                 }
                 if (projectDetail.stages.indexOf(projectBoard) != -1) {
@@ -569,6 +577,9 @@ public class ProjectTaskListActivity extends BaseActivityV2 implements IProjectT
                         .mCompanyId(TextUtils.isEmpty(mProjectDetail.project_id) ? "project_mine" : mProjectDetail.project_id)
                         .mFolder(projectDetail)
                         .start(ProjectTaskListActivity.this);
+                for (int i = 0; i < savedTasks.size(); i++) {
+                    projectDetail.stages.get(i).tasks.addAll(savedTasks.get(i));
+                }
             }
         });
         // First load; the result arrives through loadData.
@@ -767,7 +778,7 @@ public class ProjectTaskListActivity extends BaseActivityV2 implements IProjectT
                 eventModifyTask.task.totalItemCount = projectBoard.tasks.get(index).totalItemCount;
                 eventModifyTask.task.completedItemCount = projectBoard.tasks.get(index).completedItemCount;
                 projectBoard.tasks.set(index, eventModifyTask.task);
-                if (projectBoard.tasks.get(index).sub_count > 0) {
+                if (projectBoard.tasks.get(index).sub_count > 0 && projectBoard.tasks.get(index).sub_tasks != null) {
                     for (Task task : projectBoard.tasks.get(index).sub_tasks) {
                         task.parent_task = projectBoard.tasks.get(index);
                         task.parent_task_id = projectBoard.tasks.get(index).task_id;
