@@ -149,8 +149,8 @@ public class ProjectTaskStageViewActivity extends BaseActivityV2 implements IPro
     private int mOldPageIndex = -1;
     private int mNewPageIndex = -1;
     /**
-     * These hold the item move for the drag in progress. The item fields are reset to -1 only
-     * after the server answers.
+     * These hold the item move for the drag in progress. The item fields are reset to -1 after
+     * the server answers, or when a drag ends without a move across stages.
      */
     private int mOldItemPageIndex = -1;
     private int mNewItemPageIndex = -1;
@@ -264,6 +264,8 @@ public class ProjectTaskStageViewActivity extends BaseActivityV2 implements IPro
                     title.setText(task.task_name);
                     if (task.charge_user != null) {
                         ImageLoader.displayAvatar(ProjectTaskStageViewActivity.this, task.charge_user.avatar, mIvAvatar);
+                    } else {
+                        mIvAvatar.setImageDrawable(null);
                     }
                     SpannableString endTimeText = TaskBiz.getTaskDuringTimeList(task);
                     mTvExpire.setText(endTimeText);
@@ -348,6 +350,7 @@ public class ProjectTaskStageViewActivity extends BaseActivityV2 implements IPro
                         .subscribe(new Action1<Void>() {
                             @Override
                             public void call(Void aVoid) {
+                                mCurrentTaskName = "";
                                 Task task = new Task();
                                 task.isNewCreateTask = true;
                                 projectBoard.tasks.add(task);
@@ -511,13 +514,20 @@ public class ProjectTaskStageViewActivity extends BaseActivityV2 implements IPro
                 // one-based: index 2 becomes "3".
                 if (mOldPageIndex != mNewPageIndex) {
                     // The stage_id is read at the new index because the list has already been
-                    // swapped. These page indexes are never reset here.
+                    // swapped. These page indexes are reset once the drag ends.
                     mPresenter.modifyProjectBoard(mOldPageIndex, mNewPageIndex, mPresenter.getProjectDetail().folder_id, mProjectBoards.get(mNewPageIndex).stage_id, null, String.valueOf(mNewPageIndex + 1), mPresenter.getProjectDetail().project_id);
                 }
+                mOldPageIndex = -1;
+                mNewPageIndex = -1;
                 // Only a move across stages is sent to the server. Reordering within a stage is
                 // not.
                 if (mOldItemPageIndex != mNewItemPageIndex) {
                     mPresenter.updateTaskStage(mProjectBoards.get(mNewItemPageIndex).tasks.get(mNewItemIndex).task_id, mProjectBoards.get(mNewItemPageIndex).stage_id, companyId, mPresenter.getProjectDetail().folder_id);
+                } else {
+                    mOldItemPageIndex = -1;
+                    mNewItemPageIndex = -1;
+                    mOldItemIndex = -1;
+                    mNewItemIndex = -1;
                 }
             }
 
