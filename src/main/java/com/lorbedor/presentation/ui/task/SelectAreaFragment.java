@@ -154,6 +154,10 @@ public class SelectAreaFragment extends BaseFragmentV2 implements ISelectAreaVie
     public void setProvinceData(ArrayList<ProvinceCity> data) {
         mDataList.clear();
         mDataList.addAll(data);
+        mSelectPosition = -1;
+        mAdapter.setSelectPos(mSelectPosition);
+        mCity = null;
+        mArea = null;
         mAdapter.notifyDataSetChanged();
         // Relayout after replacing the list so the page resizes to the new row count.
         mRecyclerView.requestLayout();
