@@ -231,7 +231,7 @@ public class KcSelectLocalFileActivity extends BaseActivityV2 {
         boolean result = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // At the external storage directory the chooser is closed with a canceled result
-            if (currentFolder != null && !currentFolder.getName().equals(Environment.getExternalStorageDirectory().getName()) && currentFolder.getParentFile() != null) {
+            if (currentFolder != null && !currentFolder.getAbsolutePath().equals(Environment.getExternalStorageDirectory().getAbsolutePath()) && currentFolder.getParentFile() != null) {
                 currentFolder = currentFolder.getParentFile();
                 updateView(currentFolder);
             } else {
@@ -280,12 +280,11 @@ public class KcSelectLocalFileActivity extends BaseActivityV2 {
         Collections.sort(mFiles);
         mDirs.addAll(mFiles);
 
-        // Only the folder name is compared, case insensitively, so any folder with the same name
-        // as the storage root also counts as the root.
-        boolean result = files.getName().equalsIgnoreCase(
+        // Only the storage root folder itself counts as the root.
+        boolean result = files.getAbsolutePath().equals(
                 Environment
                         .getExternalStorageDirectory()
-                        .getName()
+                        .getAbsolutePath()
         );
         // Offer a "back to parent" entry unless at the storage root
         if (!result && files.getParentFile() != null) {
