@@ -280,6 +280,7 @@ public class DownloadedFragment extends BaseFragmentV2 implements ILoadedView {
                         // The presenter receives the list after removal; the steps after it then
                         // end selection mode and reset the title and count.
                         mPresenter.updateDownloadedInfoList(mDownloadedInfos);
+                        mCheckAllItem.setTitle(getString(R.string.check_all));
                         mCheckAllItem.setVisible(false);
                         mDeleteItem.setVisible(false);
                         mAdapter.showType = 0;
@@ -346,6 +347,9 @@ public class DownloadedFragment extends BaseFragmentV2 implements ILoadedView {
         // default Subscribe thread mode this runs on the thread that posted the event.
         mDownloadedInfos = event.mDownloadInfos;
         mAdapter.setLoadInfos(mDownloadedInfos);
+        if (mAdapter.showType == 1) {
+            reSet();
+        }
         if (event.mDownloadInfos.size() <= 0) {
             mEmptyView.setVisibility(View.VISIBLE);
         } else {
@@ -369,8 +373,10 @@ public class DownloadedFragment extends BaseFragmentV2 implements ILoadedView {
      * adapter exist, since visibility hints can arrive before the view is set up.
      */
     public void reSet() {
-        if (mCheckAllItem != null)
+        if (mCheckAllItem != null) {
+            mCheckAllItem.setTitle(getString(R.string.check_all));
             mCheckAllItem.setVisible(false);
+        }
         if (mDeleteItem != null) {
             mDeleteItem.setVisible(false);
         }
