@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.knowledge;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -70,6 +71,7 @@ public class SelectFolderActivity extends BaseActivityV2 implements ISelectFolde
     @Arg
     @Required(false)
     String mSaveFileName;
+    private static final String STATE_SAVE_FILE_NAME = "state_save_file_name";
 
     @Arg
     @Required(false)
@@ -264,6 +266,19 @@ public class SelectFolderActivity extends BaseActivityV2 implements ISelectFolde
                 setTitle(R.string.save_to);
                 break;
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // A rename made in a folder screen is kept, so a recreated picker posts it on confirm.
+        outState.putString(STATE_SAVE_FILE_NAME, mSaveFileName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mSaveFileName = savedInstanceState.getString(STATE_SAVE_FILE_NAME, mSaveFileName);
     }
 
     @Override
