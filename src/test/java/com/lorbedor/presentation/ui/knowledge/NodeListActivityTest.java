@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,8 +12,11 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
@@ -26,8 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import in.workarounds.bundler.Bundler;
@@ -45,6 +52,8 @@ public class NodeListActivityTest {
 
     private MockWebServer mServer;
     private int mLoads;
+    private String mFiles = FILES;
+    private final List<RecordedRequest> mRenames = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -57,7 +66,11 @@ public class NodeListActivityTest {
                 }
                 if (path.endsWith("/get_my_files")) {
                     mLoads++;
-                    return SignedInServer.ok(FILES);
+                    return SignedInServer.ok(mFiles);
+                }
+                if (path.endsWith("/update_node_name")) {
+                    mRenames.add(request);
+                    return SignedInServer.ok("true");
                 }
                 return SignedInServer.ok("null");
             }
@@ -132,5 +145,31 @@ public class NodeListActivityTest {
             assertEquals(1f, word.getAlpha(), 0f);
             assertEquals(activity.getString(action[1]), word.getText().toString());
         }
+    }
+
+    /** A file without an extension renamed from its actions keeps having none. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aFileWithoutAnExtensionIsRenamedWithoutATrailingDot() throws Exception {
+        mFiles = "[{\"node_id\":\"d3\",\"node_name\":\"README\",\"type\":2,\"can_edit\":true}]";
+        NodeListActivity activity = Robolectric.buildActivity(NodeListActivity.class,
+                Bundler.nodeListActivity(NodeListActivity.Type.MY_FILE).intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = (View) SignedInServer.findText(activity.findViewById(R.id.recycler_view), "README").getParent();
+        SignedInServer.assertTapOpensSheet(row.findViewById(R.id.iv_action));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View item = SignedInServer.findText(sheet.getWindow().getDecorView(), activity.getString(R.string.rename_file_name));
+        while (!(item.getParent() instanceof AdapterView)) item = (View) item.getParent();
+        AdapterView<?> items = (AdapterView<?>) item.getParent();
+        items.performItemClick(item, items.getPositionForView(item), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MaterialDialog rename = (MaterialDialog) ShadowDialog.getLatestDialog();
+        rename.getInputEditText().setText("GUIDE");
+        rename.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, mRenames.size());
+        assertEquals("access_token=" + SignedInServer.TOKEN + "&node_id=d3&name=GUIDE", mRenames.get(0).getBody().readUtf8());
     }
 }
