@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
@@ -20,6 +21,9 @@ import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.login.AuthEntity;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.knowledge.event.EventRenameFileName;
+import com.lorbedor.presentation.ui.knowledge.event.KcSelectNextLevelFolderEvent;
 import com.lorbedor.presentation.util.retrofit.RetrofitUtil;
 
 import org.junit.After;
@@ -28,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.net.InetAddress;
@@ -35,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -186,5 +193,38 @@ public class SelectFolderFragmentTest {
 
         confirm.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A file renamed in the picker keeps its new name when the picker is recreated, as on rotation. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aRenameMadeInThePickerOutlivesItsRecreation() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"success\":true,\"data\":[]}");
+            }
+        });
+        ActivityController<SelectFolderActivity> picker = Robolectric.buildActivity(SelectFolderActivity.class,
+                Bundler.selectFolderActivity().mSaveFileName("plan.pdf").mShowChangeFileName(true)
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the new name, as a folder screen posts it when the user renames the file there
+        MDEventBus.getBus().post(new EventRenameFileName("guide.pdf"));
+
+        picker.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        // a folder opened, as a tap on its row does
+        KcSelectNextLevelFolderEvent open = new KcSelectNextLevelFolderEvent();
+        open.mNode = new Node();
+        open.mNode.node_id = "n1";
+        open.mNode.root_id = "r1";
+        open.companyId = "";
+        MDEventBus.getBus().post(open);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView name = (TextView) picker.get().findViewById(R.id.tv_file_name);
+        SignedInServer.assertOnScreen(name);
+        assertEquals("guide.pdf", name.getText().toString());
     }
 }
