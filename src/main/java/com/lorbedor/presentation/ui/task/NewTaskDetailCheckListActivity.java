@@ -2042,9 +2042,10 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
         } else {
             for (int i = 0; i < orgnizationsArr.size(); i++) {
                 JSONObject object = orgnizationsArr.getJSONObject(i);
-                // Matching is a substring test on each object's serialized JSON, and later matches
-                // overwrite earlier ones, so the last matching organization wins.
-                if (object.toString().contains(projectId)) {
+                // Each entry is a stored CompanyVM; only an exact match on its company id counts,
+                // and later matches overwrite earlier ones, so the last matching organization wins.
+                CompanyVM company = new Gson().fromJson(object.toJSONString(), CompanyVM.class);
+                if (projectId != null && projectId.equals(company.getData().companyId)) {
                     orgnizationObject = object;
                 }
             }
