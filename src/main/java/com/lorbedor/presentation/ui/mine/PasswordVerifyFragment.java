@@ -87,7 +87,7 @@ public class PasswordVerifyFragment  extends BaseFragmentV2 implements IPassword
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        Bundler.webViewActivity(NetConstant.getFindPwdUrl(), this.getClass(), null).start(getActivity());
+                        Bundler.webViewActivity(NetConstant.getFindPwdUrl(), PasswordVerifyFragment.this.getClass(), null).start(getActivity());
                     }
                 });
         // Confirm stays disabled while the field is empty, so checkPassword is never sent an empty
