@@ -30,7 +30,9 @@ public class LocationViewHolder extends RecyclerView.ViewHolder implements View.
         // The address line is hidden only when both parts are empty; if one is empty, a leading or
         // trailing space stays in the text.
         if (!TextUtils.isEmpty(location.getDistrict()) || !TextUtils.isEmpty(location.getPosition())) {
-            tvLocationAddress.setText(String.format("%s %s",location.getDistrict(), location.getPosition()));
+            tvLocationAddress.setText(String.format("%s %s",
+                    location.getDistrict() == null ? "" : location.getDistrict(),
+                    location.getPosition() == null ? "" : location.getPosition()));
             tvLocationAddress.setVisibility(View.VISIBLE);
         } else {
             tvLocationAddress.setVisibility(View.GONE);
