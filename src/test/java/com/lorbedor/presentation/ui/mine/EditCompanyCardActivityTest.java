@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -41,6 +42,9 @@ public class EditCompanyCardActivityTest {
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (request.getRequestUrl().encodedPath().endsWith("v1/company/get_company_by_code")) {
+                    return SignedInServer.ok("{\"project_id\":\"c7\",\"project_code\":\"K7\",\"company_name\":\"North\",\"setting\":{}}");
+                }
                 if (request.getRequestUrl().encodedPath().endsWith("v1/user/agree_user_join")) {
                     mAgree = HttpUrl.get("http://form/?" + request.getBody().readUtf8());
                     return SignedInServer.ok("null");
@@ -77,5 +81,26 @@ public class EditCompanyCardActivityTest {
         assertNotNull(mAgree);
         assertEquals("a-new", mAgree.queryParameter("account_id"));
         assertEquals("c1", mAgree.queryParameter("project_id"));
+    }
+
+    /** Joining by a code alone, as a scanned organisation code opens it: the job and department pickers open for the code's organisation. */
+    @Test
+    public void aCodeAloneOpensTheJobAndDepartmentPickersOfItsOrganisation() throws Exception {
+        EditCompanyCardActivity card = Robolectric.buildActivity(EditCompanyCardActivity.class,
+                Bundler.editCompanyCardActivity(0).companyCode("K7")
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        TextView company = card.findViewById(R.id.et_company);
+        for (int i = 0; i < 200 && !"North".equals(company.getText().toString()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("North", company.getText().toString());
+
+        card.findViewById(R.id.et_job).performClick();
+        Intent jobs = shadowOf(card).getNextStartedActivity();
+        assertNotNull("no job picker opened", jobs);
+        assertEquals("c7", SelectJobsActivityBundler.parse(jobs.getExtras()).mProjectId());
+        card.findViewById(R.id.et_department).performClick();
+        assertEquals("c7", SelectDepartmentActivityBundler.parse(shadowOf(card).getNextStartedActivity().getExtras()).mProjectId());
     }
 }

@@ -74,6 +74,8 @@ public class ScheduleCreateOrEditActivityTest {
 
     private final TimeZone mZone = TimeZone.getDefault();
     private MockWebServer mServer;
+    /** The map's searches fail, as without a network: the SDK answers with no result and an error code. */
+    private static boolean sSearchesFail;
 
     @Before
     public void signIn() throws Exception {
@@ -103,6 +105,7 @@ public class ScheduleCreateOrEditActivityTest {
     public void stop() throws Exception {
         SignedInServer.stop(mServer);
         TimeZone.setDefault(mZone);
+        sSearchesFail = false;
     }
 
     private static void idle() {
@@ -213,7 +216,8 @@ public class ScheduleCreateOrEditActivityTest {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    mListener.onPoiSearched(PoiResult.createPagedResult(null, null, null, null, 50, 1, places), 1000);
+                    mListener.onPoiSearched(sSearchesFail ? null : PoiResult.createPagedResult(null, null, null, null, 50, 1, places),
+                            sSearchesFail ? 1802 : 1000);
                 }
             });
         }
@@ -236,7 +240,7 @@ public class ScheduleCreateOrEditActivityTest {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    mListener.onRegeocodeSearched(new RegeocodeResult(query, address), 1000);
+                    mListener.onRegeocodeSearched(sSearchesFail ? null : new RegeocodeResult(query, address), sSearchesFail ? 1802 : 1000);
                 }
             });
         }
@@ -246,12 +250,7 @@ public class ScheduleCreateOrEditActivityTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi", instrumentedPackages = "com.amap.api.services",
             shadows = {ShadowPoiSearch.class, ShadowGeocodeSearch.class})
     public void aPlaceTappedInTheMapsListIsShownAsTheEventsAddress() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        // the map draws without fetching tiles from its maker's servers
-        MapsInitializer.setNetworkEnable(false);
+        Application app = allowLocation();
         ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
                 Bundler.scheduleCreateOrEditActivity(0, ScheduleActivity.class, null).intent(app))
                 .setup().get();
@@ -262,15 +261,7 @@ public class ScheduleCreateOrEditActivityTest {
         LocationActivity map = open(LocationActivity.class);
         idle();
 
-        // the screen drawn once: the map reports it has loaded and its centre, whose places are listed
-        View screen = map.getWindow().getDecorView();
-        screen.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        drawMap(map);
         assertEquals("Quay Street", ((TextView) map.findViewById(R.id.tv_location_address)).getText().toString());
         RecyclerView places = map.findViewById(R.id.rv_location);
         assertEquals(2, places.getChildCount());
@@ -289,6 +280,44 @@ public class ScheduleCreateOrEditActivityTest {
         assertTrue(map.isFinishing());
         assertTrue(address.isFinishing());
         assertEquals("Town Library", ((TextView) form.findViewById(R.id.tv_schedule_create_address)).getText().toString());
+    }
+
+    /** Without a network the map's address and nearby searches fail: the map stays open, with no address and no places. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi", instrumentedPackages = "com.amap.api.services",
+            shadows = {ShadowPoiSearch.class, ShadowGeocodeSearch.class})
+    public void whenTheMapsSearchesFailTheMapStaysOpen() throws Exception {
+        sSearchesFail = true;
+        LocationActivity map = Robolectric.buildActivity(LocationActivity.class,
+                Bundler.locationActivity(null, ScheduleSelectAddressActivity.class).intent(allowLocation())).setup().get();
+        idle();
+
+        drawMap(map);
+        assertFalse(map.isFinishing());
+        assertEquals("", ((TextView) map.findViewById(R.id.tv_location_address)).getText().toString());
+        assertEquals(0, ((RecyclerView) map.findViewById(R.id.rv_location)).getAdapter().getItemCount());
+    }
+
+    /** Lets the app locate the phone, and the map draw without fetching tiles from its maker's servers. */
+    private static Application allowLocation() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MapsInitializer.setNetworkEnable(false);
+        return app;
+    }
+
+    /** The screen drawn once: the map reports it has loaded and its centre, whose address and places it looks up. */
+    private static void drawMap(LocationActivity map) {
+        View screen = map.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
     }
 
     /** A new event has no reminder: the reminder dialog's time field starts empty and says what it takes. */
