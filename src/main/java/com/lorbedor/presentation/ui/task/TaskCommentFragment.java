@@ -124,8 +124,8 @@ public class TaskCommentFragment extends BaseTaskDetailTabFragment<DiscussionVM>
 
             @Override
             public void onItemLongClick(final int position, final String content) {
-                // Captured when pressed; the later menu action uses this item and position even if
-                // the list has since changed.
+                // Captured when pressed; the later menu action uses this item even if the list has
+                // since changed.
                 final DiscussionVM discussionVM = mList.get(position);
                 BottomSheet.Builder builder = new BottomSheet.Builder(getActivity())
                         .sheet(R.string.edit_text, R.string.edit_text);
@@ -146,7 +146,7 @@ public class TaskCommentFragment extends BaseTaskDetailTabFragment<DiscussionVM>
                                         break;
 
                                     case R.string.task_delete_topic:
-                                        deleteDiscussion(discussionVM, position);
+                                        deleteDiscussion(discussionVM);
                                         break;
 
                                 }
@@ -226,10 +226,8 @@ public class TaskCommentFragment extends BaseTaskDetailTabFragment<DiscussionVM>
     public void onEventCommentReplyDeleteClick(EventCommentReplyDeleteClick event) {
         if (!event.check(TaskCommentFragment.class, mEventBusId)) return;
         if (event.mDiscussionVM != null) {
-            // The position may be negative when the item is not in this list; deleteDiscussion
-            // then deletes on the server without removing a row.
-            int position = WorkSheetControlUtils.getPositionByDiscussionId(mList, event.mDiscussionVM);
-            deleteDiscussion((DiscussionVM) event.mDiscussionVM, position);
+            // An item not in this list is deleted on the server without removing a row.
+            deleteDiscussion((DiscussionVM) event.mDiscussionVM);
         }
     }
 
@@ -245,7 +243,7 @@ public class TaskCommentFragment extends BaseTaskDetailTabFragment<DiscussionVM>
         RxViewUtil.clicks(mTvDelete).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                deleteDiscussion(discussionVM, position);
+                deleteDiscussion(discussionVM);
                 dialog.dismiss();
             }
         });
@@ -254,12 +252,14 @@ public class TaskCommentFragment extends BaseTaskDetailTabFragment<DiscussionVM>
         dialog.show();
     }
 
-    private void deleteDiscussion(final DiscussionVM discussionVM, final int position) {
+    private void deleteDiscussion(final DiscussionVM discussionVM) {
         mPresenter.deleteComment(discussionVM.getData())
                 .subscribe(new SimpleSubscriber<Object>() {
                     @Override
                     public void onNext(Object object) {
-                        // A negative position skips the local removal.
+                        // The row is looked up when the server answers, as replies added
+                        // meanwhile shift it; a comment no longer listed removes no row.
+                        int position = WorkSheetControlUtils.getPositionByDiscussionId(mList, discussionVM);
                         if (position >= 0) {
                             mList.remove(position);
                         }
