@@ -78,10 +78,7 @@ public class WorkSheetRowCommentFragment extends BaseTaskDetailTabFragment<Discu
     public void onEventCommentReplyDeleteClick(EventCommentReplyDeleteClick event) {
         if (event.check(WorkSheetRowCommentFragment.class, mEventBusId)) {
             if (event.mDiscussionVM != null) {
-                // Looks up the position by discussion id because the event carries the view model,
-                // not an index. A negative result is tolerated by removeDiscussion.
-                int position = WorkSheetControlUtils.getPositionByDiscussionId(mList, event.mDiscussionVM);
-                removeDiscussion((DiscussionVM) event.mDiscussionVM, position);
+                removeDiscussion((DiscussionVM) event.mDiscussionVM);
             }
         }
     }
@@ -158,7 +155,7 @@ public class WorkSheetRowCommentFragment extends BaseTaskDetailTabFragment<Discu
                                         .start(getActivity());
                                 break;
                             case R.string.task_delete_topic:
-                                removeDiscussion(discussionVM, position);
+                                removeDiscussion(discussionVM);
                                 break;
                         }
                         // Returning false leaves the click unconsumed after the action has run.
@@ -256,7 +253,7 @@ public class WorkSheetRowCommentFragment extends BaseTaskDetailTabFragment<Discu
         RxViewUtil.clicks(mTvDelete).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                removeDiscussion(discussionVM, position);
+                removeDiscussion(discussionVM);
                 dialog.dismiss();
             }
         });
@@ -265,14 +262,16 @@ public class WorkSheetRowCommentFragment extends BaseTaskDetailTabFragment<Discu
     }
 
     /**
-     * The list is changed only after the server confirms deletion. A negative position skips the
-     * removal but still refreshes the adapter and notifies the listener.
+     * The list is changed only after the server confirms deletion; the comment's row is looked up
+     * by id then, as comments added meanwhile shift it. A comment no longer listed removes no row
+     * but still refreshes the adapter and notifies the listener.
      */
-    private void removeDiscussion(DiscussionVM discussionVM, final int position) {
+    private void removeDiscussion(final DiscussionVM discussionVM) {
         mPresenter.deleteComment((Discussion) discussionVM.getData())
                 .subscribe(new SimpleSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
+                        int position = WorkSheetControlUtils.getPositionByDiscussionId(mList, discussionVM);
                         if (position >= 0) {
                             mList.remove(position);
                         }
