@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.net.search.GlobalSearch;
+import com.lorbedor.presentation.ui.chat.ChatHistoryTimelineActivity;
 import com.lorbedor.presentation.ui.search.adapter.SearchAllTypeAdapter;
 import com.lorbedor.presentation.ui.search.viewholder.SyncTipViewHolder;
 
@@ -167,22 +168,9 @@ public class SearchActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aChatMessageHitShowsItsSenderMessageAndTimeBesideTheAvatar() {
-        mServer.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return request.getRequestUrl().encodedPath().endsWith("/v1/search/smart_search")
-                        ? SignedInServer.ok("{\"chats\":{\"count\":1,\"chats\":[{\"id\":\"m-1\",\"message_type\":1,"
-                                + "\"message\":\"Launch moves to noon\",\"time\":\"2026-12-18 10:30\","
-                                + "\"from\":{\"id\":\"u-2\",\"name\":\"Ann Lee\"}}]}}")
-                        : SignedInServer.ok("null");
-            }
-        });
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
-                Bundler.searchActivity(0).intent(RuntimeEnvironment.getApplication())).setup().get();
-        EditText words = search.findViewById(R.id.et_search);
-        words.setText("launch");
-        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(Looper.getMainLooper()).idle();
+        SearchActivity search = searchLaunchAmongChats("{\"id\":\"m-1\",\"message_type\":1,"
+                + "\"message\":\"Launch moves to noon\",\"time\":\"2026-12-18 10:30\","
+                + "\"from\":{\"id\":\"u-2\",\"name\":\"Ann Lee\"}}");
 
         RecyclerView list = search.findViewById(R.id.recycler_view);
         View hit = null;
@@ -207,5 +195,40 @@ public class SearchActivityTest {
                 assertTrue(at[0] >= avatarRight);
             }
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theUsersOwnGroupMessageHitOpensItsChatHistory() {
+        // a group message has no recipient
+        SearchActivity search = searchLaunchAmongChats("{\"id\":\"m-1\",\"message_type\":2,"
+                + "\"message\":\"Launch moves to noon\",\"time\":\"2026-12-18 10:30\","
+                + "\"from\":{\"id\":\"" + SignedInServer.USER_ID + "\",\"name\":\"Me\"}}");
+
+        View hit = SignedInServer.findText(search.findViewById(R.id.recycler_view), "Launch moves to noon");
+        while (hit.getId() != R.id.ll_root) hit = (View) hit.getParent();
+        hit.performClick();
+
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(ChatHistoryTimelineActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** Searches for "launch" where the server's one hit is the given chat message. */
+    private SearchActivity searchLaunchAmongChats(final String chat) {
+        mServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getRequestUrl().encodedPath().endsWith("/v1/search/smart_search")
+                        ? SignedInServer.ok("{\"chats\":{\"count\":1,\"chats\":[" + chat + "]}}")
+                        : SignedInServer.ok("null");
+            }
+        });
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                Bundler.searchActivity(0).intent(RuntimeEnvironment.getApplication())).setup().get();
+        EditText words = search.findViewById(R.id.et_search);
+        words.setText("launch");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        return search;
     }
 }
