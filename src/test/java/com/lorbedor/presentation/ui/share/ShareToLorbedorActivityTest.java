@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.net.URLDecoder;
 import java.time.Duration;
@@ -123,6 +124,21 @@ public class ShareToLorbedorActivityTest {
         String form = URLDecoder.decode(sent.getBody().readUtf8(), "UTF-8");
         assertTrue(form, form.startsWith("access_token=token-1&content=For Monday&"));
         assertTrue(form, form.contains("&link_title=Quarterly plan&link_url=https://docs.example/plan&"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aTextShareWithOnlyASubjectShowsTheSubject() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, "Quarterly plan").setPackage(app.getPackageName());
+        ShareToLorbedorActivity share = Robolectric.buildActivity(ShareToLorbedorActivity.class, send).setup().get();
+        idle();
+
+        TextView title = share.findViewById(R.id.tv_share_title);
+        SignedInServer.assertOnScreen(title);
+        assertEquals("Quarterly plan", title.getText().toString());
     }
 
     @Test
