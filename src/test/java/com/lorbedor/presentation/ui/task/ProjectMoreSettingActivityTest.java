@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,17 @@ public class ProjectMoreSettingActivityTest {
         return info;
     }
 
+    /** Opens project f-1's settings as its info screen does. */
+    private static ProjectMoreSettingActivity openSettingsOfF1() {
+        ProjectDetail detail = new ProjectDetail();
+        detail.folder_id = "f-1";
+        ProjectMoreSettingActivity settings = Robolectric.buildActivity(ProjectMoreSettingActivity.class,
+                Bundler.projectMoreSettingActivity().projectId("f-1").mProjectDetail(detail)
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return settings;
+    }
+
     /** The hide and archive switches each sit in a row that says what they do. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -77,12 +89,7 @@ public class ProjectMoreSettingActivityTest {
                 return SignedInServer.ok("true");
             }
         });
-        ProjectDetail detail = new ProjectDetail();
-        detail.folder_id = "f-1";
-        ProjectMoreSettingActivity settings = Robolectric.buildActivity(ProjectMoreSettingActivity.class,
-                Bundler.projectMoreSettingActivity().projectId("f-1").mProjectDetail(detail)
-                        .intent(RuntimeEnvironment.getApplication())).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ProjectMoreSettingActivity settings = openSettingsOfF1();
 
         int[][] rows = {{R.id.hidden_switch, R.id.hidden_label_text, R.string.project_hide},
                 {R.id.filed_switch, R.id.filed_label_text, R.string.project_archive}};
@@ -148,4 +155,35 @@ public class ProjectMoreSettingActivityTest {
         assertEquals("Task", label.getText().toString());
     }
 
+    /** The project's details fail to load: a tap on its custom display row is ignored. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aProjectWhoseDetailsFailedToLoadIgnoresATapOnCustomDisplay() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(500);
+            }
+        });
+        ProjectMoreSettingActivity settings = openSettingsOfF1();
+
+        settings.findViewById(R.id.ll_custom_show).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(settings).getNextStartedActivity());
+    }
+
+    /** The info screen's log tab asks for the project's log within the project's company. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theProjectLogIsAskedForInTheProjectsCompany() throws Exception {
+        openInfoServing("{\"folder_id\":\"f-1\",\"project_id\":\"c-1\",\"folder_name\":\"Launch\",\"permission\":1,"
+                + "\"charge_user\":{\"account_id\":\"u-me\",\"full_name\":\"Me\"},"
+                + "\"members\":[{\"account_id\":\"u-me\",\"full_name\":\"Me\",\"member_type\":1}]}", "null");
+
+        RecordedRequest logs = null;
+        for (RecordedRequest r; (r = mServer.takeRequest(1, TimeUnit.SECONDS)) != null; ) {
+            if (r.getPath().startsWith("/api/v1/task/get_folder_logs?")) logs = r;
+        }
+        assertEquals("c-1", logs.getRequestUrl().queryParameter("company_id"));
+    }
 }
