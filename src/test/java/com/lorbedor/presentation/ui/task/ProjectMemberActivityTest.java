@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,10 @@ import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.ContactDetailActivityBundler;
+import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
@@ -133,9 +139,8 @@ public class ProjectMemberActivityTest {
         SignedInServer.assertTapOpensSheet(mark);
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void aProjectWithoutAMembersListShowsTheEmptyView() throws Exception {
+    /** Opens project f-1, whose details come without a members list. */
+    private ProjectMemberActivity openProjectF1WithoutAMembersList() throws Exception {
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -145,10 +150,30 @@ public class ProjectMemberActivityTest {
                 return SignedInServer.ok("null");
             }
         });
+        return openProjectF1();
+    }
 
-        ProjectMemberActivity activity = openProjectF1();
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aProjectWithoutAMembersListShowsTheEmptyView() throws Exception {
+        ProjectMemberActivity activity = openProjectF1WithoutAMembersList();
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.recycler_view).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aMemberAddedToAProjectWithoutAMembersListIsListed() throws Exception {
+        ProjectMemberActivity activity = openProjectF1WithoutAMembersList();
+        Contact ada = new Contact();
+        ada.contactId = "u-2";
+        ada.fullName = "Ada";
+        // the address book opened by the add item hands back the contact picked
+        MDEventBus.getBus().post(new ContactSelectResultEvent(ProjectMemberActivity.class, "f-1", Arrays.asList(ada)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.recycler_view).getVisibility());
+        assertNotNull(SignedInServer.findText(activity.findViewById(R.id.recycler_view), "Ada"));
     }
 }
