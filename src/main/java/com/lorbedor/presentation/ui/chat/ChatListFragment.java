@@ -342,8 +342,7 @@ public class ChatListFragment extends BaseFragmentV2 implements IChatListView {
     }
 
     /**
-     * Posted before the server call and again after it, so the row disappears at once; the second
-     * post finds nothing left to remove.
+     * Posted once the session is deleted, so the row goes only when the removal went through.
      */
     @Subscribe
     public void onEventSessionRemoved(final EventSessionRemoved event) {
