@@ -111,12 +111,14 @@ public class ImgEditPresenter<T extends IImgEditView> extends BasePresenter<T> i
                                 if (!TextUtils.isEmpty(string)) {
                                     LatLong2AddressInfo latLong2AddressInfo = gson.fromJson(string, LatLong2AddressInfo.class);
                                     // Status "1" marks a good reply; any other status or a missing
-                                    // regeocode shows nothing.
+                                    // regeocode gives only the time.
                                     if (latLong2AddressInfo != null
                                             && "1".equals(latLong2AddressInfo.status)
                                             && latLong2AddressInfo.regeocode != null) {
                                         IMGLatlongTime imglatlongTime = new IMGLatlongTime(latLong2AddressInfo.regeocode.formattedAddress, photoExifInfo.time);
                                         mView.renderIMGLatlongTime(imglatlongTime);
+                                    } else {
+                                        mView.renderIMGLatlongTime(new IMGLatlongTime("", photoExifInfo.time));
                                     }
                                 }
                             } catch (IOException e) {
