@@ -296,7 +296,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                                 if (key.contains("-")) {
                                                     int index = info.key.indexOf(key);
                                                     attachment.filePath = "/" + info.key.substring(0, index);
-                                                    if (key.contains(attachment.fileExt)) {
+                                                    if (attachment.fileExt != null && key.contains(attachment.fileExt)) {
                                                         key = key.replace(attachment.fileExt, "");
                                                     }
                                                     attachment.fileName = key;
@@ -305,9 +305,9 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                                             }
 
                                             // The key is uploaded with its extension removed.
-                                            // fileExt may still be null here if info.ext was
-                                            // empty.
-                                            attachment.key = info.key.contains(attachment.fileExt) ? info.key.replace(attachment.fileExt, "") : info.key;
+                                            // fileExt is still null here if info.ext was empty,
+                                            // and the key is then kept as it is.
+                                            attachment.key = attachment.fileExt != null && info.key.contains(attachment.fileExt) ? info.key.replace(attachment.fileExt, "") : info.key;
                                         }
 
                                         attachment.oldOriginalFileName = info.originalFileName;
@@ -356,9 +356,8 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
 
                                     }
 
-                                    // This reads index 1 without checking the size, so a
-                                    // one-element list throws an exception.
-                                    if (!TextUtils.isEmpty(dateTimeSolts.get(1))) {
+                                    // A one-element list leaves the end empty.
+                                    if (dateTimeSolts.size() > 1 && !TextUtils.isEmpty(dateTimeSolts.get(1))) {
                                         endTime = DateUtil.getChinaDateStr(DateUtil.getDate(dateTimeSolts.get(1), "yyyy-MM-dd HH:mm:ss"));
                                     }
 
