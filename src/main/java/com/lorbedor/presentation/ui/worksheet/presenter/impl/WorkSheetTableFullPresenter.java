@@ -365,10 +365,8 @@ public class WorkSheetTableFullPresenter<T extends IWorkSheetTableFullView> exte
                                     String end = "";
                                     if (!TextUtils.isEmpty(lists1.get(0)))
                                         start = DateUtil.getChinaDateStr(DateUtil.getDate(lists1.get(0), "yyyy-MM-dd HH:mm:ss"));
-                                    // get(1) assumes the range list has two entries; a one-element
-                                    // list throws IndexOutOfBoundsException and ends the method
-                                    // before the request is sent.
-                                    if (!TextUtils.isEmpty(lists1.get(1)))
+                                    // A one-element range list leaves the end empty.
+                                    if (lists1.size() > 1 && !TextUtils.isEmpty(lists1.get(1)))
                                         end = DateUtil.getChinaDateStr(DateUtil.getDate(lists1.get(1), "yyyy-MM-dd HH:mm:ss"));
                                     builder.append("\"").append(start).append("\"");
                                     builder.append(",").append("\"").append(end).append("\"");
