@@ -96,8 +96,8 @@ public class WorkSheetRecordDetailPresenter<T extends IWorkSheetRecordDetailView
                             if (!TextUtils.isEmpty(dateStrs.get(0))) {
                                 start = DateUtil.getChinaDateStr(DateUtil.getDate(dateStrs.get(0), "yyyy-MM-dd HH:mm:ss"));
                             }
-                            // The second element is read whenever the list is non-empty.
-                            if (!TextUtils.isEmpty(dateStrs.get(1))) {
+                            // A one-element list leaves the end empty.
+                            if (dateStrs.size() > 1 && !TextUtils.isEmpty(dateStrs.get(1))) {
                                 end = DateUtil.getChinaDateStr(DateUtil.getDate(dateStrs.get(1), "yyyy-MM-dd HH:mm:ss"));
                             }
                             dateBuilder.append("\"");
@@ -297,7 +297,7 @@ public class WorkSheetRecordDetailPresenter<T extends IWorkSheetRecordDetailView
                                     if (!TextUtils.isEmpty(dateStrs.get(0))) {
                                         start = DateUtil.getChinaDateStr(DateUtil.getDate(dateStrs.get(0), "yyyy-MM-dd HH:mm:ss"));
                                     }
-                                    if (!TextUtils.isEmpty(dateStrs.get(1))) {
+                                    if (dateStrs.size() > 1 && !TextUtils.isEmpty(dateStrs.get(1))) {
                                         end = DateUtil.getChinaDateStr(DateUtil.getDate(dateStrs.get(1), "yyyy-MM-dd HH:mm:ss"));
                                     }
                                     dateBuilder.append("\"");
