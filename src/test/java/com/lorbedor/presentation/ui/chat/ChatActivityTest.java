@@ -96,7 +96,7 @@ public class ChatActivityTest {
                 // a page before a given time holds the older messages
                 String since = request.getRequestUrl().queryParameter("message_id");
                 if (since == null || since.isEmpty()) {
-                    return SignedInServer.ok(mHistory);
+                    return mHistory == null ? new MockResponse().setResponseCode(503) : SignedInServer.ok(mHistory);
                 }
                 mOlderAsked.add(since);
                 return SignedInServer.ok(mOlder);
@@ -239,6 +239,51 @@ public class ChatActivityTest {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             assertTrue(row.itemView.getHeight() > 0);
         }
+    }
+
+    /** A link the server sends with no card kind: its row reads "Link" and the link's title. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aLinkWithNoCardKindIsShownAsALink() throws Exception {
+        mHistory = "[{\"id\":\"m1\",\"from\":{\"id\":\"u-ann\",\"name\":\"Ann\"},\"to\":{\"id\":\"u-me\"},\"type\":5,\"msg\":{\"con\":\"\"},"
+                + "\"card\":{\"entityid\":\"l1\",\"title\":\"Handbook\"},\"time\":\"2020-05-01 09:00:00.000\"}]";
+        ChatActivity chat = openChat(Session.Type.PRIVATE);
+        View row = ((RecyclerView) chat.findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(Arrays.asList("Link", "Handbook"), Arrays.asList(((TextView) row.findViewById(R.id.tv_type)).getText().toString(),
+                ((TextView) row.findViewById(R.id.tv_title)).getText().toString()));
+    }
+
+    /** A chat of fifteen messages, opened again while the server is out of reach: all fifteen it stored are listed, the oldest last. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aStoredChatOfMoreThanTenMessagesListsThemAll() throws Exception {
+        mHistory = messages(0, 15);
+        openChat(Session.Type.PRIVATE).finish();
+
+        mHistory = null;
+        ChatActivity again = openChat(Session.Type.PRIVATE, 0, 1);
+        List<SessionMsgEntity> rows = ((ChatActivityAdapter) ((RecyclerView) again.findViewById(R.id.rv)).getAdapter()).getDataList();
+        assertEquals(15, rows.size());
+        assertEquals("msg 0", rows.get(14).msg.con);
+    }
+
+    /** "ok :]" typed, then the smiley panel's delete key: it takes the "]" alone, as no "[" opens an emoji before it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theDeleteKeyTakesABracketThatClosesNoEmoji() throws Exception {
+        ChatActivity chat = openChat(Session.Type.PRIVATE);
+        EditText input = chat.findViewById(R.id.et_layout_chat_input);
+        input.setText("ok :]");
+        input.setSelection(5);
+        chat.findViewById(R.id.img_layout_chat_input_expression).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager panel = chat.findViewById(R.id.vp_layout_chat_input_face);
+        GridView grid = (GridView) ((ViewPager) panel.getChildAt(0)).getChildAt(0);
+        View delete = grid.getChildAt(grid.getChildCount() - 1);
+        SignedInServer.assertOnScreen(delete);
+        SignedInServer.fingerTap(delete);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("ok :", input.getText().toString());
     }
 
     /** The one view inside the bar whose words (or, for an icon, its description) are these. */
