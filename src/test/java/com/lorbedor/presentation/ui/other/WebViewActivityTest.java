@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.lorbedor.R;
+import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 
@@ -22,10 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.net.InetAddress;
 
+import in.workarounds.bundler.Bundler;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Web pages: the sign-in screen's forgotten-password link opens the server's page in the web view;
@@ -68,5 +75,27 @@ public class WebViewActivityTest {
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, mail.getAction());
         assertEquals("mailto:help@example.org", mail.getDataString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void anOwnPageIsLoadedWithItsQueryAsGivenAndTheToken() throws Exception {
+        MockWebServer api = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return SignedInServer.ok("null");
+            }
+        });
+        try {
+            WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
+                    Bundler.webViewActivity("https://www.lorbedor.com/doc?q=a%26b%2Bc", null, null)
+                            .intent(RuntimeEnvironment.getApplication())).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            WebView web = (WebView) ((ViewGroup) activity.findViewById(R.id.webView)).getChildAt(0);
+            assertEquals("https://www.lorbedor.com/doc?q=a%26b%2Bc&token=" + SignedInServer.TOKEN,
+                    shadowOf(web).getLastLoadedUrl());
+        } finally {
+            SignedInServer.stop(api);
+        }
     }
 }
