@@ -270,6 +270,10 @@ public class PostListPresenter extends BasePresenter<IPostListView> implements I
                 .compose(RxUtil.<PostData>applyAsySchedulers())
                 .compose(RxUtil.<PostData>error(mView))
                 .subscribe(new SimpleSubscriber<PostData>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showErrorView();
+                    }
 
                     @Override
                     public void onNext(PostData postData) {
@@ -289,6 +293,10 @@ public class PostListPresenter extends BasePresenter<IPostListView> implements I
                 .compose(RxUtil.<PostData>applyAsySchedulers())
                 .compose(RxUtil.<PostData>error(mView))
                 .subscribe(new SimpleSubscriber<PostData>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showErrorView();
+                    }
 
                     @Override
                     public void onNext(PostData postData) {
@@ -305,6 +313,10 @@ public class PostListPresenter extends BasePresenter<IPostListView> implements I
                 .compose(RxUtil.<PostData>applyAsySchedulers())
                 .compose(RxUtil.<PostData>error(mView))
                 .subscribe(new SimpleSubscriber<PostData>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showErrorView();
+                    }
 
                     @Override
                     public void onNext(PostData postData) {
@@ -322,6 +334,10 @@ public class PostListPresenter extends BasePresenter<IPostListView> implements I
                 .compose(RxUtil.<PostData>applyAsySchedulers())
                 .compose(RxUtil.<PostData>error(mView))
                 .subscribe(new SimpleSubscriber<PostData>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.showErrorView();
+                    }
 
                     @Override
                     public void onNext(PostData postData) {
