@@ -731,6 +731,8 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
                 // videoDuration is parsed as seconds and converted to milliseconds for formatting.
                 // A non-numeric value would throw here.
                 viewHolder.getTvDuration().setText(DateUtil.durationToTime((int) (Double.parseDouble(msgEntity.msg.fileEntity.videoDuration) * 1000)));
+            } else {
+                viewHolder.getTvDuration().setText("");
             }
         }
     }
