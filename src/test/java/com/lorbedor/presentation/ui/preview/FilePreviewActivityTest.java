@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.presentation.ui.dispatch.FileDispatchShareActivity;
 import com.lorbedor.presentation.ui.knowledge.NodeListActivity;
+import com.lorbedor.presentation.ui.preview.model.PreviewFile;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,5 +136,23 @@ public class FilePreviewActivityTest {
         assertEquals(activity.getPackageName() + ".fileprovider", view.getData().getAuthority());
         assertEquals("plan.txt", view.getData().getLastPathSegment());
         assertEquals("hello", new String(Files.readAllBytes(Paths.get(activity.mPreviewFile.getFilePath())), "UTF-8"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aChatFileNotToBeDownloadedIsPreviewedOnlineFromItsWholeAddress() {
+        PreviewFile file = new PreviewFile();
+        file.setName("plan.docx");
+        file.setOrigin("https://files.example/plan.docx?e=1&token=t");
+        file.setAllowPreview(true);
+        file.setAllowDownload(false);
+        WeakDataHolder.getInstance().saveData(FilePreviewActivity.PREVIEW_FILE_ID, file);
+        FilePreviewActivity activity = Robolectric.buildActivity(FilePreviewActivity.class,
+                Bundler.filePreviewActivity(null, 9).intent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Uri page = Uri.parse(shadowOf(activity.mWebView).getLastLoadedUrl());
+        assertEquals("3", page.getQueryParameter("pst"));
+        assertEquals(file.getOrigin(), page.getQueryParameter("url"));
     }
 }
