@@ -232,6 +232,31 @@ public class PostListFragmentTest {
         SignedInServer.assertOnScreen(rows.getChildAt(1));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aFilterChosenAfterAFailedNextPageLoadsItsFirstPageAlone() throws Exception {
+        server.enqueue(page(true, post("p1", 30), post("p2", 20)));
+        server.enqueue(new MockResponse().setBody("{\"success\":false,\"error_code\":1,\"error_msg\":\"down\"}"));
+        server.enqueue(page(false, post("p3", 10)));
+        PostListFragment fragment = open(1, null);
+        server.takeRequest(1, TimeUnit.SECONDS);
+        RecyclerView list = fragment.mRvPostList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+        // laid out with no further than the second-to-last post in sight: the next page is asked for
+        list.layout(0, 0, 480, 1);
+        idle();
+        assertEquals("20", server.takeRequest(1, TimeUnit.SECONDS).getRequestUrl().queryParameter("max_id"));
+
+        SignedInServer.assertOnScreen(fragment.mRbCollect);
+        fragment.mRbCollect.performClick();
+        idle();
+
+        assertEquals("0", server.takeRequest(1, TimeUnit.SECONDS).getRequestUrl().queryParameter("max_id"));
+        assertEquals("p3", ((PostAdapter) list.getAdapter()).getItem(1).postId);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
     private static String withTwoDocuments(String post) {
         return post.replace("\"user\"", "\"details\":{\"docs\":["
                 + "{\"file_name\":\"f1.pdf\",\"original_file_name\":\"plan.pdf\"},"
