@@ -233,9 +233,9 @@ public class AttachmentUploadAdapter extends RecyclerView.Adapter<RecyclerView.V
                     ImageLoader.displayImageWithGlide(mIvImage.getContext(), info.thumbnailPath, mIvImage);
                     mTvVideoDuration.setVisibility(VISIBLE);
                     mLlFileContainer.setVisibility(GONE);
-                    // duration values up to 1000 are taken as seconds and multiplied, larger ones
-                    // as milliseconds; e.g. 12 gives 12000 and 45000 stays 45000.
-                    mTvVideoDuration.setText(DateUtil.durationToTime((int) (info.duration > 1000 ? info.duration : info.duration * 1000)));
+                    // duration values below 1000 are taken as seconds and multiplied, others as
+                    // milliseconds; e.g. 12 gives 12000 and 45000 stays 45000.
+                    mTvVideoDuration.setText(DateUtil.durationToTime((int) (info.duration >= 1000 ? info.duration : info.duration * 1000)));
                 } else {
                     mIvImage.setVisibility(GONE);
                     mTvVideoDuration.setVisibility(GONE);
