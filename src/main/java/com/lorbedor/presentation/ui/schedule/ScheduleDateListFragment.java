@@ -146,12 +146,13 @@ public class ScheduleDateListFragment extends BaseFragmentV2 implements ISchedul
                 }
                 // Bounds check guards against header/footer positions past the data; only type 2
                 // items carry a month and year for the title.
-                if (firstVisibleItemPosition < mScheduleData.size() && mScheduleData.get(firstVisibleItemPosition).getType() == 2)
+                int dataPos = firstVisibleItemPosition - (adapter != null && adapter.getHeaderView() != null ? 1 : 0);
+                if (dataPos >= 0 && dataPos < mScheduleData.size() && mScheduleData.get(dataPos).getType() == 2)
                 {
-                    int month = ((BaseScheduleDetailItem) mScheduleData.get(firstVisibleItemPosition)).getMonth();
+                    int month = ((BaseScheduleDetailItem) mScheduleData.get(dataPos)).getMonth();
                     if (mCurMonth != month) {
                         mCurMonth = month;
-                        mCurYear = ((BaseScheduleDetailItem) mScheduleData.get(firstVisibleItemPosition)).getYear();
+                        mCurYear = ((BaseScheduleDetailItem) mScheduleData.get(dataPos)).getYear();
                         updateTitle();
                     }
                 }
