@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.data.model.local.Company;
 
 import org.junit.After;
 import org.junit.Test;
@@ -111,5 +112,40 @@ public class ScheduleDetailActivityTest {
             if (request.getPath().startsWith("/api/v1/discussion/remove_discussion")) removed = request;
         }
         assertEquals("d-1", HttpUrl.get("http://form/?" + removed.getBody().readUtf8()).queryParameter("discussion_id"));
+    }
+
+    /** Another event's detail, open above this one, is made private by its creator: this page still shows its own event. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void anotherEventsEditLeavesThisPageOnItsOwnEvent() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.startsWith("/api/v1/calendar/get_event_details")) {
+                    boolean lunch = path.contains("schedule_id=e-8");
+                    return SignedInServer.ok("{\"event_id\":\"" + (lunch ? "e-8\",\"name\":\"Lunch" : "e-7\",\"name\":\"Planning")
+                            + "\",\"role_in_this_event\":8,\"begin_date\":\"2024-05-02 09:00:00\",\"end_date\":\"2024-05-02 10:00:00\",\"event_members\":[]}");
+                }
+                return SignedInServer.ok(path.startsWith("/api/v1/calendar/edit_is_private_property_on_event") ? "true" : "{}");
+            }
+        });
+        // the user's organisation, as the company list stores it: colleagues may see the events
+        Company company = new Company();
+        company.companyId = "p-1";
+        company.status = 1;
+        company.curUserId = SignedInServer.USER_ID;
+        company.save();
+        ScheduleDetailActivity planning = Robolectric.buildActivity(ScheduleDetailActivity.class,
+                Bundler.scheduleDetailActivity().scheduleId("e-7").intent(RuntimeEnvironment.getApplication())).setup().get();
+        ScheduleDetailActivity lunch = Robolectric.buildActivity(ScheduleDetailActivity.class,
+                Bundler.scheduleDetailActivity().scheduleId("e-8").intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View makePrivate = lunch.findViewById(R.id.sw_schedule_detail_private);
+        SignedInServer.assertOnScreen(makePrivate);
+        makePrivate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Planning", ((TextView) planning.findViewById(R.id.tv_schedule_detail_title)).getText().toString());
     }
 }
