@@ -176,7 +176,7 @@ public class ProjectOpennessActivity extends BaseActivityV2 implements IProjectO
      * groups, so groups "A" and "B" give "A,B" once the trailing comma is trimmed. Visibility 0
      * leaves the label empty.
      */
-    private void initPublicGroupName () {
+    @Override public void initPublicGroupName () {
         final StringBuilder sbGroupName = new StringBuilder();
         if (visibility == 2) {
             sbGroupName.append(getString(R.string.all_colleague));

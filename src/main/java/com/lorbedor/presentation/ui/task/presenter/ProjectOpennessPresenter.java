@@ -65,6 +65,8 @@ public class ProjectOpennessPresenter<T extends IProjectOpennessView> extends Ba
                     }
                 }
                 mGroups.addAll(groups);
+                // The label of a project shared with groups needs their names.
+                mView.initPublicGroupName();
 
             }
         });

@@ -15,4 +15,6 @@ public interface IProjectOpennessView extends IBaseView {
     ProjectDetail getProjectDetail();
 
     List<String> getSelectedGroup();
+
+    void initPublicGroupName();
 }
