@@ -106,7 +106,13 @@ public class ChatHistoryPagerFragment extends ChatBaseFragment implements IChatH
         RxSwipeRefreshLayout.refreshes(mRefreshLayout).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                mPresenter.refreshData();
+                // With no page count yet, after the count request failed, the count is asked for
+                // again; its success then loads the newest page.
+                if (mPresenter.getPageCount() == 0) {
+                    mPresenter.initCount();
+                } else {
+                    mPresenter.refreshData();
+                }
             }
         });
         RxViewUtil.clicks(mIvFirstPage).subscribe(new Action1<Void>() {
