@@ -40,6 +40,8 @@ import org.greenrobot.eventbus.Subscribe;
  */
 @RequireBundler
 public class SelectFolderActivity extends BaseActivityV2 implements ISelectFolderView {
+    private static final String STATE_SAVE_FILE_NAME = "state_save_file_name";
+
     /**
      * SOURCE retention: these are plain int constants and nothing checks them at run time.
      */
@@ -71,7 +73,6 @@ public class SelectFolderActivity extends BaseActivityV2 implements ISelectFolde
     @Arg
     @Required(false)
     String mSaveFileName;
-    private static final String STATE_SAVE_FILE_NAME = "state_save_file_name";
 
     @Arg
     @Required(false)

@@ -46,6 +46,7 @@ import java.io.File;
 public class TakePhotoActivity extends BaseActivityV2 implements View.OnClickListener {
 
     private static final int REQUEST_CAMERA = 100;
+    private static final String STATE_TMP_FILE = "tmp_file";
 
     @BindView(R.id.iv_photo)
     ImageView mIvPhoto;
@@ -130,14 +131,14 @@ public class TakePhotoActivity extends BaseActivityV2 implements View.OnClickLis
         super.onSaveInstanceState(outState);
         // Kept only while the camera is open (the photo is not shown yet).
         if (mTmpFile != null && mIvPhoto.getVisibility() != View.VISIBLE) {
-            outState.putString("tmp_file", mTmpFile.getAbsolutePath());
+            outState.putString(STATE_TMP_FILE, mTmpFile.getAbsolutePath());
         }
     }
 
     @Override
     protected void onAfterContentViewInit(Bundle savedInstanceState) {
         super.onAfterContentViewInit(savedInstanceState);
-        String tmpPath = savedInstanceState == null ? null : savedInstanceState.getString("tmp_file");
+        String tmpPath = savedInstanceState == null ? null : savedInstanceState.getString(STATE_TMP_FILE);
         if (tmpPath != null) {
             mTmpFile = new File(tmpPath);
         }
