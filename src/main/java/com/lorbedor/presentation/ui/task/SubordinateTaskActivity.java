@@ -694,8 +694,8 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
     /**
      * Builds one 56dp header column per day for mTotalDays + 1 days, starting at mStartTime. Each
      * view is tagged "yyyy-MM-dd" so getTagByDate can find it. With weekends hidden, Saturday and
-     * Sunday views are created and kept in mTopCalendarViews but are not added to the layout, so
-     * their getLeft() stays 0.
+     * Sunday views after the first weekday are kept in mTopCalendarViews but are not added to the
+     * layout, so their getLeft() stays 0.
      */
     private void renderTopCalendarDayView(boolean showWeekend) {
         int width = DisplayUtil.dp2Px(56);
@@ -810,7 +810,11 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
             mLastMonth = mMonth;
             String tag = DateUtil.getStr(mCalendar.getTime(), "yyyy-MM-dd");
             view.setTag(tag);
-            mTopCalendarViews.add(view);
+            // With weekends hidden, a Saturday or Sunday before the first weekday has no Friday
+            // before it, so it is not kept; a bar on it starts at the left edge.
+            if (showWeekend || (mWeek != 7 && mWeek != 1) || !mTopCalendarViews.isEmpty()) {
+                mTopCalendarViews.add(view);
+            }
             // Month-label positions feed mTopLeftLines and all column borders feed mLineLeftLines.
             // These are x offsets of the column's left edge, used by refreshLineBg.
             if (showWeekend) {
@@ -929,20 +933,23 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                     break;
             }
 
-            // The first day opens a partial week even if it is not a Monday. With weekends hidden,
+            // The first day opens its week, which is tagged from that week's Monday. With weekends hidden,
             // a Saturday or Sunday start waits for the next Monday.
             if (i == 0) {
+                Calendar mMondayCalendar = Calendar.getInstance();
+                mMondayCalendar.setTime(mCalendar.getTime());
+                mMondayCalendar.add(Calendar.DATE, mWeek == 1 ? -6 : 2 - mWeek);
                 if (showWeekend) {
-                    startDay = mDay;
-                    startYear = mYear;
-                    startMonth = mMonth;
+                    startDay = mMondayCalendar.get(Calendar.DATE);
+                    startYear = mMondayCalendar.get(Calendar.YEAR);
+                    startMonth = mMondayCalendar.get(Calendar.MONTH) + 1;
                 } else {
                     if (mWeek == 7 || mWeek == 1) {
 
                     } else {
-                        startDay = mDay;
-                        startYear = mYear;
-                        startMonth = mMonth;
+                        startDay = mMondayCalendar.get(Calendar.DATE);
+                        startYear = mMondayCalendar.get(Calendar.YEAR);
+                        startMonth = mMondayCalendar.get(Calendar.MONTH) + 1;
                     }
                 }
             }
@@ -1010,6 +1017,11 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
             String tag = new StringBuilder().append(startYear).append("-").append(endYear).append(" ").append(startMonth).append("-").append(endMonth).append(" ").append(startDay).append("-").append(endDay).toString();
             String currentTag = new StringBuilder().append(DateUtil.getStr(mCurrentCalendar.getTime(), "yyyy-MM")).append(" ").append(mCurrentCalendar.get(Calendar.DAY_OF_WEEK) == 1 ? mCurrentCalendar.get(Calendar.WEEK_OF_MONTH) - 1 : mCurrentCalendar.get(Calendar.WEEK_OF_MONTH)).toString();
             view.setTag(tag);
+            if (DateUtil.getStr(mCalendar.getTime(), "yyyy-MM-dd").equals(DateUtil.getStr(mCurrentCalendar.getTime(), "yyyy-MM-dd"))) {
+                // Taken before today's week column is added, so it is the left edge of the column
+                // that will hold today.
+                mCurrentDayBgLeft = mLlTopCalendar.getChildCount() * width;
+            }
             // startDay and endDay are 0 until the week is complete. Both are reset after the
             // column is emitted.
             if (startDay != 0 && endDay != 0) {
@@ -1032,11 +1044,6 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                 mLineLeftLines.add((mLlTopCalendar.getChildCount() - 1) * width);
                 endDay = 0;
                 startDay = 0;
-            }
-            if (DateUtil.getStr(mCalendar.getTime(), "yyyy-MM-dd").equals(DateUtil.getStr(mCurrentCalendar.getTime(), "yyyy-MM-dd"))) {
-                // Taken before today's week column is added, so it is the left edge of the column
-                // that will hold today.
-                mCurrentDayBgLeft = mLlTopCalendar.getChildCount() * width;
             }
         }
         refreshLineBg();
@@ -1100,6 +1107,11 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
             String tag = DateUtil.getStr(mCalendar.getTime(), "yyyy-MM");
             view.setTag(tag);
             mTvDayWeek.setText(String.valueOf(mMonth) + "月");
+            if (DateUtil.getStr(mCalendar.getTime(), "yyyy-MM-dd").equals(DateUtil.getStr(mCurrentCalendar.getTime(), "yyyy-MM-dd"))) {
+                // Computed before the current month's column is added, so it is that column's left
+                // edge.
+                mCurrentDayBgLeft = mLlTopCalendar.getChildCount() * width;
+            }
             // A month's column is added on its last day, or on the final day of the range for a
             // month that is not yet complete.
             if (mDay == mCalendar.getActualMaximum(Calendar.DATE) || i == mTotalDays) {
@@ -1111,11 +1123,6 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                 mLineLeftLines.add((mLlTopCalendar.getChildCount() - 1) * width);
             }
 
-            if (DateUtil.getStr(mCalendar.getTime(), "yyyy-MM-dd").equals(DateUtil.getStr(mCurrentCalendar.getTime(), "yyyy-MM-dd"))) {
-                // Computed before the current month's column is added, so it is that column's left
-                // edge.
-                mCurrentDayBgLeft = mLlTopCalendar.getChildCount() * width;
-            }
             if (DateUtil.getStr(mCalendar.getTime(), "yyyy-MM").equals(DateUtil.getStr(mCurrentCalendar.getTime(), "yyyy-MM"))) {
                 mTvDayWeek.setTextColor(res().getColor(R.color.blue_lorbedor));
             } else {
@@ -1154,6 +1161,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                 int mTop = mTopLeftLines.get(j);
                 if (mLeft == mTop) {
                     view = LayoutInflater.from(this).inflate(R.layout.include_land_line_month, mLlRightBg, false);
+                    break;
                 } else {
                     view = LayoutInflater.from(this).inflate(R.layout.include_land_line, mLlRightBg, false);
                 }
@@ -1179,6 +1187,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                 int mLeft = mLineLeftLines.get(j);
                 if (mLeft == mTop) {
                     view = LayoutInflater.from(this).inflate(R.layout.include_land_line_month, mLlRightBg, false);
+                    break;
                 } else {
                     view = LayoutInflater.from(this).inflate(R.layout.include_land_line, mLlRightBg, false);
                 }
@@ -1526,7 +1535,8 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             // is 0. The position is then taken from the Friday
                                             // column: k-1 for Saturday, k-2 for Sunday, at its
                                             // right edge minus 4dp. Day-mode mTopCalendarViews
-                                            // holds every day, so Friday is at those indexes.
+                                            // holds every day from the first weekday on, so
+                                            // Friday is at those indexes.
                                             if (left == 0) {
                                                 //周六
                                                 if (mStartCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
@@ -3237,6 +3247,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
         // The cast requires an ArrayList from the presenter. Clearing the end time lets the next
         // load pick the range again.
         mSubordniteTaskSettings = (ArrayList<SubordniteTaskSetting>) subordniteTaskSettings;
+        registerAllSuborinateSocket();
         // 重置时间段
         mEndTime = "";
         mPresenter.getCompanies();
