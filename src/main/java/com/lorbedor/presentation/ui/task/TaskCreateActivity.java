@@ -733,7 +733,7 @@ import rx.functions.Action1;
     public void onEventLinkProjectSelected(EventLinkProjectSelected event) {
         // TextUtils.equals(null, id) holds only when the event's task id is null. Choosing the
         // folder that is already linked clears folder and stage. Any other folder is linked and
-        // its first stage is selected, which needs a non-empty stages list.
+        // its first stage is selected, or no stage when its stages list is empty.
         if (TaskCreateActivity.class.equals(event.mFromClass) && TextUtils.equals(null, event.mTaskId)) {
             if (mPresenter.getOptions().folder != null && mPresenter.getOptions().folder.folder_id.equals(event.mSelectedProject.folder_id)) {
                 mPresenter.getOptions().folder = null;
@@ -743,7 +743,7 @@ import rx.functions.Action1;
             } else {
                 mPresenter.getOptions().folder = event.mSelectedProject;
                 renderFolder();
-                mPresenter.getOptions().stage = mPresenter.getOptions().folder.stages.get(0);
+                mPresenter.getOptions().stage = mPresenter.getOptions().folder.stages.isEmpty() ? null : mPresenter.getOptions().folder.stages.get(0);
                 renderStage();
             }
         }
