@@ -42,6 +42,8 @@ public class TaskFilterContainerFragment extends BaseFragmentV2 implements ITask
     @BindView(R.id.fl_container)
     FrameLayout mFlContainer;
 
+    private static final String TASK_FILTER_TAG = "task_filter";
+
     private TaskFilterFragment mTaskFilterFragment;
     private TaskFilterFragment.OnConfirmButtonClickListener mConfirmButtonClickListener;
     private TaskFilterTagFragment mTaskFilterTagFragment;
@@ -68,17 +70,22 @@ public class TaskFilterContainerFragment extends BaseFragmentV2 implements ITask
     @Override
     protected void setView() {
         if (mTaskFilterFragment == null) {
+            mTaskFilterFragment = (TaskFilterFragment) getChildFragmentManager()
+                    .findFragmentByTag(TASK_FILTER_TAG);
+        }
+        if (mTaskFilterFragment == null) {
             mTaskFilterFragment = Bundler.taskFilterFragment(mType, isStartTask)
                     .mTaskFilter(mTaskFilter)
                     .isSubordinate(isSubordinate)
                     .create();
-            mTaskFilterFragment.setTaskFilterContainerView(this);
         }
-        // Runs on every setView call, so the same instance is added again whenever the view is
-        // rebuilt.
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.fl_container, mTaskFilterFragment)
-                .commit();
+        mTaskFilterFragment.setTaskFilterContainerView(this);
+        // Added only when not already attached, so rebuilding the view reuses the existing page.
+        if (!mTaskFilterFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.fl_container, mTaskFilterFragment, TASK_FILTER_TAG)
+                    .commit();
+        }
     }
 
     @Override
