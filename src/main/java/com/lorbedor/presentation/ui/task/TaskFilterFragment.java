@@ -536,9 +536,11 @@ public class TaskFilterFragment extends BaseFragmentV2 implements ITaskFilterVie
                 break;
             case 0:
                 checkStatus(2);
+                mRgStatus.check(R.id.rb_status_going);
                 break;
             case -1:
                 checkStatus(3);
+                mRgStatus.check(R.id.rb_status_all);
                 break;
             case 2:
                 checkStatus(4);
@@ -548,6 +550,7 @@ public class TaskFilterFragment extends BaseFragmentV2 implements ITaskFilterVie
                 break;
             case 1:
                 checkStatus(6);
+                mRgStatus.check(R.id.rb_status_finished);
                 break;
             default:
                 break;
