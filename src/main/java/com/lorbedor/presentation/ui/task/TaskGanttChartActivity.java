@@ -428,8 +428,9 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
         // is set.
         if(AppUtil.isTopOfStack(this)){
             refreshView();
+        }else{
+            mDataChanged = true;
         }
-        mDataChanged = false;
     }
 
     /**
@@ -843,16 +844,9 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
                 } else {
                     left = mLineLeftLines.get(i) - mLineLeftLines.get(i - 1) - width;
                 }
-                // A line whose x equals a month boundary uses the month-line layout instead. Only
-                // the result of the last j iteration is kept.
-                for (int j = 0; j < mTopLeftLines.size(); j++) {
-                    int currentLineLeft = mLineLeftLines.get(i);
-                    int currentTopLeft = mTopLeftLines.get(j);
-                    if (currentLineLeft == currentTopLeft) {
-                        view = LayoutInflater.from(this).inflate(R.layout.include_land_line_month, mLlRightBg, false);
-                    } else {
-                        view = LayoutInflater.from(this).inflate(R.layout.include_land_line, mLlRightBg, false);
-                    }
+                // A line whose x equals any month boundary uses the month-line layout instead.
+                if (mTopLeftLines.contains(mLineLeftLines.get(i))) {
+                    view = LayoutInflater.from(this).inflate(R.layout.include_land_line_month, mLlRightBg, false);
                 }
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                 layoutParams.setMargins(left, 0, 0, 0);
@@ -870,14 +864,8 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
             } else {
                 left = mTopLeftLines.get(i) - mTopLeftLines.get(i - 1) - width;
             }
-            for (int j = 0; j < mLineLeftLines.size(); j++) {
-                int currentTopLeft = mTopLeftLines.get(i);
-                int currentLineLeft = mLineLeftLines.get(j);
-                if (currentLineLeft == currentTopLeft) {
-                    view = LayoutInflater.from(this).inflate(R.layout.include_land_line_month, mLlRightBg, false);
-                } else {
-                    view = LayoutInflater.from(this).inflate(R.layout.include_land_line, mLlRightBg, false);
-                }
+            if (mLineLeftLines.contains(mTopLeftLines.get(i))) {
+                view = LayoutInflater.from(this).inflate(R.layout.include_land_line_month, mLlRightBg, false);
             }
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             layoutParams.setMargins(left, 0, 0, 0);
@@ -1065,7 +1053,8 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
                 String currentYearMonth = DateUtil.getStr(mCalendar.getTime(), "yyyy-MM");
                 String currentSystemYearMonth = DateUtil.getStr(currentCalendar.getTime(),"yyyy-MM");
 
-                if (currentYearMonth.equals(currentSystemYearMonth) && currentCalendar.get(Calendar.DAY_OF_MONTH) > startDay && currentCalendar.get(Calendar.DAY_OF_MONTH) < endDay) {
+                int todayKey = currentCalendar.get(Calendar.YEAR) * 10000 + (currentCalendar.get(Calendar.MONTH) + 1) * 100 + currentCalendar.get(Calendar.DAY_OF_MONTH);
+                if (todayKey >= startYear * 10000 + startMonth * 100 + startDay && todayKey <= endYear * 10000 + endMonth * 100 + endDay) {
                     tvDayWeek.setTextColor(res().getColor(R.color.blue_lorbedor));
                 } else {
                     tvDayWeek.setTextColor(res().getColor(R.color.text_main));
@@ -3023,7 +3012,9 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
         mShowMode = event.showMode;
         mShowWeekend = event.isShowWeekend;
         mShowGrade = event.showGrade;
-        changeShowMode();
+        if (mFolderTaskGanttData != null) {
+            changeShowMode();
+        }
     }
 
     @Override
