@@ -403,6 +403,9 @@ public class TaskStructureActivity extends BaseActivityV2 implements ITaskStruct
                 // - 168 - 72 - 6 = 2074.
                 int scrollMinHeight = topViewHeight + screenHeight - toolbar - statusBar - shadowHeight;
                 int currentScrollHeight = mLlContent.getMeasuredHeight();
+                if (view != null && view.getParent() == mLlContent) {
+                    currentScrollHeight -= view.getMeasuredHeight();
+                }
                 // 输入框的高度
 
                 DisplayUtil.dp2Px(56);
@@ -411,16 +414,20 @@ public class TaskStructureActivity extends BaseActivityV2 implements ITaskStruct
                 // scrolling by 400 is physically possible.
                 if (currentScrollHeight < scrollMinHeight) {
                     // 实际内容小于需要滚动的最小高度
-                    view = new LinearLayout(TaskStructureActivity.this);
+                    if (view == null) {
+                        view = new LinearLayout(TaskStructureActivity.this);
+                    }
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             (scrollMinHeight - currentScrollHeight));
 
                     view.setLayoutParams(params);
 
-                    if (mLlContent.getChildAt(mLlContent.getChildCount() - 1) != view) {
+                    if (view.getParent() == null) {
                         mLlContent.addView(view);
                     }
 
+                } else if (view != null) {
+                    mLlContent.removeView(view);
                 }
                 mRootView.postDelayed(new Runnable() {
                     @Override
