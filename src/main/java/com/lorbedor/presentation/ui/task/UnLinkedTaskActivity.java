@@ -47,6 +47,7 @@ import in.workarounds.bundler.annotations.Required;
 import in.workarounds.bundler.annotations.State;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -173,12 +174,13 @@ public class UnLinkedTaskActivity extends BaseActivityV2 implements IUnlinkedTas
     protected void initData() {
         //任务详情
         mAdapter = new UnlinkedTasksAdapter(this);
-        // The position is looked up in the presenter's full task list, and that task's task_id
-        // opens the detail screen.
+        // The position is looked up in the search results while a search is showing, otherwise in
+        // the presenter's full task list, and that task's task_id opens the detail screen.
         mAdapter.setOnRecyclerItemClickListener(new OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                Bundler.newTaskDetailCheckListActivity(mPresenter.getTasks().get(position).task_id)
+                List<Task> shown = mSearchTasks.isEmpty() ? mPresenter.getTasks() : mSearchTasks;
+                Bundler.newTaskDetailCheckListActivity(shown.get(position).task_id)
                         .start(UnLinkedTaskActivity.this);
             }
         });
@@ -298,6 +300,7 @@ public class UnLinkedTaskActivity extends BaseActivityV2 implements IUnlinkedTas
     @Override
     public void addData() {
         mAdapter.setData(mPresenter.getTasks());
+        mSearchTasks.clear();
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
