@@ -45,8 +45,8 @@ public class CheckDetaiListRvManager extends BaseViewHolderManager<CheckDetailLi
     protected void onCreateViewHolder(@NonNull BaseViewHolder holder) {
         super.onCreateViewHolder(holder);
         View view = holder.itemView;
-        // These fields hold the views of the most recently created holder only, since one manager
-        // instance serves every row of its type.
+        // These fields hold the views of one holder at a time, since one manager instance serves
+        // every row of its type; each bind reloads them from the holder being bound.
         mTvCheckListName = getView(view, R.id.et_check_list_name);//清单名
         mTvCheckListItemNum = getView(view, R.id.tv_check_list_item_num);//子清单个数
         mIvExpend = getView(view, R.id.iv_expand);//展开按钮
@@ -57,10 +57,20 @@ public class CheckDetaiListRvManager extends BaseViewHolderManager<CheckDetailLi
         mAdapter = new BaseItemAdapter();
         //清单子项的adpater
         mAdapter.register(CheckItemList.class, new CheckListItemRvManager(holder.getLayoutPosition(), null, null, false));
+        mRecyclerView.setAdapter(mAdapter);
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder baseViewHolder, CheckDetailList checkDetailList) {
+        View view = baseViewHolder.itemView;
+        mTvCheckListName = getView(view, R.id.et_check_list_name);
+        mTvCheckListItemNum = getView(view, R.id.tv_check_list_item_num);
+        mIvExpend = getView(view, R.id.iv_expand);
+        mTvProgress = getView(view, R.id.tv_progress);
+        mPbCheckList = getView(view, R.id.pb_check_list);
+        mRecyclerView = getView(view, R.id.recycler_view);
+        mLlAddCheckItem = getView(view, R.id.ll_add_check_item);
+        mAdapter = (BaseItemAdapter) mRecyclerView.getAdapter();
 
         mTvCheckListName.setText(checkDetailList.name);
         // The checked count text comes straight from the model; the same progress value feeds both
@@ -70,8 +80,7 @@ public class CheckDetaiListRvManager extends BaseViewHolderManager<CheckDetailLi
         mTvProgress.setText(checkDetailList.getProgress() + "%");
         mPbCheckList.setProgress(checkDetailList.getProgress());
 
-        // A new layout manager and the shared adapter are set on every bind, so all rows bound by
-        // this manager share one sub item adapter.
+        // A new layout manager and the row's own sub item adapter are set on every bind.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(baseViewHolder.itemView.getContext()));
         mAdapter.setDataItems(checkDetailList.items);
         mAdapter.notifyDataSetChanged();
