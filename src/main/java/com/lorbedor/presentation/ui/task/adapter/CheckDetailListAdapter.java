@@ -31,8 +31,8 @@ public class CheckDetailListAdapter extends RecyclerView.Adapter<CheckDetailList
     }
 
     /**
-     * Editing rights reach rows only through onCreateViewHolder, so the notify alone does not
-     * change holders that already exist.
+     * Editing rights reach rows only through onCreateViewHolder, so the view type follows the
+     * permission and the notify makes rows with the old permission be created again.
      */
     public void setHasPermissonEdit(boolean canEdit) {
         mCanEdit = canEdit;
@@ -44,8 +44,13 @@ public class CheckDetailListAdapter extends RecyclerView.Adapter<CheckDetailList
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return mCanEdit ? 1 : 0;
+    }
+
+    @Override
     public CheckDetailListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CheckDetailListViewHolder(parent, mAction, mCheckItemClickAction, mCanEdit);
+        return new CheckDetailListViewHolder(parent, mAction, mCheckItemClickAction, viewType == 1);
     }
 
     @Override
