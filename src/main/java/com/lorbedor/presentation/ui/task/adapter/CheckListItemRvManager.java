@@ -61,6 +61,7 @@ public class CheckListItemRvManager extends BaseViewHolderManager<CheckItemList>
         ImageView mIvMore = getView(view, R.id.iv_more);// 更多按钮
 
         mCheckItemName.setText(checkItemList.name);
+        mCbCheckItem.setOnCheckedChangeListener(null);
         mCbCheckItem.setChecked(checkItemList.status);
         // Without edit rights the checkbox is disabled and the name cannot take focus, so the edit
         // and focus listeners below do not fire from touch.
@@ -80,8 +81,8 @@ public class CheckListItemRvManager extends BaseViewHolderManager<CheckItemList>
         mCbCheckItem.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Called on every checked change, including the setChecked above on a rebind that
-                // leaves the old listener attached.
+                // Called on every checked change after binding; the setChecked above runs with no
+                // listener attached.
                 mCheckItemClickAction.onCheckBoxClick(mOutRecyclerPosition, baseViewHolder.getItemPosition(), isChecked);
             }
         });
