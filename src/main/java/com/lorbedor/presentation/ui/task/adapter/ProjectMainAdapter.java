@@ -130,10 +130,9 @@ public class ProjectMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case TYPE_PROJECT:
                 if (holder instanceof ProjectViewHolder) {
                     ProjectViewHolder viewHolder = (ProjectViewHolder) holder;
-                    // Projects are bound only when companies also exist. In the projects-only
-                    // layout the row stays unbound, even though position minus 1 would be a valid
-                    // index.
-                    if (companyCount > 0&&projectCount>0&&position>=1&&position<projectCount+1){
+                    // In both layouts one label row comes before the projects, so position minus 1
+                    // is the project index.
+                    if (projectCount>0&&position>=1&&position<projectCount+1){
                         viewHolder.bindProject(mProjects.get(position - 1), false);
                     }
                 }
