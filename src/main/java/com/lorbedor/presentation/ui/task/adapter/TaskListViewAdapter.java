@@ -214,7 +214,7 @@ public class TaskListViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 if (task.task_status == 1) {//已完成
                     taskViewHolder.tvTitle.setTextColor(Color.parseColor("#999999"));
-                    taskViewHolder.tvTitle.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    taskViewHolder.tvTitle.setPaintFlags(taskViewHolder.tvTitle.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     taskViewHolder.vFinishCover.setVisibility(View.VISIBLE);
                 } else {
                     taskViewHolder.tvTitle.setTextColor(Color.BLACK);
