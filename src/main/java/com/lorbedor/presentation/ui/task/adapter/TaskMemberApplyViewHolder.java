@@ -103,9 +103,9 @@ public class TaskMemberApplyViewHolder extends RecyclerView.ViewHolder {
             mTvInviter.setText(mContext.getString(R.string.invitor_template, taskMember.inviter_name));
         }
 
-        // Either field may be empty or null; both are joined unguarded, so a null part shows as
-        // text.
-        mTvDes.setText(taskMember.companyName + " " + taskMember.profession);
+        // Either field may be empty or null; a null part is joined as a blank.
+        mTvDes.setText((taskMember.companyName == null ? "" : taskMember.companyName) + " "
+                + (taskMember.profession == null ? "" : taskMember.profession));
     }
 
     public void bind(ProjectMember projectMember) {
