@@ -124,9 +124,8 @@ public class WorkSheetAdminsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        // Counts one extra row only for the top title when apk members exist; no bottom title row
-        // is counted here.
-        int size = mDataList.size() + mApkMemberDataList.size()  + (mApkMemberDataList.isEmpty() ? 0 : 1);
+        // Counts two extra rows, the top and bottom titles, when apk members exist.
+        int size = mDataList.size() + mApkMemberDataList.size()  + (mApkMemberDataList.isEmpty() ? 0 : 2);
         return size;
     }
 
