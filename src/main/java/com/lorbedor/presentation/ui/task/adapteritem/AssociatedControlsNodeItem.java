@@ -42,10 +42,12 @@ public class AssociatedControlsNodeItem extends BaseAdapterItem<AssociatedContro
 
         ImageLoader.displayCircleImage(mView.getContext(), value.getData().avatar, R.drawable.default_avatar, mImageAvatar);
 
-        // With an empty ext1 the icon is left unchanged, so a recycled row can keep the previous
+        // With an empty ext1 the icon is cleared, so a recycled row does not keep the previous
         // file's icon.
         if(!TextUtils.isEmpty(value.getData().ext1)) {
             mImage.setImageResource(FileUtil.getFileTypeImgRes(value.getData().ext1));
+        } else {
+            mImage.setImageDrawable(null);
         }
 
     }
