@@ -83,6 +83,8 @@ public class ProjectFileAdapterItem extends BaseAdapterItem<ProjectFileVM> {
         // from the file name.
         if (projectFile.fileType == 1) {
             ImageLoader.displayThumbnail(mIvIcon.getContext(), projectFile.originalFileFullPath, mIvIcon);
+            mTvSize.setVisibility(View.VISIBLE);
+            mTvCreator.setGravity(Gravity.CENTER);
         } else {
             // Cancels any thumbnail still loading into this recycled view, so it cannot overwrite
             // the type icon.
