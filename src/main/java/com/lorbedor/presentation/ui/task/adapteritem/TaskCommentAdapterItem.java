@@ -178,24 +178,30 @@ public class TaskCommentAdapterItem extends BaseAdapterItem<DiscussionVM> {
             }
         });
 
-        // With no user, the avatar, name and tags keep whatever a previous binding left on a
-        // reused view.
+        // With no user, the avatar, name and tags are cleared so a reused view shows nothing stale.
         Contact user = vm.getUser();
         if (user != null) {
             ImageLoader.displayAvatar(mRivAvatar.getContext(), user.avatar, mRivAvatar);
             mRivAvatar.setTag(user.contactId);
             mTvUserName.setText(user.fullName);
             mTvCommentContent.setTag(user.contactId);
+        } else {
+            mRivAvatar.setImageDrawable(null);
+            mRivAvatar.setTag(null);
+            mTvUserName.setText(null);
+            mTvCommentContent.setTag(null);
         }
         // The time string comes from the API value through DateUtil, so its format is decided
         // there and not here.
         mTvTime.setText(DateUtil.getFormattedDateStr(mRivAvatar.getContext(), DateUtil.getDateFromAPI(vm.getCreateTime())));
         mTvCommentContent.insertGif(SpannableUtil.convertStrToSpannable(vm.getContent(), mView.getContext()));
         mTvCommentContent.setMovementMethod(LinkMovementMethod.getInstance());
-        // The source text is set only when present. A null source leaves the text from an earlier
-        // binding in place.
+        // The source text is set only when present. A null source clears the text from an earlier
+        // binding.
         if (vm.getSource() != null) {
             mTvSource.setText(String.format(getString(R.string.post_source_format), vm.getSource()));
+        } else {
+            mTvSource.setText(null);
         }
 
         // The reply row and its view-reply icon are shown or hidden together, so they never
