@@ -39,6 +39,7 @@ public class MDA_DraggedViewPager extends HorizontalScrollView {
      */
     private int mDragPageIndex = -1;
     private int mDragItemIndex = -1;
+    private boolean mInEdge;
 
     public MDA_DraggedViewPager(Context context) {
         this(context, null);
@@ -146,6 +147,7 @@ public class MDA_DraggedViewPager extends HorizontalScrollView {
     private void startDragging(View view, int pageIndex, int itemIndex) {
         mDragPageIndex = pageIndex;
         mDragItemIndex = itemIndex;
+        mInEdge = false;
         view.startDrag(ClipData.newPlainText("", ""), new DragShadowBuilder(view), null, 0);
         if (mDraggedViewPagerListener != null) {
             mDraggedViewPagerListener.onDragStarted();
@@ -265,9 +267,11 @@ public class MDA_DraggedViewPager extends HorizontalScrollView {
             return;
         }
         int edge = (getWidth() - getPageWidth()) / 2;
-        if (x < edge && mCurrentPage > 0) {
+        boolean wasInEdge = mInEdge;
+        mInEdge = x < edge || x > getWidth() - edge;
+        if (!wasInEdge && x < edge && mCurrentPage > 0) {
             setCurrentPage(mCurrentPage - 1, true);
-        } else if (x > getWidth() - edge && mCurrentPage < getItemCount() - 1) {
+        } else if (!wasInEdge && x > getWidth() - edge && mCurrentPage < getItemCount() - 1) {
             setCurrentPage(mCurrentPage + 1, true);
         }
         int targetPage = Math.min((int) ((getScrollX() + x) / getPageWidth()), getItemCount() - 1);
