@@ -18,9 +18,10 @@ public class EventProjectDeleted implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The parcel holds a single string, projectId, which the parcel constructor reads back in
-        // the same position.
+        // The parcel holds projectId followed by isDelete, which the parcel constructor reads back in
+        // the same order.
         dest.writeString(this.projectId);
+        dest.writeByte(this.isDelete ? (byte) 1 : (byte) 0);
     }
 
     public EventProjectDeleted() {
@@ -28,6 +29,7 @@ public class EventProjectDeleted implements Parcelable {
 
     protected EventProjectDeleted(Parcel in) {
         this.projectId = in.readString();
+        this.isDelete = in.readByte() != 0;
     }
 
     public static final Creator<EventProjectDeleted> CREATOR = new Creator<EventProjectDeleted>() {
