@@ -31,13 +31,15 @@ public class EventTaskCommentCount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The parcel holds one int, count, which the parcel constructor reads back in the same
-        // position.
+        // The parcel holds count, then taskId, which the parcel constructor reads back in the same
+        // order.
         dest.writeInt(this.count);
+        dest.writeString(this.taskId);
     }
 
     protected EventTaskCommentCount(Parcel in) {
         this.count = in.readInt();
+        this.taskId = in.readString();
     }
 
     public static final Creator<EventTaskCommentCount> CREATOR = new Creator<EventTaskCommentCount>() {
