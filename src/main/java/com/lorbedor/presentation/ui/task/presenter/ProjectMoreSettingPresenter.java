@@ -275,7 +275,7 @@ public class ProjectMoreSettingPresenter<T extends IProjectMoreSettingView> exte
     @Override
     public void getAllCompanies() {
         // No scheduler or error transform is applied, so this runs on whatever thread getCompanies
-        // uses, and errors are swallowed.
+        // uses, and errors are reported from the subscriber's onError.
         mCompanyViewData.getCompanies()
                 .compose(this.<List<Company>>bindToDestroyEvent())
                 .subscribe(new Subscriber<List<Company>>() {
@@ -286,7 +286,7 @@ public class ProjectMoreSettingPresenter<T extends IProjectMoreSettingView> exte
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError(e, getString(R.string.execute_fail));
                     }
 
                     @Override
