@@ -379,8 +379,8 @@ public class ProjectTasksStageViewPresenter<T extends IProjectTasksStageView> ex
                 && (stages.get(0).tasks==null || stages.get(0).tasks.size()==0)){
             items.add(new PresentationProjectBoard(stages.get(0)));
         }
-        else {
-            // Iterates projectDetail.stages directly; a null list here would throw.
+        else if (stages != null) {
+            // Iterates projectDetail.stages directly; a null list yields no boards.
             for (ProjectBoard stage : projectDetail.stages) {
                 PresentationProjectBoard item = new PresentationProjectBoard(stage);
                 items.add(item);
