@@ -87,8 +87,9 @@ public class SubordinateTaskPresenter<T extends ISubordinateTaskView> extends Ba
                                         setting.hidden
                                 );
                                 chargeTasksKV.charge = charge;
+                                chargeTasksKV.tasks = new ArrayList<>();
                                 // If the server returns no accountTasksKVs at all, this loop never
-                                // runs and tasks stays unset, not an empty list.
+                                // runs and tasks stays an empty list.
                                 for (int j = 0; j < subordinateTaskGanttData.accountTasksKVs.size(); j++) {
                                     ChargeTasksKV chargeTasksKV1 = subordinateTaskGanttData.accountTasksKVs.get(j);
                                     if (charge.accountId.equals(chargeTasksKV1.charge.accountId)) {
