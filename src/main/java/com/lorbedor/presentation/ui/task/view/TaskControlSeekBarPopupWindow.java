@@ -76,7 +76,7 @@ public class TaskControlSeekBarPopupWindow extends PopupWindow {
         mBubbleLinearLayout.setArrowPosition(arrowPosition);
         // The bubble is measured before it is shown, so that mHeight is known when choosing to
         // place it above or below the anchor.
-        mBubbleLinearLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        mBubbleLinearLayout.measure(View.MeasureSpec.makeMeasureSpec(DisplayUtil.getScreenWidthPixel(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         mHeight = mBubbleLinearLayout.getMeasuredHeight();
         mSeekBar.setSelect(mProgress);
         mTvProgress.setText(mProgress + "");
