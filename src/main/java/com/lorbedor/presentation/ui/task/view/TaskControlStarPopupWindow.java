@@ -78,7 +78,7 @@ public class TaskControlStarPopupWindow extends PopupWindow {
         mBubbleLinearLayout.setArrowPosition(DisplayUtil.dp2Px(64));
         // Measured once here with an unspecified width, so mHeight is the bubble height used later
         // to decide whether it fits above the anchor.
-        mBubbleLinearLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.AT_MOST), 0);
+        mBubbleLinearLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), 0);
         mHeight = mBubbleLinearLayout.getMeasuredHeight();
         mStarBar.setCanEdit(true);
         mStarBar.setIntegerMark(true);
