@@ -59,6 +59,9 @@ public class ChartMemberDragView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        mPaint.setColor(ResUtil.getColorRes(R.color.text_gray));
+        mPaint.setStrokeWidth(1);
+        mPaint.setStyle(Paint.Style.STROKE);
         // 左边画线
         canvas.drawLine(0, 0, 0, (getMeasuredHeight() - mDragBtnHeight) / 2, mPaint);
         canvas.drawLine(0, (getMeasuredHeight() + mDragBtnHeight) / 2, 0, getMeasuredHeight(), mPaint);
