@@ -559,7 +559,7 @@ public class TaskMemberChartView extends View {
         if (!mTextOut) {
             mTextPaint.setColor(ResUtil.getColorRes(R.color.text_main));
             // Centred in the grey area after the bar, not in the whole view.
-            canvas.drawText(getTrimText(mTextPaint, mTask.taskName), (getMeasuredWidth() - mDueEndWidth) / 2, getBaseLine(), mTextPaint);
+            canvas.drawText(getTrimText(mTextPaint, mTask.taskName), mDueEndWidth + (getMeasuredWidth() - mDueEndWidth) / 2, getBaseLine(), mTextPaint);
         }
 
     }
@@ -682,11 +682,12 @@ public class TaskMemberChartView extends View {
         canvas.drawRoundRect(rectf, mRadius, mRadius, mPaint);
 
         if (!mTextOut) {
-            // mTextPaint is shared by all draw routines, so the strike-through set here stays on
-            // for later draws by this view.
-            mTextPaint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // mTextPaint is shared by all draw routines, so the strike-through set here is
+            // cleared again after drawing.
+            mTextPaint.setStrikeThruText(true);
             mTextPaint.setColor(ResUtil.getColorRes(R.color.white));
             canvas.drawText(getTrimText(mTextPaint, mTask.taskName), getMeasuredWidth() / 2, getBaseLine(), mTextPaint);
+            mTextPaint.setStrikeThruText(false);
         }
     }
 
@@ -825,7 +826,7 @@ public class TaskMemberChartView extends View {
             for (int j = 0; j < len; j++) {
                 iRet += (int) Math.ceil(widths[j]);
                 if ((iRet + TaskMemberChartView.getTextWidth(paint, "...")) > DisplayUtil.dp2Px(192)) {
-                    newStr.append(oldStr.substring(0, j - 1)).append("...");
+                    newStr.append(oldStr.substring(0, j)).append("...");
                     return newStr.toString();
                 }
                 if (j == len - 1) {
