@@ -146,10 +146,10 @@ public class TaskSelectBarView extends View {
             case MotionEvent.ACTION_MOVE:
                 mLastX = event.getX();
                 mDistX = mLastX - mStartX;
-                // Movement is applied as the change since the last event, and mStartX is reset
-                // after each move. This keeps the thumb from accumulating the total offset more
-                // than once.
-                mBtnMarLeft += mDistX;
+                // Movement is applied as the change since the last event, and mStartX advances by
+                // the whole pixels applied after each move. This keeps the thumb from accumulating
+                // the total offset more than once.
+                mBtnMarLeft += (int) mDistX;
                 if (mBtnMarLeft <= 0) {
                     mBtnMarLeft = 0;
                 }
@@ -157,9 +157,10 @@ public class TaskSelectBarView extends View {
                     mBtnMarLeft = getMeasuredWidth() - mSeekBtnHeight;
                 }
                 float center = mBtnMarLeft + mSeekBtnHeight / 2;
-                mStartX = event.getX();
+                mStartX += (int) mDistX;
                 setMoveLeft(center);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // On release the thumb snaps to the nearest step, based on its centre.
                 center = mBtnMarLeft + mSeekBtnHeight / 2;
