@@ -119,9 +119,9 @@ public class CheckDetailListViewHolder extends RecyclerView.ViewHolder {
             mIvExpend.setImageResource(R.drawable.btn_task_detail_drop_down);
         }
 
-        // This runs after the size check and overrides it. An editable list at or above 100 items
-        // still shows the new-item row.
-        mLlNewCheckItem.setVisibility(mCanEdit ? View.VISIBLE : View.GONE);
+        // This runs after the size check and repeats it. An editable list at or above 100 items
+        // keeps the new-item row hidden.
+        mLlNewCheckItem.setVisibility(mCanEdit && checkDetailList.items.size() < 100 ? View.VISIBLE : View.GONE);
         mEtCheckListName.setFocusable(mCanEdit);
         mEtCheckListName.setFocusableInTouchMode(mCanEdit);
 
