@@ -124,7 +124,7 @@ public class ProjectBoardShowControlViewHolder extends RecyclerView.ViewHolder {
             }
         } else if (customControl.type == 15) {
             // 只显示日期部分
-            content.append(customControl.value.substring(0, 10));
+            content.append(customControl.value.length() > 10 ? customControl.value.substring(0, 10) : customControl.value);
         } else {
             content.append(customControl.value);
         }
