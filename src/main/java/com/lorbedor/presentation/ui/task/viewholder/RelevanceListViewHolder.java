@@ -169,12 +169,12 @@ public class RelevanceListViewHolder extends RecyclerView.ViewHolder {
                             + DateUtil.getStr(dateEnd, "MM月dd日 HH:mm");
                 }
             } else {
-                // Different years but the same day-of-year still takes the short single-date form,
-                // e.g. "2023-03-05 09:00 ~ 10:30", showing only the start year.
+                // Different years but the same day-of-year still shows both full dates,
+                // e.g. "2023-03-05 09:00 ~ 2024-03-05 10:30".
                 if (cStart.get(Calendar.DAY_OF_YEAR) == cEnd.get(Calendar.DAY_OF_YEAR)) {
                     timeStr = DateUtil.getStr(dateStart, "yyyy-MM-dd") + " "
                             + DateUtil.getStr(dateStart, "HH:mm") + " ~ "
-                            + DateUtil.getStr(dateEnd, "HH:mm");
+                            + DateUtil.getStr(dateEnd, "yyyy-MM-dd HH:mm");
 
                 } else {
                     timeStr = DateUtil.getStr(dateStart, "yyyy/MM/dd HH:mm") + " ~ "
