@@ -373,6 +373,7 @@ public class TaskControlAttachmentViewHolder extends RecyclerView.ViewHolder {
      * leaves the count text unchanged.
      */
     private void updatePermission(boolean hasPermissionEdit, int count, WorksheetTemplateControl customControl, int notKnowCount, ArrayList<AttachmentUploadInfo> datalist) {
+        itemView.setEnabled(true);
         mRlAddAttachment.setVisibility(hasPermissionEdit ? View.VISIBLE : View.GONE);
         mTvAttachmentCount.setVisibility(hasPermissionEdit ? View.VISIBLE : View.GONE);
         mTvNoPermission.setVisibility(hasPermissionEdit ? View.GONE : View.VISIBLE);
