@@ -141,10 +141,12 @@ public class TaskControlRelevanceViewHolder extends RecyclerView.ViewHolder {
     public void bind(TaskCustomControl taskCustomControl, boolean mHasPermissionEdit) {
         mHasPermission = mHasPermissionEdit;
 
-        // A blank name leaves the previous text in place, so a recycled holder can show a stale
+        // A blank name clears the previous text, so a recycled holder does not show a stale
         // title.
         if (!StringUtil.isBlank(taskCustomControl.controlName)) {
             mTvControlName.setText(taskCustomControl.controlName);
+        } else {
+            mTvControlName.setText("");
         }
 
         ArrayList<RelevanceControl> datalist = null;
