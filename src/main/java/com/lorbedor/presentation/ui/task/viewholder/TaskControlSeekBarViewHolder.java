@@ -128,10 +128,6 @@ public class TaskControlSeekBarViewHolder extends RecyclerView.ViewHolder {
         } else {
             mTvCurrentProgress.setTextColor(mContext.getResources().getColor(R.color.green_progress));
         }
-        // This always replaces the colour chosen just above, so after a task bind the number ends
-        // up grey.
-        mTvCurrentProgress.setTextColor(mContext.getResources().getColor(R.color.tab_unselected_gray));
-
         mSeekBar.setCanEdit(true);
         // The selection is posted, so it runs after the seek bar has been laid out. The value is
         // parsed again at that point.
