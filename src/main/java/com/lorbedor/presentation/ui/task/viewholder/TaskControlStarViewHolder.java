@@ -92,11 +92,12 @@ public class TaskControlStarViewHolder extends RecyclerView.ViewHolder {
     public void bind(final TaskCustomControl customControl) {
         mTvControlName.setText(customControl.controlName);
         try {
-            // Empty, null or unparsable values are caught and logged, leaving the star bar's
-            // previous mark in place. On a recycled row, that is the old row's rating.
+            // Empty, null or unparsable values are caught and logged, and the star bar is reset
+            // to 0.
             mStarBar.setStarMark(Float.parseFloat(customControl.value));
         } catch (Exception e) {
             L.e(e);
+            mStarBar.setStarMark(0);
         }
         mStarBar.setCanEdit(true);
         // Set after the mark, so any rounding that integer mode applies affects only later
