@@ -124,9 +124,10 @@ public class TaskControlViewHolder extends RecyclerView.ViewHolder {
             mIvRightArrow.setVisibility(View.VISIBLE);
             mTvUnit.setVisibility(View.GONE);
         } else if (customControl.type == 10010) {
-            // Type 10010 shows dataSource, and the arrow and unit visibility stay as the recycled
-            // row left them.
+            // Type 10010 shows dataSource, with the arrow and unit hidden.
             mTvControlValue.setText(customControl.dataSource);
+            mIvRightArrow.setVisibility(View.GONE);
+            mTvUnit.setVisibility(View.GONE);
         } else {
             mIvRightArrow.setVisibility(View.GONE);
 
@@ -162,7 +163,7 @@ public class TaskControlViewHolder extends RecyclerView.ViewHolder {
                     }
                 } else {
                     // With no hint from the control, types 15/16, 19, 23 and 24 get fixed
-                    // placeholders; other types keep any hint left on the view.
+                    // placeholders; other types get no hint.
                     if (customControl.type == 15 || customControl.type == 16) {
                         if (mHasPermissionEdit) {
                             mTvControlValue.setHint("请选择日期");
@@ -187,6 +188,8 @@ public class TaskControlViewHolder extends RecyclerView.ViewHolder {
                         } else {
                             mTvControlValue.setHint(R.string.not_select);
                         }
+                    } else {
+                        mTvControlValue.setHint("");
                     }
                 }
             }
