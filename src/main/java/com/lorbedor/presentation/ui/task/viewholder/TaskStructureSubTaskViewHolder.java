@@ -56,7 +56,10 @@ public class TaskStructureSubTaskViewHolder extends RecyclerView.ViewHolder {
             public void call(Void aVoid) {
                 // The position is read at click time, so a delete after earlier removals is
                 // applied to the current row.
-                listener.onItemDelete(getLayoutPosition());
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onItemDelete(position);
+                }
             }
         });
     }
