@@ -34,9 +34,9 @@ public class RelevanceDeletedViewHolder extends RecyclerView.ViewHolder {
     public RelevanceDeletedViewHolder(ViewGroup parent, boolean hasPermission, final RelevanceListAdapter.RelevanceClickListener relevanceClickListener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_relevance_deleted, parent, false));
         ButterKnife.bind(this, itemView);
-        // setFlags replaces every paint flag with strike-through alone, so flags such as
-        // anti-aliasing set earlier are dropped.
-        mTvName.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags, so flags such as
+        // anti-aliasing set earlier are kept.
+        mTvName.getPaint().setFlags(mTvName.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Without permission the clear button is GONE, so it takes no space and can never fire
         // deleteClick.
         mIvClear.setVisibility(hasPermission ? View.VISIBLE : View.GONE);
