@@ -128,10 +128,10 @@ public class ModifyStageActivity extends BaseActivityV2 implements IModifyStageV
 
     @Override
     public void updateFailed(int pos) {
-        // Rolls back the optimistic selection, but no notify is sent, so the list may show the old
-        // state until redrawn.
+        // Rolls back the optimistic selection and redraws the list.
         mStageVMList.get(pos).setSelected(false);
         mStageVMList.get(mLastPos).setSelected(true);
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
