@@ -8,6 +8,7 @@ package com.lorbedor.presentation.ui.workflow;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 
@@ -99,12 +100,22 @@ public class NewWorkFlowToDoFragment extends BaseFragmentV2 implements INewWorkF
         mViewPager = (ViewPager) getRootView().findViewById(R.id.view_pager);
 
         // The to-do types are those of the filters the containing activity keeps for each tab.
-        mWaitHandleFragment = Bundler.newWorkFlowToDoListFragment(-1, false)
-                .mWorkFlowUnreadCount(mWorkFlowUnreadCount).create();
-        mWaitLookFragment = Bundler.newWorkFlowToDoListFragment(5, false)
-                .mWorkFlowUnreadCount(mWorkFlowUnreadCount).create();
-        mMyCreateFragment = Bundler.newWorkFlowToDoListFragment(0, false)
-                .mWorkFlowUnreadCount(mWorkFlowUnreadCount).create();
+        // Lists the child fragment manager restored are reused, so the fields point to the shown ones.
+        mWaitHandleFragment = findRestoredListFragment(getChildFragmentManager(), -1);
+        if (mWaitHandleFragment == null) {
+            mWaitHandleFragment = Bundler.newWorkFlowToDoListFragment(-1, false)
+                    .mWorkFlowUnreadCount(mWorkFlowUnreadCount).create();
+        }
+        mWaitLookFragment = findRestoredListFragment(getChildFragmentManager(), 5);
+        if (mWaitLookFragment == null) {
+            mWaitLookFragment = Bundler.newWorkFlowToDoListFragment(5, false)
+                    .mWorkFlowUnreadCount(mWorkFlowUnreadCount).create();
+        }
+        mMyCreateFragment = findRestoredListFragment(getChildFragmentManager(), 0);
+        if (mMyCreateFragment == null) {
+            mMyCreateFragment = Bundler.newWorkFlowToDoListFragment(0, false)
+                    .mWorkFlowUnreadCount(mWorkFlowUnreadCount).create();
+        }
 
         mFragments.add(mWaitHandleFragment);
         mFragments.add(mWaitLookFragment);
@@ -126,6 +137,19 @@ public class NewWorkFlowToDoFragment extends BaseFragmentV2 implements INewWorkF
                 }
             }
         });
+    }
+
+    /**
+     * The list of this to-do type that the manager restored, or null. The pager's adapter shows
+     * the restored lists in place of new ones.
+     */
+    static NewWorkFlowToDoListFragment findRestoredListFragment(FragmentManager manager, int toDoType) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof NewWorkFlowToDoListFragment && ((NewWorkFlowToDoListFragment) fragment).mToDoType == toDoType) {
+                return (NewWorkFlowToDoListFragment) fragment;
+            }
+        }
+        return null;
     }
 
     @Override
