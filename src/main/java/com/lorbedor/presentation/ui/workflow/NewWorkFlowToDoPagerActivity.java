@@ -281,6 +281,7 @@ public class NewWorkFlowToDoPagerActivity extends BaseActivityV2 {
                         }
                     }
                 }
+                invalidateOptionsMenu();
             }
 
             @Override
@@ -602,8 +603,8 @@ public class NewWorkFlowToDoPagerActivity extends BaseActivityV2 {
 
     @Subscribe
     public void onEventWorkFlowToDoFilterConfirm(EventWorkFlowToDoFilterConfirm event) {
-        // Closing the drawer leads to onDrawerClosed, which stores and applies the filter; the
-        // menu is rebuilt to refresh the filter icon.
+        // Closing the drawer leads to onDrawerClosed, which stores and applies the filter and
+        // then rebuilds the menu to refresh the filter icon.
         mDrawer.closeDrawer(Gravity.RIGHT);
         invalidateOptionsMenu();
     }
