@@ -216,8 +216,8 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
     private ArrayList<Contact> mContactArrayList = new ArrayList<>();
 
     /**
-     * Once set, it is never cleared, so refreshHeaderShow keeps showing the error header even
-     * after a later successful load.
+     * Cleared by renderInfo, so refreshHeaderShow shows the error header only until a later
+     * successful load.
      */
     private APIException mApiException;
 
@@ -400,6 +400,7 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
     public void renderInfo(NewWorkflowDetailInfoEntity entity) {
         // Custom button labels replace the defaults only when they are non-empty.
         refreshBtnName(entity);
+        mApiException = null;
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         mDetailInfoEntity = entity;
         // parseOperationList has to run before mOperationTypeList is read below for the revoke
@@ -1047,8 +1048,7 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
 
     /**
      * Edit mode disables pull-to-refresh and swaps the toolbar to a light style with a save item.
-     * Leaving edit mode restores the title and makes the approve bar visible again, whatever node
-     * type is showing.
+     * Leaving edit mode restores the title and re-applies the options for the current detail.
      */
     private void setEditStatus(boolean canEdit) {
         if (canEdit) {//进入编辑状态
@@ -1077,12 +1077,13 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
             updateTheme();
             setTitle();
             mMenuItem1.setVisible(true);
-            mMenuItem2.setVisible(true);
             mMenuItem3.setVisible(false);
-            mLlApprove.setVisibility(View.VISIBLE);
             if (mWorkSheetRowFragment != null) {
                 mWorkSheetRowFragment.setIsFromWorkflow(true);
                 mWorkSheetRowFragment.setCanEditable(false);
+            }
+            if (mDetailInfoEntity != null) {
+                refreshOptionByDetailInfo();
             }
         }
     }
