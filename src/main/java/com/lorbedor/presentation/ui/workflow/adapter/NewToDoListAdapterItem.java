@@ -122,10 +122,10 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
             // Completed rows with no node type are drawn as type 3, using the status-based
             // background and icon.
             renderFlowType(entity, 3, true);
-        } else if(entity.currentWorkFlowNodes != null) {
+        } else {
 
             WorkflowFlowNodeEntity currentEntity = null;
-            if (entity.currentWorkFlowNodes.size() > 0) {
+            if (entity.currentWorkFlowNodes != null && entity.currentWorkFlowNodes.size() > 0) {
                 // The last element of currentWorkFlowNodes is treated as the current node. For
                 // example, a list of 3 nodes uses index 2.
                 currentEntity = entity.currentWorkFlowNodes.get(entity.currentWorkFlowNodes.size() - 1);
@@ -133,7 +133,7 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
             if (currentEntity != null) {
                 renderFlowType(entity, currentEntity.mType, true);
             } else {
-                // The list is empty here, so flowNodeType is 0 and the case 0 styling is applied.
+                // The list is empty or missing here, so flowNodeType is 0 and the case 0 styling is applied.
                 renderFlowType(entity, entity.flowNodeType, true);
             }
             mTvHandling.setVisibility(View.VISIBLE);
@@ -308,13 +308,15 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
 
                 mTvHandleStatus.setVisibility(mIsCompleted ? View.VISIBLE : View.GONE);
 
-                // Cc rows mark only operation type 1 as "looked". Any other operation type keeps
-                // the visibility chosen above, along with the earlier text.
+                // Cc rows mark only operation type 1 as "looked". Any other operation type hides
+                // the label.
                 if (entity.workItem != null) {
                     if (entity.workItem.mOperationType == 1) {
                         mTvHandleStatus.setVisibility(View.VISIBLE);
                         mTvHandleStatus.setText(R.string.work_flow_looked);
                         mTvHandleStatus.setTextColor(getColor(R.color.text_gray_75));
+                    } else {
+                        setHandleGone();
                     }
                 } else {
                     setHandleGone();
@@ -342,7 +344,8 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
             mTvStatusAndType.setTextColor(getColor(R.color.white));
 
             // 终止说明
-            if(entity.status == 4 || entity.status == 3){
+            int stopStatus = getEntityStatus(entity);
+            if(stopStatus == 4 || stopStatus == 3 || stopStatus == 6){
                 if(entity.instanceLog != null){
                     mTvStopInfo.setVisibility(View.VISIBLE);
                     setTopInfo(entity);
@@ -383,14 +386,15 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
         if (entity.workItem != null) {
             if (entity.workItem.mOperationType == 1) {
                 mTvHandleStatus.setVisibility(View.VISIBLE);
-                // When the node type is neither 3 nor 4, the view is shown but keeps its previous
-                // text and color.
+                // When the node type is neither 3 nor 4, the label is hidden.
                 if (entity.workItem.mNodeType == 4) {
                     mTvHandleStatus.setText(R.string.application_approved);
                     mTvHandleStatus.setTextColor(getColor(R.color.file_color_excel));
                 } else if (entity.workItem.mNodeType == 3) {
                     mTvHandleStatus.setText(R.string.workflow_inputed);
                     mTvHandleStatus.setTextColor(getColor(R.color.text_gray_75));
+                } else {
+                    setHandleGone();
                 }
             } else if (entity.workItem.mOperationType == 4) {
                 mTvHandleStatus.setVisibility(View.VISIBLE);
@@ -406,6 +410,8 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
                     mTvHandleStatus.setText(R.string.transferred);
                 } else if (entity.workItem.mNodeType == 4) {
                     mTvHandleStatus.setText(R.string.transferred_for_approval);
+                } else {
+                    setHandleGone();
                 }
                 mTvHandleStatus.setTextColor(getColor(R.color.text_gray_75));
             } else {
