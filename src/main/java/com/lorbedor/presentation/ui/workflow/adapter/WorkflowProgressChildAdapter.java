@@ -123,10 +123,12 @@ public class WorkflowProgressChildAdapter extends BaseRecyclerViewAdapter<Workfl
 
             case 4:
                 // approval node
-                if (TextUtils.isEmpty(workItemEntity.mViewTime) && workItemEntity.mWorkItemLog == null) {
+                if (workItemEntity.mWorkItemLog == null) {
                     return TextUtils.equals(workItemEntity.mWorkItemAccount.contactId, mAccountId)
                             ? TYPE_PENDING_APPROVE_ME
-                            : TYPE_PENDING_APPROVE_OTHER_NOT_VIEW;
+                            : TextUtils.isEmpty(workItemEntity.mViewTime)
+                            ? TYPE_PENDING_APPROVE_OTHER_NOT_VIEW
+                            : TYPE_PENDING_APPROVE_OTHER_VIEWED;
 
                 }
                 // Log action 3 means pending, 4 pass, 5 veto, 8 transfer, 16 or 17 signing, and 22
