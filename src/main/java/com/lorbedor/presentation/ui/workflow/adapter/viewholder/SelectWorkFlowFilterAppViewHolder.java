@@ -66,11 +66,15 @@ public class SelectWorkFlowFilterAppViewHolder extends RecyclerView.ViewHolder {
         // app.appId must not be null. A null selectId simply means no app is marked.
         mIvSelected.setVisibility(app.appId.equals(mSelectId) ? View.VISIBLE : View.GONE);
         mTvApkName.setText(app.name);
-        // The bitmap arrives asynchronously; if this holder is recycled first, an older icon may
-        // land on the newer row.
+        // The bitmap arrives asynchronously; if this holder is recycled first, the older icon is
+        // dropped so it does not land on the newer row.
+        final HomeApp boundApp = app;
         ImageLoader.displayImageWithGlide(mContext, app.iconUrl, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (mApp != boundApp) {
+                    return;
+                }
                 mIvAppIcon.setImageBitmap(bitmap);
                 // The tint is applied after the bitmap is set, so the icon always shows as white.
                 ImageUtil.changeImageColor(mIvAppIcon, Color.WHITE);
