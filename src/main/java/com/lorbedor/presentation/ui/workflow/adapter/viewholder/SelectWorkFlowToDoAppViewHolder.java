@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,7 @@ public class SelectWorkFlowToDoAppViewHolder extends RecyclerView.ViewHolder {
     TextView mTvProcessName;
 
     private Context mContext;
+    private String mIconUrl;
 
     public SelectWorkFlowToDoAppViewHolder(@NonNull ViewGroup parent,
                                            OnRecyclerItemClickListener onRecyclerItemClickListener) {
@@ -68,9 +70,15 @@ public class SelectWorkFlowToDoAppViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(HomeApp homeApp, HomeApp selectApp) {
         mTvAppName.setText(homeApp.name);
-        ImageLoader.displayImageWithGlide(mContext, homeApp.iconUrl, new ImageLoadGlideCallBack() {
+        final String iconUrl = homeApp.iconUrl;
+        mIconUrl = iconUrl;
+        mIvAppIcon.setImageDrawable(null);
+        ImageLoader.displayImageWithGlide(mContext, iconUrl, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (!TextUtils.equals(iconUrl, mIconUrl)) {
+                    return;
+                }
                 mIvAppIcon.setImageBitmap(bitmap);
                 // Runs after the bitmap is set so the white tint applies to the new image.
                 ImageUtil.changeImageColor(mIvAppIcon, Color.WHITE);
