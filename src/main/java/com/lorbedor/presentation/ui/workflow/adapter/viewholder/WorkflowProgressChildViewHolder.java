@@ -139,11 +139,15 @@ public class WorkflowProgressChildViewHolder extends RecyclerView.ViewHolder {
         ImageLoader.displayCircleImage(mContext, workItemEntity.mWorkItemAccount.avatar, R.drawable.default_avatar, mIvAvatar);
         if (!TextUtils.isEmpty(workItemEntity.mOpinion)) {
             mTvValue.setText(workItemEntity.mOpinion);
+        } else {
+            mTvValue.setText("");
         }
 
         // getShowTime must be in yyyy-MM-dd HH:mm:ss form for getDateFromAPI to parse it.
         if (!TextUtils.isEmpty(workItemEntity.getShowTime())) {
             mTvTime.setText(DateUtil.getFormattedDateStr(itemView.getContext(), DateUtil.getDateFromAPI(workItemEntity.getShowTime(), "yyyy-MM-dd HH:mm:ss")));
+        } else {
+            mTvTime.setText("");
         }
         mTvName.setText(workItemEntity.mWorkItemAccount.fullName);
 
