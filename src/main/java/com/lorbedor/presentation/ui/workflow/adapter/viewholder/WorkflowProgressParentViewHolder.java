@@ -121,8 +121,8 @@ public class WorkflowProgressParentViewHolder extends RecyclerView.ViewHolder {
             ImageUtil.changeDrawableColor(mRecyclerView.getBackground(), Color.parseColor("#f8f8f8"));
         }
         // Node type picks the background and accent colour for the current node: 3 blue, 4 the
-        // approval colour, 5 the notify colour. Any other type gets the gray background and keeps
-        // the earlier dot and text colours.
+        // approval colour, 5 the notify colour. Any other type gets the gray background, keeps
+        // the earlier dot colour and resets the name to the main text colour.
         if (mCurrentNode && !isMyCreate) {
             switch (workflowBean.mFlowNode.mType) {
                 case 3:
@@ -150,6 +150,9 @@ public class WorkflowProgressParentViewHolder extends RecyclerView.ViewHolder {
                 case 5:
                     ImageUtil.changeImageColor(mIvPoint, mContext.getResources().getColor(R.color.workflow_notify_text));
                     mTvNodeName.setTextColor(mContext.getResources().getColor(R.color.workflow_notify_text));
+                    break;
+                default:
+                    mTvNodeName.setTextColor(mContext.getResources().getColor(R.color.text_main));
                     break;
             }
         } else {
