@@ -39,6 +39,8 @@ public class WorkFlowCompleteFilterContainerFragment extends BaseFragmentV2
 
     Unbinder unbinder;
 
+    private static final String TAG_FIRST_PAGE = "work_flow_complete_filter_first_page";
+
     private WorkFlowCompleteFilterFirstFragment mWorkFlowCompleteFilterFirstFragment;
     private SelectWorkFlowFilterAppFragment mSelectWorkFlowFilterAppFragment;
     private SelectWorkFlowDurationTimeFragment mSelectDurationTypeFragment;
@@ -65,12 +67,18 @@ public class WorkFlowCompleteFilterContainerFragment extends BaseFragmentV2
     @Override
     protected void setView() {
         if (mWorkFlowCompleteFilterFirstFragment == null) {
-            mWorkFlowCompleteFilterFirstFragment = Bundler.workFlowCompleteFilterFirstFragment(mFilterType, mWorkFlowFilter).create();
-            mWorkFlowCompleteFilterFirstFragment.setProjectFilterContainerView(this);
+            mWorkFlowCompleteFilterFirstFragment = (WorkFlowCompleteFilterFirstFragment)
+                    getChildFragmentManager().findFragmentByTag(TAG_FIRST_PAGE);
         }
-        getChildFragmentManager()
-                .beginTransaction().add(R.id.fl_container, mWorkFlowCompleteFilterFirstFragment)
-                .commit();
+        if (mWorkFlowCompleteFilterFirstFragment == null) {
+            mWorkFlowCompleteFilterFirstFragment = Bundler.workFlowCompleteFilterFirstFragment(mFilterType, mWorkFlowFilter).create();
+        }
+        mWorkFlowCompleteFilterFirstFragment.setProjectFilterContainerView(this);
+        if (!mWorkFlowCompleteFilterFirstFragment.isAdded()) {
+            getChildFragmentManager()
+                    .beginTransaction().add(R.id.fl_container, mWorkFlowCompleteFilterFirstFragment, TAG_FIRST_PAGE)
+                    .commit();
+        }
     }
 
     @Override
