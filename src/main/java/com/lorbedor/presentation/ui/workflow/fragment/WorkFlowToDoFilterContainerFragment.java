@@ -37,6 +37,8 @@ public class WorkFlowToDoFilterContainerFragment extends BaseFragmentV2 {
      */
     WorkFlowToDoFilterFirstFragment mWorkFlowToDoFilterFirstFragment;
 
+    private static final String TAG_FIRST_PAGE = "work_flow_to_do_filter_first_page";
+
     private HomeApp mClickHomeApp;
 
     Unbinder unbinder;
@@ -59,14 +61,20 @@ public class WorkFlowToDoFilterContainerFragment extends BaseFragmentV2 {
     @Override
     protected void setView() {
         if (mWorkFlowToDoFilterFirstFragment == null) {
+            // A first page the child fragment manager restored is reused rather than stacked over.
+            mWorkFlowToDoFilterFirstFragment = (WorkFlowToDoFilterFirstFragment) getChildFragmentManager().findFragmentByTag(TAG_FIRST_PAGE);
+        }
+        if (mWorkFlowToDoFilterFirstFragment == null) {
             // mWorkFlowFilter comes from the arguments and is shared with the first page, so edits
             // made there show up here too.
             mWorkFlowToDoFilterFirstFragment = Bundler.workFlowToDoFilterFirstFragment(mFilterType, mWorkFlowFilter).create();
-            mWorkFlowToDoFilterFirstFragment.setContainerView(this);
         }
+        mWorkFlowToDoFilterFirstFragment.setContainerView(this);
         // Added without the back stack, so a back press never removes the first page; only pages
         // pushed later are popped.
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mWorkFlowToDoFilterFirstFragment).commit();
+        if (!mWorkFlowToDoFilterFirstFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_container, mWorkFlowToDoFilterFirstFragment, TAG_FIRST_PAGE).commit();
+        }
     }
 
     @Override
