@@ -224,10 +224,9 @@ public class WorkFlowToDoFilterFirstFragment extends BaseFragmentV2 implements I
 
     @Subscribe
     public void onContactSelectResultEvent(ContactSelectResultEvent event) {
-        // The check passes WorkFlowCompleteFilterFirstFragment.class while the picker was opened
-        // with getClass(), which is this class; both id and class must match for the result to be
-        // taken.
-        if (event.check(WorkFlowCompleteFilterFirstFragment.class, mEventbusId)) {
+        // The check passes getClass(), the same class the picker was opened with; both id and
+        // class must match for the result to be taken.
+        if (event.check(getClass(), mEventbusId)) {
             // A null single selection clears the creator, and the label then shows "all".
             mWorkFlowFilter.createAccount = event.getSingleSelectedContact();
             refreshCreateAccount();
