@@ -146,7 +146,7 @@ public class WorkflowProgressFragment extends BaseFragmentV2 {
         } else {
             sb.append("");
         }
-        mTvTitle.setText(mTitle);
+        mTvTitle.setText(sb.toString());
         setShadow(mLlTitle);
 
         // Pull-to-refresh is turned off because the list comes only from the arguments.
