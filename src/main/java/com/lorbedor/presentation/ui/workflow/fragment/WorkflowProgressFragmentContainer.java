@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.workflow.fragment;
 
+import android.support.v4.app.FragmentTransaction;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
@@ -68,16 +69,21 @@ public class WorkflowProgressFragmentContainer extends BaseFragmentV2 implements
 
     @Override
     protected void setView() {
-        // The progress fragment is built only once per container instance. A second setView call
-        // reuses it rather than building a new one.
+        // The progress fragment is built only once. A second setView call, or a recreated
+        // container, reuses the existing one rather than building a new one.
+        if (mWorkflowProgressFragment == null) {
+            mWorkflowProgressFragment = (WorkflowProgressFragment) getChildFragmentManager().findFragmentByTag("progress");
+        }
         if (mWorkflowProgressFragment == null) {
             mWorkflowProgressFragment = Bundler.workflowProgressFragment(mTitle, mWorkflowBeans, mApp).create();
-            mWorkflowProgressFragment.setProgressFragmentView(this);
-            mWorkflowProgressFragment.setIsMyCreate(mIsMyCreate);
         }
+        mWorkflowProgressFragment.setProgressFragmentView(this);
+        mWorkflowProgressFragment.setIsMyCreate(mIsMyCreate);
         // This add is not put on the back stack, so popping the stack never removes the progress
         // list. It remains the bottom page.
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mWorkflowProgressFragment).commit();
+        if (!mWorkflowProgressFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_container, mWorkflowProgressFragment, "progress").commit();
+        }
     }
 
     @Override
@@ -87,7 +93,7 @@ public class WorkflowProgressFragmentContainer extends BaseFragmentV2 implements
         mLogFragment.setIProgressFragmentView(this);
         // Added over the progress list and put on the back stack, so back() pops it and shows the
         // list again.
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mLogFragment).setTransition(4096).addToBackStack
+        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mLogFragment).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).addToBackStack
                 (null).commit();
     }
 
