@@ -70,7 +70,7 @@ public class WorkflowTodoPresenter<T extends IWorkflowTodoView> extends BasePres
 	 * page again.
 	 */
 	private void loadMore(boolean isRead) {
-		mPageIndex++;
+		final int page = ++mPageIndex;
 		mWorkflowViewData.getTodoList(getString(R.string.unnamed), isRead, mPageIndex, 20)
 				.compose(this.<ArrayList<WorkflowTodoEntity>>bindToDestroyEvent()).compose(RxUtil.<ArrayList<WorkflowTodoEntity>>applyAsySchedulers())
 				.subscribe(new SimpleSubscriber<ArrayList<WorkflowTodoEntity>>() {
@@ -88,7 +88,7 @@ public class WorkflowTodoPresenter<T extends IWorkflowTodoView> extends BasePres
 					public void onError(Throwable e) {
 						super.onError(e);
 						// Undoes the increment from loadMore so the failed page is not skipped.
-						mPageIndex--;
+						if (mPageIndex == page) mPageIndex--;
 						mView.loadMoreError(e);
 					}
 				});
