@@ -60,7 +60,8 @@ public class OpinionBottomDialog extends BottomSheetDialog {
     private String mAccountId;
 
     /**
-     * Registers on the event bus while being built; dismiss is the only place it is unregistered.
+     * Registers on the event bus while being built; it is unregistered on dismiss or when the window
+     * is detached.
      */
     private OpinionBottomDialog(@NonNull Context context) {
         super(context, R.style.BottomSheetEdit);
@@ -202,10 +203,18 @@ public class OpinionBottomDialog extends BottomSheetDialog {
 
     @Override
     public void dismiss() {
-        // Pairs with the register in the constructor; a sheet closed some other way than dismiss
-        // stays registered.
+        // Pairs with the register in the constructor; onDetachedFromWindow covers other ways of
+        // closing.
         MDEventBus.getBus().unregister(this);
         super.dismiss();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        if (MDEventBus.getBus().isRegistered(this)) {
+            MDEventBus.getBus().unregister(this);
+        }
+        super.onDetachedFromWindow();
     }
 
     public static class Builder {
