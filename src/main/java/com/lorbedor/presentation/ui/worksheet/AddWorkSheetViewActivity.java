@@ -288,6 +288,7 @@ public class AddWorkSheetViewActivity extends BaseActivityV2 implements IAddWork
 		// Fills mAllControls and mNoSystemControls before any default-field or getControlById
 		// lookup below.
 		handleData();
+		boolean isNewView = mWorkSheetView == null;
 		if (mWorkSheetView != null) {
 			mWorkSheetView.parseAdvanceSetting();
 			// Reusing viewId as the event id keeps replies tied to the view being edited.
@@ -404,9 +405,9 @@ public class AddWorkSheetViewActivity extends BaseActivityV2 implements IAddWork
 		// Runs after the branch above so display ids and the cover can be checked against
 		// mAllControls.
 		refreCardShowValue();
-		setTitle(mWorkSheetView == null ? R.string.add_worksheet_view : R.string.set_worksheet_view);
+		setTitle(isNewView ? R.string.add_worksheet_view : R.string.set_worksheet_view);
 		initClickListener();
-		if (mWorkSheetView == null) {
+		if (isNewView) {
 			mEtViewName.postDelayed(new Runnable() {
 				@Override
 				public void run() {
@@ -643,6 +644,8 @@ public class AddWorkSheetViewActivity extends BaseActivityV2 implements IAddWork
 				mLlTypeError.setVisibility(View.VISIBLE);
 				mTvTimeTips.setVisibility(View.GONE);
 			} else {
+				mLlTypeError.setVisibility(View.GONE);
+				mTvTimeTips.setVisibility(View.VISIBLE);
 				mTvTimeTips.setText(R.string.worksheet_calendar_view_select_time_tips);
 				mTvTimeTips.setTextColor(res().getColor(R.color.text_gray_75));
 			}
@@ -836,7 +839,7 @@ public class AddWorkSheetViewActivity extends BaseActivityV2 implements IAddWork
 				// empty groups, stored as hidenone "1".
 				mHideEmptyData = !isChecked;
 				if (mWorkSheetView != null) {
-					mWorkSheetView.mHideEmptyData = true;
+					mWorkSheetView.mHideEmptyData = mHideEmptyData;
 					if (mWorkSheetView.mWorkSheetViewAdvanceSetting == null) {
 						mWorkSheetView.mWorkSheetViewAdvanceSetting = new WorkSheetView.WorkSheetViewAdvanceSetting();
 					}
@@ -1009,7 +1012,8 @@ public class AddWorkSheetViewActivity extends BaseActivityV2 implements IAddWork
 		MenuItem menuItem = menu.findItem(R.id.action_confirm);
 		// Confirm is enabled only with a non-empty name, and for type 1 also a non-empty group
 		// control. Example: type 1 with mViewControlId "" is disabled whatever the name.
-		if (!TextUtils.isEmpty(mNewName) && (!(mAddViewType == 1) || !TextUtils.isEmpty(mViewControlId))) {
+		if (!TextUtils.isEmpty(mNewName) && (!(mAddViewType == 1) || !TextUtils.isEmpty(mViewControlId))
+				&& !(mWorkSheetView != null && mWorkSheetView.hasWorkSheetAdvanceSetting() && checkStartEndTimeTypeError())) {
 			menuItem.setEnabled(true);
 		} else {
 			menuItem.setEnabled(false);
