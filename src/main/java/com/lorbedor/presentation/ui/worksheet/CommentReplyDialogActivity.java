@@ -217,7 +217,7 @@ public class CommentReplyDialogActivity extends BaseActivityV2 implements IComme
                 finishView();
             }
         });
-        RxViewUtil.clicks(mIvReply2).subscribe(new Action1<Void>() {
+        RxViewUtil.clicks(mIvReply).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (mDiscussionVm != null)
