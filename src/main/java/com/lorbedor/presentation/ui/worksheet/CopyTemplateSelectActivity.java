@@ -156,13 +156,19 @@ public class CopyTemplateSelectActivity extends BaseActivityV2 {
             }
         });
 
-        // A click is delivered after the checked-change has already fired. So the flag set here
-        // takes effect on the next checked change, not the one caused by this same tap.
+        // A click is delivered after the checked-change has already fired. So the rows for this
+        // same tap are updated here, and the flag covers later checked changes.
         mCbCopyAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 L.d("点击");
                 mIsAllClick = true;
+                boolean isChecked = mCbCopyAll.isChecked();
+                for (int i = 0; i < mDataList.size(); i++) {
+                    WorksheetTemplateControl control = mDataList.get(i);
+                    control.mIsSelected = isChecked || i == 0;
+                }
+                mAdapter.notifyDataSetChanged();
             }
         });
     }
