@@ -140,6 +140,9 @@ public class CopyWorkSheetActivity extends BaseActivityV2 implements ICopyWorkSh
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
+                        if (mWorkSheetDetail == null || mWorkSheetDetail.template == null) {
+                            return;
+                        }
                         Bundler.copyTemplateSelectActivity(mWorkSheetDetail.template.mControls).start(CopyWorkSheetActivity.this);
                     }
                 });
@@ -148,6 +151,9 @@ public class CopyWorkSheetActivity extends BaseActivityV2 implements ICopyWorkSh
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
+                        if (mWorkSheetDetail == null) {
+                            return;
+                        }
                         //只允许选择1位
                         ArrayList<Contact> chargeUser = new ArrayList<>();
                         chargeUser.add(mWorkSheetDetail.mChargeAccount);
@@ -232,7 +238,7 @@ public class CopyWorkSheetActivity extends BaseActivityV2 implements ICopyWorkSh
         // Starts true so a null or empty list counts as all. One unselected control switches the
         // text, e.g. flags true, false, true stop at the second control and show part_template.
         boolean mIsAll = true;
-        if (mWorkSheetDetail.template.mControls != null) {
+        if (mWorkSheetDetail.template != null && mWorkSheetDetail.template.mControls != null) {
             for (WorksheetTemplateControl worksheetTemplateControl : mWorkSheetDetail.template.mControls) {
                 if (!worksheetTemplateControl.mIsSelected){
                     mIsAll = false;
