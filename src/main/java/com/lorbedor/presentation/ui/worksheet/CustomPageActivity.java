@@ -36,10 +36,13 @@ public class CustomPageActivity extends BaseActivityNoShadowV2 {
 
     @Override
     protected void setView() {
-        mFragment = Bundler.customPageFragment(mAppWorkSheet).create();
-        // commitAllowingStateLoss lets the transaction go through even if the activity's state has
-        // already been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_container, mFragment).commitAllowingStateLoss();
+        mFragment = (CustomPageFragment) getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        if (mFragment == null) {
+            mFragment = Bundler.customPageFragment(mAppWorkSheet).create();
+            // commitAllowingStateLoss lets the transaction go through even if the activity's state has
+            // already been saved.
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_container, mFragment).commitAllowingStateLoss();
+        }
     }
 
     @Override
