@@ -214,7 +214,7 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
             // between mDataList and mNewDataList. Only the first match is updated.
             for (CustomPageData.CustomPageComponent temp : mNewDataList) {
                 int index = mNewDataList.indexOf(temp);
-                if (temp.id.equals(component.id)) {
+                if (temp.id != null && temp.id.equals(component.id)) {
                     temp.node = node;
                     temp.isKnowledgeLoaded = true;
                     mAdapter.notifyItemChanged(index);
@@ -444,7 +444,8 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
                                             newComponent.mobile.layout.y = lastDistanceComponet.mobile.layout.y+lastDistanceComponet.mobile.layout.h;
                                             newComponent.mobile.layout.w = 1;
                                             newComponent.mobile.layout.h = temp.mobile.layout.y - (lastDistanceComponet.mobile.layout.y + lastDistanceComponet.mobile.layout.h);
-                                            mNewDataList.add(mNewDataList.indexOf(lastDistanceComponet) + 1, newComponent);
+                                            if (newComponent.mobile.layout.h > 0)
+                                                mNewDataList.add(mNewDataList.indexOf(lastDistanceComponet) + 1, newComponent);
                                         } else {
                                             CustomPageData.CustomPageComponent newComponent = new CustomPageData.CustomPageComponent();
                                             newComponent.mobile = new CustomPageData.CustomPageComponent.MobileLayoutData();
@@ -453,7 +454,8 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
                                             newComponent.mobile.layout.y = lastDistanceComponet.mobile.layout.y+lastDistanceComponet.mobile.layout.h;
                                             newComponent.mobile.layout.w = 1;
                                             newComponent.mobile.layout.h = temp.mobile.layout.y - (lastDistanceComponet.mobile.layout.y + lastDistanceComponet.mobile.layout.h);
-                                            mNewDataList.add(mNewDataList.indexOf(lastDistanceComponet) + 2, newComponent);
+                                            if (newComponent.mobile.layout.h > 0)
+                                                mNewDataList.add(mNewDataList.indexOf(lastDistanceComponet) + 2, newComponent);
                                         }
                                     }
                                 } else {
@@ -639,8 +641,8 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
     }
 
     /**
-     * For a full-width temp, finds the earlier item whose bottom lies above temp's top in the
-     * column opposite to lastComponet. Returns null when lastComponet is itself full width,
+     * For a full-width temp, finds the earlier item whose bottom lies at or above temp's top in
+     * the column opposite to lastComponet. Returns null when lastComponet is itself full width,
      * because then no column is open.
      */
     private CustomPageData.CustomPageComponent getLastHasDistanceComponent(CustomPageData.CustomPageComponent temp,
@@ -657,9 +659,9 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
                     CustomPageData.CustomPageComponent nextcomponent = mDataList.get(i);
                     if (isLeft) {
                         if (nextcomponent.mobile.layout.w == 2 || nextcomponent.mobile.layout.x == 1) {
-                            // A strict < means that a left-side search which touches temp's top
-                            // exactly does not count as a gap.
-                            if ((nextcomponent.mobile.layout.y + nextcomponent.mobile.layout.h) < temp.mobile.layout.y)
+                            // An item that ends exactly at temp's top is returned too; its
+                            // spacer has no height and is dropped.
+                            if ((nextcomponent.mobile.layout.y + nextcomponent.mobile.layout.h) <= temp.mobile.layout.y)
                                 return nextcomponent;
                         }
                     } else {
@@ -702,6 +704,7 @@ public class CustomPageFragment extends BaseFragmentNoShdow implements ICustomPa
             // values.
             WorkSheetReportUtils.handleDateTime(workSheetReportDetail);
             WorkSheetReportUtils.handleEmptyValue(workSheetReportDetail);
+            if (position < 0 || position >= mNewDataList.size()) return;
             mNewDataList.get(position).showLoadError = false;
             mNewDataList.get(position).mWorkSheetReportDetail = workSheetReportDetail;
             mAdapter.notifyItemChanged(position);
