@@ -70,8 +70,8 @@ public class EditWorkSheetPhoneControlActivity extends BaseActivityV2 {
     private int mCurrentLanguage;
 
     /**
-     * The incoming number, normally in "+<code><number>" form; onCreate may add a "+86" prefix to
-     * it.
+     * The incoming number, normally in "+<code><number>" form; initInjector may add a "+86" prefix
+     * to it.
      */
     @Arg
     public String mPhone;
@@ -92,6 +92,11 @@ public class EditWorkSheetPhoneControlActivity extends BaseActivityV2 {
                 .build()
                 .inject(this);
         Bundler.inject(this);
+        // Adds a "+86" prefix to a non-empty number without a leading plus, e.g. "123" becomes
+        // "+86123". Empty or null numbers are left as they are.
+        if(!TextUtils.isEmpty(mPhone) && !mPhone.startsWith("+")) {
+            mPhone =  "+86"+mPhone;
+        }
         // Paired with the unregister in onDestroy, so the bus never keeps a reference to a
         // destroyed activity.
         MDEventBus.getBus().register(this);
@@ -175,12 +180,6 @@ public class EditWorkSheetPhoneControlActivity extends BaseActivityV2 {
         mDefaultCountry.zh = "中国";
         mDefaultCountry.en = "China";
 
-        // Adds a "+86" prefix to a non-empty number without a leading plus, e.g. "123" becomes
-        // "+86123". Empty or null numbers are left as they are.
-        if(!TextUtils.isEmpty(mPhone) && !mPhone.startsWith("+")) {
-            mPhone =  "+86"+mPhone;
-        }
-
         super.onCreate(savedInstanceState);
 
         ButterKnife.bind(this);
@@ -208,9 +207,9 @@ public class EditWorkSheetPhoneControlActivity extends BaseActivityV2 {
                 KeyBoardUtils.hideKeyboard(mEtPhone);
                 // Checks the trimmed local number against the selected code.
                 if (PhoneNumUtils.isCorrectPhoneNumber(String.valueOf(mCurrentCode.code), mEtPhone.getText().toString().trim())) {
-                    // Joins plus, code and the raw edit text, e.g. code 86 and "123" give
+                    // Joins plus, code and the trimmed edit text, e.g. code 86 and "123" give
                     // "+86123". The trim on the next line removes any trailing spaces.
-                    String phone = "+" + mCurrentCode.code + mEtPhone.getText();
+                    String phone = "+" + mCurrentCode.code + mEtPhone.getText().toString().trim();
                     // An empty edit box posts "" rather than a bare code, but only if the
                     // validator accepted the empty input. The caller's mClass and mId travel with
                     // the value.
