@@ -184,6 +184,22 @@ public class MdFileOrImagePrintActivity extends BaseActivityV2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        try {
+            if (mCurrentPage != null) {
+                mCurrentPage.close();
+                mCurrentPage = null;
+            }
+            if (mPdfRenderer != null) {
+                mPdfRenderer.close();
+                mPdfRenderer = null;
+            }
+            if (mFileDescriptor != null) {
+                mFileDescriptor.close();
+                mFileDescriptor = null;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 
