@@ -154,9 +154,12 @@ public class NewWorkSheetViewTabActivity extends BaseActivityNoShadowV2 {
                     } else if (key.equals("viewId")) {
                         mCurrentViewId = map.get(key);
                     } else if (key.equals("getType")) {
-                        // A value that is not an integer throws NumberFormatException and stops
-                        // onCreate.
-                        mGetType = Integer.parseInt(map.get(key));
+                        // A value that is not an integer leaves mGetType at its current value.
+                        try {
+                            mGetType = Integer.parseInt(map.get(key));
+                        } catch (NumberFormatException e) {
+                            // keep the current value
+                        }
                     } else if (key.equals("intoSettingActivity")) {
                         // The "intoSettingActivity" key sets mIntoComment; parseBoolean yields
                         // true only for "true" in any case.
