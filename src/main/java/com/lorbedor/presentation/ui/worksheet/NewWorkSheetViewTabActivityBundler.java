@@ -165,7 +165,7 @@ public class NewWorkSheetViewTabActivityBundler {
             }
 
             // The transition override applies only when started from an Activity; with both ids
-            // left at 0 the platform's default animation is kept.
+            // left at 0 the screen opens with no animation, as every builder's start does.
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
             }
