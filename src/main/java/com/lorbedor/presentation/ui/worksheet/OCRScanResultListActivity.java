@@ -181,7 +181,9 @@ public class OCRScanResultListActivity extends BaseActivityV2 implements IOCRSca
                     // menu is rebuilt.
                     if (mDataList.get(position).mType != 29 || (mDataList.get(position).mSearchRelevlaceRowsList != null && !mDataList.get(position).mSearchRelevlaceRowsList.isEmpty())) {
                         if (mDataList.get(position).mIsSelected) {
-                            mSelectedControls.add(mDataList.get(position));
+                            if (!mSelectedControls.contains(mDataList.get(position))) {
+                                mSelectedControls.add(mDataList.get(position));
+                            }
                         } else {
                             mSelectedControls.remove(mDataList.get(position));
                         }
@@ -233,6 +235,9 @@ public class OCRScanResultListActivity extends BaseActivityV2 implements IOCRSca
                         e.printStackTrace();
                     }
                     control.mIsSelected = true;
+                    if (!mSelectedControls.contains(control)) {
+                        mSelectedControls.add(control);
+                    }
                     mAdapter.notifyDataSetChanged();
                 }
 
