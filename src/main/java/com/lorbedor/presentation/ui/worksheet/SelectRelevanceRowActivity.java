@@ -1215,9 +1215,12 @@ public class SelectRelevanceRowActivity extends BaseLoadMoreActivity<WorksheetRe
                     }
                     if (content.contains("/worksheetshare") && !content.contains("row")) {
                         //分享链接中worksheetshare/之后的24位为分享id
-                        String shareId = content.substring(content.indexOf("worksheetshare/") + 15, (content.indexOf("worksheetshare/") + 15) + 24);
+                        int shareStart = content.indexOf("worksheetshare/") + 15;
+                        String shareId = shareStart >= 15 && content.length() >= shareStart + 24 ? content.substring(shareStart, shareStart + 24) : null;
                         if (mOnlySelectRow) {
-                            mPresenter.getShareInfoByShareId(shareId);
+                            if (shareId != null) {
+                                mPresenter.getShareInfoByShareId(shareId);
+                            }
                         } else {
                             // Re-posts the scanned content addressed to mClass and mId and closes,
                             // leaving resolution to the calling screen.
@@ -1285,7 +1288,7 @@ public class SelectRelevanceRowActivity extends BaseLoadMoreActivity<WorksheetRe
     }
 
     /**
-     * The limit counts current picks plus rows already on the control. For example, 2 picks plus 3
+     * The limit counts current picks plus rows already on the control. For example, 3 picks plus 3
      * linked rows against a MaxRowNum of 5 shows the message and keeps the screen open. Otherwise
      * it posts the selection, its raw JSON, relations, ids and auto-submit data, then finishes.
      */
@@ -1298,7 +1301,7 @@ public class SelectRelevanceRowActivity extends BaseLoadMoreActivity<WorksheetRe
                 Gson gson = new Gson();
                 List<WorkSheetRelevanceRowData> datalist = gson.fromJson(json, new TypeToken<List<WorkSheetRelevanceRowData>>() {
                 }.getType());
-                if ((list != null ? list.size() : 0) + (datalist != null ? datalist.size() : 0) >= WorkSheetControlUtils.MaxRowNum) {
+                if ((list != null ? list.size() : 0) + (datalist != null ? datalist.size() : 0) > WorkSheetControlUtils.MaxRowNum) {
                     showMsg(R.string.max_add_rows_nums);
                     return;
                 }
