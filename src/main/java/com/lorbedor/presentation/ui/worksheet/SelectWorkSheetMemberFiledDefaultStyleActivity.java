@@ -170,11 +170,12 @@ public class SelectWorkSheetMemberFiledDefaultStyleActivity extends BaseActivity
         RxViewUtil.clicks(mRlCustomMember).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                // The creator marker is dropped before custom selection, so it is never mixed with
+                // The creator marker is left out of the picker's list, so it is never mixed with
                 // real members. The check is a substring test on the JSON text, not a parsed
                 // field.
-                if (!CollectionUtil.isEmpty(mTemplateControl.mDefaultMen) && mTemplateControl.mDefaultMen.get(0).contains("user-self")) {
-                    mTemplateControl.mDefaultMen.clear();
+                ArrayList<String> currentMen = new ArrayList<>();
+                if (!CollectionUtil.isEmpty(mTemplateControl.mDefaultMen) && !mTemplateControl.mDefaultMen.get(0).contains("user-self")) {
+                    currentMen.addAll(mTemplateControl.mDefaultMen);
                 }
                 // With mEnumDefault 0 only one member may be picked, and the current ones are
                 // shielded so they cannot be picked again. Otherwise the picker opens in
@@ -185,7 +186,7 @@ public class SelectWorkSheetMemberFiledDefaultStyleActivity extends BaseActivity
                     // bad one.
                     try {
                         if (!CollectionUtil.isEmpty(mTemplateControl.mDefaultMen)) {
-                            for (String contactStr : mTemplateControl.mDefaultMen) {
+                            for (String contactStr : currentMen) {
                                 mList.add(formatJsonToContact(contactStr));
                             }
                         }
@@ -202,7 +203,7 @@ public class SelectWorkSheetMemberFiledDefaultStyleActivity extends BaseActivity
                     ArrayList<Contact> mList = new ArrayList<>();
                     try {
                         if (!CollectionUtil.isEmpty(mTemplateControl.mDefaultMen)) {
-                            for (String contactStr : mTemplateControl.mDefaultMen) {
+                            for (String contactStr : currentMen) {
                                 mList.add(formatJsonToContact(contactStr));
                             }
                         }
@@ -262,8 +263,25 @@ public class SelectWorkSheetMemberFiledDefaultStyleActivity extends BaseActivity
         }
     }
 
+    private int getStoredIndex(int position) {
+        int shown = -1;
+        for (int i = 0; i < mTemplateControl.mDefaultMen.size(); i++) {
+            try {
+                formatJsonToContact(mTemplateControl.mDefaultMen.get(i));
+                shown++;
+            } catch (Exception e) {
+                continue;
+            }
+            if (shown == position) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
-     * Removes by adapter position, which matches mDefaultMen only when every entry parsed.
+     * Maps the adapter position back to its entry in mDefaultMen, skipping entries that fail to
+     * parse, and removes that entry.
      */
     private void showDeleteMemberDialog(final int position) {
         new DialogBuilder(this)
@@ -273,7 +291,7 @@ public class SelectWorkSheetMemberFiledDefaultStyleActivity extends BaseActivity
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         try {
-                            mTemplateControl.mDefaultMen.remove(position);
+                            mTemplateControl.mDefaultMen.remove(getStoredIndex(position));
                             mAdapter.setDataList(getContactListFromStringArray(mTemplateControl.mDefaultMen));
                             // The view is rebuilt only when the last member is removed, to switch
                             // the check mark back to "not set".
