@@ -196,11 +196,11 @@ public class SelectWorkSheetReportDateRangeActivity extends BaseActivityV2 {
                             mEndCalendar1.setTime(DateUtil.getDate(mEndDateStr, "yyyy/MM/dd"));
                         }
                         Calendar mCurrentCalendar = Calendar.getInstance();
-                        mStartCalendar1.set(Calendar.HOUR, mCurrentCalendar.get(Calendar.HOUR));
+                        mStartCalendar1.set(Calendar.HOUR_OF_DAY, mCurrentCalendar.get(Calendar.HOUR_OF_DAY));
                         mStartCalendar1.set(Calendar.MINUTE, mCurrentCalendar.get(Calendar.MINUTE));
                         mStartCalendar1.set(Calendar.MILLISECOND, mCurrentCalendar.get(Calendar.MILLISECOND));
 
-                        mEndCalendar1.set(Calendar.HOUR, mCurrentCalendar.get(Calendar.HOUR));
+                        mEndCalendar1.set(Calendar.HOUR_OF_DAY, mCurrentCalendar.get(Calendar.HOUR_OF_DAY));
                         mEndCalendar1.set(Calendar.MINUTE, mCurrentCalendar.get(Calendar.MINUTE));
                         mEndCalendar1.set(Calendar.MILLISECOND, mCurrentCalendar.get(Calendar.MILLISECOND));
 
