@@ -206,13 +206,13 @@ public class SelectWorkSheetRowOwnerActivity extends BaseActivityV2 implements I
 
     /**
      * Choosing the existing owner closes the screen without a request. Otherwise the worksheet id
-     * comes from the loaded detail, not from mWorkSheetId.
+     * comes from the loaded detail, or from mWorkSheetId, the same id, before it loads.
      */
     private void changeOwner(Contact contact) {
         if (mOwnAccount.contactId.equals(contact.contactId)) {
             finishView();// 如果选择的归属人是当前之前归属人，直接finish
         } else {
-            mPresenter.changeOwner(mWorkSheetDetail.mWorksheetId, mRowId, contact, mViewId, mAppId);
+            mPresenter.changeOwner(mWorkSheetDetail != null ? mWorkSheetDetail.mWorksheetId : mWorkSheetId, mRowId, contact, mViewId, mAppId);
         }
     }
 
