@@ -87,6 +87,7 @@ public class WorkSheetCommentFileActivity extends BaseActivityV2 implements ITas
      */
     String[] mTitles = new String[]{res().getString(R.string.task_reply), res().getString(R.string.task_file)};
     private int mTopicCount;
+    private TabLayout.OnTabSelectedListener mOnTabSelectedListener;
 
     @Override
     protected IPresenter bindPresenter() {
@@ -156,7 +157,7 @@ public class WorkSheetCommentFileActivity extends BaseActivityV2 implements ITas
         mTabLayout.setupWithViewPager(mViewPager);
         // This listener moves the pager to the tapped tab's position, alongside the linking done
         // by setupWithViewPager.
-        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        mOnTabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 mViewPager.setCurrentItem(tab.getPosition());
@@ -171,7 +172,8 @@ public class WorkSheetCommentFileActivity extends BaseActivityV2 implements ITas
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        mTabLayout.addOnTabSelectedListener(mOnTabSelectedListener);
         initClick();
     }
 
@@ -207,22 +209,7 @@ public class WorkSheetCommentFileActivity extends BaseActivityV2 implements ITas
     protected void onDestroy() {
         super.onDestroy();
         MDEventBus.getBus().unregister(this);
-        mTabLayout.removeOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-
-            }
-        });
+        mTabLayout.removeOnTabSelectedListener(mOnTabSelectedListener);
     }
 
     @Subscribe
