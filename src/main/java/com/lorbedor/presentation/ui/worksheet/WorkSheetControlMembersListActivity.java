@@ -257,6 +257,7 @@ public class WorkSheetControlMembersListActivity extends BaseActivityV2 {
                 && TextUtils.equals(mId, contactSelectResultEvent.mId)) {
             if (mDataList == null) {
                 mDataList = new ArrayList<>();
+                mAdapter.setDataList(mDataList, hasEditPermission);
             }
             mDataList.clear();
             mDataList.addAll(contactSelectResultEvent.mSelectedContactList);
