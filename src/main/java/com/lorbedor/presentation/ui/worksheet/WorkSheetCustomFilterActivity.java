@@ -608,7 +608,7 @@ public class WorkSheetCustomFilterActivity extends BaseActivityV2 implements IWo
                                     newControl.mWorkSheetRowAdvanceSetting = new WorkSheetRowAdvanceSetting();
                                     if (mControl.mWorkSheetRowAdvanceSetting != null) {
                                         newControl.mWorkSheetRowAdvanceSetting.mAnyLevel = mControl.mWorkSheetRowAdvanceSetting.mAnyLevel;
-                                        newControl.mWorkSheetRowAdvanceSetting.mAllPath = mControl.mWorkSheetRowAdvanceSetting.mAnyLevel;
+                                        newControl.mWorkSheetRowAdvanceSetting.mAllPath = mControl.mWorkSheetRowAdvanceSetting.mAllPath;
                                     }
                                     newControl.mWorkSheetRowAdvanceSetting.mAnyLevel = "0";
 
