@@ -1000,6 +1000,9 @@ public class WorkSheetGradeViewRecordListFullScreenActivity extends BaseActivity
         RxViewUtil.clicks(mTvAddRecord).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
+                if (mTemplateEntity == null) {
+                    return;
+                }
                 WorksheetTemplateEntity worksheetTemplateEntity = initTmplateControls();
                 ArrayList<WorksheetTemplateControl> mControls = worksheetTemplateEntity.mControls;
                 if (mControlPermissions != null && mControlPermissions.size() > 0) {
@@ -1074,7 +1077,7 @@ public class WorkSheetGradeViewRecordListFullScreenActivity extends BaseActivity
     }
 
     private boolean isAdminOrOnwer() {
-        return mWorkSheetDetail.mRoleType == 2 || mWorkSheetDetail.mRoleType == 1;
+        return mWorkSheetDetail != null && (mWorkSheetDetail.mRoleType == 2 || mWorkSheetDetail.mRoleType == 1);
     }
 
     private void showViewMoreActionBottomSheet() {
@@ -1555,7 +1558,7 @@ public class WorkSheetGradeViewRecordListFullScreenActivity extends BaseActivity
             if (mWorkSheetDetail != null) {
                 // Multi-source views show as many layers as there are view controls and start at
                 // layer 1.
-                if (!mWorkSheetView.isSinglGrade()) {
+                if (!mWorkSheetView.isSinglGrade() && mWorkSheetView.mViewControls != null) {
                     mMaxMutipleGradeLayer = mWorkSheetView.mViewControls.size();
                     mLayer = 1;
                 }
@@ -2172,9 +2175,9 @@ public class WorkSheetGradeViewRecordListFullScreenActivity extends BaseActivity
                                 control.value = allControl.value;
                                 mPresenter.setSpecialControlValue(control);
                             }
-                            // A title control (mAttribute 1) takes the value of every event
-                            // control compared against it, so the last one wins.
-                            if (control.mAttribute == 1) {
+                            // A title control (mAttribute 1) takes the value of the event
+                            // control with the same id.
+                            if (control.mAttribute == 1 && control.mControlId.equals(allControl.mControlId)) {
                                 entity.setTitle(allControl.value);
                                 entity.setTitleControl(allControl);
                             }
