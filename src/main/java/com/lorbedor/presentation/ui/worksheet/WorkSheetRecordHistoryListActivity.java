@@ -31,6 +31,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
@@ -330,13 +331,13 @@ public class WorkSheetRecordHistoryListActivity extends BaseActivity3V2 implemen
                                     if (mWorkSheetDetailInfo !=null) {
                                         WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + mTemplateEntity.mTemplateId, mTemplateEntity);
                                     }
+                                    String templateId = mTemplateEntity.mTemplateId;
+                                    String projectId = mWorkSheetDetailInfo.mProjectId;
+                                    // isLaboratory is true whenever the worksheet has a non-empty
+                                    // project id, e.g. "p1" gives true and "" gives false.
+                                    boolean isLaboratory = !TextUtils.isEmpty(mWorkSheetDetailInfo.mProjectId);
+                                    Bundler.editSheetFieldActivity(WorkSheetRecordHistoryListActivity.class, null, templateId, projectId,isLaboratory,null).start(WorkSheetRecordHistoryListActivity.this);
                                 }
-                                String templateId = mTemplateEntity.mTemplateId;
-                                String projectId = mWorkSheetDetailInfo.mProjectId;
-                                // isLaboratory is true whenever the worksheet has a non-empty
-                                // project id, e.g. "p1" gives true and "" gives false.
-                                boolean isLaboratory = !TextUtils.isEmpty(mWorkSheetDetailInfo.mProjectId);
-                                Bundler.editSheetFieldActivity(WorkSheetRecordHistoryListActivity.class, null, templateId, projectId,isLaboratory,null).start(WorkSheetRecordHistoryListActivity.this);
                                 break;
                             case MoreItemId.EDIT_ROLE:
                                 //跳转角色权限
@@ -436,6 +437,15 @@ public class WorkSheetRecordHistoryListActivity extends BaseActivity3V2 implemen
                         }
                         item = mWorkSheetStasticFragment;
                         break;
+                }
+                return item;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0) {
+                    mRecordListFragment = (IWorksheetRecordListView) item;
                 }
                 return item;
             }
@@ -734,7 +744,9 @@ public class WorkSheetRecordHistoryListActivity extends BaseActivity3V2 implemen
 
     @Subscribe
     public void eventShareRangeStatusChange(EventChangeShareRangeStatus event) {
-        mWorkSheetDetailInfo.mShareRange = event.mShareStatus;
+        if (mWorkSheetDetailInfo != null) {
+            mWorkSheetDetailInfo.mShareRange = event.mShareStatus;
+        }
     }
 
     @Override
@@ -930,7 +942,7 @@ public class WorkSheetRecordHistoryListActivity extends BaseActivity3V2 implemen
     public void eventUpdateWorksheetName(EventWorksheetNameUpdate event) {
         // Compares against the loaded detail's own id and updates the stored name before
         // refreshing the title.
-        if (event.workSheetId.equals(mWorkSheetDetailInfo.mWorksheetId)) {
+        if (mWorkSheetDetailInfo != null && event.workSheetId.equals(mWorkSheetDetailInfo.mWorksheetId)) {
             mWorkSheetDetailInfo.mName = event.name;
             refreshTitle();
         }
