@@ -813,9 +813,10 @@ public class WorkSheetRecordHistroyListFragment extends BaseFragmentV2 implement
      */
     @Subscribe
     public void eventUpdateWorksheetName(EventWorksheetNameUpdate eventWorksheetNameUpdate) {
-        // mWorkSheetDetailInfo is dereferenced without a null check here and in the share-range
+        // The event is ignored until in-worksheet detail has been stored, as in the share-range
         // handler.
-        if (eventWorksheetNameUpdate.workSheetId.equals(mWorkSheetDetailInfo.mWorksheetId)) {
+        if (mWorkSheetDetailInfo != null
+                && eventWorksheetNameUpdate.workSheetId.equals(mWorkSheetDetailInfo.mWorksheetId)) {
             mWorkSheetDetailInfo.mName = eventWorksheetNameUpdate.name;
             //修改标题
             refreshTitle();
@@ -1031,7 +1032,9 @@ public class WorkSheetRecordHistroyListFragment extends BaseFragmentV2 implement
 
     @Subscribe
     public void eventShareRangeStatusChange(EventChangeShareRangeStatus eventChangeShareRangeStatus) {
-        mWorkSheetDetailInfo.mShareRange = eventChangeShareRangeStatus.mShareStatus;
+        if (mWorkSheetDetailInfo != null) {
+            mWorkSheetDetailInfo.mShareRange = eventChangeShareRangeStatus.mShareStatus;
+        }
     }
 
     public interface OnDetailInfoInitListener{
