@@ -119,9 +119,10 @@ public class WorkSheetRelevanceRowListActivity extends BaseActivityV2 {
     protected void setView() {
 
         try {
-            // These values overwrite the Bundler-injected mRelevanceControls; if the holder lookup
-            // throws, the injected list stays in place.
-            mRelevanceControls = (ArrayList<WorksheetTemplateControl>) WeakDataHolder.getInstance().getData(ControlsId);
+            // These values overwrite the Bundler-injected mRelevanceControls when the holder still
+            // has them; if the holder lookup throws or misses, the injected list stays in place.
+            ArrayList<WorksheetTemplateControl> heldControls = (ArrayList<WorksheetTemplateControl>) WeakDataHolder.getInstance().getData(ControlsId);
+            if (heldControls != null) mRelevanceControls = heldControls;
             mRelevanceFiledControls = (ArrayList<WorksheetTemplateControl>) WeakDataHolder.getInstance().getData(ControlsFiledsId);
             // The row detail is looked up under a key built from the row id, so the same row id
             // must be used when it is saved again below.
@@ -141,7 +142,7 @@ public class WorkSheetRelevanceRowListActivity extends BaseActivityV2 {
         } else {
             setTitle(R.string.relevance_row);
         }
-        // A null mRelevanceControls throws here, because nothing above guards it.
+        // A null mRelevanceControls throws here when neither the holder nor the arguments supply it.
         for (WorksheetTemplateControl workSheetRelevanceRowData : mRelevanceControls) {
             ArrayList<WorksheetTemplateControl> controls = new ArrayList<>();
             if (!CollectionUtil.isEmpty(mRelevanceFiledControls)) {
