@@ -291,9 +291,10 @@ public class WorkSheetReportDetailActivity extends BaseActivityV2 implements IWo
                 // year".
                 if (!mContrastDataList.isEmpty() && workSheetReport.mWorkSheetReportDetail.displaySetup != null) {
                     if (workSheetReport.mWorkSheetReportDetail.displaySetup.contrastType != 0
-                            && mDataList.size() == 1) {
-                        // Assumes the comparison series has an item at the same index as the main
-                        // series.
+                            && mDataList.size() == 1
+                            && index >= 0 && index < mContrastDataList.get(0).size()) {
+                        // Uses the comparison item at the same index as the main series, when the
+                        // comparison series has one.
                         ReportChartData reportChartData = mContrastDataList.get(0).get(index);
                         reportChartData.isContrast = true;
                         reportChartData.mLabels = workSheetReport.mWorkSheetReportDetail.displaySetup.contrastType == 1 ? getString(R.string.contrast_last_period) : getString(R.string.contrast_last_year);
@@ -992,6 +993,13 @@ public class WorkSheetReportDetailActivity extends BaseActivityV2 implements IWo
         WorkSheetReportUtils.handleEmptyValue(workSheetReportDetail);
         workSheetReport.mWorkSheetReportDetail = workSheetReportDetail;
         workSheetReport.filterRangeId = workSheetReportDetail.filterRangeId;
+        if (workSheetReportDetail.status == 0) {
+            mLlError.setVisibility(View.VISIBLE);
+            mRlChartBody.setVisibility(View.GONE);
+        } else {
+            mRlChartBody.setVisibility(View.VISIBLE);
+            mLlError.setVisibility(View.GONE);
+        }
         renderChartDetail(workSheetReport);
     }
 
