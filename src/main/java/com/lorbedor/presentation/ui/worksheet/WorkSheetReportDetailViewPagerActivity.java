@@ -132,7 +132,7 @@ public class WorkSheetReportDetailViewPagerActivity extends BaseActivityV2 imple
                 // equal, the first and last flags go by that first match, not by the loop
                 // position.
                 WorkSheetReportDetailFragment fragment = Bundler.workSheetReportDetailFragment(temp, mWorkSheetId).mProjectId(mProjectId)
-                        .mTemplateEntity(null)
+                        .mTemplateEntity(mWorksheetTemplateEntity)
                         .isFirstTable(mList.indexOf(temp) == 0)
                         .isLastTable(mList.indexOf(temp) == (mList.size() - 1))
                         .create();
