@@ -494,11 +494,13 @@ public class WorkSheetReportFilterActivity extends BaseActivityV2 {
                 break;
             case 2:
                 // A null or empty value is stored as an empty string.
-                mItems.get(index).value = TextUtils.isEmpty(event.mWorkSheetFilterItem.value) ? "" : event.mWorkSheetFilterItem.value;
+                if (index != -1)
+                    mItems.get(index).value = TextUtils.isEmpty(event.mWorkSheetFilterItem.value) ? "" : event.mWorkSheetFilterItem.value;
                 refreAdapterAndMenu();
                 break;
             case 3:
-                mItems.get(index).value = TextUtils.isEmpty(event.mWorkSheetFilterItem.value) ? "" : event.mWorkSheetFilterItem.value;
+                if (index != -1)
+                    mItems.get(index).value = TextUtils.isEmpty(event.mWorkSheetFilterItem.value) ? "" : event.mWorkSheetFilterItem.value;
                 refreAdapterAndMenu();
                 break;
         }
