@@ -266,8 +266,11 @@ public class WorkSheetReportListFragment extends LazyBaseNoShdowFragment impleme
     @Override
     public void renderReportDetail(WorkSheetReport reportEntity, WorkSheetReportDetail workSheetReportDetail) {
         // If the report is no longer in the list, for example after a refresh, index is -1 and the
-        // get call below throws.
+        // response is ignored.
         int index = mAdapter.getDataList().indexOf(reportEntity);
+        if (index < 0) {
+            return;
+        }
         if (workSheetReportDetail != null) {
             // The detail is normalised (date-time values and empty values) before it is stored on
             // the item and the row is redrawn.
