@@ -848,8 +848,10 @@ public class WorkSheetRowBatchOperationValueActivity extends BaseActivityV2 impl
                     mLlNormal.setVisibility(View.GONE);
                     mRgCheckbox.setVisibility(View.VISIBLE);
                     // If the button was not already checked, the group listener fires and writes
-                    // "1"; otherwise mNewValue stays empty from the reset above.
+                    // "1"; the value is also written here for when the button was already on.
                     mRbChecked.setChecked(true);
+                    mNewCheckBoxChecked = true;
+                    mNewValue = "1";
                     mIsSetValue = true;
                     break;
                 }
