@@ -128,9 +128,12 @@ public class WorkSheetRowOwnerActivity extends BaseActivityV2 {
      */
     private void refreshAccountView() {
         ImageLoader.displayAvatar(this, mOwnAccount.avatar, mIvAvatar);
-        // An empty name keeps whatever text the view already had rather than clearing it.
+        // An empty name clears whatever text the view already had.
         if (!TextUtils.isEmpty(mOwnAccount.fullName)) {
             mTvName.setText(mOwnAccount.fullName);
+        }
+        else {
+            mTvName.setText("");
         }
         if (!TextUtils.isEmpty(mOwnAccount.companyName)) {
             mTvCompanyName.setText(mOwnAccount.companyName);
