@@ -588,12 +588,15 @@ public class WorkSheetSettingActivity extends BaseActivityV2 implements IWorkShe
     @Subscribe
     public void onEventEditWorkSheetDesc(EventEditWorkSheetDesc event) {
         //更新工作表描述
-        if (!TextUtils.isEmpty(event.mDesc)) {
+        if (event.mDesc != null) {
             mNewDesc = event.mDesc;
             if (!TextUtils.isEmpty(mNewDesc)) {
                 mTvDescEmpty.setVisibility(View.GONE);
                 mRlDesc.setVisibility(View.VISIBLE);
                 mTvWorksheetDesc.setText(mNewDesc);
+            } else {
+                mRlDesc.setVisibility(View.GONE);
+                mTvDescEmpty.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -610,7 +613,9 @@ public class WorkSheetSettingActivity extends BaseActivityV2 implements IWorkShe
     @Override
     public void editFailed() {
         // Restores the name and description display from the unedited data, then rebuilds the icon
-        // pages with the original selection.
+        // pages with the original selection. The pending description and icon are reset too.
+        mNewDesc = mWorkSheetDetail.mDesc;
+        mNewIconUrl = mAppWorkSheet.iconUrl;
         refreshView();
         refreshIcon();
     }
