@@ -264,6 +264,7 @@ public class WorkSheetStageViewRecordFullScreenActivity extends BaseActivityNoSh
                 WorksheetRecordListEntity worksheetRecordListEntity = mStages.get(mDragEndRecPos).rowDatas.get(mDragEndItemPos);
                 mStages.get(mDragEndRecPos).rowDatas.remove(mDragEndItemPos);
                 mStages.get(mDragStartRecPos).rowDatas.add(mDragStartItemPos, worksheetRecordListEntity);
+                mAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -376,6 +377,9 @@ public class WorkSheetStageViewRecordFullScreenActivity extends BaseActivityNoSh
                 // Any control whose permission has notAdd set is left out of the new-record form.
                 // Each remaining control is cloned, so the shared template list is not changed. If
                 // there are no permissions, the full control list is used.
+                if (mTemplateEntity == null || mWorkSheetDetail == null) {
+                    return;
+                }
                 WorksheetTemplateEntity initTmplateControls = initTmplateControls();
                 ArrayList<WorksheetTemplateControl> mControls = initTmplateControls.mControls;
                 if (mControlPermissions != null && mControlPermissions.size() > 0) {
@@ -472,9 +476,9 @@ public class WorkSheetStageViewRecordFullScreenActivity extends BaseActivityNoSh
     }
 
     private boolean isAdminOrOnwer() {
-        // Role types 1 and 2 count as admin or owner. It throws if the worksheet detail has not
-        // loaded yet.
-        return mWorkSheetDetail.mRoleType == 2 || mWorkSheetDetail.mRoleType == 1;
+        // Role types 1 and 2 count as admin or owner. It returns false if the worksheet detail has
+        // not loaded yet.
+        return mWorkSheetDetail != null && (mWorkSheetDetail.mRoleType == 2 || mWorkSheetDetail.mRoleType == 1);
     }
 
     private void initViewMoreItem() {
@@ -812,6 +816,8 @@ public class WorkSheetStageViewRecordFullScreenActivity extends BaseActivityNoSh
     @Override
     public void renderAllStageData(WorkSheetRecordHistoryEntity workSheetRecordHistoryEntity) {
         mStages.clear();
+        lastLoadMoreStageKey = "";
+        lastLoadMoreStageIndex = 0;
 
         try {
             if (workSheetRecordHistoryEntity.mStages != null) {
@@ -985,8 +991,11 @@ public class WorkSheetStageViewRecordFullScreenActivity extends BaseActivityNoSh
     @Subscribe
     public void onRowCreatedEvent(EventWorkSheetRecordCreated event){
         // Refreshes when the created row belongs to this view or to the related worksheet behind
-        // the group control.
-        if(event.mClass.equals(WorkSheetStageViewRecordFullScreenActivity.class)) {
+        // the group control. A record added from this board is sent with the tab fragment's class,
+        // so the board underneath refreshes too.
+        if (event.check(NewWorkSheetViewTabFragment.class, mWorkSheetView.viewId)) {
+            getAllStageData();
+        } else if(event.mClass.equals(WorkSheetStageViewRecordFullScreenActivity.class)) {
             if (event.mId.equals(mWorkSheetView.viewId)) {
                 getAllStageData();
             } else if (event.mId.equals(mViewGroupControl.mDataSource)) {
@@ -1002,7 +1011,9 @@ public class WorkSheetStageViewRecordFullScreenActivity extends BaseActivityNoSh
             // The view is closed if it is no longer a stage view, which is viewType 1.
             if (eventUpdateWorksheetView.mWorkSheetView.viewType != 1) {
                 finishView();
+                return;
             }
+            mWorkSheetView = eventUpdateWorksheetView.mWorkSheetView;
             getAllStageData();
         }
     }
