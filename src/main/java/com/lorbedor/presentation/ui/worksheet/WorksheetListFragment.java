@@ -196,8 +196,7 @@ public class WorksheetListFragment extends BaseFragmentV2 implements IWorksheetL
 
             @Override
             public void worksheetClick(int parentPosition, int childPosition) {
-                // Remembered so onWorksheetNameUpdate can find this worksheet again when a rename
-                // event arrives.
+                // Remembers the position of the tapped worksheet.
                 mParentPos = parentPosition;
                 mChildPos = childPosition;
                 // Opens the record list of the tapped worksheet, passing its id.
@@ -421,7 +420,7 @@ public class WorksheetListFragment extends BaseFragmentV2 implements IWorksheetL
         switch (item.getItemId()) {
             case R.id.menu_add_worksheet:
                 // Opens the add-worksheet screen from the options menu.
-                Bundler.addWorkSheetActivity(WorksheetListFragment.class, null).start(getActivity());
+                Bundler.addWorkSheetActivity(WorkSheetModuleActivity.class, null).start(getActivity());
                 break;
             default:
                 break;
@@ -614,11 +613,19 @@ public class WorksheetListFragment extends BaseFragmentV2 implements IWorksheetL
 
     @Subscribe
     public void onWorksheetNameUpdate(EventWorksheetNameUpdate event) {
-        // Only the worksheet at the remembered position is checked; a rename for any other id is
-        // ignored.
-        if (mWorkSheetCompanyDatas.get(mParentPos).mWorkSheets.get(mChildPos).id.equals(event.workSheetId)) {
-            mWorkSheetCompanyDatas.get(mParentPos).mWorkSheets.get(mChildPos).name = event.name;
-            mAdapter.notifyAllSectionsDataSetChanged();
+        // Renames the worksheet in every section holding it, the pinned one included.
+        boolean hasChanged = false;
+        for (WorkSheetsOfCompanyData companyData : mWorkSheetCompanyDatas) {
+            if (companyData.mWorkSheets == null) continue;
+            for (WorkSheet workSheet : companyData.mWorkSheets) {
+                if (TextUtils.equals(workSheet.id, event.workSheetId)) {
+                    workSheet.name = event.name;
+                    hasChanged = true;
+                    break;
+                }
+            }
         }
+        if (hasChanged)
+            mAdapter.notifyAllSectionsDataSetChanged();
     }
 }
