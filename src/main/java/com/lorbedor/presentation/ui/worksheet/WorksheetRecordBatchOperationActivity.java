@@ -341,6 +341,7 @@ public class WorksheetRecordBatchOperationActivity extends BaseActivityV2 implem
         MDEventBus.getBus().post(new BatchDeleteRowSuccessEvent(mViewId));//通知其他视图删除行
         // The selection is rebuilt below from the checked rows that stay in the list.
         mChooseList.clear();
+        mHasUnreadCount = 0;
         Iterator<WorksheetRecordListEntity> iterator = mAdapter.getDataList().iterator();
         boolean unread = false;
         while (iterator.hasNext()) {
@@ -355,6 +356,7 @@ public class WorksheetRecordBatchOperationActivity extends BaseActivityV2 implem
                 }else {
                     if (item.isUnread) {
                         unread = true;
+                        mHasUnreadCount++;
                     }
                     mChooseList.add(item);
                 }
