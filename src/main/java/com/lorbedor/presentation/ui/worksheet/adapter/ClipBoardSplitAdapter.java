@@ -27,12 +27,13 @@ public class ClipBoardSplitAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Copies into the held list in place, so the caller's list from the constructor is changed
-     * too. If that list and the argument are the same object, clear() empties both and no rows
-     * remain. A null list held or passed in throws here.
+     * too. If that list and the argument are the same object, its items are kept.
+     * A null list held or passed in throws here.
      */
     public void setDataList(ArrayList<ClipBoardSplitString> splitStrings) {
+        ArrayList<ClipBoardSplitString> items = new ArrayList<>(splitStrings);
         mSplitStrings.clear();
-        mSplitStrings.addAll(splitStrings);
+        mSplitStrings.addAll(items);
         notifyDataSetChanged();
     }
 
