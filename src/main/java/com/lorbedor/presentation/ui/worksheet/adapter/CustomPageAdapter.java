@@ -45,8 +45,8 @@ public class CustomPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         CustomPageData.CustomPageComponent bean = mDataList.get(position);
         boolean isKnowledgeBase = bean.type == 3 && bean.isKnowledgeUrl;
         int newType = isKnowledgeBase ? KNOWLEDGE_URL : bean.type;
-        int type = mDataList.get(position).type;
-        // The branch uses the raw type, so newType is never consulted. Unknown types fall back to
+        int type = newType;
+        // The branch uses newType, so knowledge URLs get their own holder. Unknown types fall back to
         // the HTML holder.
         return type == 1 ? new CustomPageReportListViewHolder(viewGroup, mOnCustomPageActionListener)
                 : type == 2 ? new CustomPageRichTextViewHolder(viewGroup)
