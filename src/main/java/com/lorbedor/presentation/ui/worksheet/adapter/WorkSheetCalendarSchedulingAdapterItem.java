@@ -92,10 +92,11 @@ public class WorkSheetCalendarSchedulingAdapterItem extends BaseAdapterItem<Work
                 mTvHeaderDate.setVisibility(View.VISIBLE);
                 mTvHeaderDate.setText(R.string.today);
             }else{
-                // The first record always shows a header; if the begin date is missing the old
-                // text stays, since the holder is reused.
+                // The first record always shows a header; if the begin date is missing the
+                // text is left empty.
                 if(position == 0){
                     mTvHeaderDate.setVisibility(View.VISIBLE);
+                    mTvHeaderDate.setText("");
 
                     if (mWorkSheetView != null && mWorkSheetView.hasWorkSheetAdvanceSetting() && !TextUtils.isEmpty(mWorkSheetView.mWorkSheetViewAdvanceSetting.begindate)) {
 
@@ -111,8 +112,8 @@ public class WorkSheetCalendarSchedulingAdapterItem extends BaseAdapterItem<Work
                         }
                     }
                 }else{
-                    // The header is hidden only when this and the previous record start on the
-                    // same day; a missing begin-date setting leaves the earlier visibility.
+                    // The header is hidden when this and the previous record start on the
+                    // same day, or when the begin-date setting is missing.
                     if (mWorkSheetView != null && mWorkSheetView.hasWorkSheetAdvanceSetting() && !TextUtils.isEmpty(mWorkSheetView.mWorkSheetViewAdvanceSetting.begindate)) {
                         WorksheetTemplateControl controlByBeginId = WorkSheetControlUtils.getControlById(dataEntity.mAllControls, mWorkSheetView.mWorkSheetViewAdvanceSetting.begindate);
 
@@ -152,6 +153,8 @@ public class WorkSheetCalendarSchedulingAdapterItem extends BaseAdapterItem<Work
                                 }
                             }
                         }
+                    }else{
+                        mTvHeaderDate.setVisibility(View.GONE);
                     }
                 }
             }
