@@ -98,10 +98,10 @@ public class WorkSheetDialogFilterAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemCount() {
-        // A tab is counted only when its list has entries, while getItemViewType always places the
-        // public tab at position 1.
+        // The public tab is always counted, as getItemViewType always places it at position 1; the
+        // my-filters tab is counted only when its list has entries.
         int tabSize = 0;
-        if (mPublicFilterData != null && !mPublicFilterData.isEmpty()) {
+        if (mPublicFilterData != null) {
             tabSize++;
         }
         if (mMyFilterData != null && !mMyFilterData.isEmpty()) {
