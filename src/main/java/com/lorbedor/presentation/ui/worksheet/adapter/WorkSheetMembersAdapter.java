@@ -159,9 +159,9 @@ public class WorkSheetMembersAdapter extends RecyclerView.Adapter<RecyclerView.V
                 titleSize = titleSize + 1;
             }
         }
-        // Example: 2 approvers of 5 members and 3 apk members give 1+1+1 titles plus 8 rows, 11 in
-        // all.
-        return titleSize + mDataList.size() + mApkMemberDataList.size();
+        // Example: 2 approvers of 5 members and 3 apk members give 1+1+1 titles, a bottom title and
+        // 8 rows, 12 in all.
+        return titleSize + mDataList.size() + mApkMemberDataList.size() + (mApkMemberDataList.isEmpty() ? 0 : 1);
     }
 
     public void setApprovalSize(int approvalSize) {
