@@ -548,9 +548,10 @@ public class WorkSheetRecordDetailControlAdapter extends RecyclerView.Adapter<Re
                     itemType = TYPE_RELEVANCE_ROW_FIELD_ATTACHMENT;
                 } else if (template.mSourceControlType == 21) {
                     itemType = TYPE_RELEVANCE_ROW_FIELD_RELEVANCE;
+                } else if (template.mSourceControlType == 30) {
+                    itemType = TYPE_RELEVANCE_ROW_FIELD;
                 } else {
-                    // Recursion goes by the source type, so a source of type 30 would recurse
-                    // again.
+                    // Recursion goes by the source type; a source of type 30 is handled above.
                     itemType = getTypeByControlType(template.mSourceControlType, template);
                 }
                 break;
