@@ -46,9 +46,14 @@ public class WorkSheetRowDropDownAdapter extends RecyclerView.Adapter<RecyclerVi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        // mOutPosition is captured when the holder is created, so a later setDataList with a
-        // different outPosition only reaches new holders.
+        // mOutPosition is captured when the holder is created, so the view type carries it and a
+        // later setDataList with a different outPosition gets new holders.
         return new WorkSheetRowDropDownViewHolder(viewGroup,mOnRelevanceRowActionListener,mOutPosition);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mOutPosition;
     }
 
     @Override
