@@ -37,8 +37,7 @@ public class WorkSheetRowItemShowControlsAdapter extends RecyclerView.Adapter<Re
      * list passed through the constructor.
      */
     public void setDataList(ArrayList<WorksheetTemplateControl> dataList,int width,String appCardShowMode,WorkSheetView workSheetView) {
-        this.mDataList.clear();
-        this.mDataList.addAll(dataList);
+        this.mDataList = new ArrayList<>(dataList);
         this.mWidth = width;
         this.mAppCardShowMode = appCardShowMode;
         this.mWorkSheetView = workSheetView;
@@ -66,7 +65,7 @@ public class WorkSheetRowItemShowControlsAdapter extends RecyclerView.Adapter<Re
                 } else if (mAppCardShowMode.equals("2")) {
                     // Mode "2" is two columns; an odd item left alone on the last row takes the
                     // full width. For example, with 5 items, index 4 fills the row.
-                    if (i == mDataList.size() - 1 && i % 2 == 0) {
+                    if (i == getItemCount() - 1 && i % 2 == 0) {
                         ViewGroup.LayoutParams itemParams = ((WorkSheetRowItemShowControlsViewHolder) viewHolder).mRlRootView.getLayoutParams();
                         itemParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         ((WorkSheetRowItemShowControlsViewHolder) viewHolder).mRlRootView.setLayoutParams(itemParams);
