@@ -162,9 +162,8 @@ public class WorkSheetTableViewControlDetailAdapter extends RecyclerView.Adapter
 
     @Override
     public int getItemViewType(int position) {
-        // The arrow cell sits at index size() only when select mode is off; with select mode on,
-        // no position returns ITEM_ARROW.
-        if (mIsSelectMode==false && mIsRowDetailSunRow && position == mDataList.size()) {
+        // The arrow cell sits at the last position, after the controls and any select cell.
+        if (mIsRowDetailSunRow && position == getItemCount() - 1) {
             return ITEM_ARROW;
         }
         int selcetSkipNums = 0;
@@ -284,9 +283,9 @@ public class WorkSheetTableViewControlDetailAdapter extends RecyclerView.Adapter
             } else if (mIsTitleAdapter) {
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
-                // The layout position includes the select header when select mode is on, so this
-                // index is one ahead of the matching control.
-                params.width = WorkSheetTableViewUtils.getItemWidthByType(mDataList.get(holder.getLayoutPosition()));
+                // The layout position includes the select header when select mode is on, so the
+                // header count is subtracted to reach the matching control.
+                params.width = WorkSheetTableViewUtils.getItemWidthByType(mDataList.get(holder.getLayoutPosition() - mHeadCount));
             }
             holder.itemView.setLayoutParams(params);
             // The parent callback runs only for cells whose width is set here, not for the arrow
