@@ -255,13 +255,13 @@ public class WorksheetStickyListAdapter extends StickyHeaderGridAdapter {
             } else {
                 // 判断有效的公司
                 if (!data.mCompany.isEnabled()) {
-                    // The span starts at the first "(" in the combined text and runs to the end,
-                    // so it colors the appended due suffix gray. If the company name itself
-                    // contains "(", coloring starts there instead.
+                    // The span starts at the first "(" after the company name and runs to the end,
+                    // so it colors the appended due suffix gray. A "(" inside the company name
+                    // itself is skipped.
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(data.mCompany.companyName + mContext.getString(R.string.bracket_due));
                     int color = Color.GRAY;
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(color),
-                            spannableStringBuilder.toString().indexOf("("), spannableStringBuilder.length(),
+                            spannableStringBuilder.toString().indexOf("(", String.valueOf(data.mCompany.companyName).length()), spannableStringBuilder.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     mTvCompanyName.setText(spannableStringBuilder);
                 } else {
