@@ -75,10 +75,8 @@ public class OptionFiledAdapter extends BaseRecyclerViewAdapter<OptionFiledAdapt
             public void call(Void aVoid) {
                 if (mItemClickListener != null)
                 {
-                    // Passes the bind-time position, while the other handlers read
-                    // getLayoutPosition() at click time; after inserts or removals without a
-                    // rebind this index can differ from the row clicked.
-                    mItemClickListener.deletedClick(position, holder);
+                    // Reads getLayoutPosition() at click time, like the other handlers.
+                    mItemClickListener.deletedClick(holder.getLayoutPosition(), holder);
                 }
             }
         });
