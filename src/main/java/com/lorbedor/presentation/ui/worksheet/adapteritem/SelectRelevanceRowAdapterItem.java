@@ -74,6 +74,10 @@ public class SelectRelevanceRowAdapterItem extends BaseAdapterItem<WorksheetReco
      * before setCommonData runs.
      */
     private boolean mHideControlsShow;
+    /**
+     * Root padding from the layout, captured on the first bind and restored on each later bind.
+     */
+    private int[] mRootPadding;
 
     public SelectRelevanceRowAdapterItem(WorksheetTemplateControl relevancedControl, String workSheetId) {
         this.mRelevanceControl = relevancedControl;
@@ -94,6 +98,11 @@ public class SelectRelevanceRowAdapterItem extends BaseAdapterItem<WorksheetReco
     public void bind(List<WorksheetRecordListEntityVM> listEntityss, WorksheetRecordListEntityVM worksheetRecordListEntities, int pos) {
         WorksheetRecordListEntity item =worksheetRecordListEntities.getData();
 
+        if (mRootPadding == null) {
+            mRootPadding = new int[]{mClRoot.getPaddingLeft(), mClRoot.getPaddingTop(), mClRoot.getPaddingRight(), mClRoot.getPaddingBottom()};
+        }
+        mClRoot.setPadding(mRootPadding[0], mRootPadding[1], mRootPadding[2], mRootPadding[3]);
+
         // Hides sub-rows beyond the line count. Values other than 1 to 3 change nothing here, and
         // setCommonData later sets each sub-row's visibility again from its control, so a row
         // hidden here can be shown again.
@@ -102,8 +111,8 @@ public class SelectRelevanceRowAdapterItem extends BaseAdapterItem<WorksheetReco
                 mLlSubControl.setVisibility(View.GONE);
                 mLlThirdControl.setVisibility(View.GONE);
                 mLlFourControl.setVisibility(View.GONE);
-                // Padding is cleared only for one-line rows and never restored for other counts,
-                // so a recycled view keeps zero padding.
+                // Padding is cleared only for one-line rows; other counts use the layout padding
+                // restored above.
                 mClRoot.setPadding(0, 0, 0, 0);
                 break;
 
@@ -132,8 +141,7 @@ public class SelectRelevanceRowAdapterItem extends BaseAdapterItem<WorksheetReco
                     Gson gson = new Gson();
                     ArrayList<AttachmentUploadInfo> listfile = new ArrayList<>();
                     listfile = WorkSheetControlUtils.handleConverControl(item, coverValue, gson, listfile);
-                    // An empty or null list leaves mLlImage and mIvCover as they were from the
-                    // previous bind.
+                    // An empty or null list keeps the image area's space but shows nothing.
                     if (listfile != null && listfile.size() > 0) {
                         AttachmentUploadInfo info = listfile.get(0);
                         // Only the first attachment is shown; one with no file id keeps its space
@@ -155,6 +163,8 @@ public class SelectRelevanceRowAdapterItem extends BaseAdapterItem<WorksheetReco
                                 ImageLoader.displayImageWithGlideNoPlaceholderAndError(mView.getContext(), ImageLoader.generateImageUrlByFileId(info.fileID, mWorkSheetId), mIvCover);
                             }
                         }
+                    } else {
+                        mLlImage.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     mLlImage.setVisibility(View.INVISIBLE);
