@@ -173,6 +173,8 @@ public class WorkSheetCommentAdapterItem extends BaseAdapterItem<DiscussionVM> {
 
         if (item.getSource()!= null) {
             mTvSource.setText(String.format(getString(R.string.post_source_format), item.getSource()));
+        } else {
+            mTvSource.setText(null);
         }
 
         // A non-null reply target shows both the reply row and the view-reply button; otherwise
