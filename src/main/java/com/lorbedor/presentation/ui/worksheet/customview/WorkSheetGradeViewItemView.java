@@ -312,6 +312,8 @@ public class WorkSheetGradeViewItemView extends LinearLayout {
 
                                 }
                             }
+                        } else {
+                            mLlImageView.setVisibility(View.GONE);
                         }
 
                     } else {
