@@ -30,12 +30,14 @@ public class EventAddRelevanceRow implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Writes the element count before the rows; a null list is written as a marker, not as an
         // empty list.
+        dest.writeValue(this.mControl);
         dest.writeTypedList(this.mAddList);
     }
 
     protected EventAddRelevanceRow(Parcel in) {
         // Rebuilds each row through WorkSheetRelevanceRowData.CREATOR; a null list written there
         // reads back as null.
+        this.mControl = (WorksheetTemplateControl) in.readValue(WorksheetTemplateControl.class.getClassLoader());
         this.mAddList = in.createTypedArrayList(WorkSheetRelevanceRowData.CREATOR);
     }
 
