@@ -43,12 +43,13 @@ public class EventNewAddRelevanceRow implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Parcel order is source values, row id, control, flag, then the added rows. The Parcel
+        // Parcel order is source values, row id, control, both flags, then the added rows. The Parcel
         // constructor reads in the same order.
         dest.writeStringList(this.mSourceValues);
         dest.writeString(this.mRowId);
         dest.writeParcelable(this.mControl, flags);
         dest.writeByte(this.needUpdateOriValue ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.needUploadData ? (byte) 1 : (byte) 0);
         // A null list is written as a -1 length, and createTypedArrayList then returns null. An
         // empty list comes back empty.
         dest.writeTypedList(this.mAddList);
@@ -59,6 +60,7 @@ public class EventNewAddRelevanceRow implements Parcelable {
         this.mRowId = in.readString();
         this.mControl = in.readParcelable(WorksheetTemplateControl.class.getClassLoader());
         this.needUpdateOriValue = in.readByte() != 0;
+        this.needUploadData = in.readByte() != 0;
         // Needs WorksheetRecordListEntity.CREATOR to rebuild each element of the typed list.
         this.mAddList = in.createTypedArrayList(WorksheetRecordListEntity.CREATOR);
     }
