@@ -45,6 +45,7 @@ public class EventSelectOcrControlResult implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.mEventbusId);
         dest.writeString(this.value);
+        dest.writeByte(this.isHandInput ? (byte) 1 : (byte) 0);
     }
 
     public EventSelectOcrControlResult() {
@@ -53,6 +54,7 @@ public class EventSelectOcrControlResult implements Parcelable {
     protected EventSelectOcrControlResult(Parcel in) {
         this.mEventbusId = in.readString();
         this.value = in.readString();
+        this.isHandInput = in.readByte() != 0;
     }
 
     public static final Creator<EventSelectOcrControlResult> CREATOR = new Creator<EventSelectOcrControlResult>() {
