@@ -44,8 +44,10 @@ public class WorksheetRecordFilterEvent implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Field order here must stay in step with the Parcel constructor: control id, data type,
-        // values, flag.
+        // Field order here must stay in step with the Parcel constructor: class, worksheet id,
+        // control id, data type, values, flag.
+        dest.writeSerializable(this.mClass);
+        dest.writeString(this.mId);
         dest.writeString(this.mControlId);
         dest.writeInt(this.mDataType);
         dest.writeStringArray(this.mValues);
@@ -55,6 +57,8 @@ public class WorksheetRecordFilterEvent implements Parcelable {
     }
 
     protected WorksheetRecordFilterEvent(Parcel in) {
+        this.mClass = (Class) in.readSerializable();
+        this.mId = in.readString();
         this.mControlId = in.readString();
         this.mDataType = in.readInt();
         this.mValues = in.createStringArray();
