@@ -38,8 +38,10 @@ public class EventUpdateWorksheetAdmins implements Parcelable {
 
 
     protected EventUpdateWorksheetAdmins(Parcel in) {
-        // Only the contact list is restored here, so it must match what writeToParcel writes.
+        // The list, contact and event are restored here, so this must match what writeToParcel writes.
         this.mDataList = in.createTypedArrayList(Contact.CREATOR);
+        this.mContact = in.readParcelable(Contact.class.getClassLoader());
+        this.mEvent = in.readInt();
 
     }
 
@@ -65,6 +67,8 @@ public class EventUpdateWorksheetAdmins implements Parcelable {
         // The list is written through writeTypedList, so readers must use Contact.CREATOR to
         // restore it.
         dest.writeTypedList(mDataList);
+        dest.writeParcelable(mContact, flags);
+        dest.writeInt(mEvent);
 
     }
 
