@@ -38,9 +38,10 @@ public class EventUpdateWorksheetNotifys implements Parcelable {
 
 
     protected EventUpdateWorksheetNotifys(Parcel in) {
-        // Restores just the typed contact list. This must stay in step with writeToParcel.
+        // Restores the typed contact list, the contact and the event. This must stay in step with writeToParcel.
         this.mDataList = in.createTypedArrayList(Contact.CREATOR);
-
+        this.mContact = in.readParcelable(Contact.class.getClassLoader());
+        this.mEvent = in.readInt();
     }
 
     public static final Creator<EventUpdateWorksheetNotifys> CREATOR = new Creator<EventUpdateWorksheetNotifys>() {
@@ -65,7 +66,8 @@ public class EventUpdateWorksheetNotifys implements Parcelable {
         // Writes the list without class names, and the constructor reads it back through
         // Contact.CREATOR.
         dest.writeTypedList(mDataList);
-
+        dest.writeParcelable(mContact, flags);
+        dest.writeInt(mEvent);
     }
 
     /**
