@@ -183,8 +183,8 @@ public class WorksheetTimeRangeDefaultActivity extends BaseActivityV2 {
                 mStartCalendar.set(Calendar.HOUR_OF_DAY, 0);
                 mStartCalendar.set(Calendar.MINUTE, 0);
                 mStartCalendar.set(Calendar.SECOND, 0);
-                // Only the end label is cleared here. mEndTime keeps its old value until a new end
-                // is picked.
+                // The end label and mEndTime are both cleared here, so a new end must be picked.
+                mEndTime = "";
                 mTvEndTime.setText("");
                 if (mTaskType == 18) {
                     showStartTimePickerDialog();
