@@ -95,7 +95,7 @@ public class SelectCompanyFragment extends BaseFragmentV2 implements ISelectComp
         mCompanies = companies;
         mAdapter.setCompanyList(mCompanies);
         // Preselect the first company
-        if (mOnCompanyItemClickListener != null) {
+        if (mOnCompanyItemClickListener != null && !companies.isEmpty()) {
             // This runs on every render, so the host sees index 0 as selected without any tap.
             mOnCompanyItemClickListener.onCompanyClick(0,companies.get(0));
         }
