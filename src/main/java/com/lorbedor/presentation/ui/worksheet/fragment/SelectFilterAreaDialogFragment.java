@@ -141,7 +141,9 @@ public class SelectFilterAreaDialogFragment extends BaseFragmentV2 {
     private void setData() {
 
         // 19: province only, 23: province and city, 24: province, city and county
-        if (mSelectType == 19) {
+        if (!mFragments.isEmpty()) {
+            // Pages built for an earlier view of this fragment are reused as they are.
+        } else if (mSelectType == 19) {
             String titleProvice = getString(R.string.province);
             mProvinceFragment =
                     Bundler
@@ -204,8 +206,8 @@ public class SelectFilterAreaDialogFragment extends BaseFragmentV2 {
         MDEventBus.getBus().unregister(this);
         super.onDestroy();
 
-        // These lists are cleared only here and are filled again on every onViewCreated. A view
-        // rebuilt while the fragment lives on would therefore add the pages twice.
+        // These lists are cleared only here. A view rebuilt while the fragment lives on reuses
+        // the pages already in them.
         mFragments.clear();
         mTitles.clear();
     }
