@@ -229,10 +229,11 @@ public class SelectWorkSheetOptionFragment extends BaseFragmentV2 implements ISe
                 hasAllMatched = true;
             }
         }
-        // setShowAddBtn is never reset to false on this path, so once shown it stays until the
-        // text is cleared.
+        // The add button is hidden again whenever the text matches an existing option exactly.
         if (!hasAllMatched && mControl.canUserAddOption()) {
             mAdapter.setShowAddBtn(true, charSequence.toString());
+        } else {
+            mAdapter.setShowAddBtn(false, "");
         }
         mAdapter.notifyDataSetChanged();
     }
