@@ -520,6 +520,9 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
                 public void run() {
                     try {
                         for (RelativeLayout containerLayout : mContainerLayoutList) {
+                            if (hasLine(containerLayout)) {
+                                continue;
+                            }
                             int index = mContainerLayoutList.indexOf(containerLayout);
                             WorksheetRecordListEntity firstEntity = mDataList.get(index);
                             drawLine(containerLayout, firstEntity);
@@ -532,6 +535,15 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private boolean hasLine(RelativeLayout containerLayout) {
+        for (int i = 0; i < containerLayout.getChildCount(); i++) {
+            if (containerLayout.getChildAt(i) instanceof WorkSheetGradeLine) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -1297,7 +1309,7 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
                 // For multi-grade views, the maximum depth is read here and the display starts at
                 // level 1.
                 if (!mWorkSheetView.isSinglGrade()) {
-                    mMaxMutipleGradeLayer = mWorkSheetView.mViewControls.size();
+                    mMaxMutipleGradeLayer = mWorkSheetView.mViewControls == null ? 0 : mWorkSheetView.mViewControls.size();
                     mLayer = 1;
                 }
                 // Shows the empty state when no grouping control is configured, either because the
@@ -1985,8 +1997,9 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
 
             datalist.add(data);
         }
-        // getPositionById returns 0 when no control matches, so position 0 is never written.
-        if (mSingleRelevancePos != 0) {
+        // The position is only stored after the relevance control was found, so index 0 is a
+        // real control position here.
+        if (mSingleRelevancePos >= 0) {
             mLongClickEntity.mAllControls.get(mSingleRelevancePos).value = new Gson().toJson(datalist);
         }
         ArrayList<Integer> mUpdatePosLists = new ArrayList<>();
@@ -2219,7 +2232,9 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
     @Override
     public void onScaleEnd(ScaleGestureDetector detector) {
         // The next pinch then starts from the current zoom.
+        scale = Math.max(0.42f, Math.min(1.0f, scale));
         preScale = scale;
+        startScale(false);
     }
 
     @Subscribe
@@ -2243,7 +2258,7 @@ public class WorkSheetGradeViewRecordListFragment extends LazyBaseNoShdowFragmen
 
                                 }
                                 // A control with mAttribute 1 supplies the row title.
-                                if (control.mAttribute == 1) {
+                                if (control.mAttribute == 1 && control.mControlId.equals(allControl.mControlId)) {
                                     entity.setTitle(allControl.value);
                                     entity.setTitleControl(allControl);
                                 }
