@@ -2195,7 +2195,6 @@ public class MDEventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("associatedControlsEvent", AssociatedControlsEvent.class),
             new SubscriberMethodInfo("scheduleSelectEvent", ScheduleSelectEvent.class),
             new SubscriberMethodInfo("scheduleCreateEvent", ScheduleCreateEvent.class),
-            new SubscriberMethodInfo("kcNodeSelectedEvent", NodeSelectResultEvent.class),
             new SubscriberMethodInfo("onRemoveDepartment", EventRemoveDepartment.class),
             new SubscriberMethodInfo("onDepartSelected", EventDepartSelected.class),
             new SubscriberMethodInfo("onContactSelectResultEvent", ContactSelectResultEvent.class),

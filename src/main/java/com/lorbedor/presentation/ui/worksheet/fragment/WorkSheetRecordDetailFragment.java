@@ -2810,7 +2810,6 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         }
     }
 
-    @Subscribe
     public void kcNodeSelectedEvent(NodeSelectResultEvent event) {
         onSelectKnowledgeResult(event);
     }
