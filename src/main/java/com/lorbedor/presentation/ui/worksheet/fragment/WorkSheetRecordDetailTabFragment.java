@@ -1362,12 +1362,13 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
                         e.printStackTrace();
                     }
                 } else {
-                    // Tab 0 is always the detail fragment, so relevance control k lives at tab and
-                    // fragment index k+1. For example, the second relevance control (k=1) is tab
-                    // 2.
-                    int index = mRelevanceControls.indexOf(control);
-                    index++;
+                    // Tab 0 is always the detail fragment; the tab index is the position of this
+                    // control's fragment in mFragments, which follows the shown tabs.
+                    int index = mFragments.indexOf(getFragmentByControlId(control.mControlId));
                     TabLayout.Tab tab = mTabLayout.getTabAt(index);
+                    if (tab == null) {
+                        break;
+                    }
                     TextView mTv = (TextView) tab.getCustomView().findViewById(R.id.tv_size);
                     // The tab count text is shown as "(n)". The parentheses are stripped before
                     // parsing, so "(5)" becomes 5; an empty or unparsable label leaves oriNum at
@@ -1390,6 +1391,7 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
                         control.value = "" + (oriNum - 1);
                     } else {
                         mTv.setVisibility(View.GONE);
+                        control.value = "0";
                     }
 
                     try {
@@ -1408,8 +1410,7 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
         for (WorksheetTemplateControl control : mRelevanceControls) {
             try {
                 if (control.mControlId.equals(event.mControl.mControlId)) {
-                    int index = mRelevanceControls.indexOf(control);
-                    index++;
+                    int index = mFragments.indexOf(getFragmentByControlId(control.mControlId));
                     TabLayout.Tab tab = mTabLayout.getTabAt(index);
                     TextView mTv = (TextView) tab.getCustomView().findViewById(R.id.tv_size);
                     String countStr = mTv.getText().toString().replace("(", "").replace(")", "");
@@ -1478,8 +1479,7 @@ public class WorkSheetRecordDetailTabFragment extends BaseFragmentV2 implements 
                             }
                         }
                     } else {
-                        int index = mRelevanceControls.indexOf(control);
-                        index++;
+                        int index = mFragments.indexOf(getFragmentByControlId(control.mControlId));
                         TabLayout.Tab tab = mTabLayout.getTabAt(index);
                         TextView mTv = (TextView) tab.getCustomView().findViewById(R.id.tv_size);
                         String countStr = mTv.getText().toString().replace("(", "").replace(")", "");
