@@ -311,7 +311,10 @@ public class WorkSheetReportDetailFragment extends LazyBaseFragment implements I
         // instead.
         try {
             if (!TextUtils.isEmpty(mWorkSheetId)) {
-                mTemplateEntity = (WorksheetTemplateEntity) WeakDataHolder.getInstance().getData("report_fragment" + mWorkSheetId);
+                Object cached = WeakDataHolder.getInstance().getData("report_fragment" + mWorkSheetId);
+                if (cached != null) {
+                    mTemplateEntity = (WorksheetTemplateEntity) cached;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -519,9 +522,9 @@ public class WorkSheetReportDetailFragment extends LazyBaseFragment implements I
                 ArrayList<String> mContrastKeys = new ArrayList<>();
                 WorkSheetReportUtils.getContrastMapDataKeys(workSheetReport.mWorkSheetReportDetail, mContrastDataList, mContrastKeys);
                 // A comparison row is added only for a single series with contrastType set. It is
-                // read at the same index, so the comparison list must be at least as long as the
-                // tapped series, or get throws.
-                if (!mContrastDataList.isEmpty() && workSheetReport.mWorkSheetReportDetail.displaySetup != null && workSheetReport.mWorkSheetReportDetail.displaySetup.contrastType != 0 && mDataList.size() == 1) {
+                // read at the same index, so it is skipped when the comparison list is shorter
+                // than the tapped index.
+                if (!mContrastDataList.isEmpty() && index < mContrastDataList.get(0).size() && workSheetReport.mWorkSheetReportDetail.displaySetup != null && workSheetReport.mWorkSheetReportDetail.displaySetup.contrastType != 0 && mDataList.size() == 1) {
                     ReportChartData reportChartData = mContrastDataList.get(0).get(index);
                     reportChartData.isContrast = true;
                     // contrastType 1 is labelled as the previous period; any other non-zero value
@@ -1077,8 +1080,8 @@ public class WorkSheetReportDetailFragment extends LazyBaseFragment implements I
     }
 
     /**
-     * Fills in the native chart for reportType 1 to 4 and then places the legend. displaySetup is
-     * read without a null check for bar and line charts.
+     * Fills in the native chart for reportType 1 to 4 and then places the legend. A missing
+     * displaySetup uses flat labels for bar and line charts.
      */
     private void renderChartDetail(WorkSheetReport workSheetReport) {
         mTvReportName.setText(workSheetReport.name);
@@ -1124,7 +1127,7 @@ public class WorkSheetReportDetailFragment extends LazyBaseFragment implements I
                 }
                 // fontStyle 0 uses flat labels with at most 6 ticks; other values use labels
                 // rotated -45 degrees with up to 13 ticks.
-                if (workSheetReportDetail.displaySetup.fontStyle == 0) {
+                if (workSheetReportDetail.displaySetup == null || workSheetReportDetail.displaySetup.fontStyle == 0) {
                     mBarChart.getXAxis().setLabelRotationAngle(0);
                     mBarChart.getXAxis().setLabelCount(6);
                 } else {
@@ -1146,7 +1149,7 @@ public class WorkSheetReportDetailFragment extends LazyBaseFragment implements I
                     mTvXaxisName.setVisibility(View.GONE);
                     mTvYaxisName.setVisibility(View.GONE);
                 }
-                if (workSheetReportDetail.displaySetup.fontStyle == 0) {
+                if (workSheetReportDetail.displaySetup == null || workSheetReportDetail.displaySetup.fontStyle == 0) {
                     mLineChart.getXAxis().setLabelRotationAngle(0);
                     mLineChart.getXAxis().setLabelCount(6);
                 } else {
