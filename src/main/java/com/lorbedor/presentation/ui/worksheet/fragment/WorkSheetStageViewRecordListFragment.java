@@ -275,14 +275,12 @@ public class WorkSheetStageViewRecordListFragment extends LazyBaseNoShdowFragmen
             mAdapter.notifyDataSetChanged();
         } else {
             // Undo the optimistic drag: take the card out of the end stage and reinsert it at its
-            // original index in the start stage, restoring both counts.
+            // original index in the start stage; counts change only on success, so they stay.
             try {
                 WorksheetRecordListEntity drageEntity = mStages.get(mDragEndRecPos).rowDatas.get(mDragEndItemPos);
                 mStages.get(mDragEndRecPos).rowDatas.remove(mDragEndItemPos);
-                mStages.get(mDragEndRecPos).totalNum--;
 
                 mStages.get(mDragStartRecPos).rowDatas.add(mDragStartItemPos, drageEntity);
-                mStages.get(mDragStartRecPos).totalNum++;
 
                 mAdapter.notifyDataSetChanged();
             } catch (Exception e) {
@@ -928,6 +926,8 @@ public class WorkSheetStageViewRecordListFragment extends LazyBaseNoShdowFragmen
     @Override
     public void renderAllStageData(WorkSheetRecordHistoryEntity entity) {
         mStages.clear();
+        lastLoadMoreStageIndex = 0;
+        lastLoadMoreStageKey = "";
         try {
             if (entity.mStages != null){
                 for (Iterator<WorkSheetRowStage> iter = entity.mStages.iterator(); iter.hasNext(); ) {
@@ -958,8 +958,10 @@ public class WorkSheetStageViewRecordListFragment extends LazyBaseNoShdowFragmen
             }
         }
 
-        // Throws if the response carries no stage list; mStages was already cleared above.
-        mStages.addAll(entity.mStages);
+        // With no stage list in the response the board stays empty; mStages was already cleared above.
+        if (entity.mStages != null) {
+            mStages.addAll(entity.mStages);
+        }
         mAdapter.notifyDataSetChanged();
     }
 
