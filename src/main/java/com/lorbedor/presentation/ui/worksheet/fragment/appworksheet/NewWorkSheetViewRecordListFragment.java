@@ -1064,9 +1064,9 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
 			rowData.sourcevalue = sourcevalues.get(list.indexOf(entity));
 			datalist.add(rowData);
 		}
-		// Position 0 is also what getPositionById returns when the control is not found, so a
-		// relevance control truly at index 0 is never written here.
-		if (mSingleRelevancePos != 0) {
+		// The position is only stored after the relevance control was found, so index 0 is a
+		// real control position here.
+		if (mSingleRelevancePos >= 0) {
 			mLongClickEntity.mAllControls.get(mSingleRelevancePos).value = new Gson().toJson(datalist);
 		}
 		ArrayList<Integer> mUpdatePosLists = new ArrayList<>();
@@ -1139,10 +1139,11 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
 					if (mAdapter.getDataList().isEmpty()) {
 						// An emptied list shows the empty layout and resets the top counter to 0.
 						showError(null);
+					} else {
+						//次数减一
+						mAllCount--;
+						refreshTopNum(mAllCount);
 					}
-					//次数减一
-					mAllCount--;
-					refreshTopNum(mAllCount);
 					break;
 				}
 				i++;
@@ -1165,7 +1166,10 @@ public class NewWorkSheetViewRecordListFragment extends LazyBaseNoShdowFragment 
 				// Works on a clone of the template control list with system fields added and event
 				// values copied in by control id; on any failure the event's own controls are used
 				// instead.
-				mControlArrayList = (ArrayList<WorksheetTemplateControl>) mTemplateEntity.mControls.clone();
+				mControlArrayList = new ArrayList<>();
+				for (WorksheetTemplateControl templateControl : mTemplateEntity.mControls) {
+					mControlArrayList.add(templateControl.clone());
+				}
 				//补充系统字段
 				WorkSheetControlUtils.addSystemControls(mControlArrayList);
 
