@@ -329,13 +329,14 @@ public class WorkSheetCalendarDayViewFragment extends BaseFragmentNoShdow implem
         onCalendarViewSelect(mCalendarView.getSelectedCalendar());
 
 
-        // mEntities is read on this thread while later loadData calls on the main thread may still
-        // change it.
+        // A copy of mEntities is read on this thread, so later loadData calls on the main thread
+        // may change the list freely.
+        final ArrayList<WorksheetRecordListEntity> entitiesCopy = new ArrayList<>(mEntities);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
-                map = WorkSheetControlUtils.getCalendarSchemeMap(mEntities, mWorkSheetView, true);
+                map = WorkSheetControlUtils.getCalendarSchemeMap(entitiesCopy, mWorkSheetView, true);
                 Map<String, com.haibin.calendarview.Calendar> finalMap = map;
                 L.d("日历视图：数据组装完毕");
                 try {
