@@ -173,15 +173,18 @@ public class WorkSheetCalendarViewContainerFragment extends LazyBaseNoShdowFragm
     private void refreshViewShow() {
         try {
             if (mCalendarDayViewFragment != null) {
-                // These transactions are started but never committed, so the old children are not
-                // removed by these lines.
-                getChildFragmentManager().beginTransaction().remove(mCalendarDayViewFragment);
+                // The old children are removed before the new one is added. The month child is
+                // shown next, and a later switch to day view builds a new day child.
+                getChildFragmentManager().beginTransaction().remove(mCalendarDayViewFragment).commitAllowingStateLoss();
+                mCalendarDayViewFragment = null;
+                mIsDayView = false;
+                refreshTypeIcon();
             }
             if (mCalendarMonthViewFragment != null) {
-                getChildFragmentManager().beginTransaction().remove(mCalendarMonthViewFragment);
+                getChildFragmentManager().beginTransaction().remove(mCalendarMonthViewFragment).commitAllowingStateLoss();
             }
             if (mErrorFragment != null) {
-                getChildFragmentManager().beginTransaction().remove(mErrorFragment);
+                getChildFragmentManager().beginTransaction().remove(mErrorFragment).commitAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -202,6 +205,8 @@ public class WorkSheetCalendarViewContainerFragment extends LazyBaseNoShdowFragm
      * only on first switch to day view.
      */
     private void showCalendarFragment() {
+        hasError = false;
+        mRlChangeClendarType.setVisibility(View.VISIBLE);
         mCalendarMonthViewFragment = Bundler.workSheetCalendarMonthViewFragment(mAppId, mAppWorkSheet, mWorkSheetView).create();
         mCalendarMonthViewFragment.setContainerView(this);
         try {
@@ -686,7 +691,7 @@ public class WorkSheetCalendarViewContainerFragment extends LazyBaseNoShdowFragm
     }
 
     /**
-     * True once the error child has been shown; nothing in this class resets it.
+     * True while the error child is the one shown; showing the calendar resets it.
      */
     public boolean isError() {
         return hasError;
