@@ -82,7 +82,7 @@ public class WorkSheetCalendarViewErrorFragment extends LazyBaseNoShdowFragment 
     @Override
     protected void setView() {
         // If the cached template is missing or of another type, the exception is only printed and
-        // mTemplateEntity may stay null, which makes the next addAll throw.
+        // mTemplateEntity may stay null, in which case no template controls are added.
         try {
             mTemplateEntity = (WorksheetTemplateEntity) WeakDataHolder.getInstance()
                     .getData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + mAppId + mAppWorkSheet.workSheetId);
@@ -93,7 +93,8 @@ public class WorkSheetCalendarViewErrorFragment extends LazyBaseNoShdowFragment 
             mAllControls.clear();
         // A clone of the template's control list is added, so adding system controls next does not
         // change the cached template's own list.
-        mAllControls.addAll((Collection<? extends WorksheetTemplateControl>) mTemplateEntity.mControls.clone());
+        if (mTemplateEntity != null)
+            mAllControls.addAll((Collection<? extends WorksheetTemplateControl>) mTemplateEntity.mControls.clone());
         WorkSheetControlUtils.addSystemControls(mAllControls);
         if (isAdminOrOwner) {
             // Admins and owners see the edit link; when the begin date control no longer exists
