@@ -122,8 +122,8 @@ public class FullMonthView extends MonthView {
             }
         }
 
-        // The loop reads the list captured before reordering; setSchemes replaces the calendar's
-        // list, so this loop may not see the new order while onDrawScheme does.
+        // Re-read so the loop below uses the reordered list, as onDrawScheme does.
+        schemes = calendar.getSchemes();
         for (int k = 0; k < schemeCount; k++) {
             com.haibin.calendarview.Calendar.Scheme scheme = schemes.get(k);
             mSchemePaint.setColor(scheme.getShcemeColor());
@@ -335,6 +335,9 @@ public class FullMonthView extends MonthView {
             } else {
                 int r = DisplayUtil.dip2px(getContext(), 3);
                 canvas.drawCircle(cx, indexY - sh / 2, r, mSchemePaint);
+                if (!TextUtils.isEmpty(scheme.getScheme())) {
+                    indexY = indexY + space + sh;
+                }
             }
         }
     }
@@ -440,7 +443,7 @@ public class FullMonthView extends MonthView {
         if (calendar.isCurrentDay()) {
             int baseLine = (int) getTextBottom(mCurMonthTextPaint);
             int height = (int) (mTextBaseLine + selectDrawCy + baseLine + DisplayUtil.dp2Px(2));
-            RectF rectF = new RectF(x, y, Math.max(x + dayWidth + mCalendalarLeftPading * 2, height - y), height);
+            RectF rectF = new RectF(x, y, Math.max(x + dayWidth + mCalendalarLeftPading * 2, x + (height - y)), height);
 
             int rdus = Math.min(height - y, dayWidth);
             canvas.drawRoundRect(rectF, rdus, rdus, mSlectDayBackgroundPaint);
