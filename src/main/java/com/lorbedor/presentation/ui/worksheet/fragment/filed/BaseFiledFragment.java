@@ -137,7 +137,8 @@ public abstract class BaseFiledFragment extends BaseFragmentV2 implements IEditF
                         // scan prompt instead of the typed hint.
                         if (!TextUtils.isEmpty(getTemplateControl().strDefault)) {
                             if (getTemplateControl().attachmentOnlyMobile) {
-                                mTvValuePreview.setText(R.string.scan_input);
+                                if (mTvValuePreview != null)
+                                    mTvValuePreview.setText(R.string.scan_input);
                             } else {
                                 if (mTvValuePreview != null)
                                     mTvValuePreview.setText(s);
@@ -215,7 +216,8 @@ public abstract class BaseFiledFragment extends BaseFragmentV2 implements IEditF
     public void refreshPreviewValue() {
         if (!TextUtils.isEmpty(getTemplateControl().strDefault)) {
             if (getTemplateControl().attachmentOnlyMobile) {
-                mTvValuePreview.setText(R.string.scan_input);
+                if (mTvValuePreview != null)
+                    mTvValuePreview.setText(R.string.scan_input);
             } else {
                 if (mTvValuePreview != null)
                     mTvValuePreview.setText(getTemplateControl().mHint);
@@ -244,10 +246,10 @@ public abstract class BaseFiledFragment extends BaseFragmentV2 implements IEditF
             ssb.setSpan(redSpan, ssb.length() - 1, ssb.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTvTitlePreview.setText(ssb);
         } else {
-            // Turning the flag off: when the only "*" is the last character, the title is re-read
-            // from the editor rather than trimming. A title with an earlier "*" is shown as
+            // Turning the flag off: when the last character is "*", the title is re-read
+            // from the editor rather than trimming. Any other title is shown as
             // passed.
-            if (value.indexOf("*") == value.length() - 1) {
+            if (value.endsWith("*")) {
                 mTvTitlePreview.setText(mTvFiledTextTitle.getText().toString());
             } else {
                 mTvTitlePreview.setText(value);
