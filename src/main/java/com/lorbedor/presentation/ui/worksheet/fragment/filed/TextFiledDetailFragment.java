@@ -345,8 +345,20 @@ public class TextFiledDetailFragment extends BaseFiledFragment {
 
     @Override
     public String getDefaultFiledValue() {
-        // Picks the preview text from attachmentOnlyMobile.
-        return getTemplateControl().attachmentOnlyMobile ? getString(R.string.scan_input) : getString(R.string.input_text_value);
+        // Picks the default text from textOnlyScan.
+        return getTemplateControl().textOnlyScan ? getString(R.string.scan_input) : getString(R.string.input_text_value);
+    }
+
+    /**
+     * A scan-only text field previews the scan prompt; otherwise the base shows the hint.
+     */
+    @Override
+    public void refreshPreviewValue() {
+        if (getTemplateControl().textOnlyScan && mTvValuePreview != null) {
+            mTvValuePreview.setText(R.string.scan_input);
+        } else {
+            super.refreshPreviewValue();
+        }
     }
 
     @Override
