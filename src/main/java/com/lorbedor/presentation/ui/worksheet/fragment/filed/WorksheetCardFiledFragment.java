@@ -108,15 +108,17 @@ public class WorksheetCardFiledFragment extends BaseFiledFragment {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Types 1 and 2 keep the switch's current state as the validation flag; types 3
-                // and 4 hide the switch and force validation off. Switching back to 1 or 2 does
-                // not make the row visible again.
+                // and 4 hide the switch and force validation off. Switching back to 1 or 2 shows
+                // the row again.
                 switch (checkedId) {
                     case R.id.rb_id:
                         mTemplateControl.mEnumDefault = 1;
+                        mRlSubmitConfirm.setVisibility(View.VISIBLE);
                         mTemplateControl.mValidate = mSbSubmitConfirm.isChecked();
                         break;
                     case R.id.rb_passport:
                         mTemplateControl.mEnumDefault = 2;
+                        mRlSubmitConfirm.setVisibility(View.VISIBLE);
                         mTemplateControl.mValidate = mSbSubmitConfirm.isChecked();
                         break;
                     case R.id.rb_hk_pass:
