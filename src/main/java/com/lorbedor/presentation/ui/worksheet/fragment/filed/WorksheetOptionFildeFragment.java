@@ -284,7 +284,24 @@ public class WorksheetOptionFildeFragment extends BaseFiledFragment{
             }
         });
         // The drag callback receives the same list, so a drag reorders mOptions itself.
-        mItemSortHelper = new ItemTouchHelper(new DragToSortCallback(mAdapter, mTemplateControl.mOptions));
+        mItemSortHelper = new ItemTouchHelper(new DragToSortCallback(mAdapter, mTemplateControl.mOptions){
+            @Override
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+                int from = viewHolder.getAdapterPosition();
+                int to = target.getAdapterPosition();
+                boolean moved = super.onMove(recyclerView, viewHolder, target);
+                if(moved){
+                    if(mLastSelectPosition == from){
+                        mLastSelectPosition = to;
+                    }else if(from < mLastSelectPosition && mLastSelectPosition <= to){
+                        mLastSelectPosition--;
+                    }else if(to <= mLastSelectPosition && mLastSelectPosition < from){
+                        mLastSelectPosition++;
+                    }
+                }
+                return moved;
+            }
+        });
         mItemSortHelper.attachToRecyclerView(mRecyclerView);
         mSwipeDeleteHelper = new ItemTouchHelper(new SwipeToDeleteCallback(getContext()) {
             @Override
@@ -460,7 +477,10 @@ public class WorksheetOptionFildeFragment extends BaseFiledFragment{
             // If the selected option was deleted in a single-choice mode, the selection moves to
             // the first remaining option.
             if(mLastSelectPosition == mLastDeleteItemPosition){
-                if(!mTemplateControl.mOptions.isEmpty())setFirstToSelect();
+                if(!mTemplateControl.mOptions.isEmpty()){
+                    setFirstToSelect();
+                    mTemplateControl.mDefault = mTemplateControl.mOptions.get(0).key;
+                }
             }
         }
         // Keeps mLastSelectPosition pointing at the same option after removal. For example,
