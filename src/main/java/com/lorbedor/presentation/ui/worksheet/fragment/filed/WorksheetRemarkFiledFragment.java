@@ -150,6 +150,10 @@ public class WorksheetRemarkFiledFragment extends BaseFiledFragment {
         // The edited content replaces the control's value in place. Visibility, the WebView and
         // the preview are then refreshed from it.
         mTemplateControl.mDataSource = event.mContent;
+        // Without a view, the value is kept and setView shows it once the view is created again.
+        if (mEtRemark == null) {
+            return;
+        }
         refreshHintOrWebViewShow();
         refreshWebViewContent();
         refreshRemakrPreviewValue();
@@ -159,11 +163,13 @@ public class WorksheetRemarkFiledFragment extends BaseFiledFragment {
      * 刷新控件值预览
      */
     private void refreshRemakrPreviewValue() {
-        // An empty value leaves the previous preview text untouched.
+        // An empty value clears the preview text.
         if (!TextUtils.isEmpty(mTemplateControl.mDataSource)) {
             // Image markup is swapped for image names before the HTML is rendered as text.
             String text = ImageUtil.replaceImageTextWithImageName(mTemplateControl.mDataSource);
             mTvValuePreview.setText(Html.fromHtml(text));
+        } else {
+            mTvValuePreview.setText("");
         }
     }
 
