@@ -1047,6 +1047,14 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
             String currentWeekTag = DateUtil.getStr(currentCalendar.getTime(),"yyyy-MM")+" "+(currentCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? currentCalendar.get(Calendar.WEEK_OF_MONTH) -1 : currentCalendar.get(Calendar.WEEK_OF_MONTH));
             v.setTag(tag);
 
+            // 判断当天
+            String currentMonthStr = DateUtil.getStr(mCalendar.getTime(),"yyyy-MM-dd");
+            String currentTime = DateUtil.getStr(currentCalendar.getTime(),"yyyy-MM-dd");
+            if (currentTime.equals(currentMonthStr)) {
+                // Taken before today's week column is added, so it is that column's x.
+                mCurrentDayBgLeft = mLlTopCalendar.getChildCount() * width;
+            }
+
             // A week header is added only once both its start and end days are known. Both are
             // then cleared for the next week.
             if (startDay != 0 && endDay != 0) {
@@ -1072,14 +1080,6 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
                 //还原
                 startDay = 0;
                 endDay = 0;
-            }
-
-            // 判断当天
-            String currentMonthStr = DateUtil.getStr(mCalendar.getTime(),"yyyy-MM-dd");
-            String currentTime = DateUtil.getStr(currentCalendar.getTime(),"yyyy-MM-dd");
-            if (currentTime.equals(currentMonthStr)) {
-                // In week view, the today highlight goes at the next column's x.
-                mCurrentDayBgLeft = mLlTopCalendar.getChildCount() * width;
             }
         }
         refreshLineBg();
@@ -1140,6 +1140,14 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
 
             tvDayWeek.setText(String.valueOf(month) + "月");
 
+            // 判断当天
+            String currentMonthStr = DateUtil.getStr(mCalendar.getTime(),"yyyy-MM-dd");
+            String currentTime = DateUtil.getStr(mCurrentCalendar.getTime(),"yyyy-MM-dd");
+            if (currentTime.equals(currentMonthStr)) {
+                // Taken before this month's column is added, so it is that column's x.
+                mCurrentDayBgLeft = mLlTopCalendar.getChildCount() * width;
+            }
+
             // One month column is added per month: on its last day, or on the last day of the
             // range if that comes first.
             if (day == mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH) || i == mTotalDays) {
@@ -1151,13 +1159,6 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
                 mLineLeftLines.add((mLlTopCalendar.getChildCount()-1)*width);
             }
 
-            // 判断当天
-            String currentMonthStr = DateUtil.getStr(mCalendar.getTime(),"yyyy-MM-dd");
-            String currentTime = DateUtil.getStr(mCurrentCalendar.getTime(),"yyyy-MM-dd");
-            if (currentTime.equals(currentMonthStr)) {
-                // In month view, the today highlight goes at the next column's x.
-                mCurrentDayBgLeft = mLlTopCalendar.getChildCount() * width;
-            }
             // 判断当前月
             String currentYearMonthDay = DateUtil.getStr(mCalendar.getTime(),"yyyy-MM");
             String currentYear1 = DateUtil.getStr(mCurrentCalendar.getTime(),"yyyy-MM");
