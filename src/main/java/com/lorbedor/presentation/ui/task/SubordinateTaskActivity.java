@@ -1025,10 +1025,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
             // startDay and endDay are 0 until the week is complete. Both are reset after the
             // column is emitted.
             if (startDay != 0 && endDay != 0) {
-                // Today is highlighted only when strictly between the week's start and end day and
-                // in the cursor's month. Today on the first or last day of the week does not
-                // qualify.
-                if (DateUtil.getStr(mCalendar.getTime(),"yyyy-MM").equals(DateUtil.getStr(mCurrentCalendar.getTime(),"yyyy-MM")) && mCurrentCalendar.get(Calendar.DATE) > startDay && mCurrentCalendar.get(Calendar.DATE) < endDay) {
+                // Today's week is highlighted, from its first to its last day, also across months.
+                int todayKey = mCurrentCalendar.get(Calendar.YEAR) * 10000 + (mCurrentCalendar.get(Calendar.MONTH) + 1) * 100 + mCurrentCalendar.get(Calendar.DATE);
+                if (todayKey >= startYear * 10000 + startMonth * 100 + startDay && todayKey <= endYear * 10000 + endMonth * 100 + endDay) {
                     mTvDayWeek.setTextColor(res().getColor(R.color.blue_lorbedor));
                 } else {
                     mTvDayWeek.setTextColor(res().getColor(R.color.text_main));
@@ -1289,7 +1288,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
         if (!mProjectId.equals(mCurrentCompany.companyId)) {
             mProjectId = mCurrentCompany.companyId;
             mPresenter.refreshCompanySetting(mProjectId);
-        } else {
+        } else if (mSubordinateTaskGanttData != null) {
             changeShowMode();
         }
 
