@@ -336,12 +336,15 @@ public class ProjectFilterHeadViewHolder extends RecyclerView.ViewHolder {
         switch (taskFilter.status) {
             case -1:
                 checkStatus(3);
+                mRgStatus.check(R.id.rb_status_all);
                 break;
             case 0:
                 checkStatus(2);
+                mRgStatus.check(R.id.rb_status_going);
                 break;
             case 1:
                 checkStatus(6);
+                mRgStatus.check(R.id.rb_status_finished);
                 break;
             case 2:
                 checkStatus(4);
