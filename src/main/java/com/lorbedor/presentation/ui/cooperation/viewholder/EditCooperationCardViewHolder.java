@@ -55,8 +55,8 @@ public class EditCooperationCardViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(CooperationModelCardData cardData) {
         mTvCardName.setText(cardData.getCardNameId());
-        // The state is set before the listener is replaced, so the setChecked call goes to the
-        // listener from the previous bind, if there was one.
+        // The previous bind's listener is removed first, so setting the state reports nothing.
+        mSwBtn.setOnCheckedChangeListener(null);
         mSwBtn.setChecked(cardData.mCardShow);
         mSwBtn.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
