@@ -36,8 +36,8 @@ public class CopyTemplateSelectViewholder extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(workSheetField.mControlName)) {
             mTvName.setText(workSheetField.mControlName);
         }
-        // The check state is set before the new listener is attached, so the previous bind's
-        // listener still receives this change and reports it for this row's position.
+        // The previous bind's listener is removed first, so setting the state reports nothing.
+        mCbChecked.setOnCheckedChangeListener(null);
         mCbChecked.setChecked(workSheetField.mIsSelected);
         mCbChecked.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
