@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppTask;
 
@@ -137,6 +139,20 @@ public class TaskGanttChartActivityTest {
             assertTrue(starts[i] + " at " + cell.getLeft() + ", bar at " + left, left >= cell.getLeft() && left < cell.getRight());
         }
         assertTrue(bars.get(0).getLayoutParams().width < bars.get(1).getLayoutParams().width);
+    }
+
+    @Test
+    public void dataThatCameWhileAnotherScreenWasOnTopIsDrawnOnReturn() {
+        // the chart's data comes while the phone's task list still has another screen on top
+        ActivityController<TaskGanttChartActivity> chart = Robolectric.buildActivity(TaskGanttChartActivity.class,
+                Bundler.taskGanttChartActivity("f-1").intent(RuntimeEnvironment.getApplication())).create();
+        ViewGroup dates = chart.get().findViewById(R.id.ll_top_calendar);
+        assertNull(dates.findViewWithTag("2026-12-01"));
+
+        SignedInServer.onTop(chart.get());
+        chart.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the day of its task's start on return", dates.findViewWithTag("2026-12-01"));
     }
 
     /** The task bars in drawing order. */
