@@ -221,6 +221,8 @@ public class TaskControlAttachmentViewHolder extends RecyclerView.ViewHolder {
         mAdapter.setUploadInfos(rn2Java(datalist));
         if (!StringUtil.isBlank(customControl.controlName)) {
             mTvControlName.setText(customControl.controlName);
+        } else {
+            mTvControlName.setText("");
         }
         // Passing a null control skips the upload-mode icons and the count text in
         // updatePermission; only the visibility toggles apply.
