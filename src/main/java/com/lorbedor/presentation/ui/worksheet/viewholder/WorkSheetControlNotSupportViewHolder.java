@@ -34,11 +34,13 @@ public class WorkSheetControlNotSupportViewHolder extends RecyclerView.ViewHolde
     }
 
     /**
-     * Same rule as the worksheet overload, for task controls.
+     * For task controls; unlike the worksheet overload, an empty name clears the text.
      */
     public void bind(TaskCustomControl taskCustomControl){
         if (!TextUtils.isEmpty(taskCustomControl.controlName)){
             mTvControlName.setText(taskCustomControl.controlName);
+        } else {
+            mTvControlName.setText("");
         }
     }
 
