@@ -66,6 +66,9 @@ public class WorkSheetReportListPresenter<T extends IWorkSheetReportListView> ex
                         if (pageIndex == 1) {
                             mView.showEmptyView();
                         }
+                        if (isLoadMore) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override
