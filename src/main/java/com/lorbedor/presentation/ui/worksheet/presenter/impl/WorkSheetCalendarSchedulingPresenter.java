@@ -225,7 +225,7 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
 
     /**
      * Pages one direction of the scheduled list. With isLoadFront it moves mBeforeIndex back in
-     * time; otherwise pageIndex moves forward. Neither counter is rolled back on failure.
+     * time; otherwise pageIndex moves forward. A failure steps that counter back.
      */
     @Override
     public void getScheduledWorkSheetRecordHistory(String workSheetId, String keywords, int searchType, int status, String sortControls, String filterControls, boolean isUnread, int getType,
@@ -251,7 +251,10 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
 
                                @Override
                                public void onError(Throwable e) {
-
+                                   if (isLoadFront)
+                                       mBeforeIndex--;
+                                   else
+                                       pageIndex--;
                                }
 
                                @Override
