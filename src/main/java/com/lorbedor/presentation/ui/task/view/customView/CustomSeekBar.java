@@ -253,6 +253,7 @@ public class CustomSeekBar extends View {
                         setMoveLeft(calculateLeft);
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     mIsDraging = false;
                     // On release the position is snapped to the nearest tick and onDragEnd reports
