@@ -115,6 +115,7 @@ public class ChartMemberDragView extends View {
                 // last event, not since the touch went down.
                 mStartX = event.getRawX();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (mOnImageviewDragListener != null) {
                     mOnImageviewDragListener.onDragEnd();
