@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -38,6 +40,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class SubordinateTaskActivityTest {
 
     private MockWebServer mServer;
+    private String mGantt = "{\"AccountTasksKV\":[{\"charge\":{\"accountId\":\"a-1\",\"fullname\":\"Ann\"},\"tasks\":[]}]}";
 
     @Before
     public void startServer() throws Exception {
@@ -45,7 +48,7 @@ public class SubordinateTaskActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/api/v1/task/get_subordinate_task_gantt")) {
-                    return SignedInServer.ok("{\"AccountTasksKV\":[{\"charge\":{\"accountId\":\"a-1\",\"fullname\":\"Ann\"},\"tasks\":[]}]}");
+                    return SignedInServer.ok(mGantt);
                 }
                 return new MockResponse().setResponseCode(404);
             }
@@ -63,8 +66,7 @@ public class SubordinateTaskActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void byWeekFromTheDisplaySheetShowsWeeks() {
+    private static SubordinateTaskActivity openChart() {
         // the company the subordinates belong to, as the company list stores it
         Company company = new Company();
         company.companyId = "p-1";
@@ -81,6 +83,21 @@ public class SubordinateTaskActivityTest {
         SubordinateTaskActivity chart = Robolectric.buildActivity(SubordinateTaskActivity.class,
                 Bundler.subordinateTaskActivity("p-1", settings).intent(RuntimeEnvironment.getApplication())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return chart;
+    }
+
+    @Test
+    public void aSubordinateTheServerSendsNoTasksForStillGetsARow() {
+        mGantt = "{\"AccountTasksKV\":[]}";
+        SubordinateTaskActivity chart = openChart();
+        // the rows are drawn 100 ms after the data arrives
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNotNull("no row for Ann", chart.findViewById("a-1".hashCode()));
+    }
+
+    @Test
+    public void byWeekFromTheDisplaySheetShowsWeeks() {
+        SubordinateTaskActivity chart = openChart();
         ViewGroup dates = chart.findViewById(R.id.ll_top_calendar);
         int days = dates.getChildCount();
         int dayWidth = dates.getChildAt(0).getWidth();
