@@ -117,9 +117,13 @@ public class WorkFlowFinishedFragment extends BaseFragmentV2 {
     @Override
     protected void setView() {
         //初始化
-        mAlreadyHandleFragment = Bundler.newWorkFlowToDoListFragment(-1,true).create();
-        mAlreadyLookFragment = Bundler.newWorkFlowToDoListFragment(5,true).create();
-        mAlreadyMyCreateFragment = Bundler.newWorkFlowToDoListFragment(0,true).create();
+        // Lists the child fragment manager restored are reused, so the fields point to the shown ones.
+        mAlreadyHandleFragment = NewWorkFlowToDoFragment.findRestoredListFragment(getChildFragmentManager(), -1);
+        if (mAlreadyHandleFragment == null) mAlreadyHandleFragment = Bundler.newWorkFlowToDoListFragment(-1,true).create();
+        mAlreadyLookFragment = NewWorkFlowToDoFragment.findRestoredListFragment(getChildFragmentManager(), 5);
+        if (mAlreadyLookFragment == null) mAlreadyLookFragment = Bundler.newWorkFlowToDoListFragment(5,true).create();
+        mAlreadyMyCreateFragment = NewWorkFlowToDoFragment.findRestoredListFragment(getChildFragmentManager(), 0);
+        if (mAlreadyMyCreateFragment == null) mAlreadyMyCreateFragment = Bundler.newWorkFlowToDoListFragment(0,true).create();
 
 
         // The order of these adds sets tab positions 0, 1 and 2 and must match the title order
