@@ -223,11 +223,16 @@ public class NewWorkFlowToDoPagerActivity extends BaseActivityV2 {
         setTitle(R.string.my_work_flow);
         // Highlights the to-do tab to match the pager's starting page 0.
         refreshBottomBarSelected(0);
-        mNewWorkFlowTodoFragment = Bundler.newWorkFlowToDoFragment(mWorkFlowUnreadCount).create();
+        // Pages the fragment manager restored are reused, so the fields point to the shown ones.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NewWorkFlowToDoFragment) mNewWorkFlowTodoFragment = (NewWorkFlowToDoFragment) fragment;
+            if (fragment instanceof WorkFlowFinishedFragment) mWorkFlowFinishedFragment = (WorkFlowFinishedFragment) fragment;
+        }
+        if (mNewWorkFlowTodoFragment == null) mNewWorkFlowTodoFragment = Bundler.newWorkFlowToDoFragment(mWorkFlowUnreadCount).create();
         // Gives each list fragment a reference to this activity.
         mNewWorkFlowTodoFragment.setContainerView(this);
         mFragments.add(mNewWorkFlowTodoFragment);
-        mWorkFlowFinishedFragment = Bundler.workFlowFinishedFragment().create();
+        if (mWorkFlowFinishedFragment == null) mWorkFlowFinishedFragment = Bundler.workFlowFinishedFragment().create();
         mWorkFlowFinishedFragment.setContainerView(this);
         mFragments.add(mWorkFlowFinishedFragment);
         // The list order here fixes which fragment sits at pager position 0 and 1.
