@@ -193,4 +193,27 @@ public class WorkflowDetailActivityTest {
         SignedInServer.assertOnScreen(SignedInServer.findText(drawn, "Manager check"));
         SignedInServer.assertOnScreen(SignedInServer.findText(drawn, "Bob"));
     }
+
+    /** An approver who has looked at the workflow but not acted yet shows in the progress as viewed. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theProgressShowsAnApproverWhoViewedItAsViewed() {
+        mWorks = "[{\"workId\":\"w1\",\"app\":{\"id\":\"a1\",\"name\":\"Finance\"},\"flowNode\":{\"id\":\"n1\",\"name\":\"Manager check\",\"type\":4},"
+                + "\"workItems\":[{\"workItemId\":\"w1a\",\"type\":4,\"viewTime\":\"2026-12-01 10:00:00\","
+                + "\"workItemAccount\":{\"accountId\":\"u-bob\",\"fullname\":\"Bob\"}}]}]";
+        Intent opened = Bundler.workflowDetailActivity("i1", "w1", 0, null).intent(RuntimeEnvironment.getApplication());
+        WorkflowDetailActivity detail = Robolectric.buildActivity(WorkflowDetailActivity.class, opened).setup()
+                .windowFocusChanged(true).get();
+        idle();
+        findAction(detail.getWindow().getDecorView(), R.drawable.ic_btn_workflow_9e).performClick();
+        DrawerLayout drawer = detail.findViewById(R.id.drawer_layout);
+        for (int i = 0; i < 20; i++) {
+            idle();
+            drawer.computeScroll();
+        }
+
+        View drawn = detail.findViewById(R.id.fl_drawer_container);
+        SignedInServer.assertOnScreen(SignedInServer.findText(drawn, "Bob"));
+        SignedInServer.assertOnScreen(SignedInServer.findText(drawn, detail.getString(R.string.viewed_application)));
+    }
 }
