@@ -69,6 +69,7 @@ public class SelectWorkFlowFilterAppViewHolder extends RecyclerView.ViewHolder {
         // The bitmap arrives asynchronously; if this holder is recycled first, the older icon is
         // dropped so it does not land on the newer row.
         final HomeApp boundApp = app;
+        mIvAppIcon.setImageDrawable(null);
         ImageLoader.displayImageWithGlide(mContext, app.iconUrl, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
