@@ -46,6 +46,8 @@ public class ApkAppListItemActivityViewHolder extends RecyclerView.ViewHolder {
 
     private final Context mContext;
 
+    private ApkApplication mBoundApp;
+
     public ApkAppListItemActivityViewHolder(ViewGroup parent, OnRecyclerItemClickListener onRecyclerItemClickListener) {
         // attachToRoot false keeps the parent's layout params without adding the view;
         // RecyclerView attaches it.
@@ -69,9 +71,14 @@ public class ApkAppListItemActivityViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(ApkApplication apkApplication) {
         mTvAppName.setText(apkApplication.appName);
+        mBoundApp = apkApplication;
+        mIvAppIcon.setImageResource(R.drawable.ic_default);
         ImageLoader.displayImageWithGlide(mContext, apkApplication.iconUrl, R.drawable.ic_default, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (mBoundApp != apkApplication) {
+                    return;
+                }
                 mIvAppIcon.setImageBitmap(bitmap);
                 ImageUtil.changeImageColor(mIvAppIcon, Color.WHITE);
             }
