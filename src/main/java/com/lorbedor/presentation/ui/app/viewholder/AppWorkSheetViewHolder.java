@@ -82,10 +82,15 @@ public class AppWorkSheetViewHolder extends RecyclerView.ViewHolder {
         }else {
             mIvWorksheetHide.setVisibility(View.GONE);
         }
-        // Loads asynchronously; on failure the icon is left as it is.
+        // Loads asynchronously; on failure the default icon is left. A late icon of a worksheet
+        // this row no longer shows is dropped.
+        mIvIcon.setImageResource(R.drawable.ic_default);
         ImageLoader.displayImageWithGlide(mContext,appWorkSheet.iconUrl, R.drawable.ic_default, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (mAppWorkSheet != appWorkSheet) {
+                    return;
+                }
                 mIvIcon.setImageBitmap(bitmap);
                 // The tint is applied only after the bitmap is set, or the new bitmap would
                 // replace the tinted one. An empty color keeps the icon's own colors.
