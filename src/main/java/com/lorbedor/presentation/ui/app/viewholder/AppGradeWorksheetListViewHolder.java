@@ -86,11 +86,15 @@ public class AppGradeWorksheetListViewHolder extends StickyHeaderGridAdapter.Vie
             mIvWorksheetHide.setVisibility(View.GONE);
         }
         // ic_default is used as the placeholder. The tint is only applied once the real bitmap has
-        // loaded.
+        // loaded, and a late icon of a worksheet this tile no longer shows is dropped.
+        mIvWorksheetIcon.setImageResource(R.drawable.ic_default);
         ImageLoader.displayImageWithGlide(mContext, appWorkSheet.iconUrl, R.drawable.ic_default,
             new ImageLoadGlideCallBack() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
+                    if (mAppWorkSheet != appWorkSheet) {
+                        return;
+                    }
                     mIvWorksheetIcon.setImageBitmap(bitmap);
                     // iconColor must be parseable by Color.parseColor. Otherwise this throws
                     // inside the load callback.
