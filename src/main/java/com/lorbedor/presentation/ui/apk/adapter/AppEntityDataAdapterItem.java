@@ -33,6 +33,8 @@ public class AppEntityDataAdapterItem extends BaseAdapterItem<AppEntityDataVM> {
     @BindView(R.id.iv_icon)
     ImageView mIvIcon;
 
+    private AppEntityData mBoundData;
+
     @Override
     public int getLayoutResId() {
         return R.layout.item_app_entities_work_sheet;
@@ -59,9 +61,14 @@ public class AppEntityDataAdapterItem extends BaseAdapterItem<AppEntityDataVM> {
         } else {
             mIvRoundBg.setBackground(null);
         }
+        mBoundData = appEntityData;
+        mIvIcon.setImageResource(R.drawable.ic_default);
         ImageLoader.displayImageWithGlide(mIvIcon.getContext(), appEntityData.icon, R.drawable.ic_default, new ImageLoadGlideCallBack() {
             @Override
             public void onSuccess(Bitmap resource) {
+                if (mBoundData != appEntityData) {
+                    return;
+                }
                 mIvIcon.setImageBitmap(resource);
                 // The tint is applied after the bitmap is set, so the loaded icon always shows
                 // white.
