@@ -76,6 +76,7 @@ public class CustomPageBtnListViewHolder extends RecyclerView.ViewHolder {
         this.mBtn = btn;
 
         mTvBtn.setText(btn.name);
+        mIvIcon.setImageResource(R.drawable.ic_default);
 
         switch (componentButton.style) {
             case 1:
@@ -84,12 +85,15 @@ public class CustomPageBtnListViewHolder extends RecyclerView.ViewHolder {
                 mViewMengban.setBackground(ResUtil.getDrawableRes(R.drawable.sel_custom_btn_rect_mengban));
 
                 // The icon image loads asynchronously; if the holder is rebound before it
-                // finishes, the callback may still write to this ImageView.
+                // finishes, the callback drops the image of the earlier button.
                 if (!TextUtils.isEmpty(btn.icon)) {
                     mIvIcon.setVisibility(View.VISIBLE);
                     ImageLoader.displayImageWithGlide(mContext, mBtn.icon, R.drawable.ic_default, new ImageLoadGlideCallBack() {
                         @Override
                         public void onSuccess(Bitmap bitmap) {
+                            if (mBtn != btn) {
+                                return;
+                            }
                             mIvIcon.setImageBitmap(bitmap);
                             // In filled styles the icon is always tinted white so it stays
                             // readable on the colored background.
@@ -124,6 +128,9 @@ public class CustomPageBtnListViewHolder extends RecyclerView.ViewHolder {
                     ImageLoader.displayImageWithGlide(mContext, mBtn.icon, R.drawable.ic_default, new ImageLoadGlideCallBack() {
                         @Override
                         public void onSuccess(Bitmap bitmap) {
+                            if (mBtn != btn) {
+                                return;
+                            }
                             mIvIcon.setImageBitmap(bitmap);
                             ImageUtil.changeImageColor(mIvIcon, Color.WHITE);
                         }
@@ -152,6 +159,9 @@ public class CustomPageBtnListViewHolder extends RecyclerView.ViewHolder {
                     ImageLoader.displayImageWithGlide(mContext, mBtn.icon, R.drawable.ic_default, new ImageLoadGlideCallBack() {
                         @Override
                         public void onSuccess(Bitmap bitmap) {
+                            if (mBtn != btn) {
+                                return;
+                            }
                             mIvIcon.setImageBitmap(bitmap);
 
                             if (!TextUtils.isEmpty(btn.color)) {
