@@ -71,10 +71,15 @@ public class WorkSheetBtnListViewHolder extends RecyclerView.ViewHolder {
         // bundled drawable instead.
         if (!TextUtils.isEmpty(btn.icon)) {
             // Loading is asynchronous, so onSuccess can tint the icon after the colours below are
-            // set. Calling handleBtnDisableShow again there keeps a disabled icon grey.
+            // set. Calling handleBtnDisableShow again there keeps a disabled icon grey. A late
+            // icon of a button this row no longer shows is dropped.
+            mIvIcon.setImageResource(R.drawable.ic_default);
             ImageLoader.displayImageWithGlide(mContext, btn.iconUrl, R.drawable.ic_default, new ImageLoadGlideCallBack() {
                 @Override
                 public void onSuccess(Bitmap resource) {
+                    if (mBtn != btn) {
+                        return;
+                    }
                     mIvIcon.setImageBitmap(resource);
                     if (!TextUtils.isEmpty(btn.color)) {
                         // Color.parseColor throws IllegalArgumentException on a malformed colour
