@@ -80,6 +80,8 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
      */
     private final OnActionListener mOnActionListener;
 
+    private NewWorkflowDetailInfoEntity mBoundEntity;
+
     public NewToDoListAdapterItem(int toDoType, boolean isFinished, OnActionListener onActionListener) {
         mToDoType = toDoType;
         mIsCompleted = isFinished;
@@ -195,12 +197,17 @@ public class NewToDoListAdapterItem extends BaseAdapterItem<NewWorkflowDetailInf
             mTvNotifyContent.setText("");
         }
 
-        // mApp may be null here, which throws and is caught. The app icon then keeps whatever
-        // bitmap it had before.
+        // mApp may be null here, which throws and is caught. The app icon then stays empty, and a
+        // late icon of an entry this row no longer shows is dropped.
+        mBoundEntity = entity;
+        mIvApp.setImageDrawable(null);
         try{
             ImageLoader.displayImageWithGlide(mView.getContext(), entity.mApp.iconUrl, new ImageLoadGlideCallBack() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
+                    if (mBoundEntity != entity) {
+                        return;
+                    }
                     mIvApp.setImageBitmap(bitmap);
                     // The loaded icon is tinted white to sit on the colored background set below.
                     ImageUtil.changeImageColor(mIvApp, Color.WHITE);
