@@ -81,7 +81,8 @@ public class OtherCollaboratorsPresenter<T extends IOtherCollaboratorsView> exte
     private void getMoreOtherCollaborators(String keyWords) {
         // The index is advanced before the request and rolled back in onError, so a failed page
         // can be retried.
-        mContactViewData.getOtherCollaborators("", keyWords, ++mPageIndex, mPageSize)
+        final int page = ++mPageIndex;
+        mContactViewData.getOtherCollaborators("", keyWords, page, mPageSize)
                 .compose(this.<List<Contact>>bindToDestroyEvent())
                 .compose(RxUtil.<List<Contact>>applyAsySchedulers())
                 .map(new Func1<List<Contact>, List<Contact>>() {
@@ -107,7 +108,7 @@ public class OtherCollaboratorsPresenter<T extends IOtherCollaboratorsView> exte
                         super.onError(e);
                         // Undo the pre-increment so the next load-more asks for the same page
                         // again.
-                        mPageIndex--;
+                        if (mPageIndex == page) mPageIndex--;
                         mView.showLoadMoreError();
                     }
                 });
