@@ -134,7 +134,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
     private void getMoreData(final String worksheetId, final String keyWords, final int searchType, final int status, final String sortControls, final String filterControls, final boolean isUnread, final int getType, final String appId, final String viewId, final ArrayList<WorkSheetControlPermission> mControlPermissions, final WorkSheetView workSheetView, final WorksheetTemplateEntity template) {
         // The page number is advanced before the request is sent; onError rolls it back, so a
         // failed page is retried rather than skipped.
-        ++pageIndex;
+        final int page = ++pageIndex;
         mWorkSheetViewData.getNewWorkSheetRecordHistory(worksheetId, keyWords, searchType, sortControls, filterControls,
                 getString(R.string.title), status, pageIndex, 20, isUnread, getType,
                 getString(R.string.unnamed), false, appId, viewId, workSheetView)
@@ -158,7 +158,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
                         super.onError(e);
                         // Undo the increment done before the request, so the next load-more asks
                         // for the same page again instead of skipping it.
-                        NewWorkSheetViewRecordListPresenter.this.pageIndex--;
+                        if (NewWorkSheetViewRecordListPresenter.this.pageIndex == page) NewWorkSheetViewRecordListPresenter.this.pageIndex--;
                         mView.showLoadMoreError(true);
                     }
                 });
