@@ -391,7 +391,7 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
     private void getMoreData(String workSheetId, String keywords, int searchType, int status, String sortControls, String filterControls, boolean isUnread,
                              int getType, String appId, String viewId, final ArrayList<WorkSheetControlPermission> controlPermissions, final WorkSheetView workSheetView,
                              final WorksheetTemplateEntity template) {
-        pageIndex++;
+        final int page = ++pageIndex;
         mWorkSheetViewData.getNewWorkSheetRecordHistory(workSheetId, keywords, searchType, sortControls, filterControls, getString(R.string.title), status, pageIndex, 20,
                 isUnread, getType, getString(R.string.unnamed), false, appId, viewId, workSheetView)
                 .compose(this.<WorkSheetRecordHistoryEntity>bindToDestroyEvent())
@@ -406,7 +406,7 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        pageIndex--;
+                        if (pageIndex == page) pageIndex--;
                     }
                 });
     }
