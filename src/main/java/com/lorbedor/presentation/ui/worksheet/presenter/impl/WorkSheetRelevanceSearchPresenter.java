@@ -39,6 +39,7 @@ public class WorkSheetRelevanceSearchPresenter<T extends IWorkSheetRelevanceRowS
         } else {
             pageIndex = 1;
         }
+        final int page = pageIndex;
         // The page size of 20 must match the "more pages" test in onNext.
         mWorkSheetViewData.getRowRelationRows(worksheetId, rowId, controlId, pageIndex, 20, true, control, worksheetTemplateEntity, mKeyWords)
                 .compose(RxUtil.common(mView))
@@ -52,7 +53,7 @@ public class WorkSheetRelevanceSearchPresenter<T extends IWorkSheetRelevanceRowS
                     @Override
                     public void onError(Throwable e) {
                         if (isLoadMore) {
-                            pageIndex--;
+                            if (pageIndex == page) pageIndex--;
                             mView.showLoadMoreError(true);
                         } else {
                             mView.showError(e);
