@@ -154,6 +154,7 @@ public class WorkSheetRowListFragmentPresenter<T extends IWorkSheetRowListFragme
         } else {
             pageIndex = 1;
         }
+        final int page = pageIndex;
         // The page size of 20 must match the has-more check in onNext.
         mWorkSheetViewData.getRowRelationRows(masterWorksheetId, masterRowId, controlId, pageIndex, 20, true, currentControl, worksheetTemplateEntity, null)
                 .compose(RxUtil.common(mView))
@@ -167,7 +168,7 @@ public class WorkSheetRowListFragmentPresenter<T extends IWorkSheetRowListFragme
                     @Override
                     public void onError(Throwable e) {
                         if (isLoadMore) {
-                            pageIndex--;
+                            if (pageIndex == page) pageIndex--;
                             mView.showLoadMoreError(true);
                         } else {
                             mView.showError(e);
