@@ -108,7 +108,7 @@ public class WorkSheetTableFullPresenter<T extends IWorkSheetTableFullView> exte
                              final String appId, final String viewId ,final ArrayList<WorkSheetControlPermission> mControlPermissions, final WorkSheetView workSheetView,final WorksheetTemplateEntity template){
         // The page is advanced before the request; onError steps it back so the same page is
         // fetched on retry.
-        pageIndex += 1;
+        final int page = ++pageIndex;
         mWorkSheetViewData.getNewWorkSheetRecordHistory(worksheetId,keyWords,searchType,sortControls,filterControls,getString(R.string.title),status,pageIndex,20,isUnread,getType,getString(R.string.unnamed),false,appId,viewId,workSheetView)
                 .compose(this.<WorkSheetRecordHistoryEntity>bindToDestroyEvent())
                 .compose(RxUtil.<WorkSheetRecordHistoryEntity>applyAsySchedulers())
@@ -126,7 +126,7 @@ public class WorkSheetTableFullPresenter<T extends IWorkSheetTableFullView> exte
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        pageIndex--;
+                        if (pageIndex == page) pageIndex--;
                     }
                 });
     }
