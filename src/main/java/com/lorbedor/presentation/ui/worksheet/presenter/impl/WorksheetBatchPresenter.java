@@ -193,7 +193,7 @@ public class WorksheetBatchPresenter<T extends IWorksheetBatchView> extends Base
     private void getMoreData(String worksheetId, String keyWords, int searchType, int status, String sortControls, String filterControls, boolean isUnRead, int getType, String appId, String viewId, WorksheetTemplateEntity template, WorkSheetView workSheetView) {
         // The page is incremented before the request. onError undoes it, so a retry asks for the
         // same page again.
-        pageIndex++;
+        final int page = ++pageIndex;
         mWorkSheetViewData.getNewWorkSheetRecordHistory(worksheetId, keyWords, searchType, sortControls, filterControls, getString(R.string.title), status, pageIndex, 20, isUnRead, getType, getString(R.string.unnamed), false, appId, viewId)
                 .compose(bindToDestroyEvent())
                 .compose(RxUtil.applyAsySchedulers())
@@ -216,7 +216,7 @@ public class WorksheetBatchPresenter<T extends IWorksheetBatchView> extends Base
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        pageIndex--;
+                        if (pageIndex == page) pageIndex--;
                         mView.showLoadMoreError(true);
                     }
                 });
