@@ -352,7 +352,7 @@ public class WorksheetRecordListPresenter<T extends IWorksheetRecordListView>
         // The counter is advanced before the request so the page number sent is the next one;
         // onError rolls it back so a failed load-more retries the same page instead of skipping
         // it.
-        pageIndex++;
+        final int page = ++pageIndex;
         // Page size is 20, matching the "has more" test below; both numbers must change together
         // or paging will stop early or never stop.
         mWorkSheetViewData.getNewWorkSheetRecordHistory(worksheetId, keyWords, searchType, sortControls, filterControls, getString(R.string.title), status, pageIndex, 20, isUnread, getType, getString(R.string.unnamed), appId, viewId, null, workSheetView)
@@ -376,8 +376,8 @@ public class WorksheetRecordListPresenter<T extends IWorksheetRecordListView>
                     public void onError(Throwable e) {
                         super.onError(e);
                         // Undo the increment made before the request, keeping pageIndex equal to
-                        // the last page that actually loaded.
-                        pageIndex--;
+                        // the last page that actually loaded, unless a refresh restarted the pages.
+                        if (pageIndex == page) pageIndex--;
                         ((IWorksheetRecordListView) mView).showLoadMoreError(true);
                     }
 
