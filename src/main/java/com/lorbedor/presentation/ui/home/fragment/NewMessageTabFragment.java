@@ -180,7 +180,12 @@ public class NewMessageTabFragment extends BaseFragmentV2 implements INewMessage
         }
 
         //消息Fragment
-        mChatListFragment = Bundler.chatListFragment().create();
+        // A chat list the child fragment manager restored is reused, as the pager shows it.
+        mChatListFragment = null;
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof ChatListFragment) mChatListFragment = (ChatListFragment) fragment;
+        }
+        if (mChatListFragment == null) mChatListFragment = Bundler.chatListFragment().create();
         mFragments.add(mChatListFragment);
         // Titles are appended without clearing, so a second setView would leave stale entries
         // after the first two; getCustomView only reads indexes 0 and 1.
