@@ -216,10 +216,10 @@ public class RecordListItemView extends LinearLayout {
             case 29:
                 setRelevanceRow(value, gson, mParser, control);
                 break;
-            // This is reached only when setValueByType calls itself, since setValue already swaps
-            // 30 for the source type. A source type of 30 would recurse without end.
+            // This is reached only for a source type of 30 itself, since setValue already swaps 30
+            // for the source type; its value is shown as plain text.
             case 30:
-                setValueByType(control.mSourceControlType, control, value, enumDefault);
+                mTvValue.setText(value);
                 break;
             case 34:
                 setSunRelevanceRow(value, gson, mParser, control);
