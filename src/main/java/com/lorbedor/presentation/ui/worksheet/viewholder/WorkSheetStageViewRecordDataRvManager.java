@@ -214,8 +214,7 @@ public class WorkSheetStageViewRecordDataRvManager extends BaseViewHolderManager
                         ArrayList<AttachmentUploadInfo> datalist = new ArrayList<>();
                         //图片+其他文件
                         datalist = WorkSheetControlUtils.handleConverControl(data, json, gson, datalist);
-                        // If the parsed list is null or empty, both cover layouts keep their
-                        // visibility from the previous bind.
+                        // If the parsed list is null or empty, both cover layouts are hidden.
                         if (datalist != null && datalist.size() > 0) {
                             final AttachmentUploadInfo previewInfo = datalist.get(0);
                             if (TextUtils.isEmpty(previewInfo.fileID)) {
@@ -314,6 +313,9 @@ public class WorkSheetStageViewRecordDataRvManager extends BaseViewHolderManager
                                     });
                                 }
                             }
+                        } else {
+                            mLlImageView.setVisibility(View.GONE);
+                            mLlImageTop.setVisibility(View.GONE);
                         }
                     } else {
                         mLlImageView.setVisibility(View.GONE);
