@@ -151,6 +151,8 @@ public class SelectOcrRelevalceViewHolder extends RecyclerView.ViewHolder {
                         ImageLoader.displayImageWithGlideNoPlaceholderAndError(mContext,
                                 ImageLoader.generateImageUrlByFileId(previewInfo.fileID, mWorkSheetId), mIvCover);
                     }
+                } else {
+                    mLlImage.setVisibility(View.INVISIBLE);
                 }
             } else {
                 mLlImage.setVisibility(View.INVISIBLE);
