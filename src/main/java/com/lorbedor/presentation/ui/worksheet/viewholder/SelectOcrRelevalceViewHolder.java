@@ -72,6 +72,10 @@ public class SelectOcrRelevalceViewHolder extends RecyclerView.ViewHolder {
     FrameLayout mFlEditTag;
 
     private final Context mContext;
+    /**
+     * Root padding from the layout, restored on each bind.
+     */
+    private final int[] mRootPadding;
 
     /**
      * The context is taken from the parent so images and drawables load against the hosting
@@ -82,6 +86,7 @@ public class SelectOcrRelevalceViewHolder extends RecyclerView.ViewHolder {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_worksheet_histroy_v2, parent, false));
         ButterKnife.bind(this, itemView);
         mContext = parent.getContext();
+        mRootPadding = new int[]{mClRoot.getPaddingLeft(), mClRoot.getPaddingTop(), mClRoot.getPaddingRight(), mClRoot.getPaddingBottom()};
         RxViewUtil.clicks(itemView).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
@@ -97,6 +102,7 @@ public class SelectOcrRelevalceViewHolder extends RecyclerView.ViewHolder {
      * keeps only the second, 3 hides only the fourth; other values hide nothing here.
      */
     public void bind(WorksheetRecordListEntity entity, String mWorkSheetId) {
+        mClRoot.setPadding(mRootPadding[0], mRootPadding[1], mRootPadding[2], mRootPadding[3]);
         switch (entity.mLines) {
             case 1:
                 // These hidden states are applied before setCommonData, which may show a line
@@ -105,8 +111,8 @@ public class SelectOcrRelevalceViewHolder extends RecyclerView.ViewHolder {
                 mLlSubControl.setVisibility(View.GONE);
                 mLlThirdControl.setVisibility(View.GONE);
                 mLlFourControl.setVisibility(View.GONE);
-                // Padding is only cleared, never restored, so a recycled holder keeps zero padding
-                // after showing a one-line row.
+                // Padding is cleared only for one-line rows; other counts use the layout padding
+                // restored above.
                 mClRoot.setPadding(0, 0, 0, 0);
                 break;
             case 2:
