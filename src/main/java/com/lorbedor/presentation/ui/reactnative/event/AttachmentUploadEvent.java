@@ -9,8 +9,7 @@ import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import java.util.List;
 
 /**
- * Event carrying the attachment lists. Only the two lists are parceled; mClass and mId are not
- * written, so they are null after a round trip.
+ * Event carrying the attachment lists, with the class and id that check() matches.
  */
 public class AttachmentUploadEvent implements Parcelable {
 
@@ -49,11 +48,15 @@ public class AttachmentUploadEvent implements Parcelable {
         // written as null.
         dest.writeTypedList(this.mUploadInfos);
         dest.writeTypedList(this.mUpLoadKcFiles);
+        dest.writeSerializable(this.mClass);
+        dest.writeString(this.mId);
     }
 
     protected AttachmentUploadEvent(Parcel in) {
         this.mUploadInfos = in.createTypedArrayList(AttachmentUploadInfo.CREATOR);
         this.mUpLoadKcFiles = in.createTypedArrayList(AttachmentUploadInfo.CREATOR);
+        this.mClass = (Class) in.readSerializable();
+        this.mId = in.readString();
     }
 
     public static final Parcelable.Creator<AttachmentUploadEvent> CREATOR = new Parcelable.Creator<AttachmentUploadEvent>() {
@@ -70,8 +73,7 @@ public class AttachmentUploadEvent implements Parcelable {
 
     /**
      * Throws NullPointerException when mClass is null. That is the case for events built with the
-     * list-only constructors or restored from a parcel. mId is compared null-safely, so two null
-     * ids match.
+     * list-only constructors. mId is compared null-safely, so two null ids match.
      */
     public boolean check(Class tClass, String id) {
         return this.mClass.equals(tClass) && TextUtils.equals(mId, id);
