@@ -38,13 +38,15 @@ public class EventWorkRecordCommentCount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only count is parcelled. Class and id read back as null, which check() matches only
-        // against a null class and a null id.
         dest.writeInt(this.count);
+        dest.writeSerializable(this.mClass);
+        dest.writeString(this.mId);
     }
 
     protected EventWorkRecordCommentCount(Parcel in) {
         this.count = in.readInt();
+        this.mClass = (Class) in.readSerializable();
+        this.mId = in.readString();
     }
 
     public static final Creator<EventWorkRecordCommentCount> CREATOR = new Creator<EventWorkRecordCommentCount>() {
