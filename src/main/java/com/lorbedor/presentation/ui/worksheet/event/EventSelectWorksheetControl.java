@@ -32,10 +32,11 @@ public class EventSelectWorksheetControl implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only the control is written. mClass and mId are null on an instance rebuilt from a
-        // parcel or made by the no-argument constructor, so check() needs an instance built with
-        // the three-argument constructor.
+        // mClass and mId are null on an instance made by the no-argument constructor, so check()
+        // needs an instance built with the three-argument constructor or read from a parcel.
         dest.writeParcelable(this.mControl, flags);
+        dest.writeSerializable(this.mClass);
+        dest.writeString(this.mId);
     }
 
     public EventSelectWorksheetControl(){
@@ -44,6 +45,8 @@ public class EventSelectWorksheetControl implements Parcelable {
 
     protected EventSelectWorksheetControl(Parcel in) {
         this.mControl = in.readParcelable(WorksheetTemplateControl.class.getClassLoader());
+        this.mClass = (Class) in.readSerializable();
+        this.mId = in.readString();
     }
 
     public static final Creator<EventSelectWorksheetControl> CREATOR = new Creator<EventSelectWorksheetControl>() {
