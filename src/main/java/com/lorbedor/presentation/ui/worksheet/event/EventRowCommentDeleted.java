@@ -34,6 +34,8 @@ public class EventRowCommentDeleted implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.count);
+        dest.writeSerializable(this.mClass);
+        dest.writeString(this.mId);
     }
 
     public EventRowCommentDeleted() {
@@ -41,6 +43,8 @@ public class EventRowCommentDeleted implements Parcelable {
 
     protected EventRowCommentDeleted(Parcel in) {
         this.count = in.readInt();
+        this.mClass = (Class) in.readSerializable();
+        this.mId = in.readString();
     }
 
     public static final Creator<EventRowCommentDeleted> CREATOR = new Creator<EventRowCommentDeleted>() {
