@@ -37,6 +37,7 @@ public class EventSaveCustomFilter implements Parcelable {
         dest.writeTypedList(this.mWorkSheetFilterItems);
         dest.writeInt(this.type);
         dest.writeString(this.workSheetId);
+        dest.writeSerializable(this.mClass);
     }
 
     protected EventSaveCustomFilter(Parcel in) {
@@ -45,6 +46,7 @@ public class EventSaveCustomFilter implements Parcelable {
         this.mWorkSheetFilterItems = in.createTypedArrayList(WorkSheetFilterItem.CREATOR);
         this.type = in.readInt();
         this.workSheetId = in.readString();
+        this.mClass = (Class) in.readSerializable();
     }
 
     public static final Creator<EventSaveCustomFilter> CREATOR = new Creator<EventSaveCustomFilter>() {
