@@ -41,10 +41,14 @@ public class EventRowInput implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.value);
+        dest.writeSerializable(this.mClass);
+        TextUtils.writeToParcel(this.mId, dest, flags);
     }
 
     protected EventRowInput(Parcel in) {
         this.value = in.readString();
+        this.mClass = (Class) in.readSerializable();
+        this.mId = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in);
     }
 
     public static final Creator<EventRowInput> CREATOR = new Creator<EventRowInput>() {
