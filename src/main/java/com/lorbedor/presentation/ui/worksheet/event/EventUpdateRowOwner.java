@@ -39,13 +39,17 @@ public class EventUpdateRowOwner implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only mNewOwner is written. mClass, mId and mOldContact are not in the parcel and read
-        // back as null.
         dest.writeParcelable(this.mNewOwner, flags);
+        dest.writeParcelable(this.mOldContact, flags);
+        dest.writeSerializable(this.mClass);
+        dest.writeString(this.mId);
     }
 
     protected EventUpdateRowOwner(Parcel in) {
         this.mNewOwner = in.readParcelable(Contact.class.getClassLoader());
+        this.mOldContact = in.readParcelable(Contact.class.getClassLoader());
+        this.mClass = (Class) in.readSerializable();
+        this.mId = in.readString();
     }
 
     public static final Creator<EventUpdateRowOwner> CREATOR = new Creator<EventUpdateRowOwner>() {
