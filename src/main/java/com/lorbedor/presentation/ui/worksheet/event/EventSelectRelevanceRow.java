@@ -46,16 +46,24 @@ public class EventSelectRelevanceRow implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only the selected records and the source values are written. Relation controls, id,
-        // class, auto-submit flag and count come back as null, false or 0 after a round trip.
         dest.writeTypedList(this.selectedList);
         dest.writeStringList(this.mSourceValue);
+        dest.writeTypedList(this.mRelationControls);
+        dest.writeString(this.mId);
+        dest.writeSerializable(this.mClass);
+        dest.writeByte(this.mIsAutoSubmit ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.mAutoCount);
     }
 
     protected EventSelectRelevanceRow(Parcel in) {
-        // Must read in the same order as written: records first, then the string list.
+        // Must read in the same order as written.
         this.selectedList = in.createTypedArrayList(WorksheetRecordListEntity.CREATOR);
         this.mSourceValue = in.createStringArrayList();
+        this.mRelationControls = in.createTypedArrayList(WorksheetTemplateControl.CREATOR);
+        this.mId = in.readString();
+        this.mClass = (Class) in.readSerializable();
+        this.mIsAutoSubmit = in.readByte() != 0;
+        this.mAutoCount = in.readInt();
     }
 
     public static final Creator<EventSelectRelevanceRow> CREATOR = new Creator<EventSelectRelevanceRow>() {
