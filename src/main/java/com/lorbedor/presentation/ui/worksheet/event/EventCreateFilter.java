@@ -25,13 +25,14 @@ public class EventCreateFilter implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        dest.writeParcelable(this.mWorkSheetFilterList, flags);
     }
 
     public EventCreateFilter() {
     }
 
     protected EventCreateFilter(Parcel in) {
+        this.mWorkSheetFilterList = in.readParcelable(WorkSheetFilterList.class.getClassLoader());
     }
 
     public static final Creator<EventCreateFilter> CREATOR = new Creator<EventCreateFilter>() {
