@@ -28,13 +28,13 @@ public class EventWorkFlowPushSocket implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The bus id is not parcelled. After unparcelling, mEventBusId is null and checkEventBusId
-        // returns false for every id.
         dest.writeParcelable(this.mPushData, flags);
+        dest.writeString(this.mEventBusId);
     }
 
     protected EventWorkFlowPushSocket(Parcel in) {
         mPushData = in.readParcelable(WorkFlowPushEntity.class.getClassLoader());
+        mEventBusId = in.readString();
     }
 
     public static final Creator<EventWorkFlowPushSocket> CREATOR = new Creator<EventWorkFlowPushSocket>() {
