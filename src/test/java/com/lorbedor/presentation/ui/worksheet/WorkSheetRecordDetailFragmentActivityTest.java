@@ -338,6 +338,20 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertEquals("SN-0042", value.getText().toString());
     }
 
+    /** A lookup field whose source field is itself a lookup opens with its value on screen. */
+    @Test
+    public void aLookupOfALookupFieldShowsItsValue() throws Exception {
+        serveOneField("{\"controlId\":\"c8\",\"controlName\":\"Client city\",\"type\":30,\"sourceControlType\":30", "[\\\"Paris\\\"]");
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+
+        View city = fieldRow(detail.getWindow().getDecorView(), "Client city");
+        assertNotNull(city);
+        TextView value = city.findViewById(R.id.et_control_value);
+        SignedInServer.assertOnScreen(value);
+        assertEquals("Paris", value.getText().toString());
+    }
+
     /** A lookup of an attachment field, empty when the record opens, lists the files it holds after a pull to refresh. */
     @Test
     public void aLookupOfAnAttachmentFieldShowsItsFilesAfterARefresh() throws Exception {
