@@ -240,6 +240,30 @@ public class NewWorkSheetViewTabActivityTest {
         SignedInServer.assertOnScreen(board.findViewById(R.id.iv_sort));
     }
 
+    /** The full-screen board whose worksheet fails to load there stays open when its add and more buttons are tapped. */
+    @Test
+    public void theFullScreenStageViewStaysOpenOnTapsWhenItsWorksheetFailedToLoad() {
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View fullScreen = sheet.findViewById(R.id.rl_full_screen);
+        SignedInServer.assertOnScreen(fullScreen);
+        fullScreen.performClick();
+        mWorksheetFails = true;
+
+        WorkSheetStageViewRecordFullScreenActivity board = Robolectric.buildActivity(WorkSheetStageViewRecordFullScreenActivity.class,
+                shadowOf(sheet).getNextStartedActivity()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        for (int id : new int[]{R.id.tv_add_record, R.id.iv_more}) {
+            View button = board.findViewById(id);
+            SignedInServer.assertOnScreen(button);
+            button.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(board.isFinishing());
+    }
+
     @Test
     public void aCalendarViewsBarKeepsItsMoreButtonOnScreen() {
         mViewType = 4;
