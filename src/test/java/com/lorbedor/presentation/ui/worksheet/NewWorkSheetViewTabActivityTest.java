@@ -20,6 +20,9 @@ import android.widget.TextView;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.worksheet.WorkSheetRecordHistoryEntity;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.worksheet.event.EventWorkSheetRecordCreated;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -57,6 +60,7 @@ public class NewWorkSheetViewTabActivityTest {
     private volatile boolean mNoRows;
     private volatile boolean mCardCheckbox;
     private volatile String mUpdatedCells;
+    private volatile int mStageLoads;
 
     @Before
     public void setUp() throws Exception {
@@ -122,6 +126,7 @@ public class NewWorkSheetViewTabActivityTest {
                     return SignedInServer.ok("{\"resultCode\":1,\"count\":3,\"data\":" + levels + "}");
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetFilterRows")) {
+                    mStageLoads++;
                     return SignedInServer.ok("{\"resultCode\":1,\"count\":1,\"data\":" + stages + "}");
                 }
                 return SignedInServer.ok("null");
@@ -243,18 +248,7 @@ public class NewWorkSheetViewTabActivityTest {
     /** The full-screen board whose worksheet fails to load there stays open when its add and more buttons are tapped. */
     @Test
     public void theFullScreenStageViewStaysOpenOnTapsWhenItsWorksheetFailedToLoad() {
-        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
-                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
-                .setup().visible().windowFocusChanged(true).get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        View fullScreen = sheet.findViewById(R.id.rl_full_screen);
-        SignedInServer.assertOnScreen(fullScreen);
-        fullScreen.performClick();
-        mWorksheetFails = true;
-
-        WorkSheetStageViewRecordFullScreenActivity board = Robolectric.buildActivity(WorkSheetStageViewRecordFullScreenActivity.class,
-                shadowOf(sheet).getNextStartedActivity()).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        WorkSheetStageViewRecordFullScreenActivity board = openFullScreenBoard(true);
         for (int id : new int[]{R.id.tv_add_record, R.id.iv_more}) {
             View button = board.findViewById(id);
             SignedInServer.assertOnScreen(button);
@@ -262,6 +256,38 @@ public class NewWorkSheetViewTabActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertFalse(board.isFinishing());
+    }
+
+    /** A record added from the full-screen board, its form saved: the board and the stage view under it load their records again. */
+    @Test
+    public void aRecordAddedFromTheFullScreenStageViewReloadsItAndTheViewUnderIt() {
+        WorkSheetStageViewRecordFullScreenActivity board = openFullScreenBoard(false);
+        View add = board.findViewById(R.id.tv_add_record);
+        SignedInServer.assertOnScreen(add);
+        add.performClick();
+        WorkSheetRecordDetailFragmentActivityBundler.Parser form = WorkSheetRecordDetailFragmentActivityBundler.parse(shadowOf(board).getNextStartedActivity());
+
+        int loads = mStageLoads;
+        // the form, saved, tells its opener as WorkSheetRecordDetailFragment does
+        MDEventBus.getBus().post(new EventWorkSheetRecordCreated(new WorkSheetRecordHistoryEntity(), form.mClass(), form.mSourceId(), null, false, 0, false));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(loads + 2, mStageLoads);
+    }
+
+    /** Opens the worksheet's stage view, then the full-screen board its button starts; worksheetFails fails the board's worksheet load. */
+    private WorkSheetStageViewRecordFullScreenActivity openFullScreenBoard(boolean worksheetFails) {
+        NewWorkSheetViewTabActivity sheet = Robolectric.buildActivity(NewWorkSheetViewTabActivity.class,
+                Bundler.newWorkSheetViewTabActivity("app1", new AppWorkSheet("ws1"), "").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View fullScreen = sheet.findViewById(R.id.rl_full_screen);
+        SignedInServer.assertOnScreen(fullScreen);
+        fullScreen.performClick();
+        mWorksheetFails = worksheetFails;
+        WorkSheetStageViewRecordFullScreenActivity board = Robolectric.buildActivity(WorkSheetStageViewRecordFullScreenActivity.class,
+                shadowOf(sheet).getNextStartedActivity()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return board;
     }
 
     @Test
