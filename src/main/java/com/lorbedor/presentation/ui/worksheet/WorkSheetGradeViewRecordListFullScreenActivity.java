@@ -567,12 +567,24 @@ public class WorkSheetGradeViewRecordListFullScreenActivity extends BaseActivity
             @Override
             public void run() {
                 for (RelativeLayout containerLayout : mContainerLayoutList) {
+                    if (hasLine(containerLayout)) {
+                        continue;
+                    }
                     int index = mContainerLayoutList.indexOf(containerLayout);
                     WorksheetRecordListEntity firstEntity = mDataList.get(index);
                     drawLine(containerLayout, firstEntity);
                 }
             }
         });
+    }
+
+    private boolean hasLine(RelativeLayout containerLayout) {
+        for (int i = 0; i < containerLayout.getChildCount(); i++) {
+            if (containerLayout.getChildAt(i) instanceof WorkSheetGradeLine) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void refreshItemView() {
@@ -1684,15 +1696,15 @@ public class WorkSheetGradeViewRecordListFullScreenActivity extends BaseActivity
             data.sourcevalue = sourceValues.get(recordListEntityList.indexOf(entity));
             datalist.add(data);
         }
-        // Position 0 doubles as "not found" in getPositionById, so a control that is really at
-        // index 0 is never written.
-        if (mSingleRelevancePos != 0) {
-            mLongClickEntity.mStageShowControls.get(mSingleRelevancePos).value = new Gson().toJson(datalist);
+        // The position is only stored after the relevance control was found in mAllControls, so
+        // index 0 is a real control position here.
+        if (mSingleRelevancePos >= 0) {
+            mLongClickEntity.mAllControls.get(mSingleRelevancePos).value = new Gson().toJson(datalist);
         }
         ArrayList<Integer> mUpdatePosLists = new ArrayList<>();
         mUpdatePosLists.add(mSingleRelevancePos);
         if (mAddRelevanceBtn != null) {
-            mPresenter.updateRow(mWorkSheetId, mLongClickEntity.getRowId(), mLongClickEntity.mStageShowControls, mUpdatePosLists, mWorkSheetView == null ? "" : mWorkSheetView.viewId, mAppId);
+            mPresenter.updateRow(mWorkSheetId, mLongClickEntity.getRowId(), mLongClickEntity.mAllControls, mUpdatePosLists, mWorkSheetView == null ? "" : mWorkSheetView.viewId, mAppId);
         }
     }
 
