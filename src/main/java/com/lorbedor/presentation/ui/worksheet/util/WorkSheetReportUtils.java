@@ -367,8 +367,7 @@ public class WorkSheetReportUtils {
     /**
      * Configures the bar chart in one of three modes: stacked (isPile), percent-stacked
      * (isPerPile), or grouped side by side. Rounding through handleReportValueDot runs first, so
-     * all the numbers below are already rounded. This method dereferences displaySetup without a
-     * null check in the mode branches, so it must not be null here.
+     * all the numbers below are already rounded. A missing displaySetup draws grouped bars.
      */
     public static void setBarChartData(final WorkSheetReportDetail workSheetReport, BarChart mBarChart, boolean showAnimate) {
         MyBarChartRender renderer = new MyBarChartRender(mBarChart, mBarChart.getAnimator(), mBarChart.getViewPortHandler());
@@ -415,7 +414,7 @@ public class WorkSheetReportUtils {
             }
         });
         mBarChart.getAxisLeft().setValueFormatter(mYaxisFormatter);
-        if (workSheetReport.displaySetup.isPile) {
+        if (workSheetReport.displaySetup != null && workSheetReport.displaySetup.isPile) {
             dataSets.clear();
             List<BarEntry> mEntrys = new ArrayList<>();
             if (!mDataList.isEmpty()) {
@@ -452,7 +451,7 @@ public class WorkSheetReportUtils {
                 allEntryList.addAll(line);
             }
 
-        } else if (workSheetReport.displaySetup.isPerPile) {
+        } else if (workSheetReport.displaySetup != null && workSheetReport.displaySetup.isPerPile) {
             dataSets.clear();
             List<BarEntry> mEntrys = new ArrayList<>();
             if (!mDataList.isEmpty()) {
@@ -573,7 +572,7 @@ public class WorkSheetReportUtils {
             data.setBarWidth(barWidth);
             // Only non-stacked charts with more than one data set are grouped. groupBars moves the
             // bars, so the x range is fixed to 0 to labels count and the labels are centred.
-            if (!workSheetReport.displaySetup.isPile) {
+            if (workSheetReport.displaySetup == null || !workSheetReport.displaySetup.isPile) {
                 if (dataSets.size() > 1) {
                     data.groupBars(0f, groupSpace, barSpace);
                     XAxis xAxis = mBarChart.getXAxis();
