@@ -363,7 +363,7 @@ public class WorkSheetReportListViewHolder extends RecyclerView.ViewHolder {
 
                 // fontStyle 0 keeps labels flat with up to 6 of them; any other value tilts them
                 // -45 degrees and allows 13.
-                if (workSheetReportDetail.displaySetup.fontStyle == 0) {
+                if (workSheetReportDetail.displaySetup == null || workSheetReportDetail.displaySetup.fontStyle == 0) {
                     mBarChart.getXAxis().setLabelRotationAngle(0f);
                     mBarChart.getXAxis().setLabelCount(6);
                 } else {
@@ -394,7 +394,7 @@ public class WorkSheetReportListViewHolder extends RecyclerView.ViewHolder {
 
                 mLineChart.setTouchEnabled(false);
 
-                if (workSheetReportDetail.displaySetup.fontStyle == 0) {
+                if (workSheetReportDetail.displaySetup == null || workSheetReportDetail.displaySetup.fontStyle == 0) {
                     mBarChart.getXAxis().setLabelRotationAngle(0f);
                     mBarChart.getXAxis().setLabelCount(6);
                 } else {
