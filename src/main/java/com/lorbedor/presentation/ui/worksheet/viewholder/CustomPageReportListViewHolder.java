@@ -394,7 +394,7 @@ public class CustomPageReportListViewHolder extends RecyclerView.ViewHolder {
                 // These lines set the bar chart's axis even though this branch draws the line
                 // chart. fontStyle 0 gives flat labels, anything else gives labels turned -45
                 // degrees with up to 13 shown.
-                if (workSheetReportDetail.displaySetup.fontStyle == 0) {
+                if (workSheetReportDetail.displaySetup == null || workSheetReportDetail.displaySetup.fontStyle == 0) {
                     mBarChart.getXAxis().setLabelRotationAngle(0);
                     mBarChart.getXAxis().setLabelCount(4);
                 } else {
@@ -418,7 +418,7 @@ public class CustomPageReportListViewHolder extends RecyclerView.ViewHolder {
                     mTvYaxisName.setVisibility(View.VISIBLE);
                 }
                 mBarChart.setTouchEnabled(false);
-                if (workSheetReportDetail.displaySetup.fontStyle == 0) {
+                if (workSheetReportDetail.displaySetup == null || workSheetReportDetail.displaySetup.fontStyle == 0) {
                     mBarChart.getXAxis().setLabelRotationAngle(0);
                 } else {
                     mBarChart.getXAxis().setLabelRotationAngle(-45);
