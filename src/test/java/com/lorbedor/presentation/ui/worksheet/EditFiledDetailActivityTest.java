@@ -1,10 +1,13 @@
 package com.lorbedor.presentation.ui.worksheet;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
@@ -51,19 +54,38 @@ public class EditFiledDetailActivityTest {
 
     @Test
     public void anAutoNumberFieldOffersNoRequiredSwitchNorDefaultValue() {
-        WorksheetTemplateControl field = new WorksheetTemplateControl();
-        field.mType = 33;
-        field.mControlName = "No.";
-        ArrayList<WorksheetTemplateControl> fields = new ArrayList<>();
-        fields.add(field);
-
-        Activity settings = Robolectric.buildActivity(EditFiledDetailActivity.class,
-                Bundler.editFiledDetailActivity(EditSheetFieldActivity.class, "ws-1", field, fields)
-                        .intent(RuntimeEnvironment.getApplication())).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity settings = openFieldSettings(33, "No.");
 
         SignedInServer.assertOnScreen(settings.findViewById(R.id.sb_is_title_filed));
         assertFalse(settings.findViewById(R.id.sb_input_must).isShown());
         assertFalse(settings.findViewById(R.id.tv_filed_text_value).isShown());
+    }
+
+    /** A text field switched to scan-only input previews the scan prompt. */
+    @Test
+    public void aTextFieldSwitchedToScanOnlyPreviewsTheScanPrompt() {
+        Activity settings = openFieldSettings(2, "Serial");
+        View scanOnly = settings.findViewById(R.id.sb_only_mobile_input);
+        SignedInServer.assertOnScreen(scanOnly);
+        SignedInServer.fingerTap(scanOnly);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView preview = settings.findViewById(R.id.tv_value_preview);
+        SignedInServer.assertOnScreen(preview);
+        assertEquals(settings.getString(R.string.scan_input), preview.getText().toString());
+    }
+
+    /** The settings of a worksheet's only field, of the given type and name, as the field editor opens them. */
+    private static Activity openFieldSettings(int type, String name) {
+        WorksheetTemplateControl field = new WorksheetTemplateControl();
+        field.mType = type;
+        field.mControlName = name;
+        ArrayList<WorksheetTemplateControl> fields = new ArrayList<>();
+        fields.add(field);
+        Activity settings = Robolectric.buildActivity(EditFiledDetailActivity.class,
+                Bundler.editFiledDetailActivity(EditSheetFieldActivity.class, "ws-1", field, fields)
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return settings;
     }
 }
