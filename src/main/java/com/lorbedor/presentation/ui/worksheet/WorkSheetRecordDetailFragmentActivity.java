@@ -264,9 +264,12 @@ public class WorkSheetRecordDetailFragmentActivity extends BaseActivityV2
                         mWorkSheetId = entityids[0];
                         mRowId = entityids[1];
                     } else if (item.equals("getType")) {
-                        // Integer.parseInt throws NumberFormatException if the value is not a
-                        // number.
-                        mGetType = Integer.parseInt(keyValueMap.get(item));
+                        // A value that is not a number leaves mGetType at its current value.
+                        try {
+                            mGetType = Integer.parseInt(keyValueMap.get(item));
+                        } catch (NumberFormatException e) {
+                            // keep the current value
+                        }
                     } else if (item.equals("appId")) {
                         mAppId = keyValueMap.get(item);
                     } else if (item.equals("viewId")) {
