@@ -651,9 +651,11 @@ public class WorkSheetRelevanceRowListFragment extends LazyBaseFragment implemen
 			if (shareUrl.contains("/worksheetshare") && !shareUrl.contains("row"))
 			{
 				// 分享链接中 "worksheetshare/" 之后的 24 位为分享 id
-				String shareId = shareUrl.substring(shareUrl.indexOf("worksheetshare/") + 15,
-						shareUrl.indexOf("worksheetshare/") + 15 + 24);
-				mPresenter.getShareInfoByShareId(shareId);
+				int start = shareUrl.indexOf("worksheetshare/") + 15;
+				if (start >= 15 && shareUrl.length() >= start + 24)
+				{
+					mPresenter.getShareInfoByShareId(shareUrl.substring(start, start + 24));
+				}
 			}
 			else
 			{
