@@ -794,11 +794,11 @@ public class WorkSheetReportDetailActivity extends BaseActivityV2 implements IWo
                         }
 
                         Calendar mCurrentCalendar = Calendar.getInstance();
-                        mStartCalendar.set(Calendar.HOUR, mCurrentCalendar.get(Calendar.HOUR));
+                        mStartCalendar.set(Calendar.HOUR_OF_DAY, mCurrentCalendar.get(Calendar.HOUR_OF_DAY));
                         mStartCalendar.set(Calendar.MINUTE, mCurrentCalendar.get(Calendar.MINUTE));
                         mStartCalendar.set(Calendar.MILLISECOND, mCurrentCalendar.get(Calendar.MILLISECOND));
 
-                        mEndCalendar.set(Calendar.HOUR, mCurrentCalendar.get(Calendar.HOUR));
+                        mEndCalendar.set(Calendar.HOUR_OF_DAY, mCurrentCalendar.get(Calendar.HOUR_OF_DAY));
                         mEndCalendar.set(Calendar.MINUTE, mCurrentCalendar.get(Calendar.MINUTE));
                         mEndCalendar.set(Calendar.MILLISECOND, mCurrentCalendar.get(Calendar.MILLISECOND));
 
