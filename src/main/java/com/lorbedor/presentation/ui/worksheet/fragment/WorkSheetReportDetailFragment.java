@@ -1051,13 +1051,13 @@ public class WorkSheetReportDetailFragment extends LazyBaseFragment implements I
                                     mEndCalendar.setTime(DateUtil.getDate(endTime, "yyyy/MM/dd"));
                                 }
                                 Calendar mCurrentCalendar = Calendar.getInstance();
-                                // Setting HOUR, MINUTE and MILLISECOND from the current time keeps
-                                // the dates off midnight before getChinaDateStr formats them for
-                                // the request. SECOND is not copied.
-                                mStartCalendar.set(Calendar.HOUR, mCurrentCalendar.get(Calendar.HOUR));
+                                // Setting HOUR_OF_DAY, MINUTE and MILLISECOND from the current time
+                                // keeps the dates off midnight before getChinaDateStr formats them
+                                // for the request. SECOND is not copied.
+                                mStartCalendar.set(Calendar.HOUR_OF_DAY, mCurrentCalendar.get(Calendar.HOUR_OF_DAY));
                                 mStartCalendar.set(Calendar.MINUTE, mCurrentCalendar.get(Calendar.MINUTE));
                                 mStartCalendar.set(Calendar.MILLISECOND, mCurrentCalendar.get(Calendar.MILLISECOND));
-                                mEndCalendar.set(Calendar.HOUR, mCurrentCalendar.get(Calendar.HOUR));
+                                mEndCalendar.set(Calendar.HOUR_OF_DAY, mCurrentCalendar.get(Calendar.HOUR_OF_DAY));
                                 mEndCalendar.set(Calendar.MINUTE, mCurrentCalendar.get(Calendar.MINUTE));
                                 mEndCalendar.set(Calendar.MILLISECOND, mCurrentCalendar.get(Calendar.MILLISECOND));
 
