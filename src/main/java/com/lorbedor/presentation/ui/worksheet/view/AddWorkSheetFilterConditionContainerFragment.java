@@ -412,7 +412,7 @@ public class AddWorkSheetFilterConditionContainerFragment extends BaseBottomShee
                         newControl.mWorkSheetRowAdvanceSetting = new WorkSheetRowAdvanceSetting();
                         if (mControl.mWorkSheetRowAdvanceSetting != null) {
                             newControl.mWorkSheetRowAdvanceSetting.mAnyLevel = mControl.mWorkSheetRowAdvanceSetting.mAnyLevel;
-                            newControl.mWorkSheetRowAdvanceSetting.mAllPath = mControl.mWorkSheetRowAdvanceSetting.mAnyLevel;
+                            newControl.mWorkSheetRowAdvanceSetting.mAllPath = mControl.mWorkSheetRowAdvanceSetting.mAllPath;
                         }
                         newControl.mWorkSheetRowAdvanceSetting.mAnyLevel = "0";
                         WeakDataHolder.getInstance().saveData("WorkSheetControl" + mControl.mControlId, newControl);
