@@ -959,7 +959,8 @@ public class WorkSheetCustomFilterActivity extends BaseActivityV2 implements IWo
     /**
      * The index is found before any change. selectType 0 appends the item and shows the list when
      * it becomes the first one; 1 copies the filterType if the item is found; 2 and 3 copy the
-     * value, turning null or empty into "". The join type is then reapplied to all items.
+     * value if the item is found, turning null or empty into "". The join type is then reapplied
+     * to all items.
      */
     @Subscribe
     public void onFilterItemDismiss(EventWorkSheetFilterItem event) {
@@ -980,7 +981,9 @@ public class WorkSheetCustomFilterActivity extends BaseActivityV2 implements IWo
                 break;
             case 2:
             case 3:
-                mItems.get(index).value = TextUtils.isEmpty(event.mWorkSheetFilterItem.value) ? "" : event.mWorkSheetFilterItem.value;
+                if (index != -1) {
+                    mItems.get(index).value = TextUtils.isEmpty(event.mWorkSheetFilterItem.value) ? "" : event.mWorkSheetFilterItem.value;
+                }
                 refreAdapterAndMenu();
                 break;
         }
