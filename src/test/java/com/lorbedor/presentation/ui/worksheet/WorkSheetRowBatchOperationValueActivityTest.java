@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,8 @@ import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
 import com.lorbedor.domain.viewdata.worksheet.util.WorksheetRecordFilter;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -98,16 +101,16 @@ public class WorkSheetRowBatchOperationValueActivityTest {
         idle();
     }
 
-    @Test
-    public void anOptionSetForPickedRecordsIsSentAsAListOfKeys() throws Exception {
+    /** The worksheet's Batch operation with its one record picked and Edit tapped, for a Name title and these fields. */
+    private static WorkSheetRowBatchOperationValueActivity openEdit(String fields) {
         WorksheetTemplateEntity template = new Gson().fromJson("{\"templateId\":\"t1\",\"controls\":["
-                + "{\"controlId\":\"c1\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1},"
-                + "{\"controlId\":\"c3\",\"controlName\":\"Mode\",\"type\":9,\"options\":["
-                + "{\"key\":\"k1\",\"value\":\"Taxi\",\"index\":1},{\"key\":\"k2\",\"value\":\"Train\",\"index\":2}]}]}",
+                + "{\"controlId\":\"c1\",\"controlName\":\"Name\",\"type\":2,\"attribute\":1}," + fields + "]}",
                 WorksheetTemplateEntity.class);
         WorkSheetView view = new WorkSheetView();
         view.viewId = "v1";
         view.worksheetId = "ws1";
+        // the view's record list leaves its template for the batch screens, as on a phone
+        WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + "app1" + "ws1", template);
         // as the worksheet's Batch operation opens the record picker
         WorksheetRecordBatchOperationActivity records = open(WorksheetRecordBatchOperationActivity.class,
                 Bundler.worksheetRecordBatchOperationActivity("ws1", NewWorkSheetViewTabFragment.class, "", new WorksheetRecordFilter(),
@@ -118,24 +121,32 @@ public class WorkSheetRowBatchOperationValueActivityTest {
         tap(rowRoot);
         shadowOf(records).clickMenuItem(R.id.menu_edit);
         idle();
-        WorkSheetRowBatchOperationValueActivity edit = open(WorkSheetRowBatchOperationValueActivity.class,
-                shadowOf(records).getNextStartedActivity());
+        return open(WorkSheetRowBatchOperationValueActivity.class, shadowOf(records).getNextStartedActivity());
+    }
 
-        // choose the Mode field in the field list
+    /** Chooses the named field in the field list. */
+    private static void pickField(WorkSheetRowBatchOperationValueActivity edit, String name) {
         tap(edit.findViewById(R.id.ll_select_control));
         SelectWorkSheetControlsActivity fields = open(SelectWorkSheetControlsActivity.class, shadowOf(edit).getNextStartedActivity());
         ArrayList<View> found = new ArrayList<>();
-        fields.getWindow().getDecorView().findViewsWithText(found, "Mode", View.FIND_VIEWS_WITH_TEXT);
+        fields.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
         View field = found.get(0);
         while (field.getParent() != fields.findViewById(R.id.recycler_view)) field = (View) field.getParent();
         tap(field);
-        assertEquals("Mode", ((android.widget.TextView) edit.findViewById(R.id.tv_control_name)).getText().toString());
+        assertEquals(name, ((android.widget.TextView) edit.findViewById(R.id.tv_control_name)).getText().toString());
+    }
+
+    @Test
+    public void anOptionSetForPickedRecordsIsSentAsAListOfKeys() throws Exception {
+        WorkSheetRowBatchOperationValueActivity edit = openEdit("{\"controlId\":\"c3\",\"controlName\":\"Mode\",\"type\":9,\"options\":["
+                + "{\"key\":\"k1\",\"value\":\"Taxi\",\"index\":1},{\"key\":\"k2\",\"value\":\"Train\",\"index\":2}]}");
+        pickField(edit, "Mode");
 
         // Set new value: Train, Confirm
         tap(edit.findViewById(R.id.rb_set_new_value));
         MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
-        found.clear();
+        ArrayList<View> found = new ArrayList<>();
         picker.getWindow().getDecorView().findViewsWithText(found, "Train", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
         View option = found.get(0);
@@ -165,5 +176,24 @@ public class WorkSheetRowBatchOperationValueActivityTest {
         JSONArray cell = new JSONArray(mCells.get(0));
         assertEquals("c3", cell.getJSONObject(0).getString("controlid"));
         assertEquals("[\"k2\"]", cell.getJSONObject(0).getString("value"));
+    }
+
+    /** A second yes/no field chosen after a first one shows Checked, and Confirm sends it checked. */
+    @Test
+    public void aSecondYesNoFieldIsSentAsChecked() throws Exception {
+        WorkSheetRowBatchOperationValueActivity edit = openEdit("{\"controlId\":\"c4\",\"controlName\":\"Paid\",\"type\":36},"
+                + "{\"controlId\":\"c5\",\"controlName\":\"Shipped\",\"type\":36}");
+        pickField(edit, "Paid");
+        Thread.sleep(600); // the field row takes one tap in 500 ms
+        pickField(edit, "Shipped");
+        SignedInServer.assertOnScreen(edit.findViewById(R.id.rb_checked));
+        assertTrue(((android.widget.RadioButton) edit.findViewById(R.id.rb_checked)).isChecked());
+
+        shadowOf(edit).clickMenuItem(R.id.action_confirm);
+        idle();
+        assertEquals(1, mCells.size());
+        JSONArray cell = new JSONArray(mCells.get(0));
+        assertEquals("c5", cell.getJSONObject(0).getString("controlid"));
+        assertEquals("1", cell.getJSONObject(0).getString("value"));
     }
 }
