@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLDecoder;
 import java.time.Duration;
@@ -166,13 +167,30 @@ public class WorkSheetRecordHistroyListFragmentTest {
         assertEquals("Custom filter", custom.getText().toString());
     }
 
+    /** Opens worksheet ws9's record list as CreateEmptyWorksheetActivity does. */
+    private static ActivityController<WorkSheetRecordHistoryListActivity> openSuppliers() {
+        ActivityController<WorkSheetRecordHistoryListActivity> records = Robolectric.buildActivity(WorkSheetRecordHistoryListActivity.class,
+                Bundler.workSheetRecordHistoryListActivity(CreateEmptyWorksheetActivity.class, null).mWorksheetId("ws9").mGetType(1)
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible().windowFocusChanged(true);
+        idle();
+        return records;
+    }
+
     /** The bar's Filter item opens the record list's filter sheet, as its filter icon does. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theBarsFilterItemOpensTheFilterSheet() {
-        WorkSheetRecordHistoryListActivity records = Robolectric.buildActivity(WorkSheetRecordHistoryListActivity.class,
-                Bundler.workSheetRecordHistoryListActivity(CreateEmptyWorksheetActivity.class, null).mWorksheetId("ws9").mGetType(1)
-                        .intent(RuntimeEnvironment.getApplication())).setup().visible().windowFocusChanged(true).get();
+        filterFromTheBar(openSuppliers().get());
+    }
+
+    /** The same after the screen is made again from its saved state, as a turn of the phone does. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theBarsFilterItemOpensTheFilterSheetOnceTheScreenIsMadeAgain() {
+        filterFromTheBar(openSuppliers().recreate().get());
+    }
+
+    private static void filterFromTheBar(WorkSheetRecordHistoryListActivity records) {
         idle();
         shadowOf(records).clickMenuItem(R.id.menu_filter);
         idle();
