@@ -225,14 +225,21 @@ public class NewWorkFlowToDoPagerActivity extends BaseActivityV2 {
         refreshBottomBarSelected(0);
         // Pages the fragment manager restored are reused, so the fields point to the shown ones.
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof NewWorkFlowToDoFragment) mNewWorkFlowTodoFragment = (NewWorkFlowToDoFragment) fragment;
-            if (fragment instanceof WorkFlowFinishedFragment) mWorkFlowFinishedFragment = (WorkFlowFinishedFragment) fragment;
+            if (fragment instanceof NewWorkFlowToDoFragment) {
+                mNewWorkFlowTodoFragment = (NewWorkFlowToDoFragment) fragment;
+            } else if (fragment instanceof WorkFlowFinishedFragment) {
+                mWorkFlowFinishedFragment = (WorkFlowFinishedFragment) fragment;
+            }
         }
-        if (mNewWorkFlowTodoFragment == null) mNewWorkFlowTodoFragment = Bundler.newWorkFlowToDoFragment(mWorkFlowUnreadCount).create();
+        if (mNewWorkFlowTodoFragment == null) {
+            mNewWorkFlowTodoFragment = Bundler.newWorkFlowToDoFragment(mWorkFlowUnreadCount).create();
+        }
         // Gives each list fragment a reference to this activity.
         mNewWorkFlowTodoFragment.setContainerView(this);
         mFragments.add(mNewWorkFlowTodoFragment);
-        if (mWorkFlowFinishedFragment == null) mWorkFlowFinishedFragment = Bundler.workFlowFinishedFragment().create();
+        if (mWorkFlowFinishedFragment == null) {
+            mWorkFlowFinishedFragment = Bundler.workFlowFinishedFragment().create();
+        }
         mWorkFlowFinishedFragment.setContainerView(this);
         mFragments.add(mWorkFlowFinishedFragment);
         // The list order here fixes which fragment sits at pager position 0 and 1.
