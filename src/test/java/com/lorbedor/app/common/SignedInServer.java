@@ -41,6 +41,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppTask;
@@ -51,9 +52,11 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 import rx.Scheduler;
+import rx.Subscription;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.functions.Action0;
 import rx.functions.Func1;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -61,10 +64,10 @@ import rx.schedulers.Schedulers;
 /**
  * Test setup shared by the chat and message tests: a local server set as the app's API address the
  * way LorbedorApp.initAPI sets a stored one, a signed-in user stored as the login stores it and
- * read back by GlobalEntity, and the io and main-thread schedulers run in place so a request
- * finishes before the call returns; the check that a view is on screen before a test taps it; the
- * phone's task list with a screen on top; waiting for a photo the image loader puts in a view; and
- * the editor page's Save, called as the page calls it.
+ * read back by GlobalEntity, and the io scheduler, and the main-thread one on the main thread, run
+ * in place so a request finishes before the call returns; the check that a view is on screen before
+ * a test taps it; the phone's task list with a screen on top; waiting for a photo the image loader
+ * puts in a view; and the editor page's Save, called as the page calls it.
  */
 public final class SignedInServer {
 
@@ -73,6 +76,41 @@ public final class SignedInServer {
 
     private SignedInServer() {
     }
+
+    /**
+     * The tests' main-thread scheduler: work scheduled on the main thread runs in place, so an answer
+     * is shown before the call that asked for it returns; work from another thread, such as a timer's
+     * debounced search text, is posted to the main looper as on a phone.
+     */
+    private static final Scheduler MAIN_THREAD = new Scheduler() {
+        @Override
+        public Worker createWorker() {
+            final Worker inPlace = Schedulers.immediate().createWorker();
+            final Worker looper = AndroidSchedulers.from(Looper.getMainLooper()).createWorker();
+            return new Worker() {
+                @Override
+                public Subscription schedule(Action0 action) {
+                    return Looper.myLooper() == Looper.getMainLooper() ? inPlace.schedule(action) : looper.schedule(action);
+                }
+
+                @Override
+                public Subscription schedule(Action0 action, long delayTime, TimeUnit unit) {
+                    return Looper.myLooper() == Looper.getMainLooper()
+                            ? inPlace.schedule(action, delayTime, unit) : looper.schedule(action, delayTime, unit);
+                }
+
+                @Override
+                public void unsubscribe() {
+                    looper.unsubscribe();
+                }
+
+                @Override
+                public boolean isUnsubscribed() {
+                    return looper.isUnsubscribed();
+                }
+            };
+        }
+    };
 
     public static ApplicationComponent app() {
         return LorbedorApp.getInstance().getApplicationComponent();
@@ -108,7 +146,7 @@ public final class SignedInServer {
         RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
             @Override
             public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
+                return MAIN_THREAD;
             }
         });
         AndroidSchedulers.reset();
