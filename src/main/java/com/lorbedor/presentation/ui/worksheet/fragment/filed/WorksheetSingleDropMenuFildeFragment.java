@@ -131,6 +131,7 @@ public class WorksheetSingleDropMenuFildeFragment extends BaseFiledFragment {
         mAdapter.setItemClickListener(new OptionFiledAdapter.ItemClickListener() {
             @Override
             public void checkClick(int position, OptionFiledAdapter.ViewHolder holder) {
+                mLastSelectPosition = findSelectedPosition();
                 // Tapping the option that is already selected does nothing.
                 if (mLastSelectPosition != position) {
                     if (mLastSelectPosition > -1) {
@@ -250,6 +251,7 @@ public class WorksheetSingleDropMenuFildeFragment extends BaseFiledFragment {
             option.mIsDelete = true;
             mDeletedOptions.add(option);
         }
+        mLastSelectPosition = findSelectedPosition();
         mLastDeleteItemPosition = position;
         mTemplateControl.mOptions.remove(mLastDeleteItemPosition);
         mAdapter.notifyItemRemoved(mLastDeleteItemPosition);
@@ -269,6 +271,17 @@ public class WorksheetSingleDropMenuFildeFragment extends BaseFiledFragment {
         mLastSelectPosition = 0;
         mTemplateControl.mOptions.get(mLastSelectPosition).isSelected = true;
         mAdapter.notifyItemChanged(mLastSelectPosition);
+        mTvValuePreview.setText(mTemplateControl.mOptions.get(mLastSelectPosition).value);
+        mTemplateControl.mDefault = mTemplateControl.mOptions.get(mLastSelectPosition).key;
+    }
+
+    private int findSelectedPosition() {
+        for (int i = 0; i < mTemplateControl.mOptions.size(); i++) {
+            if (mTemplateControl.mOptions.get(i).isSelected) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
