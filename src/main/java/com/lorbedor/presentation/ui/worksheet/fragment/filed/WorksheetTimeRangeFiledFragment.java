@@ -121,6 +121,7 @@ public class WorksheetTimeRangeFiledFragment extends BaseFiledFragment {
     @Override
     protected void setView() {
         super.setView();
+        mGson = new Gson();
         // The base field value row does not apply to a range, so it is hidden when the layout has
         // one.
         if (mLlValue != null) {
@@ -260,8 +261,7 @@ public class WorksheetTimeRangeFiledFragment extends BaseFiledFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // mGson is released with the view. Any result delivered after this point would hit a null
-        // Gson.
+        // mGson is released with the view and created again in setView when the view is rebuilt.
         mGson = null;
     }
 }
