@@ -72,9 +72,12 @@ public class AddWorkSheetFilterConditionFragment extends BaseFragmentV2 {
     protected void setView() {
         // The selectable controls are handed over through WeakDataHolder
         try {
-            // This replaces whatever the bundle arguments injected, so the holder's list wins over
-            // the @Arg value once setView runs.
-            mCanSelectControls = (ArrayList<WorksheetTemplateControl>) WeakDataHolder.getInstance().getData("can_select_controls_key");
+            // When the holder still has a list, it replaces what the bundle arguments injected, so
+            // the holder's list wins over the @Arg value once setView runs.
+            ArrayList<WorksheetTemplateControl> heldControls = (ArrayList<WorksheetTemplateControl>) WeakDataHolder.getInstance().getData("can_select_controls_key");
+            if (heldControls != null) {
+                mCanSelectControls = heldControls;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
