@@ -144,9 +144,9 @@ public class SelectFilterDepartmentDialogFragment extends BaseFragmentV2 {
         // matches the count shown above it.
         selectDepartmentFragment = Bundler.selectDepartmentFragment(mProjectId, isMulitipleSelect, mSelectedDepartMents)
                 .create();
-        // addToBackStack on the child manager means a system back press pops this child before
-        // leaving the parent.
-        getChildFragmentManager().beginTransaction().replace(R.id.container, selectDepartmentFragment).addToBackStack(null).commit();
+        // The child is not added to the back stack, so a system back press never pops it out of
+        // the parent.
+        getChildFragmentManager().beginTransaction().replace(R.id.container, selectDepartmentFragment).commit();
         // A single tap posts a one-element list at once, independent of the confirm button.
         selectDepartmentFragment.setOnDepartmentClickListener(new SelectDepartmentFragment.OnDepartmentClickListener() {
             @Override
@@ -187,6 +187,9 @@ public class SelectFilterDepartmentDialogFragment extends BaseFragmentV2 {
      */
     @Subscribe
     public void onEventDepartmentSelectedNum(EventDepartmentSelectedNum event) {
+        if (mTvDepartmentNum == null) {
+            return;
+        }
         if (event.count == 0) {
             mTvDepartmentNum.setText(getString(R.string.department));
         } else {
