@@ -90,6 +90,7 @@ public class SelectWorkSheetFilerDateRangeTypeFragment extends BaseFragmentV2 {
 
         // Ids are listed out of numeric order, with 10 and 11 placed after 17, so display order is
         // not numeric order.
+        mTimeRangeIds.clear();
         mTimeRangeIds.add(1);
         mTimeRangeIds.add(2);
         mTimeRangeIds.add(3);
