@@ -60,7 +60,8 @@ public class SelectWorkSheetFilterRuleFragment extends BaseFragmentV2 {
     private int mSelectedType = 0;
     private IAddWorkSheetFilterConditionContainer mContainerView;
     /**
-     * Defaults to 0, so confirming without tapping a row picks the first rule in mFilterTypes.
+     * Defaults to 0, so confirming without tapping a row or a preselected rule picks the first rule
+     * in mFilterTypes.
      */
     private int mPosition;
 
@@ -99,7 +100,7 @@ public class SelectWorkSheetFilterRuleFragment extends BaseFragmentV2 {
         // the rule types offered depend on the control's filter rule category
         switch (mRuleType){
             // List order is display order; the first entry is the default rule and the one confirm
-            // picks without a tap.
+            // picks without a tap or preselected rule.
             case 1:{
                 if (type == 29) {
                     mFilterTypes.add(1);
@@ -222,8 +223,10 @@ public class SelectWorkSheetFilterRuleFragment extends BaseFragmentV2 {
         // control, nothing is marked.
         if (mWorkSheetFilterItem != null){
             for (Integer integer : mFilterTypes) {
-                if (integer.intValue() == mWorkSheetFilterItem.filterType)
+                if (integer.intValue() == mWorkSheetFilterItem.filterType) {
                     mAdapter.setSelectedType(integer);
+                    mPosition = mFilterTypes.indexOf(integer);
+                }
             }
         }
     }
@@ -243,8 +246,8 @@ public class SelectWorkSheetFilterRuleFragment extends BaseFragmentV2 {
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        // Reads by mPosition, not mSelectedType, so with no tap it confirms entry
-                        // 0; it throws if the list is empty.
+                        // Reads by mPosition, not mSelectedType, so with no tap it confirms the
+                        // preselected entry or entry 0; it throws if the list is empty.
                         mSelectedType = mFilterTypes.get(mPosition);
                         mContainerView.setRuleType(mSelectedType);
                         mContainerView.createFilterAndDismiss();
