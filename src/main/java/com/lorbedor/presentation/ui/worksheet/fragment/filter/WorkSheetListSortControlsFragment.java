@@ -130,8 +130,14 @@ public class WorkSheetListSortControlsFragment extends BaseFragmentNoShdow {
         WorkSheetControlUtils.addSystemControls(mControls);
         mControls.addAll(mWorksheetTemplateEntity.getControls());
 
-        // Under the view's default sort no item is marked and mSelectControl stays as it was.
-        if(!isDefaultSort()){
+        // Under the view's default sort no item is marked and mSelectControl is cleared.
+        mSelectControl = null;
+        asncStr = "";
+        if(isDefaultSort()){
+            for (WorksheetTemplateControl control:mControls) {
+                control.mIsSelected = false;
+            }
+        }else{
             for (WorksheetTemplateControl control:mControls) {
                 if(mSelectControlId.equals(control.mControlId)){
                     control.mIsSelected = true;
