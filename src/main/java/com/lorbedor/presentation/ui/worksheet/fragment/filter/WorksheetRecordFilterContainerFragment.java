@@ -36,6 +36,8 @@ public class WorksheetRecordFilterContainerFragment extends BaseFragmentV2 imple
     private WorksheetRecordSortFragment2 mRecordSortFragment2;
     private WorksheetRecordFilterFragment2 mRecordFilterFragment2;
 
+    private static final String FILTER_FRAGMENT_TAG = "worksheet_record_filter";
+
     /**
      * Also pushes the new controls to the filter page when it already exists; before setView they
      * are only stored for its creation.
@@ -67,13 +69,18 @@ public class WorksheetRecordFilterContainerFragment extends BaseFragmentV2 imple
         // The filter page is built only once and reused, but its state is reset each time the view
         // is set up.
         if (mWorksheetRecordFilterFragment == null) {
-            mWorksheetRecordFilterFragment = Bundler.worksheetRecordFilterFragment(mClass, mId, mControls).create();
-            mWorksheetRecordFilterFragment.setContainerView(this);
+            mWorksheetRecordFilterFragment = (WorksheetRecordFilterFragment) getChildFragmentManager().findFragmentByTag(FILTER_FRAGMENT_TAG);
         }
+        if (mWorksheetRecordFilterFragment == null) {
+            mWorksheetRecordFilterFragment = Bundler.worksheetRecordFilterFragment(mClass, mId, mControls).create();
+        }
+        mWorksheetRecordFilterFragment.setContainerView(this);
         mWorksheetRecordFilterFragment.resetState();
         // The first page is added without a back-stack entry, so popping the stack can never
         // remove it.
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mWorksheetRecordFilterFragment).commit();
+        if (!mWorksheetRecordFilterFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_container, mWorksheetRecordFilterFragment, FILTER_FRAGMENT_TAG).commit();
+        }
     }
 
     @Override
