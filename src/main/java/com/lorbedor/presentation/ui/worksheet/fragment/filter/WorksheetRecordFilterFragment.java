@@ -220,7 +220,8 @@ public class WorksheetRecordFilterFragment extends BaseFragmentV2 {
                 // The options list is cloned so the second-level screen gets its own list object.
                 // The option objects inside are still shared, which lets resetFilter clear their
                 // isSelected flags.
-                mContainerView.enterFilterFragment2((ArrayList<TaskProjectOption>) control.mOptions.clone(), control.mControlId, type, control.selectedCount);
+                ArrayList<TaskProjectOption> options = control.mOptions == null ? new ArrayList<TaskProjectOption>() : (ArrayList<TaskProjectOption>) control.mOptions.clone();
+                mContainerView.enterFilterFragment2(options, control.mControlId, type, control.selectedCount);
             }
         });
     }
