@@ -102,10 +102,11 @@ public class WorksheetRecordFilterFragment2 extends BaseFragmentV2 {
                 return false;
             }
         });
-        // Moves options flagged mIsDelete out of mOptions into mDeletedOptions, so mOptions is
-        // changed in place and positions in mAdapter refer to live options only. Iterator.remove
+        // Moves options flagged mIsDelete out of a copy of mOptions into mDeletedOptions, so the
+        // passed list stays intact and positions in mAdapter refer to live options only. Iterator.remove
         // avoids a ConcurrentModificationException. This assumes mOptions is non-null, although
         // initData checks for null later.
+        mOptions = new ArrayList<>(mOptions);
         Iterator<TaskProjectOption> iterator = mOptions.iterator();
         while (iterator.hasNext()) {
             TaskProjectOption option = iterator.next();
