@@ -42,7 +42,7 @@ public class MultipleLevelSelectDatasPresenter<T extends IMultipleLevelSelectDat
             // When a kanban node is given, its children are fetched by its row id instead of
             // loading a layer by page.
             if (kanban != null) {
-                mWorkSheetViewData.getGradeWorkSheetRecordHistoryByKanban(worksheetId, keyWords, searchType, sortControls, filterControls, getString(R.string.title), status, 1, 20, isUnread, getType, getString(R.string
+                mWorkSheetViewData.getGradeWorkSheetRecordHistoryByKanban(worksheetId, keyWords, searchType, sortControls, filterControls, getString(R.string.title), status, 1, 100, isUnread, getType, getString(R.string
                                 .unnamed),
                         appId, viewId, permissions, workSheetView, 1, kanban.mRowId, controlId, relationWorksheetId, true)
                         .compose(this.<WorkSheetRecordHistoryEntity>bindToDestroyEvent())
