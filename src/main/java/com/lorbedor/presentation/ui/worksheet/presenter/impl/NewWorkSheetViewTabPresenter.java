@@ -50,8 +50,8 @@ public class NewWorkSheetViewTabPresenter<T extends INewWorkSheetViewTabView> ex
 
     @Override
     public void getWorkSheetDetail(String workSheetId) {
-        // The detail title is rendered first. The full app and worksheet load starts only from
-        // onCompleted, so it never starts if this request fails.
+        // The detail title is rendered first. The full app and worksheet load starts from
+        // onCompleted, or from onError if this request fails.
         mWorkSheetViewData.getAppWorkSheetDetailInfo(workSheetId, true, "", true)
                 .compose(RxUtil.common(mView))
                 .compose(bindToDestroyEvent())
@@ -66,9 +66,10 @@ public class NewWorkSheetViewTabPresenter<T extends INewWorkSheetViewTabView> ex
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failure here only prints the trace and skips the follow-up load,
-                        // leaving the screen with no detail.
+                        // A failure here prints the trace and still starts the follow-up load,
+                        // which handles its own errors.
                         e.printStackTrace();
+                        getAppDetailAndWorkSheet(mView.getAppId(), mView.getWorkSheetId());
                     }
 
                     @Override
