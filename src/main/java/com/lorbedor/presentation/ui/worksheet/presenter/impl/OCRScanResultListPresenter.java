@@ -67,15 +67,15 @@ public class OCRScanResultListPresenter<T extends IOCRScanResultListView> extend
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.renderControlRelevanceEntities(mControl, new ArrayList<>(), new String[0]);
                     }
 
                     @Override
                     public void onNext(WorkSheetRecordHistoryEntity workSheetRecordHistoryEntity) {
-                        // Result code 7 first renders an empty list, yet the code carries on and
-                        // renders the real result right after.
+                        // Result code 7 renders an empty list and stops there.
                         if (workSheetRecordHistoryEntity.resultCode == 7) {
                             mView.renderControlRelevanceEntities(mControl, new ArrayList<>(), new String[0]);
+                            return;
                         }
                         // Status 1 with no permissions and no view, so the rows are built from the
                         // template of the response alone.
