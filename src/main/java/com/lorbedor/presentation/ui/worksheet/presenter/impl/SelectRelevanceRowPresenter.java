@@ -351,7 +351,7 @@ public class SelectRelevanceRowPresenter<T extends ISelectRelevanceRowView> exte
     @Override
     public void getWorkSheetDetailInfo(String appId, final String workSheetId) {
         // With an appId, the app detail is rendered before the worksheet detail is requested. If
-        // the app request fails, the worksheet detail is never loaded.
+        // the app request fails, the worksheet detail is still requested.
         if (!TextUtils.isEmpty(appId)) {
             mApkViewData
                     .getAppDetail(appId)
@@ -366,7 +366,7 @@ public class SelectRelevanceRowPresenter<T extends ISelectRelevanceRowView> exte
 
                         @Override
                         public void onError(Throwable e) {
-
+                            getWorkSheetDetail(workSheetId);
                         }
 
                         @Override
