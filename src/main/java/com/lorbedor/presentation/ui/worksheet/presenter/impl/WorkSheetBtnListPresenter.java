@@ -58,7 +58,7 @@ public class WorkSheetBtnListPresenter<T extends IWorkSheetBtnListView> extends 
     @Override
     public void getButtonInfo(String appId, String workSheetId, String viewId, String rowId) {
         // zip emits only once all four sources have emitted. If any one fails, nothing is
-        // rendered, and onError is empty, so the refresh indicator is never hidden.
+        // rendered, and onError hides the refresh indicator.
         Observable.zip(
                 mWorkSheetViewData.getRowById(workSheetId, rowId, 1, getString(R.string.title), null, null),
                 mWorkSheetViewData.getWorkSheetBtns(appId, workSheetId, viewId, rowId),
@@ -85,7 +85,7 @@ public class WorkSheetBtnListPresenter<T extends IWorkSheetBtnListView> extends 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.hideRefresh();
                     }
 
                     @Override
