@@ -94,9 +94,11 @@ public class WorkSheetDetailPresenter<T extends IWorkSheetDetailView>
                 .subscribe(new SimpleSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        // The rename event is posted even when the server returns false. Listeners
+                        // The rename event is posted only when the server returns true. Listeners
                         // receive the new name without the result.
-                        MDEventBus.getBus().post(new EventUpdateRowName(entityName));
+                        if (aBoolean) {
+                            MDEventBus.getBus().post(new EventUpdateRowName(entityName));
+                        }
                         mView.updateRowNameResult(aBoolean, entityName);
                     }
 
