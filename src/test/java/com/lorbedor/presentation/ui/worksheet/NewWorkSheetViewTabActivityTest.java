@@ -119,7 +119,7 @@ public class NewWorkSheetViewTabActivityTest {
                     return SignedInServer.ok("[{\"btnId\":\"b1\",\"name\":\"Approve\"}]");
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetFilterRows") && mViewType == 2 && mFullPage) {
-                    String data = request.getBody().readUtf8().contains("pageIndex=11") ? nextPage : fullPage;
+                    String data = request.getBody().readUtf8().contains("pageIndex=6") ? nextPage : fullPage;
                     return SignedInServer.ok("{\"resultCode\":1,\"count\":101,\"data\":" + data + "}");
                 }
                 if (path.startsWith("/api/V1/Worksheet/GetFilterRows") && mViewType == 2) {

@@ -92,22 +92,22 @@ public class WorkSheetGradeViewRecordListPresenter<T extends IWorkSheetGradeView
             if (entityDetail != null) {//从相应二级分类中获取数据
                 getMoreDataByKanban(worksheetId, keyWords, searchType, status, sortControls, filterControls, isUnread, getType, mAppId, viewId, mControlPermissions, workSheetView, template, entityDetail, groupSourceControlId, mRootId, controlId, relationWorksheetId);
             } else {
-                //首次加载更多时页码从10开始递增
+                //首次加载更多时页码从5开始递增
                 if (pageIndex == 1) {
-                    pageIndex = 10;
+                    pageIndex = 5;
                 }
                 // Later pages advance from here, so the first "load more" after a fresh load asks
-                // for page 11 and the next one for page 12. The jump exists because the first load
-                // fetches 100 rows in one page, while "load more" fetches 20 rows per page, and 10
-                // pages of 20 rows cover the same 200 positions as page 1 and page 2 of 100. If
-                // pageIndex is 1, it is first set to 10 and then incremented to 11; in every other
+                // for page 6 and the next one for page 7. The jump exists because the first load
+                // fetches 100 rows in one page, while "load more" fetches 20 rows per page, and 5
+                // pages of 20 rows cover the same 100 positions as page 1 of 100. If
+                // pageIndex is 1, it is first set to 5 and then incremented to 6; in every other
                 // case it just increments.
                 this.pageIndex = pageIndex + 1;
                 getVerticalMoreData(worksheetId, keyWords, searchType, status, sortControls, filterControls, isUnread, getType, mAppId, viewId, mControlPermissions, workSheetView, template, groupSourceControlId, isMore, controlId, relationWorksheetId);
             }
         } else {
             // A non-"more" request always resets paging, so the next "load more" again jumps to
-            // page 11. pageIndex is only changed by this method, and the kanban sub-category path
+            // page 6. pageIndex is only changed by this method, and the kanban sub-category path
             // (entityDetail != null) does not advance it.
             pageIndex = 1;
             mWorkSheetViewData.getLayerWorkSheetRecordHistory(worksheetId, keyWords, searchType, sortControls, filterControls, getString(R.string.title), status, pageIndex, 100, isUnread, getType, getString(R.string.unnamed), mAppId, viewId, mControlPermissions, workSheetView, layer)
