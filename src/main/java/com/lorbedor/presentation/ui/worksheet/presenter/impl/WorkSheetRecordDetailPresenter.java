@@ -34,8 +34,7 @@ import rx.functions.Func1;
 
 /**
  * Presenter for one worksheet record. Each request is composed with a dialog or error handling
- * and, except getMemberPermission, bound to the destroy event, then results are forwarded to the
- * view.
+ * and bound to the destroy event, then results are forwarded to the view.
  */
 public class WorkSheetRecordDetailPresenter<T extends IWorkSheetRecordDetailView> extends BasePresenter<T> implements IWorkSheetRecordDetailPresenter {
     private final WorksheetViewData mWorkSheetViewData;
@@ -436,6 +435,7 @@ public class WorkSheetRecordDetailPresenter<T extends IWorkSheetRecordDetailView
      */
     @Override
     public void getMemberPermission(String worksheetId) {
+        final SummaryRole[] matchedRole = new SummaryRole[1];
         mWorkSheetViewData.getEntitySummaryRole(3, worksheetId)
                 .flatMap(new Func1<ArrayList<SummaryRole>, Observable<ArrayList<Integer>>>() {
                     @Override
@@ -449,10 +449,9 @@ public class WorkSheetRecordDetailPresenter<T extends IWorkSheetRecordDetailView
                                 roleId = summary.roleId;
                                 entityId = summary.entityId;
                                 entity_type = summary.entityType;
-                                // This runs inside flatMap, before applyAsySchedulers is composed
-                                // further down the chain, so it is not guaranteed to run on the
+                                // The matched role is handed to the view in onNext, on the
                                 // thread the view's other callbacks use.
-                                mView.loadSummaryRole(summary);
+                                matchedRole[0] = summary;
                                 break;
                             }
                         }
@@ -462,9 +461,13 @@ public class WorkSheetRecordDetailPresenter<T extends IWorkSheetRecordDetailView
                 .compose(RxUtil.<ArrayList<Integer>>applyAsySchedulers())
                 .compose(RxUtil.<ArrayList<Integer>>loadingDialog(mView))
                 .compose(RxUtil.<ArrayList<Integer>>error(mView))
+                .compose(this.<ArrayList<Integer>>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<ArrayList<Integer>>() {
                     @Override
                     public void onNext(ArrayList<Integer> permissions) {
+                        if (matchedRole[0] != null) {
+                            mView.loadSummaryRole(matchedRole[0]);
+                        }
                         mView.loadRolePermissions(permissions);
                     }
                 });
