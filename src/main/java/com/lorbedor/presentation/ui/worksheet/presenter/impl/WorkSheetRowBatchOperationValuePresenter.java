@@ -93,6 +93,7 @@ public class WorkSheetRowBatchOperationValuePresenter<T extends IWorkSheetRowBat
                 case 103:
                     //把type类型转换成2
                     bean.type = 2;
+                    bean.value = newValue;
                     break;
                 //附件
                 case 14:
@@ -220,9 +221,9 @@ public class WorkSheetRowBatchOperationValuePresenter<T extends IWorkSheetRowBat
                             if (!TextUtils.isEmpty(timeSolts.get(0))) {
                                 startTime = DateUtil.getChinaDateStr(DateUtil.getDate(timeSolts.get(0), "yyyy-MM-dd HH:mm:ss"));
                             }
-                            // Index 1 is read without checking the size, so a one-element array
-                            // fails here.
-                            if (!TextUtils.isEmpty(timeSolts.get(1))) {
+                            // Index 1 is read only when present, so a one-element array sends an
+                            // empty end time.
+                            if (timeSolts.size() > 1 && !TextUtils.isEmpty(timeSolts.get(1))) {
                                 endTime = DateUtil.getChinaDateStr(DateUtil.getDate(timeSolts.get(1), "yyyy-MM-dd HH:mm:ss"));
                             }
 
