@@ -306,9 +306,10 @@ public class WorkSheetStageViewRecordFullScreenPresenter<T extends IWorkSheetSta
 
                     @Override
                     public void onError(Throwable e) {
-                        // A transport error is only reported to crash tracking. dragSuccess is not
-                        // called, so the view gets no result for this drag.
+                        // A transport error is reported to crash tracking and counts as a failed
+                        // drag.
                         CrashReport.postCatchedException(e);
+                        mView.dragSuccess(false);
                     }
 
                     @Override
