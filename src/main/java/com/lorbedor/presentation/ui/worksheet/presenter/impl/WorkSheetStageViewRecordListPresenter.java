@@ -239,11 +239,11 @@ implements IWorkSheetStageViewRecordListPresenter {
 
                     }
 
-                    // Failures are reported to Bugly only, and dragSuccess is not called on this
-                    // path.
+                    // Failures are reported to Bugly, and the drag is marked as failed.
                     @Override
                     public void onError(Throwable e) {
                         CrashReport.postCatchedException(e);
+                        mView.dragSuccess(false);
 
                     }
 
