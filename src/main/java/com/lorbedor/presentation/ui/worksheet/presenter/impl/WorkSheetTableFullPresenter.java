@@ -116,9 +116,9 @@ public class WorkSheetTableFullPresenter<T extends IWorkSheetTableFullView> exte
                     @Override
                     public void onNext(WorkSheetRecordHistoryEntity workSheetRecordHistoryEntity) {
                         generateRecordTemplate(workSheetRecordHistoryEntity, template,status, mControlPermissions, workSheetView);
-                        // An empty page is not passed to the view, so it is never told that no
+                        // An empty page is passed to the view as well, so it is told that no
                         // more rows exist.
-                        if(workSheetRecordHistoryEntity.mRecordListEntities != null && !workSheetRecordHistoryEntity.mRecordListEntities.isEmpty()){
+                        if(workSheetRecordHistoryEntity.mRecordListEntities != null){
                             mView.loadData(workSheetRecordHistoryEntity.mRecordListEntities,workSheetRecordHistoryEntity.mCount,workSheetRecordHistoryEntity.mRecordListEntities.size() == 20,false);
                         }
                     }
@@ -303,10 +303,10 @@ public class WorkSheetTableFullPresenter<T extends IWorkSheetTableFullView> exte
                                                     if (TextUtils.isEmpty(attachment.fileExt) && !TextUtils.isEmpty(attachment.originalFileName)) {
                                                         attachment.fileExt = FileUtil.getFileExtensionWithSeparator(attachment.originalFileName);
                                                     }
-                                                    // If fileExt is still null here, contains throws and
-                                                    // the whole onNext aborts, which is why the guard at
-                                                    // 268 fills it from the original name first.
-                                                    if (key.contains(attachment.fileExt)) {
+                                                    // If fileExt is still empty here, the segment is kept
+                                                    // as it is; the guard at 268 fills it from the
+                                                    // original name first.
+                                                    if (!TextUtils.isEmpty(attachment.fileExt) && key.contains(attachment.fileExt)) {
                                                         key = key.replace(attachment.fileExt, "");
                                                     }
                                                     attachment.fileName = key;
@@ -316,7 +316,7 @@ public class WorkSheetTableFullPresenter<T extends IWorkSheetTableFullView> exte
                                             // The stored key drops the extension wherever it
                                             // appears, so "dir/x-y.png" with ".png" becomes
                                             // "dir/x-y".
-                                            attachment.key = info.key.contains(attachment.fileExt) ? info.key.replace(attachment.fileExt, "") : info.key;
+                                            attachment.key = !TextUtils.isEmpty(attachment.fileExt) && info.key.contains(attachment.fileExt) ? info.key.replace(attachment.fileExt, "") : info.key;
                                         }
                                         attachment.oldOriginalFileName = info.originalFileName;
                                         // An attachment counts as already stored, and so as an
