@@ -24,6 +24,7 @@ public class WorksheetMemberPermissionPresenter<T extends IWorksheetMemberPermis
 
     @Override
     public void getMemberPermission(String appId) {
+        final SummaryRole[] matchedRole = new SummaryRole[1];
         mViewData.getEntitySummaryRole(3, appId)
                 .flatMap(new Func1<ArrayList<SummaryRole>, Observable<ArrayList<Integer>>>() {
                     @Override
@@ -40,10 +41,10 @@ public class WorksheetMemberPermissionPresenter<T extends IWorksheetMemberPermis
                                 entityId = summaryRole.entityId;
                                 entityType = summaryRole.entityType;
                                 // Default permissions are added to the role before the view
-                                // receives it. This happens inside the flatMap, so loadSummaryRole
-                                // runs before loadRolePermissions.
+                                // receives it. The role is handed to the view in onNext, so
+                                // loadSummaryRole runs before loadRolePermissions.
                                 summaryRole.addDefaultPermission();
-                                mView.loadSummaryRole(summaryRole);
+                                matchedRole[0] = summaryRole;
                                 break;
                             }
                         }
@@ -57,6 +58,9 @@ public class WorksheetMemberPermissionPresenter<T extends IWorksheetMemberPermis
                 .subscribe(new SimpleSubscriber<ArrayList<Integer>>() {
                     @Override
                     public void onNext(ArrayList<Integer> strings) {
+                        if (matchedRole[0] != null) {
+                            mView.loadSummaryRole(matchedRole[0]);
+                        }
                         mView.loadRolePermissions(strings);
                     }
                 });
