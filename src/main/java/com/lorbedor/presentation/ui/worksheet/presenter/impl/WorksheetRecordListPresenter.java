@@ -160,7 +160,7 @@ public class WorksheetRecordListPresenter<T extends IWorksheetRecordListView>
      * by groupSourceControlId.
      */
     public void generateRecordTemplate(WorkSheetRecordHistoryEntity workSheetRecordHistoryEntity, WorksheetTemplateEntity workSheetTemplate, int status, ArrayList<WorkSheetControlPermission> mControlPermissions,WorkSheetView appSortInfo,String groupSourceControlId) {
-        workSheetRecordHistoryEntity.mTemplates = workSheetTemplate;
+        workSheetRecordHistoryEntity.mTemplates = workSheetTemplate != null ? workSheetTemplate : workSheetRecordHistoryEntity.mTemplates;
         ArrayList<WorksheetRecordListEntity> list = new ArrayList<>();
         mWorkSheetViewData.generatedGradeViewEntity(list, workSheetRecordHistoryEntity, status, getString(R.string.unnamed), false, mControlPermissions,appSortInfo,groupSourceControlId,null,true,null);
         workSheetRecordHistoryEntity.mRecordListEntities = list;
