@@ -70,6 +70,7 @@ public class WorkSheetNoticeMemberPresenter<T extends IWorkSheetNoticeMemberView
                 .compose(RxUtil.applyAsySchedulers())
                 .compose(RxUtil.loadingDialog(mView))
                 .compose(RxUtil.error(mView))
+                .compose(bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<ArrayList<Integer>>() {
                     @Override
                     public void onNext(ArrayList<Integer> ruleIds) {
