@@ -259,6 +259,7 @@ public class WorkSheetAdminsActivity extends BaseActivityV2 implements IWorkShee
         }
         mDataList.addAll(workSheetMember.members);
         mAdapter.notifyDataSetChanged();
+        refreshTitle();
         showEmpty();
     }
 
