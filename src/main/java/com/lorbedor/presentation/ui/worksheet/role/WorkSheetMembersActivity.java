@@ -594,6 +594,9 @@ public class WorkSheetMembersActivity extends BaseActivityV2 implements IWorkShe
      * label's first index to the end. With no types the text is left unchanged.
      */
     private void updatePermission() {
+        if (mSummaryRole == null) {
+            return;
+        }
         StringBuilder sb = new StringBuilder();
         for (PermissionType permissionType: mSummaryRole.permissionTypes) {
             sb.append(PermissionType.getPermissionNameFromId(this, permissionType.typePermissionId)).append("、");
@@ -703,6 +706,9 @@ public class WorkSheetMembersActivity extends BaseActivityV2 implements IWorkShe
      */
     @Override
     public void refuseJoinWorksheetResult(boolean success, Contact contact) {
+        if (!success) {
+            return;
+        }
         if (mApprovalMembers.contains(contact)) {
             mApprovalMembers.remove(contact);
             removeUser(mDataList, contact.contactId);
