@@ -164,7 +164,9 @@ public class WorkSheetNoticeMembersActivity extends BaseActivityV2 implements IW
             moreActionDialog.sheet(R.string.remove, R.string.remove);
         }
         if (TextUtils.equals(contact.contactId, mPresenter.getCurUser().contactId)) {
-            moreActionDialog.sheet(R.string.set_as_member, R.string.set_as_member);
+            if (mPermissionType != 1 && mPermissionType != 2) {
+                moreActionDialog.sheet(R.string.set_as_member, R.string.set_as_member);
+            }
             moreActionDialog.sheet(R.string.quit, R.string.quit);
         }
         moreActionDialog
@@ -319,6 +321,7 @@ public class WorkSheetNoticeMembersActivity extends BaseActivityV2 implements IW
         if (workSheetMembers != null && !workSheetMembers.members.isEmpty()) {
             mDataList.addAll(workSheetMembers.members);
             mAdapter.notifyDataSetChanged();
+            refreshTitle();
         }
     }
 
