@@ -602,9 +602,15 @@ public class WorkSheetReportUtils {
     }
 
     /**
-     * The suffix always comes from the first y-axis, whatever dataSetIndex is passed.
+     * The suffix comes from the y-axis at dataSetIndex when that axis has a fixed magnitude, and
+     * otherwise from the first y-axis, where automatic units are written.
      */
     public static String getUnitByMagnitudeUnit(WorkSheetReportDetail workSheetReport, int dataSetIndex) {
+        if ((workSheetReport != null) && (workSheetReport.yAxisList != null) && dataSetIndex >= 0
+                && dataSetIndex < workSheetReport.yAxisList.size()
+                && workSheetReport.yAxisList.get(dataSetIndex).magnitude != 0) {
+            return workSheetReport.yAxisList.get(dataSetIndex).suffix;
+        }
         return (workSheetReport != null) && (workSheetReport.yAxisList != null)
                 && (workSheetReport.yAxisList.size() > 0)
                 ? workSheetReport.yAxisList.get(0).suffix : "";
@@ -702,7 +708,8 @@ public class WorkSheetReportUtils {
                             formatSb.append("0");
                             formatSbDecimalFormat.append("0");
                         }
-                        java.text.DecimalFormat format = new java.text.DecimalFormat(formatSb.toString());
+                        java.text.DecimalFormat format = new java.text.DecimalFormat(formatSb.toString(),
+                                new java.text.DecimalFormatSymbols(Locale.US));
 
                         String resultStr = String.valueOf(reportChartData.v);
                         // Prefixes a leading zero to a string that starts with a decimal point
@@ -924,7 +931,10 @@ public class WorkSheetReportUtils {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // Unlike the bar formatter, this one has no bounds check. The modulo wraps the
-                // index, and an empty mLabels list divides by zero.
+                // index, and an empty mLabels list gives an empty label.
+                if (mLabels.isEmpty()) {
+                    return "";
+                }
                 String label = mLabels.get((int) Math.abs(value) % mLabels.size());
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
                 try {
@@ -1084,8 +1094,8 @@ public class WorkSheetReportUtils {
 
     /**
      * Builds the pie. Every aggregation contributes to the total and gets a color, but zero-value
-     * entries are left out of the slices. The color list therefore includes colors for entries
-     * that were dropped, which can shift later slices' colors. Blank or "空" labels use EMPTY_COLOR
+     * entries are left out of the slices. The color of a dropped entry is removed again, so later
+     * slices keep their colors. Blank or "空" labels use EMPTY_COLOR
      * and do not advance the palette.
      */
     public static void setPieChartData(WorkSheetReportDetail workSheetReport, PieChart mPieChart, boolean showAnimate) {
@@ -1115,6 +1125,8 @@ public class WorkSheetReportUtils {
             }
             if (entry.getValue() != 0) {
                 mEntrys.add(entry);
+            } else {
+                colors.remove(colors.size() - 1);
             }
         }
         PieDataSet pieDataSet = new PieDataSet(mEntrys, "");
@@ -1167,7 +1179,7 @@ public class WorkSheetReportUtils {
                     try {
                         dot = workSheetReport.map.get(0).mYDot;
                     } catch (Exception e) {
-                        dot = workSheetReport.map.get(0).mYDot;
+                        dot = -1;
                         e.printStackTrace();
                     }
                 }
@@ -1370,7 +1382,7 @@ public class WorkSheetReportUtils {
 
     /**
      * Returns the exact total for non-pie reports by using Double.toString, which avoids binary
-     * noise. For reportType 3 only tempSum is accumulated, so the result returned is always "0".
+     * noise. For reportType 3 the aggregations are summed the same way.
      */
     public static String formulateSum(WorkSheetReportDetail workSheetReportDetail) {
         BigDecimal result = new BigDecimal(Double.toString(0.d));
@@ -1378,6 +1390,7 @@ public class WorkSheetReportUtils {
         if (workSheetReportDetail.reportType == 3) {
             if (workSheetReportDetail.aggregations != null && workSheetReportDetail.aggregations.size() > 0) {
                 for (ReportChartData reportChartData : workSheetReportDetail.aggregations) {
+                    result = result.add(new BigDecimal(Double.toString(reportChartData.v)));
                     tempSum += reportChartData.v;
                 }
             }
@@ -1402,11 +1415,11 @@ public class WorkSheetReportUtils {
      * 判断是不是一个整数
      */
     public static boolean isNumberIsIntValue(double number) {
-        // Only the positive fractional part is compared, so negative numbers like -2.5 give a
-        // negative difference and count as integers. A tolerance of 0.00001 lets float noise such
+        // The size of the fractional part is compared, so negative numbers like -2.5 do not
+        // count as integers. A tolerance of 0.00001 lets float noise such
         // as 3.0000001 pass as 3. Casting to int overflows above 2^31, which affects how large
         // values are classified.
-        return !((number - (int) number) > 0.00001);
+        return !(Math.abs(number - (int) number) > 0.00001);
     }
 
     /**
