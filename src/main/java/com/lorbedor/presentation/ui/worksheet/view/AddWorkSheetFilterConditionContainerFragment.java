@@ -194,6 +194,7 @@ public class AddWorkSheetFilterConditionContainerFragment extends BaseBottomShee
                 break;
             case AddFilterType.DATE_BEFORE_VALUE:
                 if (mCurrentControl != null) {
+                    mSelectedRuleType = mWorkSheetFilterItem.filterType;
                     goToSelectValueFragment(mCurrentControl.getFilterRuleTypeByType(), mWorkSheetFilterItem.filterType, mCurrentControl, false, true);
                 }
                 break;
@@ -251,8 +252,7 @@ public class AddWorkSheetFilterConditionContainerFragment extends BaseBottomShee
     /**
      * Routes by rule type (type) and filter rule (rule) to the matching value editor. Rules 7 and
      * 8 never open an editor; for types 1, 2, 3 and 5 they fall through to the dismissal at the
-     * end. Note that the early returns in those branches skip that dismissal, so it is reached
-     * only from cases 7 and 8.
+     * end.
      */
     private void goToSelectValueFragment(int type, int rule, WorksheetTemplateControl control, boolean back, boolean before) {
         mControl = control;
@@ -271,7 +271,7 @@ public class AddWorkSheetFilterConditionContainerFragment extends BaseBottomShee
                                 workSheetFilterTextInputFragment).addToBackStack(null).commitAllowingStateLoss();
                         break;
                 }
-                return;
+                break;
             case 2:
                 switch (rule) {
                     case 7:
@@ -288,7 +288,7 @@ public class AddWorkSheetFilterConditionContainerFragment extends BaseBottomShee
                                 workSheetFilterTextInputFragment).addToBackStack(null).commitAllowingStateLoss();
                         break;
                 }
-                return;
+                break;
             case 3:
                 // for type 30 the picker depends on the source control's type
                 int type2 = control.mType == 30 ? control.mSourceControlType : control.mType;
@@ -357,7 +357,7 @@ public class AddWorkSheetFilterConditionContainerFragment extends BaseBottomShee
                         }
                         break;
                 }
-                return;
+                break;
             case 5: //时间
                 switch (rule) {
                     case 7:
@@ -381,7 +381,7 @@ public class AddWorkSheetFilterConditionContainerFragment extends BaseBottomShee
                         }
                         break;
                 }
-                return;
+                break;
             case 6:
                 switch (rule) {
                     case 24:
