@@ -359,10 +359,10 @@ public class MultipleLevelControlSelectDialogFragment extends BaseToolbarDownBot
             }
             if (strings != null && strings.size() > 0) {
                StringBuilder builder = new StringBuilder();
-               for (String str : strings) {
-                  // indexOf returns the first match, so a repeated name earlier in the list also
-                  // causes its later copy to get a separator; ["A","A"] gives "A / A / ".
-                  int index = strings.indexOf(str);
+               for (int index = 0; index < strings.size(); index++) {
+                  // The position in the list decides the separator, so repeated names are joined
+                  // correctly; ["A","A"] gives "A / A".
+                  String str = strings.get(index);
                   builder.append(str);
                   if (index < strings.size() - 1) {
                      builder.append(" / ");
