@@ -174,6 +174,9 @@ public class SelectDepartmentDialogFragment extends BaseToolbarDownBottomSheetDi
      */
     @Subscribe
     public void onEventDepartmentSelectedNum(EventDepartmentSelectedNum event) {
+        if (mTvDepartmentNum == null) {
+            return;
+        }
         if (event.count == 0) {
             mTvDepartmentNum.setText(getString(R.string.department));
         } else {
@@ -185,7 +188,8 @@ public class SelectDepartmentDialogFragment extends BaseToolbarDownBottomSheetDi
     public void onDestroyView() {
         super.onDestroyView();
         // Bindings are cleared here, but this instance stays registered on the bus until
-        // onDestroy, so an event arriving between the two would find mTvDepartmentNum null.
+        // onDestroy, so an event arriving between the two finds mTvDepartmentNum null and is
+        // skipped.
         unbinder.unbind();
     }
 
