@@ -56,8 +56,8 @@ public class SelectJobDialogFragment extends BaseBottomSheetDialogFragment {
     Unbinder unbinder;
 
     /**
-     * Holds the latest selection reported by the child fragment; empty until the first change, so
-     * confirming before any click posts an empty list.
+     * Holds the latest selection reported by the child fragment; starts as the jobs passed in, so
+     * confirming before any click posts the original selection.
      */
     ArrayList<CompanyJob> mClickJobs = new ArrayList<>();
     private SelectJobFragment selectJobFragment;
@@ -99,6 +99,9 @@ public class SelectJobDialogFragment extends BaseBottomSheetDialogFragment {
         super.onActivityCreated(savedInstanceState);
         // The child fragment is created before the label is set, and the label first shows the
         // count of the jobs passed in as arguments.
+        if (mSelectJobs != null) {
+            mClickJobs.addAll(mSelectJobs);
+        }
         initFragment();
         refreshNumShow(mSelectJobs);
         initClick();
