@@ -203,8 +203,7 @@ public class WorkSheetFilterDialogFragment extends BaseBottomSheetDialogFragment
         mPersonalFilters.clear();
         mPublicFilters.clear();
 
-        // The unread entry is built but never added to mDefaultPublicData, so only "own" appears
-        // among the built-in public entries.
+        // The unread entry is listed before "own" among the built-in public entries.
         WorkSheetFilterList unReadFilter = new WorkSheetFilterList();
         unReadFilter.name = getString(R.string.unread);
         unReadFilter.filterId = "unread";
@@ -220,6 +219,7 @@ public class WorkSheetFilterDialogFragment extends BaseBottomSheetDialogFragment
         ownFilter.type = 2;
         ownFilter.isSelected = mIsMy;
 
+        mDefaultPublicData.add(unReadFilter);
         mDefaultPublicData.add(ownFilter);
         mPublicFilters.addAll(mDefaultPublicData);
         // Custom items are shown only while the active id is "custom_filter"; any other id shows
@@ -470,14 +470,20 @@ public class WorkSheetFilterDialogFragment extends BaseBottomSheetDialogFragment
             String filterId = "";
             // If several public filters were selected, the last non-built-in one wins, and a
             // selected personal filter overrides any public one. "unread" and "own" post their own
-            // flag events and return, skipping the flag reset and super.onDismiss.
+            // flag events, reset the flags, call super.onDismiss and return.
             for (WorkSheetFilterList workSheetFilterList : mPublicFilters) {
                 if (workSheetFilterList.isSelected) {
                     if (workSheetFilterList.filterId.equals("unread")) {
                         MDEventBus.getBus().post(new EventConfirmWorkSheetFilter(true, mClass));
+                        mIsSaveFilter = false;
+                        mIsClearClick = false;
+                        super.onDismiss(dialog);
                         return;
                     } else if (workSheetFilterList.filterId.equals("own")) {
                         MDEventBus.getBus().post(new EventConfirmWorkSheetFilter(false, true, mClass));
+                        mIsSaveFilter = false;
+                        mIsClearClick = false;
+                        super.onDismiss(dialog);
                         return;
                     } else {
                         items = workSheetFilterList.items;
