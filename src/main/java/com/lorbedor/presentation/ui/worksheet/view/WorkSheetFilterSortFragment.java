@@ -62,6 +62,7 @@ public class WorkSheetFilterSortFragment extends BaseBottomSheetDialogFragment i
     WorksheetTemplateEntity mWorksheetTemplateEntity;
     private WorkSheetListSortControlsFragment mWorkSheetListSortControlsFragment;
     private boolean mNewAsnc;
+    private static final String TAG_SORT_CONTROLS = "sort_controls";
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedState) {
@@ -116,6 +117,12 @@ public class WorkSheetFilterSortFragment extends BaseBottomSheetDialogFragment i
     }
 
     private void initFragment() {
+        mWorkSheetListSortControlsFragment = (WorkSheetListSortControlsFragment) getChildFragmentManager()
+                .findFragmentByTag(TAG_SORT_CONTROLS);
+        if (mWorkSheetListSortControlsFragment != null) {
+            mWorkSheetListSortControlsFragment.setSortContainerView(this);
+            return;
+        }
         mWorkSheetListSortControlsFragment = Bundler.workSheetListSortControlsFragment(null,
                 mSelectControlId,
                 isAsnc,
@@ -124,7 +131,7 @@ public class WorkSheetFilterSortFragment extends BaseBottomSheetDialogFragment i
 
         // Added without addToBackStack, so the root list is never popped by goBack.
         getChildFragmentManager().beginTransaction()
-                .add(R.id.fl_container, mWorkSheetListSortControlsFragment).commit();
+                .add(R.id.fl_container, mWorkSheetListSortControlsFragment, TAG_SORT_CONTROLS).commit();
     }
 
     @Override
