@@ -32,9 +32,11 @@ public class CopyTemplateSelectViewholder extends RecyclerView.ViewHolder {
     }
 
     public void bind(WorksheetTemplateControl workSheetField) {
-        // An empty name leaves the earlier text in place on a recycled row.
+        // An empty name clears the earlier text on a recycled row.
         if (!TextUtils.isEmpty(workSheetField.mControlName)) {
             mTvName.setText(workSheetField.mControlName);
+        } else {
+            mTvName.setText("");
         }
         // The previous bind's listener is removed first, so setting the state reports nothing.
         mCbChecked.setOnCheckedChangeListener(null);
