@@ -97,9 +97,10 @@ public class CustomPageHtmlViewHolder extends RecyclerView.ViewHolder {
                 return true;
             }
 
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
+            @Override
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 callback.invoke(origin, true, false);
-                super.onGeolocationPermissionsShowPrompt(origin, (GeolocationPermissions.Callback) callback);
+                super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
 
