@@ -227,6 +227,10 @@ public class CustomPageKnowledgeUrlViewHolder extends RecyclerView.ViewHolder {
                         mIvFileType.setImageResource(FileUtil.getFileTypeImgRes(component.node.node_name));
                         mTvFileSize.setText(FileUtil.getFormatSize(component.node.size));
                     }
+                } else {
+                    mRlPicVideo.setVisibility(View.GONE);
+                    mLlLayoutCommonFile.setVisibility(View.GONE);
+                    mLlLayoutLinkFile.setVisibility(View.GONE);
                 }
             }
         } else {
