@@ -204,7 +204,7 @@ public class DateTimeSoltViewHolder extends RecyclerView.ViewHolder {
             mTvEndDate.setVisibility(View.VISIBLE);
             Type type = new TypeToken<List<String>>(){}.getType();
             // The value must be a JSON array of strings; "[]" gives an empty list, and then
-            // neither side is rewritten here.
+            // both sides show a hint.
             ArrayList<String> dateTimeSolts = gson.fromJson(customControl.value, type);
             if (!dateTimeSolts.isEmpty()) {
                 // An empty start string hides the start date line and shows the start hint, while
@@ -216,14 +216,17 @@ public class DateTimeSoltViewHolder extends RecyclerView.ViewHolder {
                     updateStartHint(hasPermissionEdit);
                 }
                 // A one-element array fills only the start side.
-                if (dateTimeSolts.size() > 1) {
-                    if (!TextUtils.isEmpty(dateTimeSolts.get(1))) {
-                        setEndTime(customControl, dateTimeSolts.get(1));
-                    } else {
-                        mTvEndDate.setVisibility(View.GONE);
-                        updateEndHint(hasPermissionEdit);
-                    }
+                if (dateTimeSolts.size() > 1 && !TextUtils.isEmpty(dateTimeSolts.get(1))) {
+                    setEndTime(customControl, dateTimeSolts.get(1));
+                } else {
+                    mTvEndDate.setVisibility(View.GONE);
+                    updateEndHint(hasPermissionEdit);
                 }
+            } else {
+                mTvStartDate.setVisibility(View.GONE);
+                mTvEndDate.setVisibility(View.GONE);
+                updateStartHint(hasPermissionEdit);
+                updateEndHint(hasPermissionEdit);
             }
         }
         // mEnumDefault2 1 shows the duration and 0 hides it; any other value leaves the duration
@@ -260,6 +263,7 @@ public class DateTimeSoltViewHolder extends RecyclerView.ViewHolder {
         Gson gson = new Gson();
         ArrayList<String> dateTimeSolts = gson.fromJson(customControl.value, new TypeToken<List<String>>(){}.getType());
         if (dateTimeSolts != null && !"[]".equals(customControl.value) && !"[\"\",\"\"]".equals(customControl.value)
+                && dateTimeSolts.size() > 1
                 && !TextUtils.isEmpty(dateTimeSolts.get(0)) && !TextUtils.isEmpty(dateTimeSolts.get(1))) {
             Date mDateStart = DateUtil.getDate(dateTimeSolts.get(0), "yyyy-MM-dd HH:mm:ss");
             Date mDateEnd = DateUtil.getDate(dateTimeSolts.get(1), "yyyy-MM-dd HH:mm:ss");
