@@ -56,10 +56,11 @@ public class MultipleLevelSearchDataViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Leaves the text untouched when the path is empty, unparseable or an empty list. A recycled
-     * row then keeps its previous text.
+     * Clears the text when the path is empty, unparseable or an empty list, so a recycled row
+     * does not keep its previous text.
      */
     public void bind(WorksheetRecordListEntity entity, String keyWord) {
+        mTvName.setText("");
         if (!TextUtils.isEmpty(entity.mPath)){
             ArrayList<String> paths = new ArrayList<>();
             try {
@@ -71,10 +72,8 @@ public class MultipleLevelSearchDataViewHolder extends RecyclerView.ViewHolder {
             }
             if (paths != null && paths.size() > 0) {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
-                for (String text : paths) {
-                    // indexOf returns the first equal element. If a segment repeats, a later copy
-                    // gets the earlier index, so the separator still follows it.
-                    int index = paths.indexOf(text);
+                for (int index = 0; index < paths.size(); index++) {
+                    String text = paths.get(index);
                     if (!TextUtils.isEmpty(keyWord)) {
                         try {
                             SpannableString textSpannable = new SpannableString(text);
