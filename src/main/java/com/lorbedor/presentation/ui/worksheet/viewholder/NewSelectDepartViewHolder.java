@@ -92,10 +92,9 @@ public class NewSelectDepartViewHolder extends RecyclerView.ViewHolder {
         mTvDepartName.setText(departmentEntity.departmentName);
         mIvHasChild.setVisibility(departmentEntity.mChildDeparts != null && departmentEntity.mChildDeparts.size() > 0 ? View.VISIBLE : View.GONE);
         mViewRightCover.setVisibility(departmentEntity.mChildDeparts != null && departmentEntity.mChildDeparts.size() > 0 ? View.VISIBLE : View.GONE);
-        // A null parent id throws here and is swallowed, which leaves the divider at whatever
-        // visibility the recycled row had before.
+        // A null parent id is treated as not matching, so the divider is hidden.
         try {
-            mDivider.setVisibility(departmentEntity.mParentDepartmentId.equals("user-departments") ? View.VISIBLE : View.GONE);
+            mDivider.setVisibility("user-departments".equals(departmentEntity.mParentDepartmentId) ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
