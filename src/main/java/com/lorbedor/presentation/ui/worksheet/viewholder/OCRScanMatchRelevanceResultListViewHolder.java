@@ -105,6 +105,8 @@ public class OCRScanMatchRelevanceResultListViewHolder extends RecyclerView.View
                 mTvTips.setVisibility(View.VISIBLE);
                 mTvTips.setTextColor(ResUtil.getColorRes(R.color.gray_link_bg));
                 mTvTips.setText(R.string.no_match_content);
+                mTvTips.setOnClickListener(null);
+                mTvTips.setClickable(false);
                 // Margins are changed on the existing params without requesting a layout, so they
                 // take effect at the next layout pass.
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) mTvTips.getLayoutParams();
