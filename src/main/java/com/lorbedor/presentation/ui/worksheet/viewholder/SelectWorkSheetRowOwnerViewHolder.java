@@ -60,10 +60,11 @@ public class SelectWorkSheetRowOwnerViewHolder extends RecyclerView.ViewHolder {
     public void bind(Contact contact) {
         ImageLoader.displayAvatar(mContext, contact.avatar, mIvAvatar);
 
-        // An empty name leaves the previous text in place, so a recycled row can show another
-        // contact's name.
+        // An empty name clears the text, so a recycled row never shows another contact's name.
         if (!TextUtils.isEmpty(contact.fullName)){
             mTvName.setText(contact.fullName);
+        } else {
+            mTvName.setText("");
         }
 
     }
