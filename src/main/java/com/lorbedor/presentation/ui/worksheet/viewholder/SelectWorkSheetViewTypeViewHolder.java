@@ -47,7 +47,7 @@ public class SelectWorkSheetViewTypeViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(WorkSheetView workSheetView) {
         mTvViewTypeName.setText(workSheetView.name);
-        // Any other viewType leaves the icon unchanged, so a recycled row can keep the previous
+        // Any other viewType clears the icon, so a recycled row does not keep the previous
         // row's icon.
         switch (workSheetView.viewType) {
             case 0:
@@ -64,6 +64,9 @@ public class SelectWorkSheetViewTypeViewHolder extends RecyclerView.ViewHolder {
                 break;
             case 4:
                 mIvViewType.setImageResource(R.drawable.ic_calendar_view);
+                break;
+            default:
+                mIvViewType.setImageDrawable(null);
                 break;
 
         }
