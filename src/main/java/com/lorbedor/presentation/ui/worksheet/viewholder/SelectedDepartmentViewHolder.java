@@ -139,6 +139,7 @@ public class SelectedDepartmentViewHolder extends RecyclerView.ViewHolder {
                 // SelectOptionValue and not in the order they were returned.
                 Collections.sort(mValues);
                 if (mValues.isEmpty()) {
+                    mEtControlValue.setText("");
                     mEtControlValue.setVisibility(View.VISIBLE);
                     mRecyclerViewTextFlow.setVisibility(View.GONE);
                 } else {
