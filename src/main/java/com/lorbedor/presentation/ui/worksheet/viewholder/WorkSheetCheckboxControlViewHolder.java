@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.worksheet.viewholder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
@@ -52,10 +53,12 @@ public class WorkSheetCheckboxControlViewHolder extends RecyclerView.ViewHolder 
      */
     private final WorkSheetRecordDetailControlAdapter.OnCheckBoxChangeListener mOnCheckBoxChangeListener;
     private WorksheetTemplateControl mControl;
+    private final ColorStateList mDefaultNameColors;
 
     public WorkSheetCheckboxControlViewHolder(ViewGroup parent, WorkSheetRecordDetailControlAdapter.OnCheckBoxChangeListener onCheckBoxChangeListener, WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener onNormalOtherClickListener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_control_check_box, parent, false));
         ButterKnife.bind(this, itemView);
+        mDefaultNameColors = mTvControlName.getTextColors();
         mOnCheckBoxChangeListener = onCheckBoxChangeListener;
         RxViewUtil.clicks(mIvDesc).subscribe(new Action1<Void>() {
             @Override
@@ -93,7 +96,11 @@ public class WorkSheetCheckboxControlViewHolder extends RecyclerView.ViewHolder 
      * required path.
      */
     public void bind(WorksheetTemplateControl customControl, boolean hasPermissionEdit) {
-        mTvControlName.setTextColor(customControl.mTitleColor);
+        if (customControl.mTitleColor != 0) {
+            mTvControlName.setTextColor(customControl.mTitleColor);
+        } else {
+            mTvControlName.setTextColor(mDefaultNameColors);
+        }
         // This must come before setChecked, since it sets mControl and the change listener
         // compares against it.
         updateRequired(customControl);
@@ -128,7 +135,7 @@ public class WorkSheetCheckboxControlViewHolder extends RecyclerView.ViewHolder 
         if (!TextUtils.isEmpty(customControl.value) && !"0".equals(customControl.value)) {
             customControl.mShowMustInputError = false;
         }
-        // An empty name leaves the previous text in place on a recycled row.
+        // An empty name clears the text on a recycled row.
         if (!TextUtils.isEmpty(customControl.mControlName)) {
             if (customControl.mRequired) {
                 if (customControl.mShowMustInputError) {//控件必填且 此控件必填提示要显示
@@ -147,6 +154,8 @@ public class WorkSheetCheckboxControlViewHolder extends RecyclerView.ViewHolder 
             } else {
                 mTvControlName.setText(customControl.mControlName);
             }
+        } else {
+            mTvControlName.setText("");
         }
         // The shared helper sets the no-permission icon, the required marker and the description
         // layout for this control.
