@@ -46,6 +46,7 @@ public class WorkSheetControlMembersViewholder extends RecyclerView.ViewHolder {
         mOutPos = outPos;
         if (contact != null) {
             ImageLoader.displayAvatar(mContext, contact.avatar, mRivAvatar);
+            mRivAvatar.setVisibility(View.VISIBLE);
         } else {
             // With mEnumDefault 0, an empty list (size 0) shows "add" and a non-empty one shows
             // "change"; with 1 it always shows "add". Any other value keeps the previous image.
@@ -58,8 +59,8 @@ public class WorkSheetControlMembersViewholder extends RecyclerView.ViewHolder {
             } else if (control.mEnumDefault == 1) {
                 mRivAvatar.setImageResource(R.drawable.ic_btn_add_member);
             }
-            // The button cell is hidden without edit permission. Contact cells never reset
-            // visibility here.
+            // The button cell is hidden without edit permission. Contact cells are always made
+            // visible above.
             mRivAvatar.setVisibility(hasPermissionEdit ? View.VISIBLE : View.GONE);
         }
         // A subscription is added on every bind; the click passes the contact (null for the button
