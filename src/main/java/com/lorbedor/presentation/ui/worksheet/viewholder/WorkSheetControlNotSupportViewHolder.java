@@ -26,15 +26,17 @@ public class WorkSheetControlNotSupportViewHolder extends RecyclerView.ViewHolde
     }
 
     public void bind(WorksheetTemplateControl worksheetTemplateControl){
-        // An empty name leaves the previous text in place, so a recycled row can show another
+        // An empty name clears the text, so a recycled row never shows another
         // control's name.
         if (!TextUtils.isEmpty(worksheetTemplateControl.mControlName)){
             mTvControlName.setText(worksheetTemplateControl.mControlName);
+        } else {
+            mTvControlName.setText("");
         }
     }
 
     /**
-     * For task controls; unlike the worksheet overload, an empty name clears the text.
+     * For task controls; as in the worksheet overload, an empty name clears the text.
      */
     public void bind(TaskCustomControl taskCustomControl){
         if (!TextUtils.isEmpty(taskCustomControl.controlName)){
