@@ -195,7 +195,7 @@ public class WorkSheetControlSignatureViewHolder extends RecyclerView.ViewHolder
                 {
                     // Fallback chain: if the text is not a list of AttachmentUploadInfo, it is
                     // tried as a list of image models, then as one image-model object wrapped in a
-                    // list. A failure in that last step throws out of bind.
+                    // list. If that last step also fails, the text is wrapped as a plain path.
                     try
                     {
                         ArrayList<TaskpreviewImagesModel> datalist2 = gson.fromJson(json, imageType);
@@ -203,10 +203,21 @@ public class WorkSheetControlSignatureViewHolder extends RecyclerView.ViewHolder
                     }
                     catch (Exception e2)
                     {
-                        TaskpreviewImagesModel model = gson.fromJson(json, TaskpreviewImagesModel.class);
-                        ArrayList<TaskpreviewImagesModel> datalist2 = new ArrayList<>();
-                        datalist2.add(model);
-                        datalist = rn2Java(datalist2);
+                        try
+                        {
+                            TaskpreviewImagesModel model = gson.fromJson(json, TaskpreviewImagesModel.class);
+                            ArrayList<TaskpreviewImagesModel> datalist2 = new ArrayList<>();
+                            datalist2.add(model);
+                            datalist = rn2Java(datalist2);
+                        }
+                        catch (Exception e3)
+                        {
+                            AttachmentUploadInfo info = new AttachmentUploadInfo(json);
+                            info.originalFileFullPath = json;
+                            info.allowView = true;
+                            datalist = new ArrayList<>();
+                            datalist.add(info);
+                        }
                         e2.printStackTrace();
                     }
                 }
@@ -266,10 +277,11 @@ public class WorkSheetControlSignatureViewHolder extends RecyclerView.ViewHolder
     private void updateRequired(WorksheetTemplateControl customControl)
     {
         mControl = customControl;
-        // Any non-empty value other than "0" counts as filled, so a stale required-field error is
-        // cleared.
+        // Any non-empty value other than "0" or "[]" counts as filled, so a stale required-field
+        // error is cleared.
         if (!TextUtils.isEmpty(customControl.value)
-                && !"0".equals(customControl.value))
+                && !"0".equals(customControl.value)
+                && !"[]".equals(customControl.value))
         {
             customControl.mShowMustInputError = false;
         }
