@@ -161,8 +161,8 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
 
     public void bind(WorkSheetFilterItem workSheetFilterItem) {
         mWorkSheetFilterItem = workSheetFilterItem;
-        // Stays null when controlId matches no known control. In that case the rule text and the
-        // visibility of the value layouts are left as the previous bind set them.
+        // Stays null when controlId matches no known control. In that case the rule text is
+        // cleared and the value layouts are hidden.
         WorksheetTemplateControl mControl = null;
         // These system fields have no entry in mControls, so a bare control is built with a type
         // code. Owner and creator share code 26, and both time fields use 16.
@@ -185,6 +185,7 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
         } else if (mControls != null) {
             // No break, so if several controls share the id, the last match sets both the name and
             // mControl. A control with a null mControlId makes equals throw.
+            mTvName.setText(R.string.unnamed);
             for (WorksheetTemplateControl control : mControls) {
                 if (control.mControlId.equals(workSheetFilterItem.controlId)) {
                     mControl = control;
@@ -272,13 +273,15 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
                             // Show only the date part of the value
                             if (!TextUtils.isEmpty(workSheetFilterItem.value)) {
                                 // The first 10 characters are kept. For example, "2020-01-05
-                                // 08:00" becomes "2020-01-05". If the value is empty, the previous
-                                // text stays.
+                                // 08:00" becomes "2020-01-05". If the value is empty, the text is
+                                // cleared.
                                 if (workSheetFilterItem.value.length() > 10) {
                                     mTvOneLine.setText(workSheetFilterItem.value.substring(0, 10));
                                 } else {
                                     mTvOneLine.setText(workSheetFilterItem.value);
                                 }
+                            } else {
+                                mTvOneLine.setText("");
                             }
                         } else {
                             mTvOneLine.setText(WorkSheetCustomFilterUtil.getRangeTypeFilterStr(workSheetFilterItem.dateRange));
@@ -288,6 +291,7 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
                 case 1:
                     // Unlike case 3, the adapter is set even for filter types 7 and 8, but the
                     // whole tag container is hidden then.
+                    mRecyclerViewTextFlow.setVisibility(View.VISIBLE);
                     if (workSheetFilterItem.filterType == 7 || workSheetFilterItem.filterType == 8) {
                         mRlTextFlowLayout.setVisibility(View.GONE);
                     } else {
@@ -301,11 +305,12 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
                     mRecyclerViewTextFlow.addItemDecoration(spaceItemDecoration);
                     mRecyclerViewTextFlow.setAdapter(mAdapter);
                     break;
-                // mLlDateLayout is not reset here or in the default branch, so a date row shown by
-                // an earlier bind of this holder may remain visible.
+                // mLlDateLayout is reset here and in the default branch, so a date row shown by
+                // an earlier bind of this holder is hidden.
                 case 4:
                     mRlTextFlowLayout.setVisibility(View.GONE);
                     mLlNumberLayout.setVisibility(View.GONE);
+                    mLlDateLayout.setVisibility(View.GONE);
                     break;
                 case 2:
                     if (workSheetFilterItem.filterType == 7 || workSheetFilterItem.filterType == 8) {
@@ -352,6 +357,7 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
                 // for filter types 24 and 25.
                 case 6:
                 case 7:
+                    mRecyclerViewTextFlow.setVisibility(View.VISIBLE);
                     if (workSheetFilterItem.filterType == 7 || workSheetFilterItem.filterType == 8) {
                         mRlTextFlowLayout.setVisibility(View.GONE);
                     } else {
@@ -369,8 +375,14 @@ public class WorkSheetCustomFilterItemsViewHolder extends RecyclerView.ViewHolde
                 default:
                     mRlTextFlowLayout.setVisibility(View.GONE);
                     mLlNumberLayout.setVisibility(View.GONE);
+                    mLlDateLayout.setVisibility(View.GONE);
                     break;
             }
+        } else {
+            mTvFilterRule.setText("");
+            mRlTextFlowLayout.setVisibility(View.GONE);
+            mLlNumberLayout.setVisibility(View.GONE);
+            mLlDateLayout.setVisibility(View.GONE);
         }
     }
 
