@@ -75,8 +75,8 @@ public class WorkSheetFilterTextTabViewHolder extends RecyclerView.ViewHolder {
             case 11:
             case 9: {
                 // Looks up the option whose key matches the text; with no match the text view
-                // keeps whatever it showed before, which on a recycled holder may be another
-                // value.
+                // is left empty.
+                mTvValue.setText("");
                 for (TaskProjectOption option : mControl.mOptions) {
                     // option.key must not be null, or equals throws.
                     if (option.key.equals(text)) {
@@ -121,8 +121,7 @@ public class WorkSheetFilterTextTabViewHolder extends RecyclerView.ViewHolder {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            // Text that does not parse as a row bean is shown as is, but only in
-                            // this branch.
+                            // Text that does not parse as a row bean is shown as is.
                             mTvValue.setText(text);
                         }
                     } else {
@@ -132,8 +131,9 @@ public class WorkSheetFilterTextTabViewHolder extends RecyclerView.ViewHolder {
                                 mTvValue.setText(relevanceRowFilterBean.mRowName);
                             }
                         } catch (Exception ex) {
-                            // Here a parse failure leaves the previous text unchanged.
+                            // Here too a parse failure shows the text as is.
                             ex.printStackTrace();
+                            mTvValue.setText(text);
                         }
                     }
                 }
@@ -146,6 +146,7 @@ public class WorkSheetFilterTextTabViewHolder extends RecyclerView.ViewHolder {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    mTvValue.setText(text);
                 }
                 break;
             }
