@@ -592,12 +592,16 @@ public class WorkSheetHistoryListViewHolder extends RecyclerView.ViewHolder {
                 }
             });
         } else if (mWorkSheetView.isGallery()) {
-            // The placeholder is always loaded into mIvCover, including for the top-cover layout
-            // where the visible image is mIvTop.
+            // The placeholder is loaded into the visible image: mIvTop for the top-cover layout,
+            // mIvCover otherwise.
             if (mWorkSheetView.isCoverTop()) {
                 mLlImage.setVisibility(View.GONE);
                 mLlImageTop.setVisibility(View.VISIBLE);
-                loadEmptyImage();
+                if (mWorkSheetView.coverType == 2) {
+                    ImageLoader.displayImageRound(mContext, R.drawable.ic_worksheet_cover_empty, mIvTop);
+                } else {
+                    ImageLoader.displayImage(mContext, R.drawable.ic_worksheet_cover_empty, mIvTop);
+                }
                 mIvTop.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
