@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.CardView;
@@ -79,6 +80,8 @@ public class WorkSheetLocationFiledViewHolder extends RecyclerView.ViewHolder {
 
     private WorksheetTemplateControl mControl;
 
+    private final ColorStateList mDefaultTitleColors;
+
     /**
      * Either listener may be null; each click handler checks before calling. Positions are read
      * with getLayoutPosition at click time, so recycled rows report their current slot.
@@ -87,6 +90,7 @@ public class WorkSheetLocationFiledViewHolder extends RecyclerView.ViewHolder {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_worksheet_row_location_filed, parent, false));
         ButterKnife.bind(this,itemView);
         mContext = parent.getContext();
+        mDefaultTitleColors = mTvControlName.getTextColors();
 
         RxViewUtil.clicks(mIvDesc).subscribe(new Action1<Void>() {
             @Override
@@ -140,8 +144,8 @@ public class WorkSheetLocationFiledViewHolder extends RecyclerView.ViewHolder {
             mLayoutAddressResult.setVisibility(View.VISIBLE);
             // The map image is shown only when mEnumDefault is 1, matching the load below.
             mIvMap.setVisibility(customControl.mEnumDefault == 1 ?View.VISIBLE:View.GONE);// 为 1 时才显示地图
-            // A value that is not valid JSON for WorkSheetLocation is logged and ignored, leaving
-            // the card visible with whatever texts it last had.
+            // A value that is not valid JSON for WorkSheetLocation is logged, and the card is
+            // hidden with the empty prompt shown instead.
             try {
                 final WorkSheetLocation location = new Gson().fromJson(customControl.value,WorkSheetLocation.class);
                 mTvAddressName.setText(location.title);
@@ -177,6 +181,8 @@ public class WorkSheetLocationFiledViewHolder extends RecyclerView.ViewHolder {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                mLayoutAddressResult.setVisibility(View.GONE);
+                mLlNotSetAddress.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -199,9 +205,11 @@ public class WorkSheetLocationFiledViewHolder extends RecyclerView.ViewHolder {
                     style.setSpan(new ForegroundColorSpan(Color.RED),0, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     mTvControlName.setText(style);
                 }else{
-                    // A zero title colour means none is set and the current text colour is kept.
+                    // A zero title colour means none is set and the layout's default text colour is used.
                     if(customControl.mTitleColor != 0) {
                         mTvControlName.setTextColor(customControl.mTitleColor);
+                    } else {
+                        mTvControlName.setTextColor(mDefaultTitleColors);
                     }
                     SpannableStringBuilder style=new SpannableStringBuilder(customControl.mControlName);
                     // This span is zero-length at the end of the text, so the title is painted in
@@ -210,6 +218,7 @@ public class WorkSheetLocationFiledViewHolder extends RecyclerView.ViewHolder {
                     mTvControlName.setText(style);
                 }
             }else{
+                mTvControlName.setTextColor(mDefaultTitleColors);
                 mTvControlName.setText(customControl.mControlName);
             }
         }
