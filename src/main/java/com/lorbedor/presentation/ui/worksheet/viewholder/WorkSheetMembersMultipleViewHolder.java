@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.worksheet.viewholder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
@@ -73,11 +74,13 @@ public class WorkSheetMembersMultipleViewHolder extends RecyclerView.ViewHolder 
     LinearLayout mLlControlName;
     private final Context mContext;
     private WorksheetTemplateControl mControl;
+    private final ColorStateList mDefaultTitleColors;
 
     public WorkSheetMembersMultipleViewHolder(ViewGroup parent, final OnRecyclerItemClickListener onRecyclerItemClickListener, final WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener onNormalOtherClickListener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_control_member_multiple, parent, false));
         ButterKnife.bind(this, itemView);
         mContext = parent.getContext();
+        mDefaultTitleColors = mTvControlName.getTextColors();
         // Clicks on the whole row are forwarded with the current layout position, so a recycled
         // holder reports its present adapter slot.
         RxViewUtil.clicks(itemView).subscribe(new Action1<Void>() {
@@ -102,12 +105,15 @@ public class WorkSheetMembersMultipleViewHolder extends RecyclerView.ViewHolder 
 
     /**
      * updateRequired runs before the value is parsed because it may clear mShowMustInputError on
-     * the control itself. Any exception from parsing is printed and swallowed, which leaves the
-     * member views as the last bind left them.
+     * the control itself. Any exception from parsing is printed and the empty state is shown.
      */
     public void bind(WorksheetTemplateControl control, int position, boolean hasPermissionEdit) {
         mControl = control;
-        mTvControlName.setTextColor(control.mTitleColor);
+        if (control.mTitleColor != 0) {
+            mTvControlName.setTextColor(control.mTitleColor);
+        } else {
+            mTvControlName.setTextColor(mDefaultTitleColors);
+        }
         updateRequired(control);
             if (!TextUtils.isEmpty(control.value)) {
             try {
@@ -157,6 +163,7 @@ public class WorkSheetMembersMultipleViewHolder extends RecyclerView.ViewHolder 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                showempty(hasPermissionEdit);
             }
         } else {
             showempty(hasPermissionEdit);
