@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.worksheet.viewholder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -41,10 +42,12 @@ public class WorkSheetMembersOutViewholder extends RecyclerView.ViewHolder {
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
     private final WorkSheetControlMembersAdapter mAdapter;
+    private final ColorStateList mDefaultTitleColors;
 
     public WorkSheetMembersOutViewholder(ViewGroup parent, RecyclerView.RecycledViewPool mViewPool, WorkSheetControlMembersViewholder.OnItemClickListener clickListener, final OnRecyclerItemClickListener onRecyclerItemClickListener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_work_control_member_out, parent, false));
         ButterKnife.bind(this, itemView);
+        mDefaultTitleColors = mTvControlName.getTextColors();
         // The span count of 6 here must match the column count passed to the item decoration
         // below.
         mRecyclerView.setLayoutManager(new GridLayoutManager(parent.getContext(), 6));
@@ -64,7 +67,11 @@ public class WorkSheetMembersOutViewholder extends RecyclerView.ViewHolder {
     }
 
     public void bind(WorksheetTemplateControl control, int position, boolean hasPermissionEdit) {
-        mTvControlName.setTextColor(control.mTitleColor);
+        if (control.mTitleColor != 0) {
+            mTvControlName.setTextColor(control.mTitleColor);
+        } else {
+            mTvControlName.setTextColor(mDefaultTitleColors);
+        }
         // The row is clickable only without edit permission. With permission, clicks are left to
         // the grid items.
         itemView.setClickable(!hasPermissionEdit);
@@ -77,11 +84,13 @@ public class WorkSheetMembersOutViewholder extends RecyclerView.ViewHolder {
             }.getType());
             if (list != null) {
                 mAdapter.setDataList(list, control, hasPermissionEdit);
-                // Visibility is updated only for a parsed list. The other branches keep the
-                // earlier visibility.
+                // Visibility is updated for a parsed or empty list. The null-value branch keeps
+                // the earlier visibility.
                 updatePermission(list, hasPermissionEdit);
             } else {
-                mAdapter.setDataList(new ArrayList<>(), control, hasPermissionEdit);
+                ArrayList<Contact> emptyList = new ArrayList<>();
+                mAdapter.setDataList(emptyList, control, hasPermissionEdit);
+                updatePermission(emptyList, hasPermissionEdit);
             }
         } else {
             mAdapter.setControl(control);
