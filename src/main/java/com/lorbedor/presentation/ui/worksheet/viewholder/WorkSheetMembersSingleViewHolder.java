@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
@@ -60,6 +61,7 @@ public class WorkSheetMembersSingleViewHolder extends RecyclerView.ViewHolder {
     CustomLayout mCustomLayout;
 
     private final Context mContext;
+    private final ColorStateList mDefaultTitleColors;
     private WorksheetTemplateControl mControl;
 
     public WorkSheetMembersSingleViewHolder(ViewGroup parent, final OnRecyclerItemClickListener onRecyclerItemClickListener, final WorkSheetRecordDetailControlAdapter.OnNormalOtherClickListener onNormalOtherClickListener) {
@@ -67,6 +69,7 @@ public class WorkSheetMembersSingleViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
 
         mContext = parent.getContext();
+        mDefaultTitleColors = mTvControlName.getTextColors();
 
         RxViewUtil.clicks(itemView).subscribe(new Action1<Void>() {
             @Override
@@ -95,7 +98,7 @@ public class WorkSheetMembersSingleViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(WorksheetTemplateControl control, int position, boolean hasPermissionEdit) {
         mControl = control;
-        mTvControlName.setTextColor(control.mTitleColor);
+        mTvControlName.setTextColor(control.mTitleColor != 0 ? ColorStateList.valueOf(control.mTitleColor) : mDefaultTitleColors);
         updateRequired(control);
         // An empty value skips parsing and shows the empty state; a non-empty value that fails to
         // parse as a contact list also falls back to showempty through the catch.
