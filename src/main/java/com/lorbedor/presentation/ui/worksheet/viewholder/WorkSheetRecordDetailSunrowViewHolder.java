@@ -93,6 +93,7 @@ public class WorkSheetRecordDetailSunrowViewHolder extends RecyclerView.ViewHold
         mTitleAdapter = new WorkSheetTableViewTableTitleAdapter(true);
         DividerItemDecoration titleDivider = new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL);
         titleDivider.setDrawable(ResUtil.getDrawableRes(R.drawable.drawable_table_view_title_divider));
+        mRecyclerViewTitle.addItemDecoration(titleDivider);
         mRecyclerViewTitle.setAdapter(mTitleAdapter);
 
         mRecyclerViewRow.setLayoutManager(new LinearLayoutManager(mContext));
@@ -152,7 +153,7 @@ public class WorkSheetRecordDetailSunrowViewHolder extends RecyclerView.ViewHold
         updateRequired(taskCustomControl);
         mIvDesc.setVisibility(TextUtils.isEmpty(taskCustomControl.mDesc) ? View.GONE : View.VISIBLE);
         mTvAddRecord.setText(taskCustomControl.mControlName);
-        // When there are no relation controls the title adapter is left as is, so it may still
+        // When there are no relation controls the title adapter is cleared, so it does not
         // show columns from an earlier bind.
         if (taskCustomControl != null && taskCustomControl.relationControls != null && taskCustomControl.relationControls.size() > 0) {
             // The filters below remove items in place, so they work on a shallow copy to keep the
@@ -174,6 +175,8 @@ public class WorkSheetRecordDetailSunrowViewHolder extends RecyclerView.ViewHold
                             mTitleAdapter.setDataList((ArrayList<WorksheetTemplateControl>) controls);
                         }
                     });
+        } else {
+            mTitleAdapter.setDataList(new ArrayList<WorksheetTemplateControl>());
         }
 
         if (taskCustomControl.mSunRows != null && taskCustomControl.mSunRows.size() > 0) {
