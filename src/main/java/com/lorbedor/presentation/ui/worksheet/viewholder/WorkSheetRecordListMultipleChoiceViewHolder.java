@@ -57,6 +57,8 @@ public class WorkSheetRecordListMultipleChoiceViewHolder extends RecyclerView.Vi
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mTvOption.setTextColor(ResUtil.getColorRes(R.color.text_main));
+            ImageUtil.changeDrawableColor(mTvOption.getBackground(), ResUtil.getColorRes(R.color.bg_option_no_color));
         }
     }
 }
