@@ -123,16 +123,21 @@ public class WorkSheetRelationFieldAttachmentlViewHolder extends RecyclerView.Vi
                 } catch (Exception exception2) {
                     exception2.printStackTrace();
                     // Last fallback: only the first string of the list is parsed, and any further
-                    // strings are ignored. If this parse also fails, the exception escapes bind.
-                    typeToken2 = new TypeToken<List<String>>() {
-                    }.getType();
-                    ArrayList<String> datalist4 = gson.fromJson(json, typeToken2);
-                    if (datalist4 != null && datalist4.size() > 0) {
-                        String json2 = datalist4.get(0);
-                        typeToken2 = new TypeToken<List<TaskpreviewImagesModel>>() {
+                    // strings are ignored. If this parse also fails, the placeholder is shown.
+                    try {
+                        typeToken2 = new TypeToken<List<String>>() {
                         }.getType();
-                        ArrayList<TaskpreviewImagesModel> datalist2 = gson.fromJson(json2, typeToken2);
-                        datalist = rn2Java(datalist2);
+                        ArrayList<String> datalist4 = gson.fromJson(json, typeToken2);
+                        if (datalist4 != null && datalist4.size() > 0) {
+                            String json2 = datalist4.get(0);
+                            typeToken2 = new TypeToken<List<TaskpreviewImagesModel>>() {
+                            }.getType();
+                            ArrayList<TaskpreviewImagesModel> datalist2 = gson.fromJson(json2, typeToken2);
+                            datalist = rn2Java(datalist2);
+                        }
+                    } catch (Exception exception3) {
+                        exception3.printStackTrace();
+                        datalist = null;
                     }
                 }
             }
