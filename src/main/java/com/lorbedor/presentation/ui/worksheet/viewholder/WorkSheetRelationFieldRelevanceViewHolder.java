@@ -69,8 +69,10 @@ public class WorkSheetRelationFieldRelevanceViewHolder extends RecyclerView.View
                         relevanceControls.addAll(tempRelevanceControls);
                     }
                 }
-                // The placeholder and the list are never made visible again, so a recycled holder
-                // that once showed the placeholder stays hidden.
+                // The list is shown and the placeholder hidden, since a recycled holder may have
+                // shown the placeholder before.
+                mRvRelevance.setVisibility(View.VISIBLE);
+                mTvNoPermission.setVisibility(View.GONE);
                 mAdapter.setDataList(relevanceControls, true);
             }else {
                 showEmpty();
