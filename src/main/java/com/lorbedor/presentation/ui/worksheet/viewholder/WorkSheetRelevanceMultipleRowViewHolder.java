@@ -126,7 +126,8 @@ public class WorkSheetRelevanceMultipleRowViewHolder extends RecyclerView.ViewHo
                     public boolean onTouch(View v, MotionEvent event) {
                         // Forwards touches to the row so taps on the control strip still trigger
                         // the row click and long click.
-                        return itemView.onTouchEvent(event);
+                        itemView.onTouchEvent(event);
+                        return false;
                     }
                 });
             }
@@ -221,7 +222,7 @@ public class WorkSheetRelevanceMultipleRowViewHolder extends RecyclerView.ViewHo
                     WorksheetTemplateControl approvalTemplateControl = entity.mControls.get(i);
                     if(i != titleFieldIndex){
                         // Types 22 and 10010 are never shown as values. Skipping one drops the row
-                        // to a single line, even if a later control fills the slot.
+                        // to a single line, unless a later control fills the slot.
                         if (approvalTemplateControl.mType != 22 && approvalTemplateControl.mType != 10010) {
                             item.setSubTitle(approvalTemplateControl.mControlName);
                             item.setSubControlId(approvalTemplateControl.mControlId);
@@ -230,6 +231,7 @@ public class WorkSheetRelevanceMultipleRowViewHolder extends RecyclerView.ViewHo
                             item.setSubControl(approvalTemplateControl);
                             item.setSubEnumDefault(approvalTemplateControl.mEnumDefault);
                             setSecondSpecialValue(item, approvalTemplateControl);
+                            item.mLines = 2;
                             break;
                         }else{
                             item.mLines = 1;
