@@ -63,8 +63,8 @@ public class WorkSheetRowDropDownViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Any exception during binding is caught and printed, so bad sourcevalue JSON leaves the row
-     * partly bound.
+     * Any exception during binding is caught and printed, and the row then falls back to the plain
+     * name with no click action.
      */
     public void bind(WorkSheetRelevanceRowData workSheetRelevanceRowData, boolean canClick, ArrayList<WorksheetTemplateControl> relationControls, WorksheetTemplateControl relevanceControl, boolean mIsTableView) {
         try {
@@ -141,6 +141,9 @@ public class WorkSheetRowDropDownViewHolder extends RecyclerView.ViewHolder {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mTvName.setText(workSheetRelevanceRowData.name);
+            mCover.setOnClickListener(null);
+            mCover.setClickable(false);
         }
     }
 
