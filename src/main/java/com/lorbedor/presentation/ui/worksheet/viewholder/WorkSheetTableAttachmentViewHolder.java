@@ -79,7 +79,12 @@ public class WorkSheetTableAttachmentViewHolder extends RecyclerView.ViewHolder 
                 taskpreviewImagesModels = gson.fromJson(json, type);
                 uploadJson = RnModelUtil.rn2Java(taskpreviewImagesModels);
             } catch (Exception e1) {
-                WorkSheetUploadJson uploadJson1 = gson.fromJson(json, WorkSheetUploadJson.class);
+                WorkSheetUploadJson uploadJson1 = null;
+                try {
+                    uploadJson1 = gson.fromJson(json, WorkSheetUploadJson.class);
+                } catch (Exception e2) {
+                    // None of the formats matched; the row shows no attachments.
+                }
                 if (uploadJson1 != null) {
                     uploadJson = WorkSheetControlUtils.converseUploadJsonToInfos(uploadJson1);
                     if (uploadJson != null && uploadJson.size() > 0) {
