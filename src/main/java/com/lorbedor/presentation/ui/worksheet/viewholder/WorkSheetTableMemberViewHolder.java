@@ -56,8 +56,10 @@ public class WorkSheetTableMemberViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(WorksheetTemplateControl control) {
-        // An empty value leaves the views as they were, so a recycled holder can still show the
-        // previous row's members.
+        // The views are cleared first, so an empty value shows no members on a recycled holder.
+        mLlOneMember.setVisibility(View.GONE);
+        mGmlMembers.setVisibility(View.GONE);
+        mTvUsername.setText("");
         if (!TextUtils.isEmpty(control.value)) {
             if (control.value.equals("[\"")) {
             }
@@ -114,8 +116,8 @@ public class WorkSheetTableMemberViewHolder extends RecyclerView.ViewHolder {
 
                 }
             } catch (Exception e) {
-                // Any parse or display error is only logged, so a bad value leaves the cell
-                // unchanged instead of crashing the list.
+                // Any parse or display error is only logged, so a bad value does not crash
+                // the list.
                 L.d("人员解析出错:" + e.getMessage());
                 e.printStackTrace();
             }
