@@ -53,7 +53,7 @@ public class WorkSheetTableSignatureViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * The value may be a JSON list of AttachmentUploadInfo, a JSON list or single object of
-     * TaskpreviewImagesModel, or a plain path with no '['. Only the first entry is shown.
+     * TaskpreviewImagesModel, or a plain path. Only the first entry is shown.
      */
     public void bind(WorksheetTemplateControl control) {
         Gson gson = new Gson();
@@ -92,11 +92,19 @@ public class WorkSheetTableSignatureViewHolder extends RecyclerView.ViewHolder {
                         mediaDataList = RnModelUtil.rn2Java(tmp);
                     } catch (Exception e) {
                         // This is the last fallback for a single JSON object. If it also fails,
-                        // the exception leaves bind.
-                        TaskpreviewImagesModel dataBean = gson.fromJson(json, TaskpreviewImagesModel.class);
-                        ArrayList<TaskpreviewImagesModel> items = new ArrayList<>();
-                        items.add(dataBean);
-                        mediaDataList = RnModelUtil.rn2Java(items);
+                        // the value is taken as a plain file path.
+                        try {
+                            TaskpreviewImagesModel dataBean = gson.fromJson(json, TaskpreviewImagesModel.class);
+                            ArrayList<TaskpreviewImagesModel> items = new ArrayList<>();
+                            items.add(dataBean);
+                            mediaDataList = RnModelUtil.rn2Java(items);
+                        } catch (Exception ex) {
+                            AttachmentUploadInfo tmpInfo = new AttachmentUploadInfo(json);
+                            tmpInfo.originalFileFullPath = json;
+                            tmpInfo.allowView = true;
+                            mediaDataList = new ArrayList<>();
+                            mediaDataList.add(tmpInfo);
+                        }
                         e.printStackTrace();
                     }
                 }
@@ -107,8 +115,7 @@ public class WorkSheetTableSignatureViewHolder extends RecyclerView.ViewHolder {
                 mediaDataList.add(tmpInfo);
             }
         }
-        // With an empty value, nothing is loaded or subscribed, so the image keeps whatever an
-        // earlier bind set.
+        // With an empty value, the image and its click from an earlier bind are cleared.
         if (null != mediaDataList && mediaDataList.size() > 0) {
             AttachmentUploadInfo uploadInfo = mediaDataList.get(0);
             ImageLoader.displayImageWithGlide(itemView.getContext(), uploadInfo.originalFileFullPath, R.drawable.ic_default, mIvSignature);
@@ -119,6 +126,9 @@ public class WorkSheetTableSignatureViewHolder extends RecyclerView.ViewHolder {
                     PreviewUtil.previewNormalImage(mContext, uploadInfo, 7);
                 }
             });
+        } else {
+            mIvSignature.setImageDrawable(null);
+            mIvSignature.setOnClickListener(null);
         }
     }
 }
