@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -56,11 +57,13 @@ public class WorkSheetTableViewControlTextViewHolder extends RecyclerView.ViewHo
     private WorkSheetTableViewAdapter.OnInnerControlClickListener mOnInnerControlClickListener;
     private WorkSheetRecordDetailControlAdapter.OnSunRowItemClickListener mSunRowClickListener;
     private int mOutPos;
+    private final ColorStateList mDefaultTextColors;
 
     public WorkSheetTableViewControlTextViewHolder(@NonNull ViewGroup parent, WorkSheetTableViewAdapter.OnInnerControlClickListener onInnerControlClickListener,
                                                    WorkSheetRecordDetailControlAdapter.OnSunRowItemClickListener onSunRowItemClickListener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_worksheet_table_view_text_type, parent, false));
         ButterKnife.bind(this, itemView);
+        mDefaultTextColors = mTvValue.getTextColors();
         mContext = parent.getContext();
         mOnInnerControlClickListener = onInnerControlClickListener;
         mSunRowClickListener = onSunRowItemClickListener;
@@ -102,8 +105,7 @@ public class WorkSheetTableViewControlTextViewHolder extends RecyclerView.ViewHo
                     break;
                 case 21:
                     List<RelevanceControl> datalist = null;
-                    // Parse failures are logged and leave datalist null, which shows nothing new
-                    // in the cell.
+                    // Parse failures are logged and leave datalist null, which clears the cell.
                     try {
                         Gson gson = new Gson();
                         datalist = gson.fromJson(control.value, new TypeToken<List<RelevanceControl>>() {
@@ -143,6 +145,8 @@ public class WorkSheetTableViewControlTextViewHolder extends RecyclerView.ViewHo
                                 mTvValue.setText(ResUtil.getStringRes(R.string.one_relevance_detail, name, bean.name));
                             }
                         }
+                    } else {
+                        mTvValue.setText("");
                     }
                     break;
                 case 27:
@@ -198,12 +202,13 @@ public class WorkSheetTableViewControlTextViewHolder extends RecyclerView.ViewHo
                 case 8:
                     try {
                         // Types 6 and 8 are formatted with mDot decimals and the unit appended. On
-                        // failure the text is left unchanged.
+                        // failure the text is cleared.
                         String number = WorkSheetReportUtils.toWestNumFormatWithDot(control.value, control.mDot);
                         mTvValue.setText(number
                                 + (TextUtils.isEmpty(control.mUnit) ? "" : control.mUnit));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mTvValue.setText("");
                     }
                     break;
                 default:
@@ -239,13 +244,14 @@ public class WorkSheetTableViewControlTextViewHolder extends RecyclerView.ViewHo
         // Click handling is set up after the text, and it uses the raw value, so an empty value
         // gets no click handler.
         initClick(control, sunRowOutPosition, mOutPos, sunRowData);
-        // The color is set only for these types and never reset, so a recycled holder may keep
-        // blue text.
+        // These types get blue text; all others get the default text color.
         if (type == 3 ||
                 type == 4 ||
                 type == 5 ||
                 type == 40) {
             mTvValue.setTextColor(ResUtil.getColorRes(R.color.blue_lorbedor));
+        } else {
+            mTvValue.setTextColor(mDefaultTextColors);
         }
     }
 
@@ -284,6 +290,8 @@ public class WorkSheetTableViewControlTextViewHolder extends RecyclerView.ViewHo
                     itemView.performLongClick();
                 }
             });
+        } else {
+            mTvValue.setOnClickListener(null);
         }
     }
 
