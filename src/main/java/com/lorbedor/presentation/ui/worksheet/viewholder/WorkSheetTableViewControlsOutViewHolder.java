@@ -41,6 +41,7 @@ public class WorkSheetTableViewControlsOutViewHolder extends RecyclerView.ViewHo
     private final WorkSheetTableViewControlDetailAdapter mAdapter;
     private final OnRecyclerItemClickListener mOnRecyclerItemClickListener;
     private final WorkSheetRecordDetailControlAdapter.OnSunRowItemClickListener mOnSunRowItemClickListener;
+    private final OnRecyclerItemLongClickListener mOnRecyclerItemLongClickListener;
 
     /**
      * Builds one row as a horizontal list of its controls. The inner adapter gets every listener,
@@ -58,6 +59,7 @@ public class WorkSheetTableViewControlsOutViewHolder extends RecyclerView.ViewHo
 
         mOnRecyclerItemClickListener = onRecyclerItemClickListener;
         mOnSunRowItemClickListener = onSunRowItemClickListener;
+        mOnRecyclerItemLongClickListener = onRecyclerItemLongClickListener;
 
         // Horizontal so that the row's controls sit side by side as table columns.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -88,7 +90,8 @@ public class WorkSheetTableViewControlsOutViewHolder extends RecyclerView.ViewHo
 
     /**
      * Rebinds the holder to a row. Click listeners are set up again on every call, and the
-     * long-click action is added only when hasPermissionEdit is true.
+     * long-click action opens the sub-row detail only when hasPermissionEdit is true; otherwise
+     * it goes to the row long-click listener.
      */
     public void bind(ArrayList<WorksheetTemplateControl> mControls, String rowId, boolean needRefresh, boolean isTitleAdapter,
                      boolean isRowDetailSunRow, int sunRowOutRowPosition, SunRowData sunRowData, boolean hasPermissionEdit, boolean isSelectedMode) {
@@ -112,6 +115,15 @@ public class WorkSheetTableViewControlsOutViewHolder extends RecyclerView.ViewHo
                 public void call(Void aVoid) {
                     if (null != mOnSunRowItemClickListener) {
                         mOnSunRowItemClickListener.onItemLongClickIntoDetail(sunRowOutRowPosition, getLayoutPosition(), sunRowData);
+                    }
+                }
+            });
+        } else {
+            RxViewUtil.longClicks(itemView).subscribe(new Action1<Void>() {
+                @Override
+                public void call(Void aVoid) {
+                    if (null != mOnRecyclerItemLongClickListener) {
+                        mOnRecyclerItemLongClickListener.onItemLongClick(itemView, getLayoutPosition());
                     }
                 }
             });
