@@ -62,6 +62,7 @@ public class WorkSheetTableViewRelevanceRowViewHolder extends RecyclerView.ViewH
         if (!TextUtils.isEmpty(control.value)) {
             if (control.mType == 34) {
                 mRecyclerView.setVisibility(View.GONE);
+                mTvRelevanceNum.setVisibility(View.VISIBLE);
                 try {
                     // For type 34 the value is first read as a plain number. If that fails it is
                     // read as a JSON list, and the list size is used as the count.
@@ -76,11 +77,11 @@ public class WorkSheetTableViewRelevanceRowViewHolder extends RecyclerView.ViewH
                     try {
                         // 解析
                         Gson gson = new Gson();
-                        // datalist keeps its previous contents if parsing throws, so a bad value
-                        // can show the last row's data.
+                        // datalist is cleared if parsing throws, so a bad value shows no count.
                         datalist = gson.fromJson(control.value, new TypeToken<List<WorkSheetRelevanceRowData>>(){}.getType());
                     } catch (Exception e1) {
                         L.e(e1);
+                        datalist = null;
                     }
                     // Gson returns null for the JSON text "null", so an empty list is put in its
                     // place.
@@ -102,6 +103,7 @@ public class WorkSheetTableViewRelevanceRowViewHolder extends RecyclerView.ViewH
                     datalist = gson.fromJson(value, new TypeToken<List<WorkSheetRelevanceRowData>>(){}.getType());
                 } catch (Exception e1) {
                     L.e(e1);
+                    datalist = null;
                 }
                 if (null == datalist) {
                     datalist = new ArrayList<>();
