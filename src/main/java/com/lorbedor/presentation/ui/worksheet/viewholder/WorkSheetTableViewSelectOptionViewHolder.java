@@ -96,6 +96,9 @@ public class WorkSheetTableViewSelectOptionViewHolder extends RecyclerView.ViewH
                     mDepartmentAdapter.setIsTableView(mIsTableView);
                     mRecyclerView.setAdapter(mDepartmentAdapter);
                 } catch (Exception e) {
+                    mDepartmentAdapter = new WorkSheetSelectedDepartmentAdapter(new ArrayList<SelectDepartment>());
+                    mDepartmentAdapter.setIsTableView(mIsTableView);
+                    mRecyclerView.setAdapter(mDepartmentAdapter);
                 }
                 break;
         }
