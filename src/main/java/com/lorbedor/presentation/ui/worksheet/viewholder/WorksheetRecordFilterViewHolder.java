@@ -31,17 +31,19 @@ public class WorksheetRecordFilterViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * addRule only adds: a holder that was centered and later switched keeps CENTER_VERTICAL as
-     * well as ALIGN_TOP, so toggling back and forth does not restore the first layout.
+     * addRule only adds, so each branch clears the other branch's rule before adding its own,
+     * letting the holder toggle between the centered and top-aligned layouts.
      */
     public void updateState(boolean hasSelected) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mTvTitle.getLayoutParams();
         if (!hasSelected) {
             mTvSelected.setVisibility(View.GONE);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         } else {
             mTvSelected.setVisibility(View.VISIBLE);
-            layoutParams.addRule(RelativeLayout.ALIGN_TOP);
+            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         }
         // Setting the params again makes the view pick up the changed rules.
         mTvTitle.setLayoutParams(layoutParams);
