@@ -38,7 +38,7 @@ public class WorksheetRecordSortViewHolder extends RecyclerView.ViewHolder {
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         } else {
             mTvSelected.setVisibility(View.VISIBLE);
-            layoutParams.addRule(RelativeLayout.ALIGN_TOP);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             // Only the selected state sets the title color, and nothing sets it back.
             mTvTitle.setTextColor(itemView.getContext().getResources().getColor(R.color.blue_lorbedor));
         }
