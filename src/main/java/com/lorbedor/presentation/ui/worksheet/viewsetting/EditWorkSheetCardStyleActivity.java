@@ -209,6 +209,9 @@ public class EditWorkSheetCardStyleActivity extends BaseActivityV2 {
                 // After a drop, the stored id order is rebuilt from the reordered mShowControls so
                 // the view settings follow what is on screen.
                 mWorkSheetView.displayControls = getSelectIds();
+                if (mWorkSheetView.viewType == 1 || mWorkSheetView.viewType == 2) {
+                    handleStageListShow();
+                }
                 refreshPreviewAdapter();
             }
         });
@@ -603,9 +606,9 @@ public class EditWorkSheetCardStyleActivity extends BaseActivityV2 {
                     mTvAbstractControlName.setText(control.mControlName);
                 } else {
                     mTvAbstractControlName.setText(R.string.none);
-                    // When the abstract control cannot be found, coverCid is cleared, not
-                    // mAbstractControlId.
-                    mWorkSheetView.coverCid = "";
+                    // An abstract id that no longer matches any control is cleared, so the stale
+                    // id is not sent back.
+                    mWorkSheetView.mWorkSheetViewAdvanceSetting.mAbstractControlId = "";
                 }
             }
         } else {
@@ -702,13 +705,14 @@ public class EditWorkSheetCardStyleActivity extends BaseActivityV2 {
             }
             mWorkSheetView.mWorkSheetViewAdvanceSetting.mAbstractControlId = eventSelectWorkSheetAbstract.mControlId;
             refreshAbstractShow();
-            // mPreviewList.get(0) assumes a preview record was loaded. With an empty list this
-            // throws IndexOutOfBoundsException.
-            WorksheetTemplateControl control = getControlById(eventSelectWorkSheetAbstract.mControlId, mPreviewList.get(0).mShowControls);
-            if (control != null) {
-                mPreviewList.get(0).abstractControl = control.clone();
-            } else {
-                mPreviewList.get(0).abstractControl = null;
+            // The preview record is only updated when one was loaded.
+            if (!mPreviewList.isEmpty()) {
+                WorksheetTemplateControl control = getControlById(eventSelectWorkSheetAbstract.mControlId, mPreviewList.get(0).mShowControls);
+                if (control != null) {
+                    mPreviewList.get(0).abstractControl = control.clone();
+                } else {
+                    mPreviewList.get(0).abstractControl = null;
+                }
             }
             refreshPreviewAdapter();
         }
