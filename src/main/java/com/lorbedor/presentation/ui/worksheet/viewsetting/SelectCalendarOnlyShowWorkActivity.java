@@ -125,12 +125,14 @@ public class SelectCalendarOnlyShowWorkActivity extends BaseActivityV2 {
 
     @Override
     public void onBackPressed() {
-        // When the switch is off, the string is sent as it stands.
+        // When the switch is off, an empty string is sent.
         if (mSbShowWorkDay.isChecked()) {
             // all seven days selected is stored as empty
             if (!TextUtils.isEmpty(mWorkDataStr) && mWorkDataStr.length() == 7) {
                 mWorkDataStr = "";
             }
+        } else {
+            mWorkDataStr = "";
         }
         // The event carries mEventBusId, so only the screen that opened this one should act on it.
         MDEventBus.getBus().post(new EventSelectCalendarWorkString(mEventBusId, mWorkDataStr));
