@@ -215,8 +215,9 @@ public class SelectCalendarViewColorFiledActivity extends BaseActivityV2 impleme
                 Bundler.editSheetFieldActivity(SelectCalendarViewColorFiledActivity.class, mEventBusId, template.mTemplateId, mProjectId, !TextUtils.isEmpty(mProjectId), null)
                         .start(SelectCalendarViewColorFiledActivity.this);
             } else {
-                // New controls are added to the existing list without clearing it, so controls
-                // already present may appear twice; a null mAllControls ends in the catch.
+                // The existing list is cleared and refilled with the new controls; a null
+                // mAllControls ends in the catch.
+                mAllControls.clear();
                 mAllControls.addAll(template.mControls);
                 removeOtherControls();
                 mAdapter.notifyDataSetChanged();
