@@ -107,17 +107,17 @@ public class SelectCalendarViewStartEndTimeFiledActivity extends BaseActivityV2 
                     WorksheetTemplateControl control = it.next();
                     //修改时间的id为utime
                     if (control.mControlId.equals("utime")) {
-                        // Removal does not end this pass: if a later check also matches the same
-                        // control, it calls it.remove() a second time and throws
-                        // IllegalStateException, which the catch below swallows, leaving the list
-                        // half filtered.
+                        // Removal ends this pass, so no later check calls it.remove() a second
+                        // time on the same control.
                         it.remove();
+                        continue;
                     }
                     // Only types 15 and 16 stay in the list; every other type is removed.
                     if (control.mType == 15 || control.mType == 16) {
                         //是时间类型
                     } else {
                         it.remove();
+                        continue;
                     }
                     // The field already picked for the other end is hidden, so start and end
                     // cannot be the same control.
