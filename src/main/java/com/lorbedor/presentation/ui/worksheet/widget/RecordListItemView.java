@@ -428,9 +428,9 @@ public class RecordListItemView extends LinearLayout {
 
 
     /**
-     * The chip row is inflated and the text view hidden before parsing, so even the empty case
-     * keeps this row next to the placeholder. When the key fallback matches several options, the
-     * last one matched wins.
+     * The chip row is inflated and the text view hidden before parsing; the empty case removes
+     * this row again before showing the placeholder. When the key fallback matches several
+     * options, the last one matched wins.
      */
     private void setSingleChoise(String value, Gson gson, WorksheetTemplateControl control) {
         mTvValue.setVisibility(GONE);
@@ -471,6 +471,7 @@ public class RecordListItemView extends LinearLayout {
                 ImageUtil.changeDrawableColor(tvOption.getBackground(), getContext().getResources().getColor(R.color.bg_option_no_color));
             }
         } else {
+            mLlRoot.removeViewAt(mLlRoot.getChildCount() - 1);
             setDefaultValue(mTvValue);
         }
     }
@@ -598,7 +599,7 @@ public class RecordListItemView extends LinearLayout {
 
                 }
             } else {
-                // A value without "[" is shown raw. A null value throws here and is handled by the
+                // A non-empty value without "[" is shown raw. A null value throws here and is handled by the
                 // comma-split fallback below.
                 if (value.contains("[")) {
                     JsonArray jsonArray;
@@ -627,6 +628,8 @@ public class RecordListItemView extends LinearLayout {
                             setDefaultValue(mTvValue);
                         }
                     }
+                } else if (TextUtils.isEmpty(value)) {
+                    setDefaultValue(mTvValue);
                 } else {
                     mTvValue.setText(value);
                 }
@@ -730,16 +733,16 @@ public class RecordListItemView extends LinearLayout {
                     TextView tvValue = (TextView) vMemberSingle.findViewById(R.id.tv_members);
                     tvValue.setText(memberEntities.get(0).mFullname);
                 } else {
-                    // With exactly one member, the single-member row is inflated and then the
-                    // group row below is also inflated. mMemberLayoutAdapter is then whatever an
-                    // earlier bind left, and it is null on the first bind, so the resulting
-                    // exception lands in the catch and adds the empty placeholder.
+                    // With exactly one member, only the single-member row is inflated and the
+                    // group row below is skipped.
                     if (memberEntities.size() == 1) {
                         View vMemberSingle = mInflater.inflate(R.layout.item_worksheet_recory_member_single, mLlRoot, true);
                         ImageView image = (ImageView) vMemberSingle.findViewById(R.id.image);
                         ImageLoader.displayCircleImage(getContext(), memberEntities.get(0).mAvatar, R.drawable.default_avatar, image);
                         TextView tvValue = (TextView) vMemberSingle.findViewById(R.id.tv_members);
                         tvValue.setText(memberEntities.get(0).mFullname);
+                        requestLayout();
+                        return;
                     } else {
                         mMemberLayoutAdapter = new GroupMemberLayoutAdapter<RecordListMemberEntity>() {
                             @Override
@@ -959,8 +962,7 @@ public class RecordListItemView extends LinearLayout {
                 }
             }
         } catch (Exception e) {
-            // If the fallback parse also fails, nothing is written, so the text set before the
-            // failure stays.
+            // If the fallback parse also fails, the empty placeholder is shown.
             try {
                 // 兼容另一种json结构（attachments / knowledgeAtts）
                 WorkSheetUploadJson workSheetUploadJson = gson.fromJson(value, WorkSheetUploadJson.class);
@@ -980,6 +982,7 @@ public class RecordListItemView extends LinearLayout {
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
+                setDefaultValue(mTvValue);
             }
             e.printStackTrace();
         }
