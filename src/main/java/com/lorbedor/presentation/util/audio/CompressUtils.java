@@ -29,9 +29,9 @@ public class CompressUtils {
         return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                // Emits the input path without completing, so the outer stream never calls
-                // onCompleted.
+                // Emits the input path and completes, so the outer stream calls onCompleted.
                 subscriber.onNext(inPath);
+                subscriber.onCompleted();
             }
         })
                 .subscribeOn(Schedulers.newThread())//在子线程进行
@@ -213,8 +213,8 @@ public class CompressUtils {
     }
 
     private static String getCacheParentPath(Context context) {
-        // Concatenates the directory string with "video/", so the result ends in a slash and
-        // callers append a bare file name.
-        return context.getExternalCacheDir() + "video/";
+        // Concatenates the directory string with a separator and "video/", so the result ends in
+        // a slash and callers append a bare file name.
+        return context.getExternalCacheDir() + File.separator + "video/";
     }
 }
