@@ -103,9 +103,11 @@ public class Compressor {
                 command.addAll(Arrays.asList(cmd.trim().split("\\s+")));
                 StringBuilder output = new StringBuilder();
                 int exitCode;
+                Process process = null;
+                BufferedReader reader = null;
                 try {
-                    Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                    process = new ProcessBuilder(command).redirectErrorStream(true).start();
+                    reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                     String line;
                     while ((line = reader.readLine()) != null) {
                         output.append(line).append('\n');
@@ -121,6 +123,13 @@ public class Compressor {
                 } catch (IOException | InterruptedException e) {
                     output.append(e.getMessage());
                     exitCode = -1;
+                } finally {
+                    closeQuietly(reader);
+                    if (process != null) {
+                        closeQuietly(process.getOutputStream());
+                        closeQuietly(process.getErrorStream());
+                        process.destroy();
+                    }
                 }
                 final boolean success = exitCode == 0;
                 final String message = output.toString();
