@@ -105,6 +105,7 @@ public class CardLoader implements ICardLoader{
         // A recycled view may still have a request running for its previous card; it is cancelled
         // before a new one is registered under the same request id.
         cancelRequest(chatCard);
+        chatCard.getTvTitle().setTag(null);
 
         // Requests are tracked per view, not per card, so each view has at most one live request
         // in REQUEST_TASKS.
@@ -576,7 +577,7 @@ public class CardLoader implements ICardLoader{
                     CACHE_DATA.remove(key);
                 }
 
-                if(CACHE_DATA.size() == CACHE_SIZE){
+                while(CACHE_DATA.size() >= CACHE_SIZE){
                     int firstKey = CACHE_DATA.keySet().iterator().next();
                     CACHE_DATA.remove(firstKey);
                 }
