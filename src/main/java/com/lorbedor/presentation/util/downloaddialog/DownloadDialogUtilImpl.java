@@ -70,6 +70,7 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
         // Builds a new progress dialog only when none is showing, so repeated calls while one is
         // visible do nothing.
         if (dialog == null || !dialog.isShowing()) {
+            final boolean[] callBackDone = new boolean[1];
             dialog = new MaterialDialog.Builder(activity)
                     .content(R.string.is_downloading)
                     .progress(false, 100)
@@ -80,7 +81,7 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
                     .dismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            if (callBack != null) {
+                            if (callBack != null && !callBackDone[0]) {
                                 callBack.dialogClick();
                             }
                         }
@@ -112,6 +113,7 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
                             // Notification id 0 is the only id this class uses; the cancel,
                             // progress and completion paths all target it.
                             manager.notify(0, notif);
+                            callBackDone[0] = true;
                             if (callBack != null) {
                                 callBack.dialogClick();
                             }
@@ -141,6 +143,7 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
                                     }
                                 }
                             });
+                            callBackDone[0] = true;
                             if (callBack != null) {
                                 callBack.dialogClick();
                             }
@@ -360,6 +363,10 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
                     mToastor.showToast(R.string.file_download_fail);
                 }
                 dialog.dismiss();
+                if (manager != null) {
+                    manager.cancel(0);
+                }
+                notif = null;
             }
 
             @Override
@@ -434,9 +441,9 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
                     if (notif != null && notif.contentView != null) {
                         notif.contentView.setTextViewText(R.id.tv_progress, msg.obj + "%");
                         notif.contentView.setProgressBar(R.id.progress_bar, 100, (Integer) msg.obj, false);
+                        // Runs only while a notification with a content view is held.
+                        manager.notify(0, notif);
                     }
-                    // Runs even when notif or its content view is null.
-                    manager.notify(0, notif);
                     break;
 
                 default:
