@@ -43,11 +43,13 @@ public class GetImageFileOnSubscriber implements Observable.OnSubscribe<File> {
                 }
             });
             File imageFile = target.get();
-            // A missing file or an unsubscribed subscriber ends without onNext, onCompleted or
-            // onError, so the stream stays silent.
+            // An unsubscribed subscriber ends without onNext, onCompleted or onError; a missing
+            // file ends with onError.
             if (!subscriber.isUnsubscribed() && imageFile != null && imageFile.exists()) {
                 subscriber.onNext(imageFile);
                 subscriber.onCompleted();
+            } else if (!subscriber.isUnsubscribed()) {
+                subscriber.onError(new Exception("Download big image file failed: " + mUrl));
             }
         } catch (InterruptedException | ExecutionException e) {
             // The URL is added to the error so a failed download can be traced to its source.
