@@ -248,13 +248,13 @@ public class NotificationManagerImpl implements INotificationManager {
                 break;
             case 2:
                 Session session = null;
-                if (mChatDataSource != null) {
-                    // A locally cached session is preferred over the one carried in the push. This
-                    // assumes chat pushes always carry a session.
+                if (mChatDataSource != null && pushEntity.session != null) {
+                    // A locally cached session is preferred over the one carried in the push.
                     session = mChatDataSource.getSessionFromLocal(pushEntity.session.id);
                 }
                 if (session == null) session = pushEntity.session;
-                intent = Bundler.chatActivity(session).intent(context).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                // Without a session no chat screen opens; jump then opens home alone.
+                if (session != null) intent = Bundler.chatActivity(session).intent(context).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 break;
             case 4:
                 intent = Bundler.messageSystemActivity().intent(context);
@@ -380,7 +380,9 @@ public class NotificationManagerImpl implements INotificationManager {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                if (e != null) {
+                                    L.e(e);
+                                }
                             }
 
                             @Override
@@ -834,8 +836,8 @@ public class NotificationManagerImpl implements INotificationManager {
                     // skips notify().
                     if (TextUtils.isEmpty(content)) {
                         clearNotification(1, mPushEntity.session.id.hashCode());
-                        // The Subscriber in showNotification has an empty onError, so passing null
-                        // here ends the stream silently.
+                        // The Subscriber in showNotification logs only non-null errors, so passing
+                        // null here ends the stream silently.
                         subscriber.onError(null);
                         return;
                     }
