@@ -28,7 +28,7 @@ public class MatcherUtil {
      * Optional leading minus, then digits with an optional fractional part; "-12.5kg" gives
      * "-12.5".
      */
-    final static String GetFirstNumberByString = "((\\-{0,1})(\\d{1,}(\\.{0,1}\\d{1,})))";
+    final static String GetFirstNumberByString = "((\\-{0,1})(\\d{1,}(\\.\\d{1,}){0,1}))";
     /**
      * 提取字符串中存在的第一个数字
      * @return
