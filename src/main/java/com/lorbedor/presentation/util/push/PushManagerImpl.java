@@ -386,16 +386,16 @@ public class PushManagerImpl implements IPushManager {
     }
 
     private void disconnectHWPush() {
+        final String token = HWPushToken;
         new Thread() {
             @Override
             public void run() {
-                if (!TextUtils.isEmpty(HWPushToken)) {
-                    HMSAgent.Push.deleteToken(HWPushToken, null);
+                if (!TextUtils.isEmpty(token)) {
+                    HMSAgent.Push.deleteToken(token, null);
                 }
             }
         }.start();
-        // Cleared on the caller's thread, so it may be null before the background thread reads it;
-        // the thread then skips deleting the token.
+        // Cleared on the caller's thread; the background thread uses the copy taken above.
         HWPushToken = null;
     }
 
@@ -469,7 +469,8 @@ public class PushManagerImpl implements IPushManager {
                 if (mRegisterPushType == 3 || mRegisterPushType == 6) {
                     alias = alias.substring(0, 40);
                 } else if (mRegisterPushType == 5) {
-                    alias = alias.replace("_", "").substring(0, 40);
+                    alias = alias.replace("_", "");
+                    alias = alias.substring(0, Math.min(40, alias.length()));
                 }
             }
 
