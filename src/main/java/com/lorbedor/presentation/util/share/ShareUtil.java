@@ -30,6 +30,8 @@ import com.tencent.tauth.UiError;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 /**
  * Holds one set of share content, built through Builder, and sends it to WeChat, QQ or the system
@@ -136,9 +138,18 @@ public class ShareUtil {
                     .append(worksheetId).append("/")
                     .append(viewId).append("/").append(rowId);
         }
-        // shareUrl is appended as it is, without URL encoding.
+        // A shareUrl with its own query is URL encoded before it is appended, so its parameters
+        // stay in shareUrl; any other shareUrl is appended as it is.
+        String encodedShareUrl = shareUrl;
+        if (shareUrl != null && shareUrl.contains("?")) {
+            try {
+                encodedShareUrl = URLEncoder.encode(shareUrl, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                // UTF-8 is always supported
+            }
+        }
         pathUrl.append("pages/sharepage/sharepage")
-                .append("?shareUrl=").append(shareUrl);
+                .append("?shareUrl=").append(encodedShareUrl);
         miniProgram.path = pathUrl.toString();
         miniProgram.webpageUrl = shareUrl;
         WXMediaMessage mediaMessage = new WXMediaMessage(miniProgram);
