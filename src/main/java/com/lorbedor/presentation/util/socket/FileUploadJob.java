@@ -89,7 +89,7 @@ public class FileUploadJob extends Job {
                         e.printStackTrace();
                         // Only host-lookup and upload-service errors lead to a retry. Any other
                         // error marks the message as failed.
-                        if (e instanceof UnknownHostException || e instanceof QiNiuException) {
+                        if ((e instanceof UnknownHostException || e instanceof QiNiuException) && entity.retryCount < limitCount) {
                             // The percent is reset to zero before the event is posted, so the chat
                             // page redraws the progress from the start.
                             entity.msg.fileEntity.percent = 0;
@@ -109,8 +109,9 @@ public class FileUploadJob extends Job {
                                                        }
                                                    },
                                     TagConstraint.ANY, entity.autoId);
-                        } else {
-                            makeMessageToFailStatus();
+                        } else if (entity.sendStatus == -1) {
+                            entity.sendStatus = -2;
+                            mSocketManager.saveAndNotify(entity, SocketManagerImpl.NotifyType.STATUS_CHANGED, false, false);
                         }
                     }
                 });
