@@ -168,7 +168,7 @@ public class DatePickerUtil {
                         // An hour outside the range snaps to the nearer bound, with minutes and
                         // seconds reset to zero, and ties go to the start. With 09-18, picking 8
                         // gives 1 against 10 and yields 09:00:00. Picking 20 gives 11 against 2
-                        // and yields 18:00:00.
+                        // and yields 17:00:00, the last allowed hour.
                         if (hourOfDay < minCanHour || hourOfDay >= maxCanHour) {//用户选择的时间的小时不在指定时间范围内
                             int minValue = Math.abs(hourOfDay - minCanHour);
                             int maxValue = Math.abs(hourOfDay - maxCanHour);
@@ -177,7 +177,7 @@ public class DatePickerUtil {
                                 minute = 0;
                                 second = 0;
                             } else if (minValue > maxValue) {
-                                hourOfDay = maxCanHour;
+                                hourOfDay = maxCanHour - 1;
                                 minute = 0;
                                 second = 0;
                             }
