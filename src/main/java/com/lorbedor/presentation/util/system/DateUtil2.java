@@ -20,23 +20,27 @@ public class DateUtil2 {
         Calendar c = Calendar.getInstance();
         Calendar c1 = Calendar.getInstance();
         c.setTime(date);
-        // Only the day-of-month field is compared, so any date sharing today's day number gets the
-        // "today" label.
-        if (c.get(Calendar.DAY_OF_MONTH) == c1.get(Calendar.DAY_OF_MONTH)) {// 今天
+        // Year and day-of-year are compared, so only the same calendar day gets the "today" label.
+        if (isSameDay(c, c1)) {// 今天
             str = context.getString(R.string.schedule_today);
         } else {
-            // Moves the reference calendar forward one day so the same day-of-month test can
+            // Moves the reference calendar forward one day so the same calendar-day test can
             // detect tomorrow.
             c1.add(Calendar.DAY_OF_MONTH, 1);
-            if (c.get(Calendar.DAY_OF_MONTH) == c1.get(Calendar.DAY_OF_MONTH)) {// 明天
+            if (isSameDay(c, c1)) {// 明天
                 str = context.getString(R.string.schedule_tomorrow);
             } else {
-                // Every date that is neither today nor tomorrow by day-of-month falls through to
+                // Every date that is neither today nor tomorrow by calendar day falls through to
                 // the "yesterday" label.
                 str = context.getString(R.string.yesterday);
             }
         }
         return str;
+    }
+
+    private static boolean isSameDay(Calendar a, Calendar b) {
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
+                && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
     }
 
     /**
@@ -96,7 +100,7 @@ public class DateUtil2 {
         } else if (day < 365) {
             timeStr += DateUtil.getStr(fileDate, "MM月dd日");
         } else {
-            timeStr += DateUtil.getStr(fileDate, "yyyy年MM月dd");
+            timeStr += DateUtil.getStr(fileDate, "yyyy年MM月dd日");
         }
         if (showTime) {
             // The time is appended with no separator after the date part.
@@ -111,8 +115,8 @@ public class DateUtil2 {
      */
     public static String getRelationDateTimeSlotString(String dateSlots, int controlId, Gson gson, JsonParser jsonParser, Context context) {
         String timeStr = " -";
-        JsonArray jsonArray = jsonParser.parse(dateSlots).getAsJsonArray();
         try {
+            JsonArray jsonArray = jsonParser.parse(dateSlots).getAsJsonArray();
             if (jsonArray.isJsonNull()) return timeStr;
 
             String[] dateSlotArray = gson.fromJson(jsonArray, new TypeToken<String[]>() {
