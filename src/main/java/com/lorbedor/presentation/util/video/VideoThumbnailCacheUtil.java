@@ -50,11 +50,13 @@ public class VideoThumbnailCacheUtil {
     public File getDiskCacheDir(Context context, String uniqueName) {
         String cachePath = null;
         try {
-            // External cache is used when mounted or built in; otherwise internal cache. Any
-            // exception leaves cachePath null.
+            // External cache is used when mounted or built in and available; otherwise internal
+            // cache. Any exception leaves cachePath null.
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
                 if (context.getExternalCacheDir() != null) {
                     cachePath = context.getExternalCacheDir().getPath();
+                } else if (context.getCacheDir() != null) {
+                    cachePath = context.getCacheDir().getPath();
                 }
             } else {
                 if (context.getCacheDir() != null) {
