@@ -121,8 +121,8 @@ public class AnimUtil {
     }
 
     public static void showFab(View vFab, Animator.AnimatorListener animationListener){
-        // Delegates to the three-argument form with the listener in the duration slot.
-        showFab(vFab, FAB_TRANSLATION, animationListener);
+        // Delegates to the four-argument form with the default 300 ms duration.
+        showFab(vFab, FAB_TRANSLATION, 300, animationListener);
     }
 
     public static void hideFab(View vFab){
