@@ -143,9 +143,9 @@ public class CommonEmptyLayout extends LinearLayout {
     public void setOffset(int offset) {
         mOffset = offset;
         LayoutParams layoutParams = (LayoutParams) mIvIcon.getLayoutParams();
-        // Changing params later is not followed by requestLayout, so the new offset shows on the
-        // next layout.
+        // Setting the params back requests a layout, so the new offset shows at once.
         layoutParams.topMargin = mOffset;
+        mIvIcon.setLayoutParams(layoutParams);
     }
 
     public int dp2Px(float dpValue) {
