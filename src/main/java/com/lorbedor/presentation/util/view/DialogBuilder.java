@@ -4,8 +4,11 @@ import android.content.Context;
 import android.support.annotation.ColorRes;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -63,8 +66,11 @@ public class DialogBuilder extends MaterialDialog.Builder {
         final MaterialDialog dialog = super.build();
         final EditText input = dialog.getInputEditText();
         if (input != null && (mErrorText != null || mRegexp != null)) {
-            if (mErrorColorRes != 0) {
-                input.setHighlightColor(ContextCompat.getColor(getContext(), mErrorColorRes));
+            if (mErrorColorRes != 0 && mErrorText != null) {
+                SpannableString colored = new SpannableString(mErrorText);
+                colored.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), mErrorColorRes)),
+                        0, colored.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                mErrorText = colored;
             }
             input.addTextChangedListener(new TextWatcher() {
                 @Override
