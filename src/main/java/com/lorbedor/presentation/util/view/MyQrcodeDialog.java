@@ -78,18 +78,20 @@ public class MyQrcodeDialog extends Dialog {
     }
 
     /**
-     * Empty or null values hide their view with GONE; nothing makes it visible again, so a later
-     * show() with a value on the same dialog leaves it hidden.
+     * Empty or null values hide their view with GONE; a later show() with a value on the same
+     * dialog makes it visible again.
      */
     @Override
     public void show() {
         if (!TextUtils.isEmpty(name)) {
             mTvUserName.setText(name);
+            mTvUserName.setVisibility(View.VISIBLE);
         } else {
             mTvUserName.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(avatar)) {
             ImageLoader.displayAvatar(getContext(), avatar, mRivAvatar);
+            mRivAvatar.setVisibility(View.VISIBLE);
         } else {
             mRivAvatar.setVisibility(View.GONE);
         }
@@ -132,6 +134,7 @@ public class MyQrcodeDialog extends Dialog {
         }
         if (!TextUtils.isEmpty(hint)) {
             mTvHint.setText(hint);
+            mTvHint.setVisibility(View.VISIBLE);
         } else {
             mTvHint.setVisibility(View.GONE);
         }
