@@ -23,6 +23,7 @@ public class ProgressWebView extends WebView {
     private WebViewLoadCallBack mLoadCallBack;
     private int mLastProgress = -1;
     private String mLastTitle;
+    private boolean mLoadSeen;
 
     private final Runnable mProgressCheck = new Runnable() {
         @Override
@@ -41,6 +42,9 @@ public class ProgressWebView extends WebView {
                 mLoadCallBack.title(title);
             }
             if (progress < 100) {
+                mLoadSeen = true;
+            }
+            if (progress < 100 || !mLoadSeen) {
                 postDelayed(this, PROGRESS_CHECK_MILLIS);
             }
         }
@@ -63,6 +67,7 @@ public class ProgressWebView extends WebView {
         super.loadUrl(url);
         removeCallbacks(mProgressCheck);
         mLastProgress = -1;
+        mLoadSeen = false;
         post(mProgressCheck);
     }
 
