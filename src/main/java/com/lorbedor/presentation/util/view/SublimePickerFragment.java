@@ -69,14 +69,23 @@ public class SublimePickerFragment extends DialogFragment {
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 mSelected.set(year, month, dayOfMonth);
                 if ((mOptions.getDisplayOptions() & SublimeOptions.ACTIVATE_TIME_PICKER) != 0) {
-                    createTimeDialog().show();
+                    Dialog timeDialog = createTimeDialog();
+                    timeDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface d) {
+                            if (!mDelivered && mCallback != null) {
+                                mCallback.onCancelled();
+                            }
+                        }
+                    });
+                    timeDialog.show();
                 } else {
                     deliver();
                 }
             }
         }, mSelected.get(Calendar.YEAR), mSelected.get(Calendar.MONTH), mSelected.get(Calendar.DAY_OF_MONTH));
         long[] range = mOptions.getDateRange();
-        if (range[0] != Long.MIN_VALUE && range[0] < range[1]) {
+        if (range[0] != Long.MIN_VALUE && (range[1] == Long.MIN_VALUE || range[0] < range[1])) {
             dialog.getDatePicker().setMinDate(range[0]);
         }
         if (range[1] != Long.MIN_VALUE && range[1] > 0) {
