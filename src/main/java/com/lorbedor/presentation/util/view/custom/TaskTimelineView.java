@@ -77,7 +77,7 @@ public class TaskTimelineView extends View {
             // gives 300. Shares totalling over 1 run past the right padding.
             float lineWidth = (getMeasuredWidth() - getPaddingLeft() - getPaddingRight()) * option.mAccounting;
             //总高度的中间
-            float lineHeight = (getMeasuredHeight() - getPaddingTop() - getPaddingBottom()) / 2;
+            float lineHeight = getPaddingTop() + (getMeasuredHeight() - getPaddingTop() - getPaddingBottom()) / 2;
             //画线
             canvas.drawLine(mHasDrawLeft, lineHeight, mHasDrawLeft + lineWidth, lineHeight, mPaint);
             //横线结束位置
