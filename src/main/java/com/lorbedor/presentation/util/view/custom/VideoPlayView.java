@@ -92,6 +92,7 @@ public class VideoPlayView extends StandardGSYVideoPlayer {
 	@Override
 	public void onVideoResume() {
 		super.onVideoResume();
+		isPause = false;
 	}
 
 	@Override
