@@ -256,9 +256,8 @@ public class TaskFilterDropMenu extends LinearLayout {
         final TextView tabView = (TextView) LayoutInflater.from(getContext()).inflate(R
                 .layout.layout_task_filter_tab_text, mTaViewGroup, false);
         tabView.setTextColor(mTextUnselectedColor);
-        // setCompoundDrawables uses the drawable's current bounds; later updates use the
-        // intrinsic-bounds variant instead.
-        tabView.setCompoundDrawables(null,null,getResources().getDrawable(mTabUnselectedIcon), null);
+        // The intrinsic-bounds variant sizes the drawable, as the later updates do.
+        tabView.setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(mTabUnselectedIcon), null);
         tabView.setText(tabTexts.get(i));
         // Only the last tab gets no right margin. The cast needs the inflated layout params to be
         // margin params.
@@ -290,9 +289,9 @@ public class TaskFilterDropMenu extends LinearLayout {
     }
 
     public void setTabClickable(boolean clickable) {
-        // Steps by 2, so only even-indexed children are changed.
-        for (int i = 0; i < mTaViewGroup.getChildCount(); i += 2) {
-            mTaViewGroup.getChildAt(i).setClickable(clickable);
+        // Every tab is changed; the filter view is left as it is.
+        for (int i = 0; i < mTabViewList.size(); i++) {
+            mTabViewList.get(i).setClickable(clickable);
         }
     }
 
