@@ -43,7 +43,7 @@ public abstract class GroupMemberLayoutAdapter<T> {
      */
     public void setMemberAvatarListener(GroupMemberLayoutListener memberAvatarListener) {
         mMemberAvatarListener = memberAvatarListener;
-        if (mDataList != null) {
+        if (mDataList != null && mMemberAvatarListener != null) {
             mMemberAvatarListener.updateView(mDataList);
         }
     }
