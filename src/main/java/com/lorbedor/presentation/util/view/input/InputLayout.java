@@ -451,6 +451,7 @@ public class InputLayout extends SoftHandleLayout implements View.OnClickListene
             openSoftKeyboard(mEtContent);
         }
         mIvSendType.setImageResource(R.drawable.selector_chat_voice);
+        mIvSendType.setTag(getResources().getString(R.string.voice));
 
         // Unlike the text watcher, this check does not trim, so whitespace-only text also brings
         // back the send button.
@@ -476,6 +477,7 @@ public class InputLayout extends SoftHandleLayout implements View.OnClickListene
         // The swap button now offers the keyboard. inputLayoutIsShow becomes false, so the next
         // tap calls switchToTextInput.
         mIvSendType.setImageResource(R.drawable.selector_chat_keyboard);
+        mIvSendType.setTag(getResources().getString(R.string.keyboard));
 
         showAddBtn();
         hideSendBtn();
