@@ -84,7 +84,7 @@ public class RecordButton extends AppCompatButton
      * keeps the loop reading, 0 ends it with the file dropped, and 2 ends it with the file sent
      * on.
      */
-    private int                               isRecording                       = 1;
+    private volatile int                      isRecording                       = 1;
     private Future                            mRecordTaskFuture;
     private double                            decibel                           = 0;
     private boolean                           isGetLenTask                      = false;
@@ -279,9 +279,10 @@ public class RecordButton extends AppCompatButton
     private void startRecording()
     {
         L.i("\u5f55\u97f3:" + isRecordTask);
-        // isRecordTask is never set to true in this class, so this guard always passes, and each
-        // press starts a new worker.
+        // isRecordTask is set here and cleared when the worker finishes, so a press while a
+        // worker is still running does not start another one.
         if (!isRecordTask) {
+            isRecordTask = true;
             mDialog.show();
             mHandler.sendEmptyMessage(PRESSED);
             isRecording = 1;
@@ -351,9 +352,11 @@ public class RecordButton extends AppCompatButton
         if (mGetAudioFuture != null) {
             mGetAudioFuture.cancel(true);
         }
+        isRecording = 0;
         if (mRecordTaskFuture != null) {
             mRecordTaskFuture.cancel(true);
         }
+        isRecordTask = false;
     }
 
     /**
@@ -536,12 +539,11 @@ public class RecordButton extends AppCompatButton
                     }
                     byte[] by = mp3Encode.encode(buffer, r);
                     dos.write(by);
-                    int v = 0;
+                    long v = 0;
                     // 将 buffer 内容取出，进行平方和运算
                     for (int i = 0; i < r; i++) {
-                        // The sum is an int. Squares of 16-bit samples reach about 1.07e9 each, so
-                        // a read of more than two full-scale samples can wrap and give a negative
-                        // sum, which the later Math.abs partly absorbs.
+                        // The sum is a long. Squares of 16-bit samples reach about 1.07e9 each, so
+                        // an int sum could wrap after a few full-scale samples.
                         v += buffer[i] * buffer[i];
                     }
                     // 平方和除以数据总长度，得到音量大小。
@@ -557,7 +559,11 @@ public class RecordButton extends AppCompatButton
             } finally {
                 try {
                     if (mRecorder != null) {
-                        mRecorder.stop();
+                        try {
+                            mRecorder.stop();
+                        } catch (IllegalStateException e1) {
+                            e1.printStackTrace();
+                        }
                         mRecorder.release();
                         mRecorder = null;
                     }
