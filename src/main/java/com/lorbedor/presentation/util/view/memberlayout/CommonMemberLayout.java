@@ -88,7 +88,7 @@ public class CommonMemberLayout<T> extends LinearLayout implements MemberLayoutN
 	public void updateView(List<? extends T> dataList)
 	{
 		mMlMembers.updateView(dataList);
-		mTvCount.setText(getResources().getString(R.string.people_count_template, mMemberCount != -1 ? mMemberCount : dataList.size()));
+		mTvCount.setText(getResources().getString(R.string.people_count_template, mMemberCount != -1 ? mMemberCount : (dataList == null ? 0 : dataList.size())));
 	}
 	
 	public void setAllowAdd(boolean allowAdd) {
