@@ -55,8 +55,8 @@ public class MemberLayout<T> extends ViewGroup implements MemberLayoutNotifyCall
 		// Number of cells that fit the width, e.g. 1080 / 144 gives 7.
 		mCount = getMeasuredWidth() / IMAGE_SIZE;
 		// Leftover width is shared across the gaps, e.g. (1080 - 1008) / 6 gives 12 px; a width of
-		// fewer than two cells makes the divisor zero.
-		mSpace = (getMeasuredWidth() - IMAGE_SIZE * mCount) / (mCount - 1);
+		// fewer than two cells has no gap to share.
+		mSpace = mCount > 1 ? (getMeasuredWidth() - IMAGE_SIZE * mCount) / (mCount - 1) : 0;
 		if (mViewHolderList.size() < mCount) {
 
 			// Holders are only ever added, never dropped, so each keeps a fixed click index equal
@@ -153,7 +153,7 @@ public class MemberLayout<T> extends ViewGroup implements MemberLayoutNotifyCall
 
 	public void setAllowAdd(boolean allowAdd) {
 		mAllowAdd = allowAdd;
-		// invalidate does not run onLayout, so the add icon only changes at the next layout pass.
-		invalidate();
+		// requestLayout runs onLayout again, so the add icon is applied.
+		requestLayout();
 	}
 }
