@@ -14,6 +14,7 @@ import android.view.View;
 public class StickyHeaderGridLayoutManager extends GridLayoutManager {
 
     private StickyHeaderGridAdapter mAdapter;
+    private final PinnedHeaderDecoration mDecoration = new PinnedHeaderDecoration();
 
     public StickyHeaderGridLayoutManager(int spanCount) {
         super((Context) null, spanCount);
@@ -32,13 +33,15 @@ public class StickyHeaderGridLayoutManager extends GridLayoutManager {
         if (view.getAdapter() instanceof StickyHeaderGridAdapter) {
             mAdapter = (StickyHeaderGridAdapter) view.getAdapter();
         }
-        view.addItemDecoration(new PinnedHeaderDecoration());
+        view.removeItemDecoration(mDecoration);
+        view.addItemDecoration(mDecoration);
     }
 
     @Override
     public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
         super.onAdapterChanged(oldAdapter, newAdapter);
         mAdapter = newAdapter instanceof StickyHeaderGridAdapter ? (StickyHeaderGridAdapter) newAdapter : null;
+        mDecoration.mPinned = null;
     }
 
     /**
@@ -47,6 +50,7 @@ public class StickyHeaderGridLayoutManager extends GridLayoutManager {
     private class PinnedHeaderDecoration extends RecyclerView.ItemDecoration {
         private RecyclerView.ViewHolder mPinned;
         private int mPinnedPosition = RecyclerView.NO_POSITION;
+        private int mPinnedType;
 
         @Override
         public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
@@ -64,17 +68,17 @@ public class StickyHeaderGridLayoutManager extends GridLayoutManager {
             if (!mAdapter.isHeader(headerPosition)) {
                 return;
             }
-            if (mPinnedPosition != headerPosition || mPinned == null) {
-                int type = mAdapter.getItemViewType(headerPosition);
+            int type = mAdapter.getItemViewType(headerPosition);
+            if (mPinnedPosition != headerPosition || mPinned == null || mPinnedType != type) {
                 mPinned = mAdapter.onCreateViewHolder(parent, type);
-                mAdapter.onBindViewHolder((StickyHeaderGridAdapter.ViewHolder) mPinned, headerPosition);
-                View header = mPinned.itemView;
-                header.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
                 mPinnedPosition = headerPosition;
+                mPinnedType = type;
             }
+            mAdapter.onBindViewHolder((StickyHeaderGridAdapter.ViewHolder) mPinned, headerPosition);
             View header = mPinned.itemView;
+            header.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
             int offset = 0;
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View child = parent.getChildAt(i);
