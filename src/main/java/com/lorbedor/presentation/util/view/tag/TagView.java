@@ -180,7 +180,7 @@ public class TagView extends AppCompatTextView {
                                            int end, Spanned dest, int dstart, int dend) {
                     // Drops a lone newline typed or pasted by itself, so the tag stays on one
                     // line; a newline inside longer pasted text is not removed.
-                    if (source.equals("\n")) {
+                    if (source.toString().equals("\n")) {
                         return "";
                     }
                     return null;
