@@ -76,10 +76,9 @@ public class ChatPushHistroyUtils {
     public void addPushToList(PushEntity pushEntity) {
         // The push badge can only raise the local count and never lower it.
         mBadgNum = Math.max(pushEntity.badgeNum, mBadgNum);
-        // The check falls back to mUniquedId when messageid is empty, yet the list is always given
-        // messageid, which may be empty.
+        // The check and the list both fall back to mUniquedId when messageid is empty.
         if (!checkNotifySended(!TextUtils.isEmpty(pushEntity.messageid) ? pushEntity.messageid : pushEntity.mUniquedId)) {
-            mPushIdsList.add(pushEntity.messageid);
+            mPushIdsList.add(!TextUtils.isEmpty(pushEntity.messageid) ? pushEntity.messageid : pushEntity.mUniquedId);
             Intent intent = Bundler.pushExecuteIntentService(1, pushEntity).intent(getContext());
             PushExecuteIntentService.enqueueWork(getContext(), intent);
         }
