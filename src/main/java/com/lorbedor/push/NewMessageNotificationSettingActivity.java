@@ -207,7 +207,9 @@ public class NewMessageNotificationSettingActivity extends BaseActivityV2 implem
                                     // channels save their type on successful registration,
                                     // reported through EventPushRegisterSuccess.
                                     util().preferenceManager().put("last_register_success_notify_type", RegisterNotifyType.LorbedorSocket);
+                                    mRegisterSuccessType = RegisterNotifyType.LorbedorSocket;
                                     refreshSoundSettingShow();
+                                    refreshOwnShow();
                                     break;
                                 case R.id.rb_fcm_notify:
                                     new DialogBuilder(NewMessageNotificationSettingActivity.this)
@@ -296,8 +298,8 @@ public class NewMessageNotificationSettingActivity extends BaseActivityV2 implem
 
     /**
      * Checks the radio button for the saved channel and records its id. Mi, Huawei and vivo share
-     * one button but record ids of their own, so a later tap on that shared button still counts as
-     * a change. Unknown types leave the group and the id as they are.
+     * one button and record that button's id, so the listener's emission for it is ignored.
+     * Unknown types leave the group and the id as they are.
      */
     private void refreshLineCheckedStatus() {
         switch (mRegisterSuccessType) {
@@ -311,15 +313,15 @@ public class NewMessageNotificationSettingActivity extends BaseActivityV2 implem
                 break;
             case RegisterNotifyType.MiNotify:
                 mRbChinaNotify.setChecked(true);
-                mLastSelectId = R.id.rb_mi_notify;
+                mLastSelectId = R.id.rb_china_notify;
                 break;
             case RegisterNotifyType.HwNotify:
                 mRbChinaNotify.setChecked(true);
-                mLastSelectId = R.id.rb_hw_notify;
+                mLastSelectId = R.id.rb_china_notify;
                 break;
             case RegisterNotifyType.VivoNotify:
                 mRbChinaNotify.setChecked(true);
-                mLastSelectId = R.id.rb_vivo_notify;
+                mLastSelectId = R.id.rb_china_notify;
                 break;
             case RegisterNotifyType.MiTouchuan:
                 mRbMiTouchuan.setChecked(true);
