@@ -124,7 +124,13 @@ public class GridCustomBtnViewsFactory implements RemoteViewsService.RemoteViews
             }
         }
         // Color.parseColor throws on a null or badly formed color string.
-        rv.setInt(R.id.ll_container, "setBackgroundColor", Color.parseColor(buttom.color));
+        if (!TextUtils.isEmpty(buttom.color)) {
+            try {
+                rv.setInt(R.id.ll_container, "setBackgroundColor", Color.parseColor(buttom.color));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+        }
 
         return rv;
     }
