@@ -480,12 +480,12 @@ public class WidgetSelectAppFragment extends BaseFragmentV2 implements IWidgetSe
 
     /**
      * Widget type 1 keeps components with type 1 and report type 4; widget type 2 keeps type 4
-     * components; other widget types add nothing. The list is not cleared first, so a second call
-     * appends duplicates.
+     * components; other widget types add nothing. The list is cleared only when data is non-null.
      */
     @Override
     public void renderPageData(CustomPageData customPageData) {
         if (customPageData != null){
+            mComponentList.clear();
             if (mWidgetType == 1){
                 if (customPageData.components != null && customPageData.components.size() > 0){
                     for (CustomPageData.CustomPageComponent customPageComponent : customPageData.components){
