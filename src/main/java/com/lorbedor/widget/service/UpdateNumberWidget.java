@@ -212,7 +212,7 @@ public class UpdateNumberWidget {
                         numberUnit = numberUnit.substring(0, 3);
                     }
                     numberUnit = numberUnit + "k";
-                } else if (workSheetReportDetail.number < 10000000) {
+                } else if (workSheetReportDetail.number < 1000000000) {
                     double num = (double) workSheetReportDetail.number / 1000000;
                     numberUnit = format(num);
                     if (numberUnit.length() > 3) {
