@@ -21,6 +21,8 @@ import in.workarounds.bundler.Bundler;
 import in.workarounds.bundler.annotations.Arg;
 import in.workarounds.bundler.annotations.RequireBundler;
 
+import java.util.concurrent.CountDownLatch;
+
 import javax.inject.Inject;
 
 import rx.Subscriber;
@@ -58,21 +60,27 @@ public class WidgetCustomBtnService extends BaseJobIntentService {
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
         // Arguments are injected again in onHandleWork because the job path does not go through
         // onStartCommand.
-        Bundler.inject(this, intent);
+        synchronized (this) {
+            Bundler.inject(this, intent);
+        }
 
         return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
-        Bundler.inject(this, intent);
+        final int[] ids;
+        synchronized (this) {
+            Bundler.inject(this, intent);
+            ids = appWidgetIds;
+        }
 
         if (appWidgetManager == null) {
             appWidgetManager = AppWidgetManager.getInstance(this);
         }
-        L.d("组件onHandleWork:" + (appWidgetIds == null ? 0 : appWidgetIds.length));
-        if (appWidgetIds != null && appWidgetIds.length > 0) {
-            for (int appWidgetId : appWidgetIds) {
+        L.d("组件onHandleWork:" + (ids == null ? 0 : ids.length));
+        if (ids != null && ids.length > 0) {
+            for (int appWidgetId : ids) {
                 String configJson = util().preferenceManager().get("Widget_custom_btn_configure_info" + appWidgetId, "");
                 // Widgets without a stored configuration, or with no component value, are skipped
                 // and left as they were.
@@ -92,18 +100,20 @@ public class WidgetCustomBtnService extends BaseJobIntentService {
                             continue;
                         }
 
+                        final CountDownLatch latch = new CountDownLatch(1);
                         mWidgetDataLoadPatch.getPage(worksheetId)
                                 .compose(RxUtil.applyAsySchedulers())
                                 .subscribe(new Subscriber<CustomPageData>() {
 
                                     @Override
                                     public void onCompleted() {
-
+                                        latch.countDown();
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
                                         new UpdateCustomBtnWidget(WidgetCustomBtnService.this, appWidgetId, appWidgetManager, null, true);
+                                        latch.countDown();
                                     }
 
                                     @Override
@@ -116,6 +126,11 @@ public class WidgetCustomBtnService extends BaseJobIntentService {
                                         }
                                     }
                                 });
+                        try {
+                            latch.await();
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
                     }
                 }
             }
