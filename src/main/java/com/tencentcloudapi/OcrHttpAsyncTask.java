@@ -59,18 +59,18 @@ public class OcrHttpAsyncTask extends AsyncTask<String, String, String> {
         if (TextUtils.isEmpty(imageUrl)) {
             return "";
         } else {
-            // Any string without "http" is taken as a local file and wrapped as
+            // Any string not starting with "http" is taken as a local file and wrapped as
             // {"ImageBase64": ...} JSON; otherwise it is wrapped as {"ImageUrl": ...} JSON.
-            if (!params[0].contains("http")) {
+            if (!params[0].startsWith("http")) {
                 try {
                     Bitmap bitmap = BitmapUtil.compressToCustomSize(params[0]);
                     imageUrl = new Gson().toJson(Collections.singletonMap("ImageBase64", ImageUtil.bitmap2Base64(bitmap)));
                     L.d("ocr图片base64:", imageUrl);
                 } catch (Exception e) {
-                    // On compression failure the request is still built, from an empty string.
-                    imageUrl = "";
+                    // On compression failure no request is made; the empty result posts an empty list.
                     L.d("ocr识别出错:", e.getMessage());
                     e.printStackTrace();
+                    return "";
                 }
             } else {
                 ImageUrlBean imageUrlBean = new ImageUrlBean();
