@@ -127,9 +127,10 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
         // Both counters restart at 1 because the two zipped queries each fetch their first page.
         pageIndex = 1;
         mBeforeIndex = 1;
+        final boolean[] afterHasMore = new boolean[1];
 
         // zip emits only once both requests succeed. If either fails, nothing reaches onNext, and
-        // the empty onError below hides the failure.
+        // onError below reports the failure.
         Observable.zip(mWorkSheetViewData.getNewWorkSheetRecordHistory(workSheetId, keywords, searchType, sortBeforeToday, filterBeforeToday, getString(R.string.title), status, pageIndex, 20,
                         isUnread, getType, getString(R.string.unnamed), appId, viewId, controlPermissions, workSheetView)
                 , mWorkSheetViewData.getNewWorkSheetRecordHistory(workSheetId, keywords, searchType, sortAfterToday, filterAfterToday, getString(R.string.title), status, pageIndex, 20,
@@ -151,6 +152,10 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
                                 workSheetRecordHistoryEntity1.mRecordListEntities = new ArrayList<>();
                             }
                         }
+                        // Page-full checks use each query's own page, taken before the merge.
+                        final int beforeCount = workSheetRecordHistoryEntity1.mRecordListEntities.size();
+                        afterHasMore[0] = workSheetRecordHistoryEntity2 != null && workSheetRecordHistoryEntity2.mRecordListEntities != null
+                                && workSheetRecordHistoryEntity2.mRecordListEntities.size() == 20;
                         // When there are no after-today results, one empty entry is still
                         // appended. The view then always has a today slot after the earlier
                         // records.
@@ -190,11 +195,9 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
                             workSheetRecordHistoryEntity1.mRecordListEntities.addAll(workSheetRecordHistoryEntity2.mRecordListEntities);
                         }
 
-                        // hasFront is computed on the merged list, including the marker and the
-                        // after-today records. It does not equal "the before-today page was full".
-                        // For example, 15 earlier records plus 1 marker plus 4 later records gives
-                        // 20, which yields true.
-                        workSheetRecordHistoryEntity1.hasFront = workSheetRecordHistoryEntity1.mRecordListEntities.size() == 20;
+                        // hasFront is computed on the before-today page alone, before the marker and
+                        // the after-today records were merged in.
+                        workSheetRecordHistoryEntity1.hasFront = beforeCount == 20;
                         return workSheetRecordHistoryEntity1;
                     }
                 }).compose(this.<WorkSheetRecordHistoryEntity>bindToDestroyEvent())
@@ -208,15 +211,15 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
 
                                @Override
                                public void onError(Throwable e) {
-
+                                   mView.showError(e);
+                                   mView.showLoadEmpty();
                                }
 
                                @Override
                                public void onNext(WorkSheetRecordHistoryEntity workSheetRecordHistoryEntity) {
-                                   // The hasMore flag also uses the merged size, so it reflects
-                                   // both halves together rather than the after-today page alone.
+                                   // The hasMore flag reflects the after-today page alone.
                                    mView.loadData(workSheetRecordHistoryEntity.mRecordListEntities, workSheetRecordHistoryEntity.mCount,
-                                           workSheetRecordHistoryEntity.mRecordListEntities.size() == 20, true, workSheetRecordHistoryEntity.hasFront);
+                                           afterHasMore[0], true, workSheetRecordHistoryEntity.hasFront);
                                }
                            }
 
@@ -255,6 +258,7 @@ public class WorkSheetCalendarSchedulingPresenter<T extends IWorkSheetCalendarSc
                                        mBeforeIndex--;
                                    else
                                        pageIndex--;
+                                   mView.showError(e);
                                }
 
                                @Override
