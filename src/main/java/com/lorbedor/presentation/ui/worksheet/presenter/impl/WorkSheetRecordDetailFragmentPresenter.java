@@ -1128,7 +1128,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                             if (rowData.isDelete || rowData.isNewAdd || rowData.isEdit) {
                                 WorkSheetSunRowUploadBean uploadBean = new WorkSheetSunRowUploadBean();
 
-                                if (rowData.isNewAdd || rowData.isEdit) {
+                                if (!rowData.isDelete && (rowData.isNewAdd || rowData.isEdit)) {
                                     if (rowData.isNewAdd) {
                                         uploadBean.rowId = "";
                                         uploadBean.editType = 1;
@@ -1429,6 +1429,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                 .compose(RxUtil.applyAsySchedulers())
                 .compose(RxUtil.loadingDialog(mView))
                 .compose(RxUtil.error(mView))
+                .compose(bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<ArrayList<Integer>>() {
                     @Override
                     public void onNext(ArrayList<Integer> permission) {
@@ -1608,8 +1609,8 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
     public String getResultStringByDot(String oriString, int dot) {
         // The pattern has as many zeros as the precision, and RoundingMode.DOWN truncates instead
         // of rounding. For example, "3.789" with dot 2 gives "3.78". With dot 0 the pattern is
-        // "#0.", which ends in a separator.
-        StringBuilder sb = new StringBuilder("#0.");
+        // "#0", with no separator.
+        StringBuilder sb = new StringBuilder(dot > 0 ? "#0." : "#0");
         for (int i = 0; i < dot; i++) {
             sb.append("0");
         }
@@ -1643,6 +1644,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
         // getPositionByControlId returns 0 when no control matches, so a missing start control
         // silently reads the first control's value and type.
         String startTimeValue = controls.get(getPositionByControlId(startControlId, controls)).value;
+        if (startTimeValue == null) startTimeValue = "";
         int mTargetType = controls.get(getPositionByControlId(startControlId, controls)).mType;
         // A bare "yyyy-MM-dd" start value of 10 characters gets " 00:00" appended so that it
         // parses with the "yyyy-MM-dd HH:mm" pattern below. For example, "2020-01-05" becomes
@@ -2728,12 +2730,12 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                         if (!TextUtils.isEmpty(num)) {
                             double numDouble = Double.parseDouble(num);
                             sum += numDouble;
+                            count += 1;
                         }
                     }
-                    // The average divides by every related row, including rows skipped for empty
-                    // sourcevalue or empty values. With no rows, it divides by zero and the result
-                    // is "NaN".
-                    control.value = String.valueOf(sum / datalist.size());
+                    // The average divides by the related rows that have a value. With none, the
+                    // result is 0.
+                    control.value = String.valueOf(count > 0 ? sum / count : 0);
                 }
                 break;
             case 2:
@@ -2961,7 +2963,7 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
                     if (!TextUtils.isEmpty(setting.mHideNeg) && "1".equals(setting.mHideNeg) && days2 < 0) {
                         value = "";
                     } else {
-                        value = String.valueOf(days2);
+                        value = String.valueOf(formateUnit(days2, control));
                     }
                     break;
                 default:
