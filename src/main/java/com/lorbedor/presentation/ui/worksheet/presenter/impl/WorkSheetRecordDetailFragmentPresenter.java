@@ -2596,9 +2596,10 @@ public class WorkSheetRecordDetailFragmentPresenter<T extends IWorkSheetRecordDe
 
                     @Override
                     public void onNext(WorkSheetRecordHistoryEntity workSheetRecordHistoryEntity) {
-                        // resultCode 7 first renders an empty list and then the normal result.
+                        // resultCode 7 renders an empty list and stops there.
                         if (workSheetRecordHistoryEntity.resultCode == 7) {
                             mView.renderControlRelevanceEntities(mControl, new ArrayList<WorksheetRecordListEntity>(), new String[]{});
+                            return;
                         }
 
                         generateRecordTemplate(workSheetRecordHistoryEntity, workSheetRecordHistoryEntity.getTemplates(), 1, null, null, mControl);
