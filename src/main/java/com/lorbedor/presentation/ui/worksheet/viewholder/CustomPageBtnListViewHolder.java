@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.worksheet.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
@@ -47,6 +48,7 @@ public class CustomPageBtnListViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.iv_icon)
     ImageView mIvIcon;
     private final Context mContext;
+    private final ColorStateList mDefaultTextColors;
 
     /**
      * outPosition is the component's row in the outer list, fixed for the life of this holder; it
@@ -56,6 +58,7 @@ public class CustomPageBtnListViewHolder extends RecyclerView.ViewHolder {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_page_btn, parent, false));
         mContext = parent.getContext();
         ButterKnife.bind(this, itemView);
+        mDefaultTextColors = mTvBtn.getTextColors();
         RxViewUtil.clicks(itemView).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
@@ -69,13 +72,15 @@ public class CustomPageBtnListViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Every branch sets background, overlay and icon visibility, so nothing from a previous button
-     * carries over. Style values other than 1, 2 or 3 change nothing but the text.
+     * The text color is reset first and every branch sets background, overlay and icon visibility,
+     * so nothing from a previous button carries over. Style values other than 1, 2 or 3 change
+     * nothing but the text.
      */
     public void bind(ComponentButton.ButtonListBean btn, ComponentButton componentButton) {
         this.mBtn = btn;
 
         mTvBtn.setText(btn.name);
+        mTvBtn.setTextColor(mDefaultTextColors);
         mIvIcon.setImageResource(R.drawable.ic_default);
 
         switch (componentButton.style) {
@@ -181,8 +186,8 @@ public class CustomPageBtnListViewHolder extends RecyclerView.ViewHolder {
                 }
 
                 if (!TextUtils.isEmpty(btn.color)) {
-                    // Text color is set only when a color is given, so a recycled row keeps the
-                    // previous button's color if this one has none.
+                    // Text color is set only when a color is given; otherwise the default
+                    // restored at the start of bind stays.
                     mTvBtn.setTextColor(Color.parseColor(btn.color));
                 }
 
