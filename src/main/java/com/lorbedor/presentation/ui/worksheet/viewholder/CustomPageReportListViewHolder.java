@@ -127,11 +127,16 @@ public class CustomPageReportListViewHolder extends RecyclerView.ViewHolder {
      * whichever legend position is visible.
      */
     private final WorkSheetReportChartLegendAdapter mAdapter;
+    /**
+     * The pie chart height from the inflated layout, restored when a row is rebound without a cap.
+     */
+    private final int mPieChartDefaultHeight;
 
     @SuppressLint("SetJavaScriptEnabled")
     public CustomPageReportListViewHolder(ViewGroup parent, final CustomPageAdapter.OnCustomPageActionListener onCustomPageActionListener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_page_report, parent, false));
         ButterKnife.bind(this, itemView);
+        mPieChartDefaultHeight = mPieChart.getLayoutParams().height;
         mOnCustomPageActionListener = onCustomPageActionListener;
         // All three full-screen triggers report getLayoutPosition() at click time, not the
         // position at bind time, so the index stays correct after the list shifts.
@@ -297,6 +302,8 @@ public class CustomPageReportListViewHolder extends RecyclerView.ViewHolder {
             mComponent.isFirstLoadDetail = false;
         } else {
             mLlChartBody.setVisibility(View.GONE);
+            mLlWebviewChart.setVisibility(View.GONE);
+            mLlOriginChart.setVisibility(View.VISIBLE);
             if (mComponent.showLoadError) {
                 mLlError.setVisibility(View.VISIBLE);
                 mLlLoading.setVisibility(View.GONE);
@@ -445,10 +452,12 @@ public class CustomPageReportListViewHolder extends RecyclerView.ViewHolder {
                             ViewGroup.LayoutParams params = mPieChart.getLayoutParams();
                             int maxHeight = DisplayUtil.dp2Px(140);
                             // A layout of width 2 and height over 5 caps the pie at 140dp. Other
-                            // sizes keep their params unchanged.
+                            // sizes get the layout's original height back.
                             if (component.mobile.layout.w ==2 && component.mobile.layout.h>5) {
                                 params.height =maxHeight;
                                 mPieChart.setLayoutParams(params);
+                            } else {
+                                params.height = mPieChartDefaultHeight;
                             }
                             mPieChart.setLayoutParams(params);
                         }
