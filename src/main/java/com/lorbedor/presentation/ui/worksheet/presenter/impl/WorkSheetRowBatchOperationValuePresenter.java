@@ -158,7 +158,7 @@ public class WorkSheetRowBatchOperationValuePresenter<T extends IWorkSheetRowBat
                                             if (TextUtils.isEmpty(attachments.fileExt) && !TextUtils.isEmpty(attachments.originalFileName)) {
                                                 attachments.fileExt = FileUtil.getFileExtensionWithSeparator(attachments.originalFileName);
                                             }
-                                            if (path.contains(attachments.fileExt)) {
+                                            if (!TextUtils.isEmpty(attachments.fileExt) && path.contains(attachments.fileExt)) {
                                                 path = path.replace(attachments.fileExt, "");
                                             }
                                             attachments.fileName = path;
@@ -167,7 +167,7 @@ public class WorkSheetRowBatchOperationValuePresenter<T extends IWorkSheetRowBat
                                     }
                                     // Every occurrence of the extension is removed from the key,
                                     // not only a trailing one.
-                                    attachments.key = info.key.contains(attachments.fileExt) ? info.key.replace(attachments.fileExt, "") : info.key;
+                                    attachments.key = !TextUtils.isEmpty(attachments.fileExt) && info.key.contains(attachments.fileExt) ? info.key.replace(attachments.fileExt, "") : info.key;
                                 }
                                 // The original file name from the picker is kept here, because
                                 // originalFileName may have been overwritten with the name cut
