@@ -91,6 +91,7 @@ public class WorkSheetMembersPresenter<T extends IWorkSheetMembersView> extends 
                 .compose(RxUtil.applyAsySchedulers())
                 .compose(RxUtil.loadingDialog(mView))
                 .compose(RxUtil.error(mView))
+                .compose(bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<ArrayList<Integer>>() {
                     @Override
                     public void onNext(ArrayList<Integer> ruleIds) {
