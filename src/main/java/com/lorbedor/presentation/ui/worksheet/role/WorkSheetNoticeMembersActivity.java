@@ -89,8 +89,8 @@ public class WorkSheetNoticeMembersActivity extends BaseActivityV2 implements IW
 
     private WorkSheetNoticeMembersAdapter mAdapter;
     /**
-     * Set by loadSummaryRole. updatePermission reads its permissionTypes directly, so this must
-     * arrive before loadRolePermissions.
+     * Set by loadSummaryRole. updatePermission reads its permissionTypes and does nothing while
+     * it is null.
      */
     private SummaryRole mSummaryRole;
     /**
@@ -298,6 +298,9 @@ public class WorkSheetNoticeMembersActivity extends BaseActivityV2 implements IW
      * mPermissionStr keeps its previous value.
      */
     private void updatePermission() {
+        if (mSummaryRole == null) {
+            return;
+        }
         StringBuilder stringBuilder = new StringBuilder();
         for (PermissionType permissionType : mSummaryRole.permissionTypes) {
             stringBuilder.append(PermissionType.getPermissionNameFromId(this, permissionType.typePermissionId));
