@@ -297,6 +297,8 @@ public class WorkSheetRecordNormalControlViewHolder extends RecyclerView.ViewHol
                                     if (!mControl.value.equals(mLastControlValue)) {
                                         mOnNormalOtherClickListener.onTextChangeConfirm(position);
                                     }
+                                } else {
+                                    mOnNormalOtherClickListener.onTextChangeConfirm(position);
                                 }
                                 // Records this control and value as the baseline for the next
                                 // focus loss.
