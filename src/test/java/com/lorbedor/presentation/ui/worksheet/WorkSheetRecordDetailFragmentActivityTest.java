@@ -352,6 +352,33 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         assertEquals("Paris", value.getText().toString());
     }
 
+    /** A date-range field showing its duration, with only its start set, opens with the start date and a blank duration. */
+    @Test
+    public void aDateRangeWithOnlyItsStartShowsTheStartAndABlankDuration() throws Exception {
+        serveOneField("{\"controlId\":\"c9\",\"controlName\":\"Stay\",\"type\":17,\"enumDefault2\":1", "[\\\"2020-01-05 08:00:00\\\"]");
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+
+        TextView start = detail.findViewById(R.id.tv_start_time);
+        SignedInServer.assertOnScreen(start);
+        assertEquals("01月05日", start.getText().toString());
+        TextView duration = detail.findViewById(R.id.tv_duration);
+        SignedInServer.assertOnScreen(duration);
+        assertEquals(detail.getString(R.string.work_sheet_date_slot_duration, "— —"), duration.getText().toString());
+    }
+
+    /** A signature field holding a plain file path with a bracket in its name opens with its signature shown. */
+    @Test
+    public void aSignatureStoredAsAPathWithABracketShowsOnTheRecord() throws Exception {
+        serveOneField("{\"controlId\":\"c9\",\"controlName\":\"Signed\",\"type\":42", "signs/sign[1].png");
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+
+        assertNotNull(fieldRow(detail.getWindow().getDecorView(), "Signed"));
+        SignedInServer.assertOnScreen(detail.findViewById(R.id.ll_image_preview));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_add_signature).getVisibility());
+    }
+
     /** A lookup of an attachment field, empty when the record opens, lists the files it holds after a pull to refresh. */
     @Test
     public void aLookupOfAnAttachmentFieldShowsItsFilesAfterARefresh() throws Exception {
