@@ -395,11 +395,11 @@ public class WorkSheetReportListViewHolder extends RecyclerView.ViewHolder {
                 mLineChart.setTouchEnabled(false);
 
                 if (workSheetReportDetail.displaySetup == null || workSheetReportDetail.displaySetup.fontStyle == 0) {
-                    mBarChart.getXAxis().setLabelRotationAngle(0f);
-                    mBarChart.getXAxis().setLabelCount(6);
+                    mLineChart.getXAxis().setLabelRotationAngle(0f);
+                    mLineChart.getXAxis().setLabelCount(6);
                 } else {
-                    mBarChart.getXAxis().setLabelRotationAngle(-45f);
-                    mBarChart.getXAxis().setLabelCount(13);
+                    mLineChart.getXAxis().setLabelRotationAngle(-45f);
+                    mLineChart.getXAxis().setLabelCount(13);
                 }
 
                 break;
