@@ -76,6 +76,7 @@ public class CompressUtils {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
                         subscriber.onNext(inPath);
+                        subscriber.onCompleted();
                     }
                 })
                 .subscribeOn(Schedulers.newThread())//在子线程进行
