@@ -175,7 +175,7 @@ public class DateUtil2 {
                 showTime = false;
             }
         } else {
-            timeStr += DateUtil.getStr(fileDate, "yyyy年MM月dd");
+            timeStr += DateUtil.getStr(fileDate, "yyyy年MM月dd日");
         }
         if (showTime) {
             timeStr += DateUtil.getStr(fileDate, "HH:mm");
@@ -205,7 +205,7 @@ public class DateUtil2 {
         } else if (day < 365) {
             timeStr += DateUtil.getStr(fileDate, "MM月dd日");
         } else {
-            timeStr += DateUtil.getStr(fileDate, "yyyy年MM月dd");
+            timeStr += DateUtil.getStr(fileDate, "yyyy年MM月dd日");
         }
         if (showTime) {
             timeStr += DateUtil.getStr(fileDate, "HH:mm");
