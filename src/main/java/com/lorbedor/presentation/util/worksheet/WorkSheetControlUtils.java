@@ -825,7 +825,7 @@ public class WorkSheetControlUtils {
         } else if (differentDays < 365) {
             timeStr = DateUtil.getStr(dateFromAPI, "MM月dd日");
         } else {
-            timeStr = DateUtil.getStr(dateFromAPI, "yyyy年MM月dd");
+            timeStr = DateUtil.getStr(dateFromAPI, "yyyy年MM月dd日");
         }
         if (showTime) {
             timeStr = timeStr + DateUtil.getStr(dateFromAPI, "HH:mm");
@@ -858,7 +858,7 @@ public class WorkSheetControlUtils {
                 showTime = false;
             }
         } else {
-            timeStr = DateUtil.getStr(dateFromAPI, "yyyy年MM月dd");
+            timeStr = DateUtil.getStr(dateFromAPI, "yyyy年MM月dd日");
         }
         if (showTime) {
             timeStr = timeStr + DateUtil.getStr(dateFromAPI, "HH:mm");
