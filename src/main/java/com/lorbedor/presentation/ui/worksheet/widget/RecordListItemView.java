@@ -875,7 +875,7 @@ public class RecordListItemView extends LinearLayout {
                 showTime = false;
             }
         } else  // 非近1年
-            timeStr = DateUtil.getStr(dateFromAPI, "yyyy年MM月dd");
+            timeStr = DateUtil.getStr(dateFromAPI, "yyyy年MM月dd日");
 
         // 自动补加时间
         if (showTime) {
