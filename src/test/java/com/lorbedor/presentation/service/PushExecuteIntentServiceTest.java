@@ -2,6 +2,7 @@ package com.lorbedor.presentation.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,5 +119,23 @@ public class PushExecuteIntentServiceTest {
         RecyclerView list = comments.findViewById(R.id.id_stickynavlayout_innerscrollview);
         assertEquals(comments.getHeight(), list.getHeight());
         assertTrue(list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
+    }
+
+    @Test
+    public void aChatPushWithoutItsSessionOpensHomeOnTap() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // a chat push may come without its session (PushExecuteIntentService allows for it)
+        String payload = "{\"type\":2,\"entityid\":\"s-1\",\"content\":\"Ann: Lunch?\",\"messageid\":\"m-2\"}";
+        PushExecuteIntentService service = Robolectric.buildService(PushExecuteIntentService.class).create().get();
+        service.onHandleWork(Bundler.pushExecuteIntentService(PushExecuteIntentService.CommandType.PUSH_RECEIVED,
+                new Gson().fromJson(payload, PushEntity.class)).intent(app));
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        // no chat to open without the session: home opens, alone
+        assertEquals(NewHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
