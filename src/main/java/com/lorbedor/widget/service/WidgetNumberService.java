@@ -22,6 +22,8 @@ import in.workarounds.bundler.Bundler;
 import in.workarounds.bundler.annotations.Arg;
 import in.workarounds.bundler.annotations.RequireBundler;
 
+import java.util.concurrent.CountDownLatch;
+
 import javax.inject.Inject;
 
 import rx.Subscriber;
@@ -56,21 +58,27 @@ public class WidgetNumberService extends BaseJobIntentService {
 
     @Override
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
-        Bundler.inject(this, intent);
+        synchronized (this) {
+            Bundler.inject(this, intent);
+        }
 
         return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
-        Bundler.inject(this, intent);
+        final int[] ids;
+        synchronized (this) {
+            Bundler.inject(this, intent);
+            ids = appWidgetIds;
+        }
 
         if (appWidgetManager == null) {
             appWidgetManager = AppWidgetManager.getInstance(this);
         }
-        L.d("组件onHandleWork:" + (appWidgetIds == null ? 0 : appWidgetIds.length));
-        if (appWidgetIds != null && appWidgetIds.length > 0) {
-            for (int appWidgetId : appWidgetIds) {
+        L.d("组件onHandleWork:" + (ids == null ? 0 : ids.length));
+        if (ids != null && ids.length > 0) {
+            for (int appWidgetId : ids) {
                 // The per-widget options bundle may be missing; UpdateNumberWidget then falls back
                 // to the stored size.
                 Bundle bundle = intent.getBundleExtra("WidgetNumberOptionsBundle" + appWidgetId);
@@ -85,13 +93,14 @@ public class WidgetNumberService extends BaseJobIntentService {
                         continue;
                     }
                     if (!TextUtils.isEmpty(configureInfo.mComponentValue)) {
+                        final CountDownLatch latch = new CountDownLatch(1);
                         mWidgetDataLoadPatch.getNumerDetail(configureInfo.mComponentValue)
                                 .compose(RxUtil.applyAsySchedulers())
                                 .subscribe(new Subscriber<WorkSheetReportDetail>() {
 
                                     @Override
                                     public void onCompleted() {
-
+                                        latch.countDown();
                                     }
 
                                     @Override
@@ -100,6 +109,7 @@ public class WidgetNumberService extends BaseJobIntentService {
                                         // A failed request renders the load-error state with the
                                         // logged-in flag set.
                                         new UpdateNumberWidget(WidgetNumberService.this, appWidgetId, appWidgetManager, null, configureInfo.mWorkSheetId, bundle, true);
+                                        latch.countDown();
                                     }
 
                                     @Override
@@ -110,6 +120,11 @@ public class WidgetNumberService extends BaseJobIntentService {
                                         new UpdateNumberWidget(WidgetNumberService.this, appWidgetId, appWidgetManager, workSheetReportDetail, configureInfo.mWorkSheetId, bundle,true);
                                     }
                                 });
+                        try {
+                            latch.await();
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
                     }
                 }
             }
