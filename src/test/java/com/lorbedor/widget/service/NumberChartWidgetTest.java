@@ -40,6 +40,7 @@ public class NumberChartWidgetTest {
 
     private MockWebServer mServer;
     private volatile String mReportAsked;
+    private volatile String mReportNumber = "2500";
 
     @Before
     public void setUp() throws Exception {
@@ -56,7 +57,7 @@ public class NumberChartWidgetTest {
                     return SignedInServer.ok("{\"components\":[{\"type\":1,\"reportType\":4,\"value\":\"r-1\",\"name\":\"Orders\"}]}");
                 } else if (path.endsWith("/report/report/get")) {
                     mReportAsked = request.getBody().readUtf8();
-                    return SignedInServer.ok("{\"name\":\"Orders this month\",\"reportType\":4,\"number\":2500,\"yaxisName\":\"Count\"}");
+                    return SignedInServer.ok("{\"name\":\"Orders this month\",\"reportType\":4,\"number\":" + mReportNumber + ",\"yaxisName\":\"Count\"}");
                 }
                 return SignedInServer.ok("null");
             }
@@ -81,8 +82,8 @@ public class NumberChartWidgetTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void aConfiguredWidgetShowsItsChartsNumberAndName() throws Exception {
+    /** Configures a new widget by its first app, chart and number, then updates it as the job system does at this width. */
+    private View configureAndUpdate(int minWidth) throws Exception {
         AppWidgetManager widgets = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
         int id = shadowOf(widgets).createWidget(WidgetNumberChartProvider.class, R.layout.layout_widget_numberdata_chart);
 
@@ -96,18 +97,32 @@ public class NumberChartWidgetTest {
 
         // the update the provider queued, as the job system hands it to the service, at the widget's size
         Bundle size = new Bundle();
-        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 250);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, minWidth);
         size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, 120);
         WidgetNumberService service = Robolectric.setupService(WidgetNumberService.class);
         service.onHandleWork(WidgetNumberServiceBundler.build().appWidgetIds(new int[]{id}).intent(service)
                 .putExtra("WidgetNumberOptionsBundle" + id, size));
+        return shadowOf(widgets).getViewFor(id);
+    }
+
+    @Test
+    public void aConfiguredWidgetShowsItsChartsNumberAndName() throws Exception {
+        View widget = configureAndUpdate(250);
 
         assertEquals("{\"reportId\":\"r-1\"}", mReportAsked);
-        View widget = shadowOf(widgets).getViewFor(id);
         TextView name = widget.findViewById(R.id.tv_name);
         assertEquals("Orders this month", name.getText().toString());
         assertEquals(View.VISIBLE, name.getVisibility());
         // wide enough for the whole number, not its short form (2.5k)
         assertEquals("2,500", ((TextView) widget.findViewById(R.id.tv_data_filed_value)).getText().toString());
+    }
+
+    @Test
+    public void aNarrowWidgetShowsTensOfMillionsInMillions() throws Exception {
+        mReportNumber = "50000000";
+        // the widget resized to a single narrow cell
+        View widget = configureAndUpdate(80);
+
+        assertEquals("50M", ((TextView) widget.findViewById(R.id.tv_data_filed_value)).getText().toString());
     }
 }
