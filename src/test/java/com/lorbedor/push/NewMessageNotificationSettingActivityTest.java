@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.domain.viewdata.util.IPreferenceManager;
 import com.lorbedor.push.NotificationTypeManagerUtils.RegisterNotifyType;
 
@@ -34,7 +35,7 @@ public class NewMessageNotificationSettingActivityTest {
 
     private static NewMessageNotificationSettingActivity open() {
         return Robolectric.buildActivity(NewMessageNotificationSettingActivity.class,
-                Bundler.newMessageNotificationSettingActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+                Bundler.newMessageNotificationSettingActivity().intent(RuntimeEnvironment.getApplication())).setup().visible().get();
     }
 
     @Test
@@ -54,7 +55,9 @@ public class NewMessageNotificationSettingActivityTest {
         NewMessageNotificationSettingActivity settings = open();
         assertEquals(View.GONE, settings.findViewById(R.id.ll_own_test).getVisibility());
 
-        settings.findViewById(R.id.rb_lorbedor_socket).performClick();
+        View socket = settings.findViewById(R.id.rb_lorbedor_socket);
+        SignedInServer.assertOnScreen(socket);
+        socket.performClick();
 
         assertEquals(RegisterNotifyType.LorbedorSocket, preferences().get("last_register_success_notify_type", 0));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_own_test).getVisibility());

@@ -21,13 +21,13 @@ public class DateUtil2 {
         Calendar c1 = Calendar.getInstance();
         c.setTime(date);
         // Year and day-of-year are compared, so only the same calendar day gets the "today" label.
-        if (isSameDay(c, c1)) {// 今天
+        if (DatePickerUtil.isSameDay(c, c1)) {// 今天
             str = context.getString(R.string.schedule_today);
         } else {
             // Moves the reference calendar forward one day so the same calendar-day test can
             // detect tomorrow.
             c1.add(Calendar.DAY_OF_MONTH, 1);
-            if (isSameDay(c, c1)) {// 明天
+            if (DatePickerUtil.isSameDay(c, c1)) {// 明天
                 str = context.getString(R.string.schedule_tomorrow);
             } else {
                 // Every date that is neither today nor tomorrow by calendar day falls through to
@@ -36,11 +36,6 @@ public class DateUtil2 {
             }
         }
         return str;
-    }
-
-    private static boolean isSameDay(Calendar a, Calendar b) {
-        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
-                && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
     }
 
     /**

@@ -584,7 +584,7 @@ public class WorkSheetHistoryListViewHolder extends RecyclerView.ViewHolder {
         if (mWorkSheetView.isTable() || mWorkSheetView.isStage()) {
             mLlImage.setVisibility(View.VISIBLE);
             mLlImageTop.setVisibility(View.GONE);
-            loadEmptyImage();
+            loadEmptyImage(mIvCover);
             mIvCover.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -597,11 +597,7 @@ public class WorkSheetHistoryListViewHolder extends RecyclerView.ViewHolder {
             if (mWorkSheetView.isCoverTop()) {
                 mLlImage.setVisibility(View.GONE);
                 mLlImageTop.setVisibility(View.VISIBLE);
-                if (mWorkSheetView.coverType == 2) {
-                    ImageLoader.displayImageRound(mContext, R.drawable.ic_worksheet_cover_empty, mIvTop);
-                } else {
-                    ImageLoader.displayImage(mContext, R.drawable.ic_worksheet_cover_empty, mIvTop);
-                }
+                loadEmptyImage(mIvTop);
                 mIvTop.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
@@ -610,7 +606,7 @@ public class WorkSheetHistoryListViewHolder extends RecyclerView.ViewHolder {
                 });
             } else {
                 mLlImage.setVisibility(View.VISIBLE);
-                loadEmptyImage();
+                loadEmptyImage(mIvCover);
                 mLlImageTop.setVisibility(View.GONE);
                 mIvCover.setOnTouchListener(new View.OnTouchListener() {
                     @Override
@@ -622,11 +618,11 @@ public class WorkSheetHistoryListViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private void loadEmptyImage() {
+    private void loadEmptyImage(ImageView imageView) {
         if (mWorkSheetView != null && mWorkSheetView.coverType == 2) {
-            ImageLoader.displayImageRound(mContext, R.drawable.ic_worksheet_cover_empty, mIvCover);
+            ImageLoader.displayImageRound(mContext, R.drawable.ic_worksheet_cover_empty, imageView);
         } else {
-            ImageLoader.displayImage(mContext, R.drawable.ic_worksheet_cover_empty, mIvCover);
+            ImageLoader.displayImage(mContext, R.drawable.ic_worksheet_cover_empty, imageView);
         }
     }
 
