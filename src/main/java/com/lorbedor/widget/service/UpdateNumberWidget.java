@@ -205,7 +205,7 @@ public class UpdateNumberWidget {
                         numberUnit = numberUnit.substring(0, 3);
                     }
                 } else if (workSheetReportDetail.number < 1000000) {
-                    double num = (double) workSheetReportDetail.number / 1000;
+                    double num = workSheetReportDetail.number / 1000;
 
                     numberUnit = format(num);
                     if (numberUnit.length() > 3) {
@@ -213,14 +213,14 @@ public class UpdateNumberWidget {
                     }
                     numberUnit = numberUnit + "k";
                 } else if (workSheetReportDetail.number < 1000000000) {
-                    double num = (double) workSheetReportDetail.number / 1000000;
+                    double num = workSheetReportDetail.number / 1000000;
                     numberUnit = format(num);
                     if (numberUnit.length() > 3) {
                         numberUnit = numberUnit.substring(0, 3);
                     }
                     numberUnit = numberUnit + "M";
                 } else {
-                    double num = (double) workSheetReportDetail.number / 1000000000;
+                    double num = workSheetReportDetail.number / 1000000000;
                     numberUnit = format(num);
                     if (numberUnit.length() > 3) {
                         numberUnit = numberUnit.substring(0, 3);

@@ -271,7 +271,7 @@ public class ScheduleViewData extends BaseViewData {
      */
     public boolean candeleteComment(DiscussionVM scheduleCommentVM) {
         String contactId = mGlobaEntity.getCurUser().contactId;
-        return contactId.equals(((Discussion) scheduleCommentVM.getData()).createAccount.contactId);
+        return contactId.equals(scheduleCommentVM.getData().createAccount.contactId);
     }
 
     public Observable<List<ScheduleCommentAttachment>> getScheduleCommentAttachments(String event_id, String time, int from, int limit) {

@@ -100,7 +100,7 @@ public class AppEntityFilesListActivity extends BaseLoadMoreActivity<AppEntityDa
         mAdapter.setOnItemClickListener(new OnItemClickListener<AppEntityDataVM>() {
             @Override
             public void onItemClick(AppEntityDataVM appEntityDataVM, int position) {
-                mPresenter.getNodeDetail(((AppEntityData) appEntityDataVM.getData()).appEntityId);
+                mPresenter.getNodeDetail(appEntityDataVM.getData().appEntityId);
             }
         });
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -1828,7 +1828,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
             // For a recurring schedule, the card id gets "_" plus the begin time, parsed as
             // yyyy-MM-dd HH:mm and rewritten as yyyyMMddHHmmss, so it points at that occurrence.
             if (scheduleDetailVM.isRecur()) {
-                Date date = DateUtil.getDate(((ScheduleDetail) scheduleDetailVM.getData()).beginDate, "yyyy-MM-dd HH:mm");
+                Date date = DateUtil.getDate(scheduleDetailVM.getData().beginDate, "yyyy-MM-dd HH:mm");
                 targetId = targetId + "_" + DateUtil.getStr(date, "yyyyMMddHHmmss");
             }
             SessionMsgEntity sessionMsgEntity = util().socketManager().generateCardMessage(mSession, "calendar", targetId, scheduleDetailVM.getTitle());
@@ -2581,15 +2581,15 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
             // -3, everything but copy is hidden. For the user's own sent text, revoke stays only
             // while DateUtil.compareTimeWithCur accepts the message time.
             case 1:
-                if (((SessionMsgEntity) mAdapter.getItem(position)).sendStatus != 0
-                        && (((SessionMsgEntity) mAdapter.getItem(position)).sendStatus != -3)) {
+                if (mAdapter.getItem(position).sendStatus != 0
+                        && (mAdapter.getItem(position).sendStatus != -3)) {
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_reference).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_build_task).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_build_schedule).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_revoke).setVisible(false);
                 }else{
                     if(isMe){
-                        SessionMsgEntity sessionMsgEntity = ((SessionMsgEntity) mAdapter.getItem(position));
+                        SessionMsgEntity sessionMsgEntity = mAdapter.getItem(position);
                         boolean inRevokeTime = DateUtil.compareTimeWithCur(sessionMsgEntity.time);
                         if(!inRevokeTime){
                             mFloatMenu.getMenu().findItem(R.id.pop_menu_revoke).setVisible(false);
@@ -2600,8 +2600,8 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
             // Pictures never keep copy, task or schedule. The user's own sticker images also lose
             // quote, and revoke survives only inside the revoke window.
             case 2:
-                if (((SessionMsgEntity) mAdapter.getItem(position)).sendStatus != 0
-                        && (((SessionMsgEntity) mAdapter.getItem(position)).sendStatus != -3)) {
+                if (mAdapter.getItem(position).sendStatus != 0
+                        && (mAdapter.getItem(position).sendStatus != -3)) {
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_select_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_build_task).setVisible(false);
@@ -2610,7 +2610,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_reference).setVisible(false);
                 }else{
                     if(isMe){
-                        SessionMsgEntity sessionMsgEntity = ((SessionMsgEntity) mAdapter.getItem(position));
+                        SessionMsgEntity sessionMsgEntity = mAdapter.getItem(position);
                         boolean isEmotion = sessionMsgEntity.msg.fileEntity.isEmotion;
                         if(isEmotion){
                             boolean inRevokeTime = DateUtil.compareTimeWithCur(sessionMsgEntity.time);
@@ -2655,8 +2655,8 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
             // Voice messages never offer copy, quote, task or schedule. Revoke is left only on the
             // user's own message inside the revoke window.
             case 3:
-                if (((SessionMsgEntity) mAdapter.getItem(position)).sendStatus != 0
-                        && (((SessionMsgEntity) mAdapter.getItem(position)).sendStatus != -3)) {
+                if (mAdapter.getItem(position).sendStatus != 0
+                        && (mAdapter.getItem(position).sendStatus != -3)) {
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_select_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_build_task).setVisible(false);
@@ -2665,7 +2665,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_reference).setVisible(false);
                 }else{
                     if(isMe){
-                        SessionMsgEntity sessionMsgEntity = ((SessionMsgEntity) mAdapter.getItem(position));
+                        SessionMsgEntity sessionMsgEntity = mAdapter.getItem(position);
                         boolean inRevokeTime = DateUtil.compareTimeWithCur(sessionMsgEntity.time);
                         if(inRevokeTime){
                             mFloatMenu.getMenu().findItem(R.id.pop_menu_copy).setVisible(false);
@@ -2694,8 +2694,8 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
             // schedule are hidden, quote stays for sent messages, and revoke stays on the user's
             // own message only inside the window.
             case 5:
-                if (((SessionMsgEntity) mAdapter.getItem(position)).sendStatus != 0
-                        && (((SessionMsgEntity) mAdapter.getItem(position)).sendStatus != -3)) {
+                if (mAdapter.getItem(position).sendStatus != 0
+                        && (mAdapter.getItem(position).sendStatus != -3)) {
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_select_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_build_task).setVisible(false);
@@ -2704,7 +2704,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_reference).setVisible(false);
                 }else{
                     if(isMe){
-                        SessionMsgEntity sessionMsgEntity = ((SessionMsgEntity) mAdapter.getItem(position));
+                        SessionMsgEntity sessionMsgEntity = mAdapter.getItem(position);
                         boolean inRevokeTime = DateUtil.compareTimeWithCur(sessionMsgEntity.time);
                         if(inRevokeTime){
                             mFloatMenu.getMenu().findItem(R.id.pop_menu_copy).setVisible(false);
@@ -2727,8 +2727,8 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
                 }
                 break;
             case 7:
-                if (((SessionMsgEntity) mAdapter.getItem(position)).sendStatus != 0
-                        && (((SessionMsgEntity) mAdapter.getItem(position)).sendStatus != -3)) {
+                if (mAdapter.getItem(position).sendStatus != 0
+                        && (mAdapter.getItem(position).sendStatus != -3)) {
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_select_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_build_task).setVisible(false);
@@ -2737,7 +2737,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_reference).setVisible(false);
                 }else{
                     if(isMe){
-                        SessionMsgEntity sessionMsgEntity = ((SessionMsgEntity) mAdapter.getItem(position));
+                        SessionMsgEntity sessionMsgEntity = mAdapter.getItem(position);
                         boolean inRevokeTime = DateUtil.compareTimeWithCur(sessionMsgEntity.time);
                         if(inRevokeTime){
                             mFloatMenu.getMenu().findItem(R.id.pop_menu_copy).setVisible(false);
@@ -2760,8 +2760,8 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
                 }
                 break;
             case 4:
-                if (((SessionMsgEntity) mAdapter.getItem(position)).sendStatus != 0
-                        && (((SessionMsgEntity) mAdapter.getItem(position)).sendStatus != -3)) {
+                if (mAdapter.getItem(position).sendStatus != 0
+                        && (mAdapter.getItem(position).sendStatus != -3)) {
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_select_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_build_task).setVisible(false);
@@ -2770,7 +2770,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_reference).setVisible(false);
                 }else{
                     if(isMe){
-                        SessionMsgEntity sessionMsgEntity = ((SessionMsgEntity) mAdapter.getItem(position));
+                        SessionMsgEntity sessionMsgEntity = mAdapter.getItem(position);
                         boolean inRevokeTime = DateUtil.compareTimeWithCur(sessionMsgEntity.time);
                         if(inRevokeTime){
                             mFloatMenu.getMenu().findItem(R.id.pop_menu_copy).setVisible(false);
@@ -2793,8 +2793,8 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
                 }
                 break;
             case 6:
-                if (((SessionMsgEntity) mAdapter.getItem(position)).sendStatus != 0
-                        && (((SessionMsgEntity) mAdapter.getItem(position)).sendStatus != -3)) {
+                if (mAdapter.getItem(position).sendStatus != 0
+                        && (mAdapter.getItem(position).sendStatus != -3)) {
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_select_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_build_task).setVisible(false);
@@ -2803,7 +2803,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_reference).setVisible(false);
                 }else{
                     if(isMe){
-                        SessionMsgEntity sessionMsgEntity = ((SessionMsgEntity) mAdapter.getItem(position));
+                        SessionMsgEntity sessionMsgEntity = mAdapter.getItem(position);
                         boolean inRevokeTime = DateUtil.compareTimeWithCur(sessionMsgEntity.time);
                         if(inRevokeTime){
                             mFloatMenu.getMenu().findItem(R.id.pop_menu_copy).setVisible(false);
@@ -2832,7 +2832,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
         mFloatMenu.setOnMenuItemClickListener(new FloatMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                SessionMsgEntity sessionMsgEntity = ((SessionMsgEntity) mAdapter.getItem(position));
+                SessionMsgEntity sessionMsgEntity = mAdapter.getItem(position);
                 String content = sessionMsgEntity.msg.con;
                 switch (item.getItemId()) {
                     case R.id.pop_menu_copy:
@@ -2970,7 +2970,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
                 mFloatMenu.show(anchor, mPoint.x, mPoint.y);
             }
         }else{
-            if (!(((SessionMsgEntity) mAdapter.getItem(position)).sendStatus != 0))
+            if (!(mAdapter.getItem(position).sendStatus != 0))
             {
                 if (mFloatMenu.getMenu().hasVisibleItems()) {
                     mFloatMenu.show(anchor, mPoint.x, mPoint.y);}

@@ -459,16 +459,16 @@ public abstract class ChatBaseFragment extends BaseFragmentV2 implements
         switch (type){
             case 1:
                 //如果消息不是成功的状态，那么只能复制
-                if (0 != ((SessionMsgEntity) getAdapter().getItem(position)).sendStatus
-                        && -3 != ((SessionMsgEntity) getAdapter().getItem(position)).sendStatus) {
+                if (0 != getAdapter().getItem(position).sendStatus
+                        && -3 != getAdapter().getItem(position).sendStatus) {
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_build_task).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_build_schedule).setVisible(false);
                 }
                 break;
             case 2:
                 //如果消息不是成功的状态，隐藏复制和创建任务、日程
-                if (0 != ((SessionMsgEntity) getAdapter().getItem(position)).sendStatus
-                        && -3 != ((SessionMsgEntity) getAdapter().getItem(position)).sendStatus) {
+                if (0 != getAdapter().getItem(position).sendStatus
+                        && -3 != getAdapter().getItem(position).sendStatus) {
                     // For picture, voice, file, video, card and location, every branch below hides
                     // copy, select-copy, task and schedule. The result is the same whether the
                     // message is sent, from me or not, or an emotion.
@@ -501,8 +501,8 @@ public abstract class ChatBaseFragment extends BaseFragmentV2 implements
            break;
             case 3:
                 //如果消息不是成功的状态，隐藏复制和创建任务、日程
-                if (0 != ((SessionMsgEntity) getAdapter().getItem(position)).sendStatus
-                        && -3 != ((SessionMsgEntity) getAdapter().getItem(position)).sendStatus) {
+                if (0 != getAdapter().getItem(position).sendStatus
+                        && -3 != getAdapter().getItem(position).sendStatus) {
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_select_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_build_task).setVisible(false);
@@ -524,8 +524,8 @@ public abstract class ChatBaseFragment extends BaseFragmentV2 implements
                 break;
             case 4:
                 //如果消息不是成功的状态，隐藏复制和创建任务、日程
-                if (0 != ((SessionMsgEntity) getAdapter().getItem(position)).sendStatus
-                        && -3 != ((SessionMsgEntity) getAdapter().getItem(position)).sendStatus) {
+                if (0 != getAdapter().getItem(position).sendStatus
+                        && -3 != getAdapter().getItem(position).sendStatus) {
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_select_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_build_task).setVisible(false);
@@ -546,8 +546,8 @@ public abstract class ChatBaseFragment extends BaseFragmentV2 implements
                 break;
             case 7:
                 //如果消息不是成功的状态，隐藏复制和创建任务、日程
-                if (0 != ((SessionMsgEntity) getAdapter().getItem(position)).sendStatus
-                        && -3 != ((SessionMsgEntity) getAdapter().getItem(position)).sendStatus) {
+                if (0 != getAdapter().getItem(position).sendStatus
+                        && -3 != getAdapter().getItem(position).sendStatus) {
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_select_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_build_task).setVisible(false);
@@ -568,8 +568,8 @@ public abstract class ChatBaseFragment extends BaseFragmentV2 implements
                 break;
             case 5:
                 //如果消息不是成功的状态，隐藏复制和创建任务、日程
-                if (0 != ((SessionMsgEntity) getAdapter().getItem(position)).sendStatus
-                        && -3 != ((SessionMsgEntity) getAdapter().getItem(position)).sendStatus) {
+                if (0 != getAdapter().getItem(position).sendStatus
+                        && -3 != getAdapter().getItem(position).sendStatus) {
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_select_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_build_task).setVisible(false);
@@ -590,8 +590,8 @@ public abstract class ChatBaseFragment extends BaseFragmentV2 implements
                 break;
             case 6:
                 //如果消息不是成功的状态，隐藏复制和创建任务、日程
-                if (0 != ((SessionMsgEntity) getAdapter().getItem(position)).sendStatus
-                        && -3 != ((SessionMsgEntity) getAdapter().getItem(position)).sendStatus) {
+                if (0 != getAdapter().getItem(position).sendStatus
+                        && -3 != getAdapter().getItem(position).sendStatus) {
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_select_copy).setVisible(false);
                     mFloatMenu.getMenu().findItem(R.id.pop_menu_build_task).setVisible(false);
@@ -658,7 +658,7 @@ public abstract class ChatBaseFragment extends BaseFragmentV2 implements
                 || 3 == type
                 || 2 == type
                 || 4 == type){
-            if (0 == ((SessionMsgEntity) getAdapter().getItem(position)).sendStatus){
+            if (0 == getAdapter().getItem(position).sendStatus){
                 //如果mFloatMenu中有显示的MenuItem的话就弹出，否则不弹出
                 if (mFloatMenu.getMenu().hasVisibleItems()){
                     mFloatMenu.show(mView, mPoint.x, mPoint.y);

@@ -104,7 +104,7 @@ public class ChatMemberAtActivity extends BaseActivityV2 implements IChatMemberA
                 }
                 // The chosen member is returned through an event bus post instead of an activity
                 // result. This assumes getData holds a GroupMember.
-                MDEventBus.getBus().post(new EventChatMemberAtSelected(mSession, ((GroupMember) groupMemberVm.getData()).contactId, ((GroupMember) groupMemberVm.getData()).fullName));
+                MDEventBus.getBus().post(new EventChatMemberAtSelected(mSession, groupMemberVm.getData().contactId, groupMemberVm.getData().fullName));
                 finishView();
             }
         });

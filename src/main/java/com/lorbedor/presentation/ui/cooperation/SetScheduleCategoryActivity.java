@@ -94,7 +94,7 @@ public class SetScheduleCategoryActivity extends BaseActivityNoShadowV2 implemen
                     // id, checked means append it.
                     if(!currentCateroty.isSelected()){
                         for(String id : idlist){
-                            if(id.equals(((ScheduleCategory) currentCateroty.getData()).categoryId)){
+                            if(id.equals(currentCateroty.getData().categoryId)){
                                 // Removing inside the for-each is only valid because the loop
                                 // breaks at once; without the break the next iteration would throw
                                 // ConcurrentModificationException. Only the first matching copy is
@@ -106,14 +106,14 @@ public class SetScheduleCategoryActivity extends BaseActivityNoShadowV2 implemen
                         util().preferenceManager().uPut("Set_schedule_category", getStringFromIds(idlist));
                     }else {
                         // No duplicate check, so an id already stored is appended again.
-                        idlist.add(((ScheduleCategory) currentCateroty.getData()).categoryId);
+                        idlist.add(currentCateroty.getData().categoryId);
                         util().preferenceManager().uPut("Set_schedule_category", getStringFromIds(idlist));
                     }
                 }else {
                     // With nothing stored yet, unchecking has nothing to remove and writes
                     // nothing.
                     if(currentCateroty.isSelected()){
-                        String saveIds = ((ScheduleCategory) currentCateroty.getData()).categoryId;
+                        String saveIds = currentCateroty.getData().categoryId;
                         // Saved without a trailing "|", unlike getStringFromIds output; both forms
                         // split the same way.
                         util().preferenceManager().uPut("Set_schedule_category", saveIds);

@@ -417,7 +417,7 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
                     }
                 });
         if (!OemTypeEnumBiz.isAlab() && OemTypeEnumBiz.isPrivate() && !OemTypeEnumBiz.isJkxx() && !OemTypeEnumBiz.isMeiHua()) {
-            boolean confirged = (boolean) util().preferenceManager().get("PRIVATE_DEPLOY_INFO_CONFIRGED", false);
+            boolean confirged = util().preferenceManager().get("PRIVATE_DEPLOY_INFO_CONFIRGED", false);
             if (!confirged) {
                 Bundler.privateDeploySettingActivity(false).start(LoginActivity.this);
             }
@@ -433,7 +433,7 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        boolean isLdapLogin = (boolean) util().preferenceManager().get("IS_LDAP_LOGIN", false);
+                        boolean isLdapLogin = util().preferenceManager().get("IS_LDAP_LOGIN", false);
                         util().preferenceManager().put("IS_LDAP_LOGIN", !isLdapLogin);
                         refreshLoginTypeShow();
                     }
@@ -452,7 +452,7 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
     }
 
     private void refreshLoginTypeShow() {
-        boolean isLdapLogin = (boolean) util().preferenceManager().get("IS_LDAP_LOGIN", false);
+        boolean isLdapLogin = util().preferenceManager().get("IS_LDAP_LOGIN", false);
         mTvSwitchLoginType.setText(isLdapLogin ? R.string.switch_nromal_login : R.string.switch_ldap_login);
         mAccountView.setHint(isLdapLogin ? R.string.ldap_login_hints : R.string.prompt_email);
         mAccountView.setFloatingLabelText(isLdapLogin ? res().getString(R.string.ldap_login_hints) : res().getString(R.string.prompt_email));

@@ -264,12 +264,12 @@ public class RegisterAccountFragment extends BaseFragmentV2 implements IRegister
             if (LanguageUtil.isSystemEnglish()) {
                 // The " +" suffix puts the name before the code shown beside it, e.g. a name
                 // followed by "+" then the code text.
-                mTvRegisterCountry.setText(((CountryCode) selectCountryEvent.getCountryCodeVM().getData()).en + " +");
+                mTvRegisterCountry.setText(selectCountryEvent.getCountryCodeVM().getData().en + " +");
             } else {
-                mTvRegisterCountry.setText(((CountryCode) selectCountryEvent.getCountryCodeVM().getData()).zh + " +");
+                mTvRegisterCountry.setText(selectCountryEvent.getCountryCodeVM().getData().zh + " +");
             }
             // Concatenation with "" turns the code into text whatever its type.
-            mTvRegisterCountryCode.setText("" + ((CountryCode) selectCountryEvent.getCountryCodeVM().getData()).code);
+            mTvRegisterCountryCode.setText("" + selectCountryEvent.getCountryCodeVM().getData().code);
         } else {
             mTvRegisterCountry.setText(String.format(getString(R.string.register_country_format), getString(R.string.register_country_china)));
             mTvRegisterCountryCode.setText(R.string.register_country_china_code);

@@ -340,7 +340,7 @@ public class PostDetailActivity extends BaseActivityV2 implements
 				final PostReplyVM postReplyVM = mPostReplyList.get(position);
 				int menuId;
 				// The delete entry is offered only when the reply's canDelete flag is set.
-				if (((PostReply) postReplyVM.getData()).canDelete)
+				if (postReplyVM.getData().canDelete)
 				{
 					menuId = R.menu.bottom_menu_copy_and_delete;
 				}
@@ -401,7 +401,7 @@ public class PostDetailActivity extends BaseActivityV2 implements
 				PostReplyVM replyVM = mPostReplyList.get(position - 1);
 				// Passing mEventBusId lets the dialog's reply and delete events be routed back to
 				// this instance.
-				Bundler.commentReplyDialogActivity(((PostReply) replyVM.getData()).mReplyId, -1, PostDetailActivity.class, mEventBusId, 1, mPostId, "").start(PostDetailActivity.this);
+				Bundler.commentReplyDialogActivity(replyVM.getData().mReplyId, -1, PostDetailActivity.class, mEventBusId, 1, mPostId, "").start(PostDetailActivity.this);
 			}
 		});
 	}

@@ -249,8 +249,8 @@ public class ScheduleDateListFragment extends BaseFragmentV2 implements ISchedul
                     if (type == 2) {
                         selectSchedule(scheduleDetailVM);
                     } else {
-                        if (((ScheduleDetail) scheduleDetailVM.getData()).isFromTask) {
-                            Bundler.newTaskDetailCheckListActivity(((ScheduleDetail) scheduleDetailVM.getData()).id)
+                        if (scheduleDetailVM.getData().isFromTask) {
+                            Bundler.newTaskDetailCheckListActivity(scheduleDetailVM.getData().id)
                                     .start(getActivity());
                         } else {
                             Bundler.scheduleDetailActivity().clazz(getHostClass()).recurTime(scheduleDetailVM.getRecurTime()).scheduleDetailVM(scheduleDetailVM)

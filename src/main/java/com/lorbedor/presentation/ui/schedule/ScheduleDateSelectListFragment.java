@@ -261,8 +261,8 @@ public class ScheduleDateSelectListFragment extends BaseFragmentV2 implements IS
                             mLastSelectPosition = position;
                         }
                     } else {
-                        if (((ScheduleDetail)detailVM.getData()).isFromTask) {
-                            Bundler.newTaskDetailCheckListActivity(((ScheduleDetail) detailVM.getData()).id).start(getActivity());
+                        if (detailVM.getData().isFromTask) {
+                            Bundler.newTaskDetailCheckListActivity(detailVM.getData().id).start(getActivity());
                         } else {
                             Bundler.scheduleDetailActivity()
                                     .clazz(getHostClass())

@@ -105,7 +105,7 @@ public class ScheduleUnconfirmedFragment extends BaseLoadMoreFragment<ScheduleDe
                     mScheduleUnconfirmedPresenter.acceptInvitation(position, mList.get(position));
                     // Voice reminders need a contact entry on the phone, so the contacts
                     // permission is requested only for those schedules.
-                    if(((ScheduleDetail) mList.get(position).getData()).voiceRemind) {
+                    if(mList.get(position).getData().voiceRemind) {
                         requestContactsPermission();
                     }
                 }

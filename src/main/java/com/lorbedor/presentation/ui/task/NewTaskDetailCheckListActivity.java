@@ -2034,7 +2034,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
             String orgnization = util().preferenceManager().uGet("company_current", "");
             if (!TextUtils.isEmpty(orgnization)) {
                 CompanyVM companyVM = new Gson().fromJson(orgnization, CompanyVM.class);
-                projectId = ((Company) companyVM.getData()).companyId;
+                projectId = companyVM.getData().companyId;
             }
         }
 
@@ -4422,7 +4422,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
         // natural order before binding them. The shadow is visible only for a non-empty list, and
         // the list is kept so later updates can index into it.
         mRlCustomControlDropDown.setVisibility(View.VISIBLE);
-        isControlExpend = (boolean) util().preferenceManager().uGet("task_control_expend" + mTaskId, false);
+        isControlExpend = util().preferenceManager().uGet("task_control_expend" + mTaskId, false);
         changeControlExpend();
         Collections.sort(customControlBases);
         if (null != customControlBases) {
@@ -5315,18 +5315,18 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
     public void scheduleSelectEvent(ScheduleSelectEvent event) {
         if (event.check(NewTaskDetailCheckListActivity.class, mTaskId)) {
             RelevanceControl mRelevanceControlChild = new RelevanceControl();
-            mRelevanceControlChild.name = ((ScheduleDetail) event.mScheduleDetailVM.getData()).name;
+            mRelevanceControlChild.name = event.mScheduleDetailVM.getData().name;
             // 3: schedule, 7: recurring schedule
-            if (TextUtils.isEmpty(((ScheduleDetail) event.mScheduleDetailVM.getData()).recurringTime)) {
+            if (TextUtils.isEmpty(event.mScheduleDetailVM.getData().recurringTime)) {
                 mRelevanceControlChild.type = 3;
             } else {
                 mRelevanceControlChild.type = 7;
             }
-            mRelevanceControlChild.sid = ((ScheduleDetail) event.mScheduleDetailVM.getData()).id;
+            mRelevanceControlChild.sid = event.mScheduleDetailVM.getData().id;
             mRelevanceControlChild.sidext = event.mScheduleDetailVM.getRecurTime();
-            mRelevanceControlChild.avatar = ((ScheduleDetail) event.mScheduleDetailVM.getData()).createAccount.avatar;
-            mRelevanceControlChild.fullname = ((ScheduleDetail) event.mScheduleDetailVM.getData()).createAccount.fullName;
-            mRelevanceControlChild.accountId = ((ScheduleDetail) event.mScheduleDetailVM.getData()).createAccount.contactId;
+            mRelevanceControlChild.avatar = event.mScheduleDetailVM.getData().createAccount.avatar;
+            mRelevanceControlChild.fullname = event.mScheduleDetailVM.getData().createAccount.fullName;
+            mRelevanceControlChild.accountId = event.mScheduleDetailVM.getData().createAccount.contactId;
             associatedControlsEvent(new AssociatedControlsEvent(NewTaskDetailCheckListActivity.class, mTaskId, mRelevanceControlChild));
         }
     }
@@ -5340,13 +5340,13 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
     public void scheduleCreateEvent(ScheduleCreateEvent event) {
         if (event.check(ScheduleSelectActivity.class, mTaskId)) {
             RelevanceControl mRelevanceControlChild = new RelevanceControl();
-            mRelevanceControlChild.name = ((ScheduleDetail) event.mScheduleDetailVM.getData()).name;
+            mRelevanceControlChild.name = event.mScheduleDetailVM.getData().name;
             mRelevanceControlChild.type = 3;
-            mRelevanceControlChild.sid = ((ScheduleDetail) event.mScheduleDetailVM.getData()).id;
+            mRelevanceControlChild.sid = event.mScheduleDetailVM.getData().id;
             mRelevanceControlChild.sidext = event.mScheduleDetailVM.getRecurTime();
-            mRelevanceControlChild.avatar = ((ScheduleDetail) event.mScheduleDetailVM.getData()).createAccount.avatar;
-            mRelevanceControlChild.fullname = ((ScheduleDetail) event.mScheduleDetailVM.getData()).createAccount.fullName;
-            mRelevanceControlChild.accountId = ((ScheduleDetail) event.mScheduleDetailVM.getData()).createAccount.contactId;
+            mRelevanceControlChild.avatar = event.mScheduleDetailVM.getData().createAccount.avatar;
+            mRelevanceControlChild.fullname = event.mScheduleDetailVM.getData().createAccount.fullName;
+            mRelevanceControlChild.accountId = event.mScheduleDetailVM.getData().createAccount.contactId;
             associatedControlsEvent(new AssociatedControlsEvent(NewTaskDetailCheckListActivity.class, mTaskId, mRelevanceControlChild));
         }
     }

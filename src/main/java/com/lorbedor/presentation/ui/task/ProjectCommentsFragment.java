@@ -173,7 +173,7 @@ public class ProjectCommentsFragment extends BaseFragmentV2 implements IProjectC
                             case R.string.task_delete_topic:
                                 // The comment pressed is deleted, and its position is looked up
                                 // when the item is picked, even if the list changed meanwhile.
-                                removeDiscussion(folderId, ((Discussion) projectComment.getData()).discussionId, mAdapter.getData().indexOf(projectComment));
+                                removeDiscussion(folderId, projectComment.getData().discussionId, mAdapter.getData().indexOf(projectComment));
                                 break;
                         }
                         // Returning false leaves the click unconsumed by this listener.
@@ -210,7 +210,7 @@ public class ProjectCommentsFragment extends BaseFragmentV2 implements IProjectC
             public void onViewReplyClick(int position) {
                 // The mEventBusId passed here comes back on the reply and delete-click events,
                 // where check() uses it to pick this instance.
-                Bundler.commentReplyDialogActivity(((Discussion) mAdapter.getItem(position).getData()).replyId,
+                Bundler.commentReplyDialogActivity(mAdapter.getItem(position).getData().replyId,
                         2, ProjectCommentsFragment.class, mEventBusId, 4, folderId, "")
                         .start(getActivity());
             }
@@ -281,7 +281,7 @@ public class ProjectCommentsFragment extends BaseFragmentV2 implements IProjectC
             RxViewUtil.clicks(mTvDelete).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
-                    removeDiscussion(folderId, ((Discussion) projectComment.getData()).discussionId, mAdapter.getData().indexOf(projectComment));
+                    removeDiscussion(folderId, projectComment.getData().discussionId, mAdapter.getData().indexOf(projectComment));
                     dialog.dismiss();
                 }
             });

@@ -83,7 +83,7 @@ public class ProjectFileFragment extends BaseLoadMoreFragment<ProjectFileVM> imp
             @Override
             public void onItemClick(ProjectFileVM projectFileVM, int position) {
                 // 1: image, 2-4: other previewable files
-                switch (((ProjectFile) projectFileVM.getData()).fileType) {
+                switch (projectFileVM.getData().fileType) {
                     // The gallery opens at the tapped item's index in the image-only list. For
                     // example, with loaded types [2,1,3,1], tapping the fourth row gives index 1.
                     case 1:
@@ -132,7 +132,7 @@ public class ProjectFileFragment extends BaseLoadMoreFragment<ProjectFileVM> imp
     private List<IPreviewModel> getImageFiles() {
         List<IPreviewModel> list = new ArrayList<IPreviewModel>();
         for (ProjectFileVM vm : mList) {
-            if (((ProjectFile) vm.getData()).fileType == 1) {
+            if (vm.getData().fileType == 1) {
                 list.add(vm.getData());
             }
         }

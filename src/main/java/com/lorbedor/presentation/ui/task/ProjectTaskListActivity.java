@@ -529,7 +529,7 @@ public class ProjectTaskListActivity extends BaseActivityV2 implements IProjectT
                     }, 1000);
                 }
                 Bundler.newTaskDetailCheckListActivity(task.task_id).start(ProjectTaskListActivity.this);
-                ((Task) mAdapter.getData().get(position)).new_message_count = 0;
+                mAdapter.getData().get(position).new_message_count = 0;
 
                 mAdapter.notifyDataSetChanged();
             }

@@ -160,7 +160,7 @@ public class StarTaskListActivity extends BaseLoadMoreActivity<TaskVM> implement
         mAdapter.setOnItemClickListener(new OnItemClickListener<TaskVM>() {
             @Override
             public void onItemClick(TaskVM data, int position) {
-                Bundler.newTaskDetailCheckListActivity(((Task) data.getData()).task_id).start(StarTaskListActivity.this);
+                Bundler.newTaskDetailCheckListActivity(data.getData().task_id).start(StarTaskListActivity.this);
             }
         });
         // The fragment reads isSubordinate at creation, so later changes to the field do not reach

@@ -203,7 +203,7 @@ public class TaskCommentFragment extends BaseTaskDetailTabFragment<DiscussionVM>
             @Override
             public void onViewReplyClick(int position) {
                 DiscussionVM discussionVM = mList.get(position);
-                Bundler.commentReplyDialogActivity(((Discussion) discussionVM.getData()).replyId, 1, TaskCommentFragment.class, mEventBusId, 3, mTaskId, mTaskName)
+                Bundler.commentReplyDialogActivity(discussionVM.getData().replyId, 1, TaskCommentFragment.class, mEventBusId, 3, mTaskId, mTaskName)
                         .start(getActivity());
             }
         });

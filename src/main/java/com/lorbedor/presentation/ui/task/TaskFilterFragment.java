@@ -374,7 +374,7 @@ public class TaskFilterFragment extends BaseFragmentV2 implements ITaskFilterVie
                         if (position == i) {
                             companyVM.setSelected(true);
                             // The cast assumes every CompanyVM in this adapter wraps a Company.
-                            mTaskFilter.projectId = ((Company) companyVM.getData()).companyId;
+                            mTaskFilter.projectId = companyVM.getData().companyId;
                         } else {
                             companyVM.setSelected(false);
                         }
@@ -683,7 +683,7 @@ public class TaskFilterFragment extends BaseFragmentV2 implements ITaskFilterVie
         // rows whose companyId equals projectId are marked, so "all" matches none.
         if (!TextUtils.isEmpty(mTaskFilter.projectId)) {
             for (CompanyVM vm : mCompanyFilterListAdapter.getData()) {
-                vm.setSelected(((Company) vm.getData()).companyId.equals(mTaskFilter.projectId));
+                vm.setSelected(vm.getData().companyId.equals(mTaskFilter.projectId));
             }
         }
         mCompanyFilterListAdapter.notifyDataSetChanged();

@@ -734,14 +734,14 @@ public class TaskStructureActivity extends BaseActivityV2 implements ITaskStruct
     public void onModifyStage(EventModifyStage event) {
         // Stage id and name are always taken from the chosen board; charger fields change only
         // when the board supplies them.
-        mTask.stage_id = ((ProjectBoard) event.mProjectBoardVM.getData()).stage_id;
-        mTask.stage_name = ((ProjectBoard) event.mProjectBoardVM.getData()).stage_name;
+        mTask.stage_id = event.mProjectBoardVM.getData().stage_id;
+        mTask.stage_name = event.mProjectBoardVM.getData().stage_name;
 
-        if (((ProjectBoard) event.mProjectBoardVM.getData()).chargerUser != null){
-            mTask.charge_user = ((ProjectBoard) event.mProjectBoardVM.getData()).chargerUser;
+        if (event.mProjectBoardVM.getData().chargerUser != null){
+            mTask.charge_user = event.mProjectBoardVM.getData().chargerUser;
         }
-        if (!TextUtils.isEmpty(((ProjectBoard) event.mProjectBoardVM.getData()).chargeUserAccountId)){
-            mTask.charge_user_account_id = ((ProjectBoard) event.mProjectBoardVM.getData()).chargeUserAccountId;
+        if (!TextUtils.isEmpty(event.mProjectBoardVM.getData().chargeUserAccountId)){
+            mTask.charge_user_account_id = event.mProjectBoardVM.getData().chargeUserAccountId;
         }
 
         // Re-renders with the patched task, including the stage row and the charger avatar.

@@ -143,7 +143,7 @@ public class WorkSheetRowCommentFragment extends BaseTaskDetailTabFragment<Discu
                         .sheet(R.string.edit_text, R.string.edit_text);
                 // The delete entry is added only when the presenter allows it for this comment.
                 // Edit is always offered.
-                if (mPresenter.canDeleteComment((Discussion) discussionVM.getData())) {
+                if (mPresenter.canDeleteComment(discussionVM.getData())) {
                     builder.sheet(R.string.task_delete_topic, R.string.task_delete_topic);
                 }
                 builder.listener(new MenuItem.OnMenuItemClickListener() {
@@ -213,7 +213,7 @@ public class WorkSheetRowCommentFragment extends BaseTaskDetailTabFragment<Discu
             public void onViewReplyClick(int position) {
                 // Opens the reply thread with this fragment's class and bus id. That is what lets
                 // the reply and delete events coming back pass check().
-                Bundler.commentReplyDialogActivity(((Discussion) mList.get(position).getData()).replyId, 8, WorkSheetRowCommentFragment.class, mEventBusId, 6, mSourceId, mRowName).
+                Bundler.commentReplyDialogActivity(mList.get(position).getData().replyId, 8, WorkSheetRowCommentFragment.class, mEventBusId, 6, mSourceId, mRowName).
                         start(getActivity());
             }
         }, isFromBin);
@@ -267,7 +267,7 @@ public class WorkSheetRowCommentFragment extends BaseTaskDetailTabFragment<Discu
      * but still refreshes the adapter and notifies the listener.
      */
     private void removeDiscussion(final DiscussionVM discussionVM) {
-        mPresenter.deleteComment((Discussion) discussionVM.getData())
+        mPresenter.deleteComment(discussionVM.getData())
                 .subscribe(new SimpleSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {

@@ -26,22 +26,22 @@ public class WorkSheetCommentVM extends ViewModel<WorkSheetComment> implements I
 
     @Override
     public String getContent() {
-        return ((WorkSheetComment) getData()).message;
+        return getData().message;
     }
 
     @Override
     public Contact getUser() {
-        return ((WorkSheetComment) getData()).createAccount;
+        return getData().createAccount;
     }
 
     @Override
     public String getCreateTime() {
-        return ((WorkSheetComment) getData()).createTime;
+        return getData().createTime;
     }
 
     @Override
     public String getId() {
-        return ((WorkSheetComment) getData()).discussionId;
+        return getData().discussionId;
     }
 
     /**
@@ -49,27 +49,27 @@ public class WorkSheetCommentVM extends ViewModel<WorkSheetComment> implements I
      */
     @Override
     public List<PostAttachment> getPicList() {
-        return TaskAttachment.getPicList(((WorkSheetComment) getData()).attachments);
+        return TaskAttachment.getPicList(getData().attachments);
     }
 
     @Override
     public List<PostAttachmentFolder> getFolderList() {
-        return TaskAttachment.getFolderList(((WorkSheetComment) getData()).attachments);
+        return TaskAttachment.getFolderList(getData().attachments);
     }
 
     @Override
     public List<PostAttachment> getDocumentList() {
-        return TaskAttachment.getDocumentList(((WorkSheetComment) getData()).attachments);
+        return TaskAttachment.getDocumentList(getData().attachments);
     }
 
     @Override
     public String getSource() {
-        return ((WorkSheetComment) getData()).appSource;
+        return getData().appSource;
     }
 
     @Override
     public Contact getUserReplyTo() {
-        return ((WorkSheetComment) getData()).replyAccount;
+        return getData().replyAccount;
     }
 
     /**
@@ -77,7 +77,7 @@ public class WorkSheetCommentVM extends ViewModel<WorkSheetComment> implements I
      */
     @Override
     public UpLoadLocation getLocation() {
-        return ((WorkSheetComment) getData()).location.longitude == 0 && ((WorkSheetComment) getData()).location.latitude == 0 ? null : ((WorkSheetComment) getData()).location;
+        return getData().location.longitude == 0 && getData().location.latitude == 0 ? null : getData().location;
     }
 
 }

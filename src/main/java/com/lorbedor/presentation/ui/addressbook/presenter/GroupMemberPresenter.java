@@ -246,7 +246,7 @@ public class GroupMemberPresenter<T extends IGroupMemberView> extends BasePresen
     public void reInvite(GroupMemberVM memberVM) {
         List<String> accountIds = new ArrayList<>();
         // Assumes the view model wraps a GroupMember. Any other payload throws ClassCastException.
-        accountIds.add(((GroupMember) memberVM.getData()).contactId);
+        accountIds.add(memberVM.getData().contactId);
         // This is the only request in the class not bound to the destroy event, so the success
         // message can still be attempted after the view is gone.
         mInvitationViewData.inviteUserByAccountIds(mGroupDetail.groupId, 1, accountIds)

@@ -134,7 +134,7 @@ public class ApkAppListFragment extends BaseFragmentV2 {
                     if (Build.VERSION.SDK_INT >= 21) {
                         // The rectangle runs 20px below the view, so only the top corners show as
                         // rounded and the bottom edge stays square.
-                        outline.setRoundRect(0, 0, view.getWidth(), (int)(view.getHeight() + 20), 20);
+                        outline.setRoundRect(0, 0, view.getWidth(), view.getHeight() + 20, 20);
                     }
                 }
             });

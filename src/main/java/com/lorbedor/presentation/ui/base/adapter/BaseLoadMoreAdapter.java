@@ -143,7 +143,7 @@ public abstract class BaseLoadMoreAdapter<T extends IListItem> extends BaseHeade
             return "";
         }
         ChatFileEntityVM chatFileEntityVM = (ChatFileEntityVM) mList.get(position);
-        ChatFileEntity chatFileEntity = (ChatFileEntity) chatFileEntityVM.getData();
+        ChatFileEntity chatFileEntity = chatFileEntityVM.getData();
         Date date = DateUtil.getDateFromAPI(chatFileEntity.time, "yyyy-MM-dd");
         chatFileEntity.letter = DateUtil.getFormattedDateStage(mContext, date);
         return chatFileEntity.letter;
@@ -165,7 +165,7 @@ public abstract class BaseLoadMoreAdapter<T extends IListItem> extends BaseHeade
             return;
         }
         ChatFileEntityVM chatFileEntityVM = (ChatFileEntityVM) mList.get(position);
-        ChatFileEntity chatFileEntity = (ChatFileEntity) chatFileEntityVM.getData();
+        ChatFileEntity chatFileEntity = chatFileEntityVM.getData();
         viewholder.header.setText(chatFileEntity.letter);
     }
 

@@ -44,22 +44,22 @@ public class ChatListSelectAdapterItem extends BaseAdapterItem<SessionVM> {
     public void bind(List<SessionVM> datas, SessionVM data, int position) {
         // data.getData() is cast to Session on every access, so only Session-backed view models
         // may be bound.
-        ImageLoader.displayAvatar(mIvAvatar.getContext(), ((Session) data.getData()).avatar, mIvAvatar);
-        mTvName.setText(((Session) data.getData()).name);
+        ImageLoader.displayAvatar(mIvAvatar.getContext(), data.getData().avatar, mIvAvatar);
+        mTvName.setText(data.getData().name);
         // Asks for a new layout because the name width changes from row to row.
         mTvName.requestLayout();
-        if (((Session) data.getData()).group != null) {
+        if (data.getData().group != null) {
             // The member count appears only for group sessions; it is hidden when group is null so
             // recycled rows do not keep a stale count.
-            mTvCount.setText(String.format(mView.getContext().getString(R.string.file_dispatch_group_people_count), ((Session) data.getData()).group.memberCount));
+            mTvCount.setText(String.format(mView.getContext().getString(R.string.file_dispatch_group_people_count), data.getData().group.memberCount));
             mTvCount.setVisibility(View.VISIBLE);
         } else {
             mTvCount.setVisibility(View.GONE);
         }
         // The project name shows only when the session has a project; otherwise the view is hidden
         // for the same recycling reason.
-        if (((Session) data.getData()).project != null) {
-            mTvCompany.setText(((Session) data.getData()).project.projectName);
+        if (data.getData().project != null) {
+            mTvCompany.setText(data.getData().project.projectName);
             mTvCompany.setVisibility(View.VISIBLE);
         } else {
             mTvCompany.setVisibility(View.GONE);

@@ -79,7 +79,7 @@ public class ScheduleDateListAdapter extends BaseHeaderAndFooterAdapter<ISchedul
                             item.mImgItemScheduleAvatar.setImageResource(R.drawable.ic_choose_svg);
                         } else {
                             ImageLoader.displayAvatar(baseAdapterViewHolder.itemView.getContext()
-                                    , ((ScheduleDetail) scheduleDetailVM.getData()).createAccount.avatar, item.mImgItemScheduleAvatar);
+                                    , scheduleDetailVM.getData().createAccount.avatar, item.mImgItemScheduleAvatar);
                         }
                     }
                 }

@@ -195,7 +195,7 @@ public class AttachmentUploadInfo extends QiNiuUploadInfo implements IPreviewMod
     @Override
     public long getFileSize() {
         // size comes from the superclass.
-        return (long) size;
+        return size;
     }
 
     @Override

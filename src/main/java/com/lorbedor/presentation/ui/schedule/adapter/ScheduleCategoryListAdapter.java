@@ -61,8 +61,8 @@ public class ScheduleCategoryListAdapter extends BaseAdapter {
         }
         ScheduleCategoryVM schedule = getItem(position);
         // getData() is cast to ScheduleCategory, so every item in the list must wrap one.
-        viewHolder.tv.setText(((ScheduleCategory) schedule.getData()).categoryName);
-        viewHolder.img.setImageResource(ScheduleBiz.getColorDrawableRes(((ScheduleCategory) schedule.getData()).color));
+        viewHolder.tv.setText(schedule.getData().categoryName);
+        viewHolder.img.setImageResource(ScheduleBiz.getColorDrawableRes(schedule.getData().color));
         if (!isCanDelete){
             viewHolder.tick.setVisibility(View.VISIBLE);
             viewHolder.mIvSelectDelete.setVisibility(View.GONE);

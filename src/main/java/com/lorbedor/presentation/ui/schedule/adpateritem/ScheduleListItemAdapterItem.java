@@ -96,7 +96,7 @@ public class ScheduleListItemAdapterItem extends BaseAdapterItem<ScheduleDetailV
 
         // Task-derived entries show no avatar, use a fixed green dot and put the title into the
         // task format string.
-        if (((ScheduleDetail) item.getData()).isFromTask) {
+        if (item.getData().isFromTask) {
             mImgItemScheduleAvatar.setVisibility(View.GONE);
             mIvItemScheduleColor.setCircleColor(getColor(R.color.schedule_green));
             mTvItemScheduleTitle1.setText(String.format(getString(R.string.schedule_item_task_title), item.getTitle()));
@@ -109,17 +109,17 @@ public class ScheduleListItemAdapterItem extends BaseAdapterItem<ScheduleDetailV
                 mImgItemScheduleAvatar.setImageResource(R.drawable.ic_choose_svg);
             } else {
                 // Needs createAccount to be non-null on non-task entries.
-                ImageLoader.displayAvatar(mView.getContext(), ((ScheduleDetail) item.getData()).createAccount.avatar, mImgItemScheduleAvatar);
+                ImageLoader.displayAvatar(mView.getContext(), item.getData().createAccount.avatar, mImgItemScheduleAvatar);
             }
             mTvItemScheduleTitle1.setText(item.getTitle());
         }
         mTvItemScheduleTime.setText(item.getTimeStr());
-        if (((ScheduleDetail) item.getData()).isRecurring) {
+        if (item.getData().isRecurring) {
             mItemScheduleRecycle.setVisibility(View.VISIBLE);
         } else {
             mItemScheduleRecycle.setVisibility(View.GONE);
         }
-        if (((ScheduleDetail) item.getData()).isPrivate) {
+        if (item.getData().isPrivate) {
             mItemSchedulePrivate.setVisibility(View.VISIBLE);
         } else {
             mItemSchedulePrivate.setVisibility(View.GONE);

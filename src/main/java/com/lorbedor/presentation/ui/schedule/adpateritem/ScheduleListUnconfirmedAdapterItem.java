@@ -52,15 +52,15 @@ public class ScheduleListUnconfirmedAdapterItem extends BaseAdapterItem<Schedule
     public void bind(List<ScheduleDetailVM> items, ScheduleDetailVM item, int position) {
         if (item != null) {
             // Title
-            if (((ScheduleDetail) item.getData()).isRecurring) {
-                mTvItemScheduleTitle.setText(String.format(getString(R.string.schedule_item_repeat_title), ((ScheduleDetail) item.getData()).name));
+            if (item.getData().isRecurring) {
+                mTvItemScheduleTitle.setText(String.format(getString(R.string.schedule_item_repeat_title), item.getData().name));
             } else {
-                mTvItemScheduleTitle.setText(((ScheduleDetail) item.getData()).name);
+                mTvItemScheduleTitle.setText(item.getData().name);
             }
             // Time
             ScheduleBiz.setScheduleDateShow(item.getData(), mTvItemScheduleTime, mTvItemScheduleTimeEnd);
             // Assumes createAccount is non-null; only item itself is null-checked in this method.
-            ImageLoader.displayAvatar(mView.getContext(), ((ScheduleDetail) item.getData()).createAccount.avatar, mImgItemScheduleAvatar);
+            ImageLoader.displayAvatar(mView.getContext(), item.getData().createAccount.avatar, mImgItemScheduleAvatar);
             // A fresh rounded drawable is built on each bind so every row can carry its own color
             // without sharing drawable state.
             GradientDrawable shape = new GradientDrawable();

@@ -44,11 +44,11 @@ public abstract class AssociatedControlsAdapter extends BaseLoadMoreAdapter {
                         // AssociatedControlsVM wrapping a RelevanceControl; any other type throws
                         // ClassCastException.
                         AssociatedControlsVM vm = (AssociatedControlsVM) mList.get(position);
-                        setStatus(holder, item.mImage, vm.isSelected(), ((RelevanceControl) vm.getData()).avatar);
+                        setStatus(holder, item.mImage, vm.isSelected(), vm.getData().avatar);
                     } else if (viewAdapter.mItem instanceof AssociatedControlsFormItem) {
                         AssociatedControlsFormItem item = (AssociatedControlsFormItem) viewAdapter.mItem;
                         AssociatedControlsVM vm = (AssociatedControlsVM) mList.get(position);
-                        setStatus(holder, item.mImage, vm.isSelected(), ((RelevanceControl) vm.getData()).avatar);
+                        setStatus(holder, item.mImage, vm.isSelected(), vm.getData().avatar);
                     }
                 }
             }

@@ -76,7 +76,7 @@ public class StarTaskListPresenter<T extends IStarTaskListView> extends BaseLoad
     @Override
     public void toggleTaskStatus(final TaskVM taskVM) {
         // Flips the status: 1 becomes 0 and any other value becomes 1.
-        int status = ((Task) taskVM.getData()).task_status == 1 ? 0 : 1;
+        int status = taskVM.getData().task_status == 1 ? 0 : 1;
         mTaskViewData.updateTaskStatus(taskVM.getData(), status)
                 .compose(RxUtil.<Boolean>applyAsySchedulers())
                 .compose(RxUtil.<Boolean>error(mView, R.string.execute_fail))
@@ -87,7 +87,7 @@ public class StarTaskListPresenter<T extends IStarTaskListView> extends BaseLoad
                         mView.removeTask(taskVM);
                         // Reads task_status after the update, so the message is taken from the
                         // data the update left behind.
-                        mView.showCompleteMsg(((Task) taskVM.getData()).task_status == 1 ? R.string.task_set_finished
+                        mView.showCompleteMsg(taskVM.getData().task_status == 1 ? R.string.task_set_finished
                                 : R.string.task_set_unfinished);
                     }
 

@@ -45,7 +45,7 @@ public class ModifyStageViewHolder extends RecyclerView.ViewHolder{
     public void bind(ProjectBoardVM projectBoardVM){
         // Rows with no data keep whatever text and selection state a previous binding left.
         if(projectBoardVM.getData() != null){
-            mTvStageName.setText(((ProjectBoard)projectBoardVM.getData()).stage_name);
+            mTvStageName.setText(projectBoardVM.getData().stage_name);
             // Uses INVISIBLE rather than GONE, so the tick keeps its space and unselected rows
             // stay aligned.
             mIvSelected.setVisibility(projectBoardVM.isSelected()?View.VISIBLE: View.INVISIBLE);

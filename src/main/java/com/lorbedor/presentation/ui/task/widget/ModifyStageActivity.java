@@ -108,7 +108,7 @@ public class ModifyStageActivity extends BaseActivityV2 implements IModifyStageV
     protected void initData() {
         mStageVMList = VMUtil.toVMList(mTask.stages, ProjectBoardVM.class);
         for (ProjectBoardVM projectBoardVM : mStageVMList) {
-            ProjectBoard projectBoard = (ProjectBoard) projectBoardVM.getData();
+            ProjectBoard projectBoard = projectBoardVM.getData();
             // Compared as stage_id.equals, so a null stage_id on any board throws here; if no
             // board matches, no stage starts selected.
             if (projectBoard.stage_id.equals(mTask.stage_id)) {

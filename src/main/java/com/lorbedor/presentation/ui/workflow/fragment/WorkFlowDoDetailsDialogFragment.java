@@ -134,7 +134,7 @@ public class WorkFlowDoDetailsDialogFragment extends BaseBottomSheetDialogFragme
                 // Guards against a click position past the end of the adapter, such as a footer
                 // row.
                 if (position < mAdapter.getItemCount()) {
-                    WorksheetRecordListEntity entity = (WorksheetRecordListEntity) mAdapter.getItem(position);
+                    WorksheetRecordListEntity entity = mAdapter.getItem(position);
                     // Opens the record in history mode, using the worksheet id both as the
                     // worksheet and as the source id.
                     Bundler.workSheetRecordDetailFragmentActivity(mWorksheetId, mGetType, 2)

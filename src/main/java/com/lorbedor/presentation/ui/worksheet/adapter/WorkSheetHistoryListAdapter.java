@@ -86,7 +86,7 @@ public class WorkSheetHistoryListAdapter extends BaseLoadMoreRecyclerViewAdapter
                     } else if (payload.equals(WorkSheetHistoryListAdapter.Key.UPDATE_TITLE)) {
                         WorkSheetHistoryListViewHolder viewHolder = (WorkSheetHistoryListViewHolder) holder;
                         viewHolder.setTitle(WorkSheetControlUtils.formatControlTitleValue(
-                                ((WorksheetRecordListEntity) getItem(position)).getTitleControl(),
+                                getItem(position).getTitleControl(),
                                 mContext));
                     } else if (payload.equals(WorkSheetHistoryListAdapter.Key.UPDATE_SECOND)) {
                         WorkSheetHistoryListViewHolder viewHolder = (WorkSheetHistoryListViewHolder) holder;

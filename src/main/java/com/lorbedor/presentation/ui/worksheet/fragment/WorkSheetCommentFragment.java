@@ -194,7 +194,7 @@ public class WorkSheetCommentFragment extends BaseTaskDetailTabFragment<Discussi
             public void onViewReplyClick(int position) {
                 // Passes mEventBusId so events from the reply dialog come back only to this
                 // instance.
-                Bundler.commentReplyDialogActivity(((Discussion) mList.get(position).getData()).replyId,
+                Bundler.commentReplyDialogActivity(mList.get(position).getData().replyId,
                         7, WorkSheetCommentFragment.class, mEventBusId, 5, mSourceId, mWorkSheetName)
                         .start(getActivity());
             }

@@ -625,8 +625,8 @@ public class WorkSheetReportUtils {
         if ((workSheetReport != null) && (workSheetReport.yAxisList != null)
                 && (workSheetReport.yAxisList.size() > 0)
                 && dataSetIndex < workSheetReport.yAxisList.size()) {
-            return (int) (TextUtils.isEmpty(workSheetReport.yAxisList.get(dataSetIndex).ydot) ? -1 : Integer.parseInt(
-                    workSheetReport.yAxisList.get(dataSetIndex).ydot));
+            return TextUtils.isEmpty(workSheetReport.yAxisList.get(dataSetIndex).ydot) ? -1 : Integer.parseInt(
+                    workSheetReport.yAxisList.get(dataSetIndex).ydot);
         } else {
             return defaultDot;
         }
@@ -1059,15 +1059,15 @@ public class WorkSheetReportUtils {
     }
 
     private static void setLineDataSetBaseStyle(LineDataSet mDataSet, int lineColor) {
-        ((LineDataSet) mDataSet).setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        ((LineDataSet) mDataSet).setCubicIntensity(0.2f);//线条的平滑程度(默认0.2f)
-        ((LineDataSet) mDataSet).setColor(lineColor);
-        ((LineDataSet) mDataSet).setLineWidth(1.0f);//线宽
-        ((LineDataSet) mDataSet).setDrawHighlightIndicators(false);
-        ((LineDataSet) mDataSet).setDrawVerticalHighlightIndicator(true);
-        ((LineDataSet) mDataSet).setHighLightColor(getColor(R.color.blue_lorbedor));//选中点高亮颜色
-        ((LineDataSet) mDataSet).setHighlightLineWidth(1.6f);//选中点的指示线宽
-        ((LineDataSet) mDataSet).setDrawCircles(false);
+        mDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        mDataSet.setCubicIntensity(0.2f);//线条的平滑程度(默认0.2f)
+        mDataSet.setColor(lineColor);
+        mDataSet.setLineWidth(1.0f);//线宽
+        mDataSet.setDrawHighlightIndicators(false);
+        mDataSet.setDrawVerticalHighlightIndicator(true);
+        mDataSet.setHighLightColor(getColor(R.color.blue_lorbedor));//选中点高亮颜色
+        mDataSet.setHighlightLineWidth(1.6f);//选中点的指示线宽
+        mDataSet.setDrawCircles(false);
     }
 
     private static LineDataSet getLineDataSet(ArrayList<ReportChartData> line, ArrayList<String> mKeys, int index, ArrayList<ReportChartData> allEntryList) {

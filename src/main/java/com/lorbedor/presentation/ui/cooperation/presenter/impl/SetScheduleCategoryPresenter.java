@@ -66,7 +66,7 @@ public class SetScheduleCategoryPresenter<T extends ISetScheduleCategoryView> ex
                             StringBuilder sb = new StringBuilder();
                             for (ScheduleCategoryVM vm : scheduleCategoryVMs) {
                                 vm.setSelected(true);
-                                ScheduleCategory sc = (ScheduleCategory) vm.getData();
+                                ScheduleCategory sc = vm.getData();
                                 sb.append(sc.categoryId).append("|");
                             }
                             util().preferenceManager().uPut("Set_schedule_category", sb.toString());
@@ -77,7 +77,7 @@ public class SetScheduleCategoryPresenter<T extends ISetScheduleCategoryView> ex
                                 String[] lastSelectId = s.split("\\|");
                                 for (ScheduleCategoryVM vm : scheduleCategoryVMs) {
                                     for (String str : lastSelectId) {
-                                        ScheduleCategory sc = (ScheduleCategory) vm.getData();
+                                        ScheduleCategory sc = vm.getData();
                                         if (sc.categoryId.equals(str)) {
                                             vm.setSelected(true);
                                         }
@@ -104,7 +104,7 @@ public class SetScheduleCategoryPresenter<T extends ISetScheduleCategoryView> ex
                             StringBuilder sb = new StringBuilder();
                             for (ScheduleCategoryVM vm : scheduleCategoryVMs) {
                                 vm.setSelected(true);
-                                ScheduleCategory sc = (ScheduleCategory) vm.getData();
+                                ScheduleCategory sc = vm.getData();
                                 sb.append(sc.categoryId).append("|");
                             }
                             util().preferenceManager().uPut("Set_schedule_category", sb.toString());
@@ -116,7 +116,7 @@ public class SetScheduleCategoryPresenter<T extends ISetScheduleCategoryView> ex
                                 String[] lastSelectId = s.split("\\|");
                                 for (ScheduleCategoryVM vm : scheduleCategoryVMs) {
                                     for (String str : lastSelectId) {
-                                        ScheduleCategory sc = (ScheduleCategory) vm.getData();
+                                        ScheduleCategory sc = vm.getData();
                                         if (sc.categoryId.equals(str)) {
                                             vm.setSelected(true);
                                         }

@@ -50,7 +50,7 @@ public class ScheduleUnconfirmedPresenter extends BaseLoadMorePresenter<ISchedul
     public void rejectInvitation(final int position, final ScheduleDetailVM vm, String rejectionReason) {
         // The cast assumes each view model wraps a ScheduleDetail, whose recurring time picks out
         // which occurrence is rejected.
-        mScheduleViewData.rejectEventInvitation(vm.getId(), ((ScheduleDetail) vm.getData()).recurringTime, rejectionReason)
+        mScheduleViewData.rejectEventInvitation(vm.getId(), vm.getData().recurringTime, rejectionReason)
                 .compose(this.<Void>bindToDestroyEvent())
                 .compose(RxUtil.<Void>applyAsySchedulers())
                 .compose(RxUtil.<Void>loadingView(mView))
@@ -80,7 +80,7 @@ public class ScheduleUnconfirmedPresenter extends BaseLoadMorePresenter<ISchedul
 
     @Override
     public void acceptInvitation(final int position, final ScheduleDetailVM vm) {
-        mScheduleViewData.confirmEventInvitation(vm.getId(), ((ScheduleDetail) vm.getData()).recurringTime)
+        mScheduleViewData.confirmEventInvitation(vm.getId(), vm.getData().recurringTime)
                 .compose(this.<Void>bindToDestroyEvent())
                 .compose(RxUtil.<Void>applyAsySchedulers())
                 .compose(RxUtil.<Void>loadingView(mView))

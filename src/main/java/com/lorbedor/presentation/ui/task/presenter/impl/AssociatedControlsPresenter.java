@@ -70,8 +70,8 @@ public class AssociatedControlsPresenter<T extends IAssociatedControlsView>
         // callback so the flow continues.
         if (members != null && !members.isEmpty()) {
             mTaskViewData.addMembersToATask(
-                    ((RelevanceControl) controlsVM.getData()).sid,
-                    ((RelevanceControl) controlsVM.getData()).projectId,
+                    controlsVM.getData().sid,
+                    controlsVM.getData().projectId,
                     members)
                     .compose(this.<Void>bindToDestroyEvent())
                     .compose(RxUtil.<Void>applyAsySchedulers())

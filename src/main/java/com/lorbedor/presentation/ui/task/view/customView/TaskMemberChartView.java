@@ -204,7 +204,7 @@ public class TaskMemberChartView extends View {
         mExpendWidth = DisplayUtil.dp2Px(20);
         mExpendHeight = DisplayUtil.dp2Px(20);
 
-        mRadius = (int) DisplayUtil.dp2Px(12);
+        mRadius = DisplayUtil.dp2Px(12);
 
         // Top and bottom that centre the icon in the row: (40 - 20) / 2 = 10dp and (40 + 20) / 2 =
         // 30dp.

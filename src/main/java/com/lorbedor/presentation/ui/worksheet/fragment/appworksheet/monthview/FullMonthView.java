@@ -424,7 +424,7 @@ public class FullMonthView extends MonthView {
         mCurDayTextPaint.setColor(ResUtil.getColorRes(R.color.white));
         mCurDayLunarTextPaint.setColor(ResUtil.getColorRes(R.color.blue_lorbedor));
 
-        int selectDrawCy = (int) (y - mItemHeight / 2 + DisplayUtil.dp2Px(8));
+        int selectDrawCy = y - mItemHeight / 2 + DisplayUtil.dp2Px(8);
         int dayWidth = getTextWidth(mSelectTextPaint, String.valueOf(calendar.getDay()));
         int lunarWidth = getTextWidth(mSelectedLunarTextPaint, String.valueOf(calendar.getLunar()));
         int dayX = x + mCalendalarLeftPading + dayWidth / 2;
