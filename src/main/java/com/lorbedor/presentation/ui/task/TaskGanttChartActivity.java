@@ -693,30 +693,30 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
             int day = mCalendar.get(Calendar.DAY_OF_MONTH); //每月的第几天
             // Calendar numbers Sunday as 1 through Saturday as 7. The switch maps these to the
             // one-character weekday labels.
-            int today = mCalendar.get(Calendar.DAY_OF_WEEK);//周几 周日是1
+            int dayOfWeek = mCalendar.get(Calendar.DAY_OF_WEEK);//周几 周日是1
             int weekOfMonth = mCalendar.get(Calendar.WEEK_OF_MONTH); //每月第几周
-            String today1 = "日";
-            switch (today) {
+            String weekdayLabel = "日";
+            switch (dayOfWeek) {
                 case 1:
-                    today1 = "日";
+                    weekdayLabel = "日";
                     break;
                 case 2:
-                    today1 = "一";
+                    weekdayLabel = "一";
                     break;
                 case 3:
-                    today1 = "二";
+                    weekdayLabel = "二";
                     break;
                 case 4:
-                    today1 = "三";
+                    weekdayLabel = "三";
                     break;
                 case 5:
-                    today1 = "四";
+                    weekdayLabel = "四";
                     break;
                 case 6:
-                    today1 = "五";
+                    weekdayLabel = "五";
                     break;
                 case 7:
-                    today1 = "六";
+                    weekdayLabel = "六";
                     break;
             }
 
@@ -739,7 +739,7 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
                     if (day < 4) {
                         if (day == 1) {
                             // 首先判断是不是周六或日
-                            if (today == Calendar.SATURDAY || today == Calendar.SUNDAY) { // 周六或周日
+                            if (dayOfWeek == Calendar.SATURDAY || dayOfWeek == Calendar.SUNDAY) { // 周六或周日
                                 // 隐藏月份
                                 tvMonth.setVisibility(View.INVISIBLE);
                             } else{
@@ -750,7 +750,7 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
                                     tvMonth.setText(year+"."+String.valueOf(month == 12 ? 12 : month % 12));
                                 }
                             }
-                        }else if (today == Calendar.MONDAY) {
+                        }else if (dayOfWeek == Calendar.MONDAY) {
                             tvMonth.setVisibility(View.VISIBLE);
                             if (year == currentYear) {
                                 tvMonth.setText(String.valueOf(month == 12 ? 12 : month%12)  + res().getString(R.string.month));
@@ -766,7 +766,7 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
                 }
             }
 
-            tvDayWeek.setText(day + " "+today1);
+            tvDayWeek.setText(day + " "+weekdayLabel);
             lastMonth = month;
 
             String mTag = DateUtil.getStr(mCalendar.getTime(),"yyyy-MM-dd");
@@ -785,7 +785,7 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
                 }
             } else {
                 // 如果不显示周末 判断是否是周六日，如果是则不添加
-                if (today == Calendar.SATURDAY || today == Calendar.SUNDAY) { // 周六或周日
+                if (dayOfWeek == Calendar.SATURDAY || dayOfWeek == Calendar.SUNDAY) { // 周六或周日
                     // 所有的长度要减少
                     mNeedReduce = mNeedReduce  + width;
                 } else {
@@ -932,12 +932,12 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
             int year = mCalendar.get(Calendar.YEAR);
             int month = mCalendar.get(Calendar.MONTH) + 1;
             int day = mCalendar.get(Calendar.DAY_OF_MONTH); //每月的第几天
-            int today = mCalendar.get(Calendar.DAY_OF_WEEK);//周几 周日是1
+            int dayOfWeek = mCalendar.get(Calendar.DAY_OF_WEEK);//周几 周日是1
             int weekOfMonth1 = mCalendar.get(Calendar.WEEK_OF_MONTH); //每月第几周
 
             // A week starts on Monday. It ends on Friday when weekends are hidden, or on Sunday
             // when they are shown.
-            switch (today) {
+            switch (dayOfWeek) {
                 case Calendar.MONDAY:
                     startDay = day;
                     startYear = year;
@@ -967,7 +967,7 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
                     startYear = year;
                     startMonth = month;
                 } else {
-                    if (today != Calendar.SATURDAY && today != Calendar.SUNDAY) {
+                    if (dayOfWeek != Calendar.SATURDAY && dayOfWeek != Calendar.SUNDAY) {
                         startDay = day;
                         startYear = year;
                         startMonth = month;
@@ -984,7 +984,7 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
                     endMonth = month;
                 } else {
                     // 不显示周末时，最后一周截止到周五
-                    switch (today) {
+                    switch (dayOfWeek) {
                         case Calendar.SUNDAY:
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTime(mCalendar.getTime());
