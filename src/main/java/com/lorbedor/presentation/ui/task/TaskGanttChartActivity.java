@@ -697,25 +697,25 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
             int weekOfMonth = mCalendar.get(Calendar.WEEK_OF_MONTH); //每月第几周
             String weekdayLabel = "日";
             switch (dayOfWeek) {
-                case 1:
+                case Calendar.SUNDAY:
                     weekdayLabel = "日";
                     break;
-                case 2:
+                case Calendar.MONDAY:
                     weekdayLabel = "一";
                     break;
-                case 3:
+                case Calendar.TUESDAY:
                     weekdayLabel = "二";
                     break;
-                case 4:
+                case Calendar.WEDNESDAY:
                     weekdayLabel = "三";
                     break;
-                case 5:
+                case Calendar.THURSDAY:
                     weekdayLabel = "四";
                     break;
-                case 6:
+                case Calendar.FRIDAY:
                     weekdayLabel = "五";
                     break;
-                case 7:
+                case Calendar.SATURDAY:
                     weekdayLabel = "六";
                     break;
             }
