@@ -734,25 +734,25 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
             mCalendar.get(Calendar.WEEK_OF_MONTH);
             mWWeekStr = "日";
             switch (mWeek) {
-                case 1:
+                case Calendar.SUNDAY:
                     mWWeekStr = "日";
                     break;
-                case 2:
+                case Calendar.MONDAY:
                     mWWeekStr = "一";
                     break;
-                case 3:
+                case Calendar.TUESDAY:
                     mWWeekStr = "二";
                     break;
-                case 4:
+                case Calendar.WEDNESDAY:
                     mWWeekStr = "三";
                     break;
-                case 5:
+                case Calendar.THURSDAY:
                     mWWeekStr = "四";
                     break;
-                case 6:
+                case Calendar.FRIDAY:
                     mWWeekStr = "五";
                     break;
-                case 7:
+                case Calendar.SATURDAY:
                     mWWeekStr = "六";
                     break;
                 default:
@@ -778,7 +778,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                 } else {
                     if (mDay < 4) {
                         if (mDay == 1) {
-                            if (mWeek != 7 && mWeek != 1) {
+                            if (mWeek != Calendar.SATURDAY && mWeek != Calendar.SUNDAY) {
                                 mTvMonth.setVisibility(View.VISIBLE);
                                 if (mYear == mCurrentYear) {
                                     mTvMonth.setText(new StringBuilder().append(String.valueOf(mMonth == 12 ? 12 : mMonth % 12)).append(res().getString(R.string.month)));
@@ -789,7 +789,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                 mTvMonth.setVisibility(View.INVISIBLE);
                             }
                         } else {
-                            if (mWeek == 2) {
+                            if (mWeek == Calendar.MONDAY) {
                                 mTvMonth.setVisibility(View.VISIBLE);
                                 if (mYear == mCurrentYear) {
                                     mTvMonth.setText(new StringBuilder().append(String.valueOf(mMonth == 12 ? 12 : mMonth % 12)).append(res().getString(R.string.month)));
@@ -812,7 +812,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
             view.setTag(tag);
             // With weekends hidden, a Saturday or Sunday before the first weekday has no Friday
             // before it, so it is not kept; a bar on it starts at the left edge.
-            if (showWeekend || (mWeek != 7 && mWeek != 1) || !mTopCalendarViews.isEmpty()) {
+            if (showWeekend || (mWeek != Calendar.SATURDAY && mWeek != Calendar.SUNDAY) || !mTopCalendarViews.isEmpty()) {
                 mTopCalendarViews.add(view);
             }
             // Month-label positions feed mTopLeftLines and all column borders feed mLineLeftLines.
@@ -826,7 +826,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                     mLineLeftLines.add(i * width);
                 }
             } else {
-                if (mWeek != 7 && mWeek != 1) {
+                if (mWeek != Calendar.SATURDAY && mWeek != Calendar.SUNDAY) {
                     mLlTopCalendar.addView(view);
                     if (i != 0) {
                         if (mTvMonth.getVisibility() == View.VISIBLE) {
@@ -852,7 +852,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                 } else {
                     // When today is a weekend and weekends are hidden, the today highlight goes to
                     // offset 0.
-                    if (mCurrentCalendar.get(Calendar.DAY_OF_WEEK) == 7 || mCurrentCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                    if (mCurrentCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || mCurrentCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                         mCurrentDayBgLeft = 0;
                     } else {
                         mCurrentDayBgLeft = i * width - mNeedReduce;
@@ -910,19 +910,19 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
             // DAY_OF_WEEK runs 1 = Sunday to 7 = Saturday. Monday opens a week. Sunday closes it
             // when weekends are shown, and Friday closes it when they are hidden.
             switch (mWeek) {
-                case 1:
+                case Calendar.SUNDAY:
                     if (showWeekend) {
                         endDay = mDay;
                         endYear = mYear;
                         endMonth = mMonth;
                     }
                     break;
-                case 2:
+                case Calendar.MONDAY:
                     startDay = mDay;
                     startYear = mYear;
                     startMonth = mMonth;
                     break;
-                case 6:
+                case Calendar.FRIDAY:
                     if (!showWeekend) {
                         endDay = mDay;
                         endYear = mYear;
@@ -938,13 +938,13 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
             if (i == 0) {
                 Calendar mMondayCalendar = Calendar.getInstance();
                 mMondayCalendar.setTime(mCalendar.getTime());
-                mMondayCalendar.add(Calendar.DATE, mWeek == 1 ? -6 : 2 - mWeek);
+                mMondayCalendar.add(Calendar.DATE, mWeek == Calendar.SUNDAY ? -6 : 2 - mWeek);
                 if (showWeekend) {
                     startDay = mMondayCalendar.get(Calendar.DATE);
                     startYear = mMondayCalendar.get(Calendar.YEAR);
                     startMonth = mMondayCalendar.get(Calendar.MONTH) + 1;
                 } else {
-                    if (mWeek == 7 || mWeek == 1) {
+                    if (mWeek == Calendar.SATURDAY || mWeek == Calendar.SUNDAY) {
 
                     } else {
                         startDay = mMondayCalendar.get(Calendar.DATE);
@@ -963,14 +963,14 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                     // When the range ends on a weekend with weekends hidden, the final week is
                     // closed at the preceding Friday: 1 day back from Saturday, 2 days back from
                     // Sunday.
-                    if (mWeek == 7) {
+                    if (mWeek == Calendar.SATURDAY) {
                         Calendar mTempCalendar = Calendar.getInstance();
                         mTempCalendar.setTime(mCalendar.getTime());
                         mTempCalendar.set(Calendar.DATE, mTempCalendar.get(Calendar.DATE) - 1);
                         endDay = mTempCalendar.get(Calendar.DATE);
                         endYear = mTempCalendar.get(Calendar.YEAR);
                         endMonth = mTempCalendar.get(Calendar.MONTH) + 1;
-                    } else if (mWeek == 1) {
+                    } else if (mWeek == Calendar.SUNDAY) {
                         Calendar mTempCalendar = Calendar.getInstance();
                         mTempCalendar.setTime(mCalendar.getTime());
                         mTempCalendar.set(Calendar.DATE, mTempCalendar.get(Calendar.DATE) - 1);
@@ -1015,7 +1015,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
             // The tag holds year, month and day ranges, e.g. "2024-2024 4-4 8-14". getTagByDate
             // builds the identical format, which is how bars find their column.
             String tag = new StringBuilder().append(startYear).append("-").append(endYear).append(" ").append(startMonth).append("-").append(endMonth).append(" ").append(startDay).append("-").append(endDay).toString();
-            String currentTag = new StringBuilder().append(DateUtil.getStr(mCurrentCalendar.getTime(), "yyyy-MM")).append(" ").append(mCurrentCalendar.get(Calendar.DAY_OF_WEEK) == 1 ? mCurrentCalendar.get(Calendar.WEEK_OF_MONTH) - 1 : mCurrentCalendar.get(Calendar.WEEK_OF_MONTH)).toString();
+            String currentTag = new StringBuilder().append(DateUtil.getStr(mCurrentCalendar.getTime(), "yyyy-MM")).append(" ").append(mCurrentCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? mCurrentCalendar.get(Calendar.WEEK_OF_MONTH) - 1 : mCurrentCalendar.get(Calendar.WEEK_OF_MONTH)).toString();
             view.setTag(tag);
             if (DateUtil.getStr(mCalendar.getTime(), "yyyy-MM-dd").equals(DateUtil.getStr(mCurrentCalendar.getTime(), "yyyy-MM-dd"))) {
                 // Taken before today's week column is added, so it is the left edge of the column
@@ -1346,7 +1346,7 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                 for (int i = 0; i < 28; i++) {
                     mEndCalendar.set(Calendar.DATE, mEndCalendar.get(Calendar.DATE) + 1);
                 }
-                if (mEndCalendar.get(Calendar.DAY_OF_WEEK) != 1) {
+                if (mEndCalendar.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                     int currentWeek = mEndCalendar.get(Calendar.DAY_OF_WEEK);
                     for (int i = 0; i < 8 - currentWeek; i++) {
                         mEndCalendar.set(Calendar.DATE, mEndCalendar.get(Calendar.DATE) + 1);
@@ -1538,10 +1538,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             // Friday is at those indexes.
                                             if (left == 0) {
                                                 //周六
-                                                if (mStartCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                if (mStartCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                     left = mTopCalendarViews.get(k - 1).getLeft() + areaWidth - minOutterWidth;
                                                     //周日
-                                                } else if (mStartCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                } else if (mStartCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                     left = mTopCalendarViews.get(k - 2).getLeft() + areaWidth - minOutterWidth;
                                                 }
                                             } else {
@@ -1565,12 +1565,12 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             if (mShowMode == 0) {
                                                 if (dueRight == 0) {
                                                     //周六
-                                                    if (mStartAfterDayCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                    if (mStartAfterDayCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                         dueRight = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                         dueRight += minOutterWidth;
 
                                                         //周日
-                                                    } else if (mStartAfterDayCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                    } else if (mStartAfterDayCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                         dueRight = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                         dueRight += minOutterWidth;
                                                     }
@@ -1591,10 +1591,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             completeLeft = view.getLeft();
                                             if (mShowMode == 0) {
                                                 if (completeLeft == 0) {
-                                                    if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                    if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                         completeLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                         completeLeft += minOutterWidth;
-                                                    } else if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                    } else if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                         completeLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                         completeLeft += minOutterWidth;
                                                     }
@@ -1745,10 +1745,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                         endFront = view.getLeft();
                                         if (mShowMode == 0) {
                                             if (endFront == 0) {
-                                                if (mEndFrontDayCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                if (mEndFrontDayCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                     endFront = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                     endFront += minOutterWidth;
-                                                } else if (mEndFrontDayCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                } else if (mEndFrontDayCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                     endFront = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                     endFront += minOutterWidth;
                                                 }
@@ -1775,10 +1775,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 endLeft = view.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (endLeft == 0) {
-                                                        if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                             endLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                             endLeft += minOutterWidth;
-                                                        } else if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             endLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                             endLeft += minOutterWidth;
                                                         }
@@ -1799,10 +1799,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 left = view.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (left == 0) {
-                                                        if (mCurrentCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (mCurrentCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                             left = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                             left += minOutterWidth;
-                                                        } else if (mCurrentCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (mCurrentCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             left = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                             left += minOutterWidth;
                                                         }
@@ -1819,10 +1819,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 endLeft = view.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (endLeft == 0) {
-                                                        if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                             endLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                             endLeft += minOutterWidth;
-                                                        } else if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             endLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                             endLeft += minOutterWidth;
                                                         }
@@ -1846,10 +1846,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 endLeft = view.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (endLeft == 0) {
-                                                        if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                             endLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                             endLeft += minOutterWidth;
-                                                        } else if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             endLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                             endLeft += minOutterWidth;
                                                         }
@@ -1866,10 +1866,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 left = view.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (left == 0) {
-                                                        if (mCompleteFrontCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (mCompleteFrontCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                             left = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                             left -= minOutterWidth;
-                                                        } else if (mCompleteFrontCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (mCompleteFrontCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             left = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                             left -= minOutterWidth;
                                                         }
@@ -1890,10 +1890,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 left = view.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (left == 0) {
-                                                        if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                             left = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                             left += minOutterWidth;
-                                                        } else if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             left = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                             left += minOutterWidth;
                                                         }
@@ -1910,10 +1910,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 endLeft = view.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (endLeft == 0) {
-                                                        if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                             endLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                             endLeft += minOutterWidth;
-                                                        } else if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             endLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                             endLeft += minOutterWidth;
                                                         }
@@ -2031,11 +2031,11 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 if (mShowMode == 0) {
                                                     if (left == 0) {
                                                         //周六
-                                                        if (mStartCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (mStartCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                             left = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                             left -= minOutterWidth;
                                                             //周日
-                                                        } else if (mStartCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (mStartCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             left = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                             left -= minOutterWidth;
                                                         }
@@ -2052,10 +2052,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 right = view.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (right == 0) {
-                                                        if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                             right = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                             right += minOutterWidth;
-                                                        } else if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             right = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                             right += minOutterWidth;
                                                         }
@@ -2079,10 +2079,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 left = view.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (left == 0) {
-                                                        if (mStartCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (mStartCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                             left = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                             left -= minOutterWidth;
-                                                        } else if (mStartCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (mStartCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             left = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                             left -= minOutterWidth;
                                                         }
@@ -2099,10 +2099,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 right = view.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (right == 0) {
-                                                        if (mCurrentCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (mCurrentCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                             right = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                             right += minOutterWidth;
-                                                        } else if (mCurrentCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (mCurrentCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             right = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                             right += minOutterWidth;
                                                         }
@@ -2119,10 +2119,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 endLeft = view.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (endLeft == 0) {
-                                                        if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                             endLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                             endLeft += minOutterWidth;
-                                                        } else if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             endLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                             endLeft += minOutterWidth;
                                                         }
@@ -2151,10 +2151,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 right = view.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (right == 0) {
-                                                        if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                             right = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                             right += minOutterWidth;
-                                                        } else if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             right = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                             right += minOutterWidth;
                                                         }
@@ -2171,10 +2171,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 left = view.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (left == 0) {
-                                                        if (mCompleteFrontCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (mCompleteFrontCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                             left = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                             left -= minOutterWidth;
-                                                        } else if (mCompleteFrontCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (mCompleteFrontCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             left = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                             left -= minOutterWidth;
                                                         }
@@ -2195,10 +2195,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 left = view.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (left == 0) {
-                                                        if (mStartCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (mStartCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                             left = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                             left -= minOutterWidth;
-                                                        } else if (mStartCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (mStartCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             left = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                             left -= minOutterWidth;
                                                         }
@@ -2216,10 +2216,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 right = view.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (right == 0) {
-                                                        if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                             right = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                             right += minOutterWidth;
-                                                        } else if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             right = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                             right += minOutterWidth;
                                                         }
@@ -2236,10 +2236,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                                 endLeft = view.getLeft();
                                                 if (mShowMode == 0) {
                                                     if (endLeft == 0) {
-                                                        if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                        if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                             endLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                             endLeft += minOutterWidth;
-                                                        } else if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                        } else if (mEndCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                             endLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                             endLeft += minOutterWidth;
                                                         }
@@ -2422,10 +2422,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             endLeft = view.getLeft();
                                             if (mShowMode == 0) {
                                                 if (endLeft == 0) {
-                                                    if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                    if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                         endLeft = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                         endLeft += minOutterWidth;
-                                                    } else if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                    } else if (mCompleteCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                         endLeft = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                         endLeft += minOutterWidth;
                                                     }
@@ -2442,10 +2442,10 @@ public class SubordinateTaskActivity extends BaseActivityV2 implements ISubordin
                                             left = view.getLeft();
                                             if (mShowMode == 0) {
                                                 if (left == 0) {
-                                                    if (mCompleteFrontCalendar.get(Calendar.DAY_OF_WEEK) == 7) {
+                                                    if (mCompleteFrontCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                                                         left = mTopCalendarViews.get(k - 1).getLeft() + areaWidth;
                                                         left -= minOutterWidth;
-                                                    } else if (mCompleteFrontCalendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                                                    } else if (mCompleteFrontCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                                         left = mTopCalendarViews.get(k - 2).getLeft() + areaWidth;
                                                         left -= minOutterWidth;
                                                     }
