@@ -21,8 +21,7 @@ public class ProjectStageTaskAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ProjectStageTaskViewholder projectStageTaskViewholder = new ProjectStageTaskViewholder(parent);
-        return projectStageTaskViewholder;
+        return new ProjectStageTaskViewholder(parent);
     }
 
     @Override
