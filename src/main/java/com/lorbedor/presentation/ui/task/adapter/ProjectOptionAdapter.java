@@ -35,8 +35,7 @@ public class ProjectOptionAdapter extends RecyclerView.Adapter<ProjectOptionView
     public ProjectOptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The listener is captured when the row is created, so set it before the first layout or
         // existing rows keep the old one.
-        ProjectOptionViewHolder projectOptionViewHolder = new ProjectOptionViewHolder(parent, mOnRecyclerItemClickListener);
-        return projectOptionViewHolder;
+        return new ProjectOptionViewHolder(parent, mOnRecyclerItemClickListener);
     }
 
     @Override
