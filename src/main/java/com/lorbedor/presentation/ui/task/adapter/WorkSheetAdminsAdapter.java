@@ -125,8 +125,7 @@ public class WorkSheetAdminsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemCount() {
         // Counts two extra rows, the top and bottom titles, when apk members exist.
-        int size = mDataList.size() + mApkMemberDataList.size()  + (mApkMemberDataList.isEmpty() ? 0 : 2);
-        return size;
+        return mDataList.size() + mApkMemberDataList.size()  + (mApkMemberDataList.isEmpty() ? 0 : 2);
     }
 
     public void setOnWorkSheetMemberMoreAction(WorkSheetNormalViewHolder.OnWorkSheetMemberMoreAction onWorkSheetMemberMoreAction) {
