@@ -1488,37 +1488,37 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
                 mUpdateRelevanceChildPos = childPos;
                 final TaskCustomControl control = mTaskCustomControls.get(parentPos);
                 ArrayList<RelevanceControl> datas = new ArrayList<>();
-                Gson son = new Gson();
+                Gson gson = new Gson();
                 // The parent control's value is parsed as a JSON list of RelevanceControl, and
                 // childPos indexes that list.
-                datas = son.fromJson(control.value, new TypeToken<List<RelevanceControl>>() {
+                datas = gson.fromJson(control.value, new TypeToken<List<RelevanceControl>>() {
                 }.getType());
-                final RelevanceControl un = datas.get(childPos);
+                final RelevanceControl relevanceControl = datas.get(childPos);
                 // Entries with an empty sid, or marked deleted, are ignored.
-                if (!TextUtils.isEmpty(un.sid) && !un.isDeleted()) {
+                if (!TextUtils.isEmpty(relevanceControl.sid) && !relevanceControl.isDeleted()) {
                     // Type 1 opens another copy of this screen. Types 3 and 7 open a schedule with
                     // sidext as its recur time. Type 4 asks the presenter for node detail, and
                     // type 5 opens the approval detail. Any other type does nothing.
-                    switch (un.type) {
+                    switch (relevanceControl.type) {
                         case 1:
-                            Bundler.newTaskDetailCheckListActivity(un.sid).start(NewTaskDetailCheckListActivity.this);
+                            Bundler.newTaskDetailCheckListActivity(relevanceControl.sid).start(NewTaskDetailCheckListActivity.this);
                             break;
                         case 2:
-                            Bundler.projectTaskListActivity(un.sid)
+                            Bundler.projectTaskListActivity(relevanceControl.sid)
                                     .start(NewTaskDetailCheckListActivity.this);
                             break;
                         case 3:
                         case 7:
                             Bundler.scheduleDetailActivity()
-                                    .scheduleId(un.sid)
-                                    .recurTime(un.sidext)
+                                    .scheduleId(relevanceControl.sid)
+                                    .recurTime(relevanceControl.sidext)
                                     .start(NewTaskDetailCheckListActivity.this);
                             break;
                         case 4:
-                            mPresenter.getNodeDetail(un.sid);
+                            mPresenter.getNodeDetail(relevanceControl.sid);
                             break;
                         case 5:
-                            startApprovalDetailActivity(un);
+                            startApprovalDetailActivity(relevanceControl);
                             break;
                         default:
                             break;
