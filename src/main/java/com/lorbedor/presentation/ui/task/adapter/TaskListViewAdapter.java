@@ -79,9 +79,9 @@ public class TaskListViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return result;
         }
         for (ProjectBoard board : mBoards) {
-            Task b = new Task();
-            b.folder_stage = board;
-            result.add(b);
+            Task boardRow = new Task();
+            boardRow.folder_stage = board;
+            result.add(boardRow);
             result.addAll(getSortedTask(board, defaultExpandLevel));
         }
 
