@@ -140,20 +140,20 @@ public class ProjectMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case TYPE_COMPANY:
                 if (holder instanceof CompanyOfProjectViewHolder) {
                     CompanyOfProjectViewHolder viewHolder = (CompanyOfProjectViewHolder) holder;
-                    Company m=null;
+                    Company company=null;
                     if (companyCount > 0&&projectCount > 0) {
                          // Offset 3 skips the top label, the divider and the company label. For
                          // example, with 2 projects, position 5 is company 0.
-                         m=mCompanies.get(position - 3 - projectCount);
+                         company=mCompanies.get(position - 3 - projectCount);
                     }
 
                     // In the companies-only layout, one label row comes before the companies.
                     if (companyCount > 0&&projectCount == 0) {
-                        m=mCompanies.get(position - 1);
+                        company=mCompanies.get(position - 1);
                     }
-                    // m stays null if neither branch matched; bindCompany also gets the counts,
+                    // company stays null if neither branch matched; bindCompany also gets the counts,
                     // which suggests it lays out the row by its place in the list.
-                    viewHolder.bindCompany( m,position,projectCount,companyCount);
+                    viewHolder.bindCompany( company,position,projectCount,companyCount);
                 }
                 break;
         }
