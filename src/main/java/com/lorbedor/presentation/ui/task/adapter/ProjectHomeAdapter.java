@@ -120,9 +120,9 @@ public class ProjectHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 5:
             case 6:
             case 7:
-                OtherProjectCollectionViewHolder viewHolder1 = new OtherProjectCollectionViewHolder(parent);
-                viewHolder1.setOnProjectMoreClickListener(mOnProjectMoreClickListener);
-                viewHolder = viewHolder1;
+                OtherProjectCollectionViewHolder otherProjectCollectionViewHolder = new OtherProjectCollectionViewHolder(parent);
+                otherProjectCollectionViewHolder.setOnProjectMoreClickListener(mOnProjectMoreClickListener);
+                viewHolder = otherProjectCollectionViewHolder;
         }
         return viewHolder;
     }
