@@ -61,7 +61,7 @@ public class TaskStructurePresenter<T extends ITaskStructureView> extends BasePr
 
     @Override
     public void addSubTask(String subtaskName, final Task mTask) {
-        String getCurUserAccountId = getCurUserAccountId();
+        String curUserAccountId = getCurUserAccountId();
         String executeId;
         // If the task has no real charge user, or the current user is in charge, the new subtask
         // gets the undefined-user id as executor. Otherwise it goes to the current user.
@@ -71,7 +71,7 @@ public class TaskStructurePresenter<T extends ITaskStructureView> extends BasePr
             if(mTask.charge_user.contactId.equals(getCurUser().contactId)){
                 executeId = ResUtil.getStringRes(R.string.user_undefined_id);
             }else {
-                executeId = getCurUserAccountId;
+                executeId = curUserAccountId;
             }
         }
         mTaskViewData.addSubTaskV2(subtaskName, mTask, executeId)
