@@ -79,8 +79,8 @@ public class NewCooperationV5Presenter<T extends INewCooperationV5View> extends 
         // ends are sent as "yyyy-MM-dd".
         Calendar calendar = Calendar.getInstance();
 
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DATE, 6);
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.add(Calendar.DATE, 6);
 
         ArrayList<String> dataIds = new ArrayList<>();
         dataIds.add(getCurUserAccountId());
@@ -131,7 +131,7 @@ public class NewCooperationV5Presenter<T extends INewCooperationV5View> extends 
                 categoryType,
                 categoryId,
                 DateUtil.getStr(calendar.getTime(), "yyyy-MM-dd"),
-                DateUtil.getStr(c.getTime(), "yyyy-MM-dd"))
+                DateUtil.getStr(endCalendar.getTime(), "yyyy-MM-dd"))
                 .compose(RxUtil.<List<ScheduleDateList>>common(mView))
                 .compose(this.<List<ScheduleDateList>>bindToDestroyEvent())
                 .subscribe(new Subscriber<List<ScheduleDateList>>() {
