@@ -1497,21 +1497,21 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
                                 // Bars whose time type is 2 always open their own row. Other bars
                                 // are offered to each existing row in order. The first row that
                                 // accepts one stops the search, and the bar then gets no new row.
-                                boolean isCanAddChild = false;
+                                boolean needsNewRow = false;
                                 if (task.getTimeType() == 2) {
-                                    isCanAddChild = true;
+                                    needsNewRow = true;
                                 } else {
                                     if (mUserTasksLayout.getChildCount() == 0) {
-                                        isCanAddChild = true;
+                                        needsNewRow = true;
                                     } else {
                                         // This loop only breaks when a row accepts the bar
-                                        // (getChildrenWidth returns false). isCanAddChild stays
+                                        // (getChildrenWidth returns false). needsNewRow stays
                                         // true only if every row rejected it.
                                         for (int z = 0;z<mUserTasksLayout.getChildCount();z++) {
                                             if (getChildrenWidth((RelativeLayout) mUserTasksLayout.getChildAt(z),startLeft,rlParams.width,rl)) {
-                                                isCanAddChild = true;
+                                                needsNewRow = true;
                                             } else {
-                                                isCanAddChild = false;
+                                                needsNewRow = false;
                                                 break;
                                             }
                                         }
@@ -1521,7 +1521,7 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
                                 // No row could take the bar, so it opens a new row. The row is as
                                 // wide as the bar's left margin plus its width and one line height
                                 // (40dp) tall.
-                                if (isCanAddChild) {  // 新起一行
+                                if (needsNewRow) {  // 新起一行
                                     RelativeLayout mRelativeLayout = new RelativeLayout(TaskGanttChartActivity.this);
                                     RelativeLayout.LayoutParams reParams = new RelativeLayout.LayoutParams(rlParams.width + rlParams.leftMargin,mLineHeight);
                                     mRelativeLayout.setLayoutParams(reParams);
@@ -2197,24 +2197,24 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
                                 }
                                 // Same row packing as in the start-only branch: time type 2 always
                                 // opens a row, and other bars try existing rows first.
-                                boolean isCanAddChild = false;
+                                boolean needsNewRow = false;
                                 if (task.getTimeType() == 2) {
-                                    isCanAddChild = true;
+                                    needsNewRow = true;
                                 } else {
                                     if(mUserTasksLayout.getChildCount() == 0) {
-                                        isCanAddChild = true;
+                                        needsNewRow = true;
                                     } else{
                                         for (int z = 0;z<mUserTasksLayout.getChildCount();z++) {
                                             if (getChildrenWidth((RelativeLayout) mUserTasksLayout.getChildAt(z),startLeft,rlParams.width,rl)) {
-                                                isCanAddChild = true;
+                                                needsNewRow = true;
                                             } else {
-                                                isCanAddChild = false;
+                                                needsNewRow = false;
                                                 break;
                                             }
                                         }
                                     }
                                 }
-                                if (isCanAddChild) {  // 新起一行
+                                if (needsNewRow) {  // 新起一行
                                     RelativeLayout mRelativeLayout = new RelativeLayout(TaskGanttChartActivity.this);
                                     RelativeLayout.LayoutParams reParams = new RelativeLayout.LayoutParams(rlParams.width + rlParams.leftMargin,mLineHeight);
                                     mRelativeLayout.setLayoutParams(reParams);
@@ -2598,14 +2598,14 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
      * child (i = 0) is compared against.
      */
     private boolean getChildrenWidth(RelativeLayout mRelativeLayout, int startLeft, int rlWidth,LinearLayout ll) {
-        boolean isCanAddChild = false;
+        boolean needsNewRow = false;
         int linearLayoutParamsLeft =  ((LinearLayout.LayoutParams)ll.getLayoutParams()).leftMargin;
         // An empty row takes the bar directly. The left margin read before addView is copied onto
         // the new RelativeLayout params so the bar keeps its horizontal position.
         if (mRelativeLayout.getChildCount() == 0) {
             mRelativeLayout.addView(ll);
             ((RelativeLayout.LayoutParams)ll.getLayoutParams()).leftMargin = linearLayoutParamsLeft;
-            isCanAddChild = false;
+            needsNewRow = false;
         } else {
             int i = 0; // 只与该行第一个元素比较
             LinearLayout  currentLl = (LinearLayout) mRelativeLayout.getChildAt(i);
@@ -2620,14 +2620,14 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
                 if ((startLeft + rlWidth) < params.leftMargin) {
                     mRelativeLayout.addView(ll,0);
                     ((RelativeLayout.LayoutParams)ll.getLayoutParams()).leftMargin = linearLayoutParamsLeft;
-                    isCanAddChild = false;
+                    needsNewRow = false;
                 } else {
                     if (startLeft > (params.width + params.leftMargin)) {
                         mRelativeLayout.addView(ll,1);
                         ((RelativeLayout.LayoutParams)ll.getLayoutParams()).leftMargin = linearLayoutParamsLeft;
-                        isCanAddChild = false;
+                        needsNewRow = false;
                     }else {
-                        isCanAddChild = true;
+                        needsNewRow = true;
                     }
                 }
             } else {
@@ -2645,44 +2645,44 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
                     if ((startLeft + rlWidth )< params.leftMargin) {
                         mRelativeLayout.addView(ll,0);
                         ((RelativeLayout.LayoutParams)ll.getLayoutParams()).leftMargin = linearLayoutParamsLeft;
-                        isCanAddChild = false;
+                        needsNewRow = false;
                     } else if (nextLl != null && nextParams != null){
                         if (startLeft > (params.width + params.leftMargin)) {
                             if ((startLeft + rlWidth) < nextParams.leftMargin) {  // 空间足够插在中间
                                 mRelativeLayout.addView(ll,1);
                                 ((RelativeLayout.LayoutParams)ll.getLayoutParams()).leftMargin = linearLayoutParamsLeft;
-                                isCanAddChild = false;
+                                needsNewRow = false;
                             }else { // 空间不足放在下一行
-                                isCanAddChild = true;
+                                needsNewRow = true;
                             }
                         } else { // 空间不足放在下一行
-                            isCanAddChild = true;
+                            needsNewRow = true;
                         }
                     } else { // 空间不足放在下一行
-                        isCanAddChild = true;
+                        needsNewRow = true;
                     }
                 } else if (i == mRelativeLayout.getChildCount()-1){ // 最后一个元素
                     if (startLeft > (previousParams.width + previousParams.leftMargin)) {
                         if ((startLeft + rlWidth) < params.leftMargin) {  // 空间足够插在中间
                             mRelativeLayout.addView(ll,i);
                             ((RelativeLayout.LayoutParams)ll.getLayoutParams()).leftMargin = linearLayoutParamsLeft;
-                            isCanAddChild = false;
+                            needsNewRow = false;
                         }else {
                             if (startLeft > (params.width + params.leftMargin)) {
                                 mRelativeLayout.addView(ll,1);
                                 ((RelativeLayout.LayoutParams)ll.getLayoutParams()).leftMargin = linearLayoutParamsLeft;
-                                isCanAddChild = false;
+                                needsNewRow = false;
                             }else {
-                                isCanAddChild = true;
+                                needsNewRow = true;
                             }
                         }
                     } else {
                         if (startLeft > (params.width + params.leftMargin)) {
                             mRelativeLayout.addView(ll,1);
                             ((RelativeLayout.LayoutParams)ll.getLayoutParams()).leftMargin = linearLayoutParamsLeft;
-                            isCanAddChild = false;
+                            needsNewRow = false;
                         }else {
-                            isCanAddChild = true;
+                            needsNewRow = true;
                         }
                     }
                 } else { // 中间元素
@@ -2690,18 +2690,18 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
                         if ((startLeft + rlWidth) < params.leftMargin) { // 空间足够插在中间
                             mRelativeLayout.addView(ll,i);
                             ((RelativeLayout.LayoutParams)ll.getLayoutParams()).leftMargin = linearLayoutParamsLeft;
-                            isCanAddChild = false;
+                            needsNewRow = false;
                         } else {
                             if (startLeft > (params.width + params.leftMargin)) {
                                 if ((startLeft + rlWidth) < nextParams.leftMargin) { // 交错插在中间
                                     mRelativeLayout.addView(ll,1);
                                     ((RelativeLayout.LayoutParams)ll.getLayoutParams()).leftMargin = linearLayoutParamsLeft;
-                                    isCanAddChild = false;
+                                    needsNewRow = false;
                                 } else { // 只能放在下一行
-                                    isCanAddChild = true;
+                                    needsNewRow = true;
                                 }
                             } else { // 只能放在下一行
-                                isCanAddChild = true;
+                                needsNewRow = true;
                             }
                         }
                     } else {
@@ -2709,18 +2709,18 @@ public class TaskGanttChartActivity extends BaseActivityV2 implements ITaskGantt
                             if ((startLeft + rlWidth) < nextParams.leftMargin) { // 空间足够插在中间
                                 mRelativeLayout.addView(ll,1);
                                 ((RelativeLayout.LayoutParams)ll.getLayoutParams()).leftMargin = linearLayoutParamsLeft;
-                                isCanAddChild = false;
+                                needsNewRow = false;
                             }else { // 空间不足放在下一行
-                                isCanAddChild = true;
+                                needsNewRow = true;
                             }
                         } else { // 空间不足放在下一行
-                            isCanAddChild = true;
+                            needsNewRow = true;
                         }
                     }
                 }
             }
         }
-        return isCanAddChild;
+        return needsNewRow;
     }
 
     /**
