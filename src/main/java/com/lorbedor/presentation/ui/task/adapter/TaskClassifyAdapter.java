@@ -125,17 +125,17 @@ public class TaskClassifyAdapter extends ExpandDragRecyclerAdapter<TaskClassifyV
         if (indexOldParent == -1 || indexNewParent == -1) {
             return;
         }
-        TaskClassifyVM taskClassifyVM = mTaskClassifyVMList.get(indexOldParent);
-        TaskClassifyVM taskClassifyVM2 = mTaskClassifyVMList.get(indexNewParent);
+        TaskClassifyVM oldParentVM = mTaskClassifyVMList.get(indexOldParent);
+        TaskClassifyVM newParentVM = mTaskClassifyVMList.get(indexNewParent);
         // delete old task
-        int indexChild = taskClassifyVM.mTaskClassify.tasks.indexOf(task);
-        taskClassifyVM.mTaskClassify.tasks.remove(indexChild);
-        taskClassifyVM.mTaskClassify.taskCount--;
+        int indexChild = oldParentVM.mTaskClassify.tasks.indexOf(task);
+        oldParentVM.mTaskClassify.tasks.remove(indexChild);
+        oldParentVM.mTaskClassify.taskCount--;
         notifyChildItemRemoved(indexOldParent, indexChild);
         notifyParentItemChanged(indexOldParent);
         // add new task
-        taskClassifyVM2.mTaskClassify.tasks.add(0, task);
-        taskClassifyVM2.mTaskClassify.taskCount++;
+        newParentVM.mTaskClassify.tasks.add(0, task);
+        newParentVM.mTaskClassify.taskCount++;
         notifyChildItemInserted(indexNewParent, 0);
         notifyParentItemChanged(indexNewParent);
     }
