@@ -428,9 +428,9 @@ public class ScheduleCategorySelectPresenter extends BasePresenter<IScheduleCate
                 case 1:
                     int index = mCustomScheduleCategories.indexOf(handleEvent.scheduleCategoryVm);
                     if (index > -1) {
-                        ScheduleCategoryVM scheduleCategoryVM0= mCustomScheduleCategories.get(index);
+                        ScheduleCategoryVM replacedCategoryVM= mCustomScheduleCategories.get(index);
                         // An edited category keeps the selected flag of the entry it replaces.
-                        handleEvent.scheduleCategoryVm.setSelected(scheduleCategoryVM0.isSelected());
+                        handleEvent.scheduleCategoryVm.setSelected(replacedCategoryVM.isSelected());
                         mCustomScheduleCategories.set(index, handleEvent.scheduleCategoryVm);
                     }
                     break;
