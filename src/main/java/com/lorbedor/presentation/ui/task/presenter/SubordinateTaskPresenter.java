@@ -91,9 +91,9 @@ public class SubordinateTaskPresenter<T extends ISubordinateTaskView> extends Ba
                                 // If the server returns no accountTasksKVs at all, this loop never
                                 // runs and tasks stays an empty list.
                                 for (int j = 0; j < subordinateTaskGanttData.accountTasksKVs.size(); j++) {
-                                    ChargeTasksKV chargeTasksKV1 = subordinateTaskGanttData.accountTasksKVs.get(j);
-                                    if (charge.accountId.equals(chargeTasksKV1.charge.accountId)) {
-                                        chargeTasksKV.tasks = chargeTasksKV1.tasks;
+                                    ChargeTasksKV loadedChargeTasksKV = subordinateTaskGanttData.accountTasksKVs.get(j);
+                                    if (charge.accountId.equals(loadedChargeTasksKV.charge.accountId)) {
+                                        chargeTasksKV.tasks = loadedChargeTasksKV.tasks;
                                         break;
                                     } else if (j == subordinateTaskGanttData.accountTasksKVs.size() - 1) {
                                         chargeTasksKV.tasks = new ArrayList<>();
