@@ -320,14 +320,14 @@ public class ProjectDetailInfoActivity extends BaseActivityV2 implements IProjec
         mSnlFragTaskDetail.setMyOnScrollChangeListener(new ScrollChangeListener() {
             @Override
             public void onScrollChanged(View view, int l, int t, int oldl, int oldt, boolean isScrollFinish) {
-                int[] location1 = new int[2];
-                mTvProjectName.getLocationOnScreen(location1);
+                int[] location = new int[2];
+                mTvProjectName.getLocationOnScreen(location);
                 // The value is the name view's top measured from just below the toolbar: its
                 // screen y minus the toolbar and status bar heights, less a 2dp margin. For
                 // example, the name at y=300px with a 168px toolbar, a 72px status bar and 2dp=6
                 // gives 54, so the title is cleared; at y=240 it gives -6, so the project name
                 // shows.
-                int title = location1[1] - mToolbar.getMeasuredHeight() - DisplayUtil.getStatusBarHeight(ProjectDetailInfoActivity.this) - DisplayUtil.dp2Px(2.0F);
+                int title = location[1] - mToolbar.getMeasuredHeight() - DisplayUtil.getStatusBarHeight(ProjectDetailInfoActivity.this) - DisplayUtil.dp2Px(2.0F);
                 if (title > 0) {
                     setTitle("");
                 } else {
