@@ -327,8 +327,8 @@ public class ProjectDetailInfoActivity extends BaseActivityV2 implements IProjec
                 // example, the name at y=300px with a 168px toolbar, a 72px status bar and 2dp=6
                 // gives 54, so the title is cleared; at y=240 it gives -6, so the project name
                 // shows.
-                int title = location[1] - mToolbar.getMeasuredHeight() - DisplayUtil.getStatusBarHeight(ProjectDetailInfoActivity.this) - DisplayUtil.dp2Px(2.0F);
-                if (title > 0) {
+                int nameTopBelowToolbar = location[1] - mToolbar.getMeasuredHeight() - DisplayUtil.getStatusBarHeight(ProjectDetailInfoActivity.this) - DisplayUtil.dp2Px(2.0F);
+                if (nameTopBelowToolbar > 0) {
                     setTitle("");
                 } else {
                     // Before loading, the title is left as it is rather than set to an empty name.
