@@ -53,12 +53,12 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<ScheduleViewHolder
         clearDataIndex();
         // Starts empty so that item 0 always differs and gets a header.
         String date = "";
-        String date_temp = null;
+        String itemDate = null;
         for (int i = 0; i < allData.size(); i++) {
-            date_temp = DateUtil.getDateStrFromAPI(allData.get(i).getData().beginDate, "yyyy-MM-dd HH:mm").substring(0, 10);
-            if (date.equals(date_temp) == false) {
+            itemDate = DateUtil.getDateStrFromAPI(allData.get(i).getData().beginDate, "yyyy-MM-dd HH:mm").substring(0, 10);
+            if (date.equals(itemDate) == false) {
                 dateIndex.add(i);
-                date = date_temp;
+                date = itemDate;
             }
         }
     }
