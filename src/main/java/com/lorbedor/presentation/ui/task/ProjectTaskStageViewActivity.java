@@ -664,16 +664,16 @@ public class ProjectTaskStageViewActivity extends BaseActivityV2 implements IPro
         // Restores only status, sort, subTaskSort and filterType from the saved filter. The rest
         // is reset for this project.
         if (!TextUtils.isEmpty(util().preferenceManager().get("project_task_filter", ""))) {
-            TaskFilter tempFilter = new Gson().fromJson(util().preferenceManager().get("project_task_filter", ""), TaskFilter.class);
+            TaskFilter savedFilter = new Gson().fromJson(util().preferenceManager().get("project_task_filter", ""), TaskFilter.class);
             TaskFilter filter = mPresenter.getTaskFilter();
             if (filter == null) {
                 filter = new TaskFilter.Builder().build();
             }
             filter.resetForProject();
-            filter.status = tempFilter.status;
-            filter.sort = tempFilter.sort;
-            filter.subTaskSort = tempFilter.subTaskSort;
-            filter.filterType = tempFilter.filterType;
+            filter.status = savedFilter.status;
+            filter.sort = savedFilter.sort;
+            filter.subTaskSort = savedFilter.subTaskSort;
+            filter.filterType = savedFilter.filterType;
             mPresenter.onEventProjectFilter(filter);
             toogleFilterIcon(filter.checkIsDefaultStageView());
             toogleFilterCount(mPresenter.getTaskFilter().getFilterCount());
