@@ -265,10 +265,10 @@ public class StarTaskListActivity extends BaseLoadMoreActivity<TaskVM> implement
     @Subscribe
     @Override
     public void onEventTaskModified(EventTaskModified eventTaskModified) {
-        TaskVM tmpTaskVM = VMUtil.toVM(eventTaskModified.task, TaskVM.class);
-        int position = mList.indexOf(tmpTaskVM);
+        TaskVM modifiedTaskVM = VMUtil.toVM(eventTaskModified.task, TaskVM.class);
+        int position = mList.indexOf(modifiedTaskVM);
         if (position != -1) {
-            mList.set(position, tmpTaskVM);
+            mList.set(position, modifiedTaskVM);
             mAdapter.notifyItemChanged(position);
         }
     }
