@@ -72,7 +72,7 @@ public class SubordinateTaskPresenter<T extends ISubordinateTaskView> extends Ba
 
                         @Override
                         public void onNext(SubordinateTaskGanttData subordinateTaskGanttData) {
-                            SubordinateTaskGanttData tempData = new SubordinateTaskGanttData();
+                            SubordinateTaskGanttData orderedData = new SubordinateTaskGanttData();
                             ArrayList<ChargeTasksKV> chargeTasksKVs = new ArrayList<>();
                             // Rows follow the order of settings, not the server's order, and a
                             // user the server leaves out still gets a row.
@@ -101,9 +101,9 @@ public class SubordinateTaskPresenter<T extends ISubordinateTaskView> extends Ba
                                 }
                                 chargeTasksKVs.add(chargeTasksKV);
                             }
-                            tempData.accountTasksKVs = chargeTasksKVs;
-                            tempData.maxTime = subordinateTaskGanttData.maxTime;
-                            mView.renderData(tempData);
+                            orderedData.accountTasksKVs = chargeTasksKVs;
+                            orderedData.maxTime = subordinateTaskGanttData.maxTime;
+                            mView.renderData(orderedData);
                         }
                     });
         }
