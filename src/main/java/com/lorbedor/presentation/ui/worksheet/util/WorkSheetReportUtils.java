@@ -882,13 +882,13 @@ public class WorkSheetReportUtils {
                     mDataSet = new LineDataSet(mEntrys, mKeys.get(index));
                 }
             } else if ((!isPie) && isAccumulate) {
-                float tempValueArray = 0f;
+                float tempAccumulateValue = 0f;
                 List<Entry> mEntrys = new ArrayList<>();
                 for (ReportChartData reportChartData : line) {
-                    Entry entry = new Entry(line.indexOf(reportChartData), (float) (reportChartData.v + tempValueArray));
+                    Entry entry = new Entry(line.indexOf(reportChartData), (float) (reportChartData.v + tempAccumulateValue));
                     mEntrys.add(entry);
                     allEntryList.add(reportChartData);
-                    tempValueArray += reportChartData.v;
+                    tempAccumulateValue += reportChartData.v;
                 }
                 mDataSet = new LineDataSet(mEntrys, mKeys.get(index));
             } else if (isPie && (isAccumulate)) {
