@@ -398,8 +398,8 @@ public class WorkSheetReportUtils {
                     String label = mLabels.get(((int) Math.abs(value)) % mLabels.size());
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
                     try {
-                        Date dateStr = sdf.parse(label);
-                        if (DateUtil.isSameYear(dateStr, new Date())) {
+                        Date date = sdf.parse(label);
+                        if (DateUtil.isSameYear(date, new Date())) {
                             // substring(5, 10) assumes a label in full yyyy-MM-dd form, for
                             // example "2024-03-05" becomes "03-05". A shorter label that still
                             // parses would throw an exception here.
@@ -938,8 +938,8 @@ public class WorkSheetReportUtils {
                 String label = mLabels.get((int) Math.abs(value) % mLabels.size());
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
                 try {
-                    Date dateStr = sdf.parse(label);
-                    if (DateUtil.isSameYear(dateStr, new Date())) {
+                    Date date = sdf.parse(label);
+                    if (DateUtil.isSameYear(date, new Date())) {
                         label = label.substring(5, 10);
                     }
                 } catch (ParseException e) {
