@@ -1509,9 +1509,7 @@ public class WorkSheetReportUtils {
 
     public static String getH5ReportUrl(String repoorId, String token) {
         // Adds a slash only when HOST lacks one. The parameters are not URL-encoded.
-        String h5ReportUrl = NetConstant.HOST + (NetConstant.HOST.endsWith("/") ? "" : "/") + "mobileChart?reportId=" + repoorId + "&access_token=" + token;
-
-        return h5ReportUrl;
+        return NetConstant.HOST + (NetConstant.HOST.endsWith("/") ? "" : "/") + "mobileChart?reportId=" + repoorId + "&access_token=" + token;
     }
 
     /**
