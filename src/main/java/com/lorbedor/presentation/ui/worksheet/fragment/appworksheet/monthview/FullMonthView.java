@@ -473,8 +473,7 @@ public class FullMonthView extends MonthView {
         float bottom = fontMetrics.bottom;
         // Baseline that vertically centres text in targetRect: centre plus half the
         // ascent-to-descent height, minus the descent.
-        int baseLineY = (int) (targetRect.centerY() + (fontMetrics.descent - fontMetrics.ascent) / 2 - fontMetrics.descent);
-        return baseLineY;
+        return (int) (targetRect.centerY() + (fontMetrics.descent - fontMetrics.ascent) / 2 - fontMetrics.descent);
     }
 
     /**
@@ -484,8 +483,7 @@ public class FullMonthView extends MonthView {
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         // Uses the font's bottom, not its descent, so the value includes the space below the
         // lowest glyphs.
-        float descent = fontMetrics.bottom;
-        return descent;
+        return fontMetrics.bottom;
     }
 
     /**
