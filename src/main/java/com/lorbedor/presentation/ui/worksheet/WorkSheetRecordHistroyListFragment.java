@@ -572,8 +572,7 @@ public class WorkSheetRecordHistroyListFragment extends BaseFragmentV2 implement
         WorkSheetSortBean workSheetSortBean = new WorkSheetSortBean(mSelectControlId, isAsnc);
         list.add(workSheetSortBean);
         Gson gson = new Gson();
-        String sortJson = gson.toJson(list);
-        return sortJson;
+        return gson.toJson(list);
     }
 
 
