@@ -78,8 +78,7 @@ public class NewWorkSheetViewTabActivity extends BaseActivityNoShadowV2 {
 
     @Override
     protected boolean hasToolbar() {
-        boolean hasToolbar = super.hasToolbar();
-        return hasToolbar;
+        return super.hasToolbar();
     }
 
     @Override
