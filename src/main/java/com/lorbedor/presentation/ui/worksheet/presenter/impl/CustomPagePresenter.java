@@ -245,8 +245,7 @@ public class CustomPagePresenter<T extends ICustomPageView> extends BasePresente
         L.d("保存自定义界面json:" + new Gson().toJson(uploadData));
         // Only appId, desc and adjustScreen are sent; the page components are not part of this
         // body.
-        RequestBody requestbody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(uploadData));
-        return requestbody;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(uploadData));
     }
 
 
