@@ -104,8 +104,7 @@ public class WorkSheetReportDetailPresenter<T extends IWorkSheetReportDetailView
         // Serialised twice, once for the log and once for the body; both give the same JSON.
         String json = new Gson().toJson(workSheetReportRequest);
         L.d("统计json：" + json);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(workSheetReportRequest));
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(workSheetReportRequest));
     }
 
     /**
@@ -121,7 +120,6 @@ public class WorkSheetReportDetailPresenter<T extends IWorkSheetReportDetailView
         workSheetReportRequest.filterControls = report.filterControls;
         String json = new Gson().toJson(workSheetReportRequest);
         L.d("统计json：" + json);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }
 }
