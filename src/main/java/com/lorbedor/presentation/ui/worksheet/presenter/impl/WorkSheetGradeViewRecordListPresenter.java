@@ -426,8 +426,7 @@ public class WorkSheetGradeViewRecordListPresenter<T extends IWorkSheetGradeView
         String json = gson.toJson(startWorkFlowProcessBody);
         // The body is sent as UTF-8 JSON built by Gson from the public fields of
         // StartWorkFlowProcessBody.
-        RequestBody bodyjson = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        return bodyjson;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }
 
     @Override
