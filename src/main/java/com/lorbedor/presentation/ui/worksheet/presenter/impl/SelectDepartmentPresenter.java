@@ -158,8 +158,7 @@ public class SelectDepartmentPresenter<T extends ISelectDepartmentView> extends 
     private SelectDepartment convertDepartToSelectModel(CompanyDepartment companyDepartment) {
         // The child list is handed over as is, so the SelectDepartment sees only the children
         // linked in this pass.
-        SelectDepartment department = new SelectDepartment(companyDepartment.department_name,companyDepartment.department_id,companyDepartment.parent_id,companyDepartment.mChildDeparts);
-        return department;
+        return new SelectDepartment(companyDepartment.department_name,companyDepartment.department_id,companyDepartment.parent_id,companyDepartment.mChildDeparts);
     }
 
     /**
