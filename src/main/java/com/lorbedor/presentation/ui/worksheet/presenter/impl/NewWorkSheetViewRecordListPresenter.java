@@ -313,8 +313,7 @@ public class NewWorkSheetViewRecordListPresenter<T extends INewWorkSheetViewReco
         Gson gson = new Gson();
         String json = gson.toJson(body);
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        RequestBody body1 = RequestBody.create(JSON, json);
-        return body1;
+        return RequestBody.create(JSON, json);
     }
 
     @Override
