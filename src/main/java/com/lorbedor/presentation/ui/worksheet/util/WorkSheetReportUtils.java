@@ -1021,7 +1021,7 @@ public class WorkSheetReportUtils {
         }
         setChartMinValue(mLineChart, allEntryList);
         if (showAnimate) {
-            mLineChart.animateXY(1400, 1400);
+            mLineChart.animateXY(ANIMATE_DURATION, ANIMATE_DURATION);
         }
         // Data is set after the animation starts and after the axis minimum is set, which is the
         // reverse of the bar chart's order.
