@@ -1053,7 +1053,7 @@ public class WorkSheetReportUtils {
         float value = (float) lifecycleValue;
         LimitLine ll = new LimitLine(value);
         ll.setLineColor(getColor(R.color.text_gray_3));
-        ll.setLineWidth(1f);
+        ll.setLineWidth(LIMIT_LINE_WIDTH);
         ll.enableDashedLine(20, 10, 0);
         return ll;
     }
