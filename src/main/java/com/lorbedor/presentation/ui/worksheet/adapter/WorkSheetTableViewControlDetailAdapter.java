@@ -171,7 +171,7 @@ public class WorkSheetTableViewControlDetailAdapter extends RecyclerView.Adapter
             selcetSkipNums = 1;
             // Position 0 in select mode is the select cell, and -1 equals ITEM_SELECT_ROW.
             if(position == 0){
-                return -1;
+                return ITEM_SELECT_ROW;
             }
         }
         // Subtracting the skip count maps the item position back to the control index, for example
