@@ -77,7 +77,7 @@ public class WorkSheetGradeViewItemView extends LinearLayout {
      * One decoration instance is kept so refreshShow can remove it before adding it again; a new
      * instance per refresh would stack another 10dp spacing every time the view is rebound.
      */
-    private final ItemDecorationAlbumColumns addItemDecoration = new ItemDecorationAlbumColumns(DisplayUtil.dp2Px(10), 1);
+    private final ItemDecorationAlbumColumns itemDecoration = new ItemDecorationAlbumColumns(DisplayUtil.dp2Px(10), 1);
     private Point mPoint;
 
     private boolean mMatchWidth;
@@ -210,8 +210,8 @@ public class WorkSheetGradeViewItemView extends LinearLayout {
         // A new layout manager is set on every refresh, so a reused view starts with a fresh one
         // each time it is bound.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView.removeItemDecoration(addItemDecoration);
-        mRecyclerView.addItemDecoration(addItemDecoration);
+        mRecyclerView.removeItemDecoration(itemDecoration);
+        mRecyclerView.addItemDecoration(itemDecoration);
         String formatTitle = WorkSheetControlUtils.formatControlTitleValue(entity.getTitleControl(), mContext);
         setTitle(formatTitle);
         // A count of zero hides the badge entirely rather than showing "0".
