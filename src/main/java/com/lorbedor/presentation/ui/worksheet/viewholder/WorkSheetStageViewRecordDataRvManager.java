@@ -79,7 +79,7 @@ public class WorkSheetStageViewRecordDataRvManager extends BaseViewHolderManager
 
     private final WorkSheetRowStagePageAdapter.OnRecordClickListener mOnRecordClickListener;
 
-    private ItemDecorationAlbumColumns addItemDecoration;
+    private ItemDecorationAlbumColumns itemDecoration;
 
     private final RecyclerView mRecyclerViewRow;
 
@@ -99,7 +99,7 @@ public class WorkSheetStageViewRecordDataRvManager extends BaseViewHolderManager
         mOnRecordClickListener = listener;
         // One decoration instance is kept so that the removal on each bind can find it and the
         // card list never gains a second copy.
-        addItemDecoration = new ItemDecorationAlbumColumns(DisplayUtil.dp2Px(10), 1);
+        itemDecoration = new ItemDecorationAlbumColumns(DisplayUtil.dp2Px(10), 1);
         mRecyclerViewRow = recyclerViewRow;
         mAppId = appId;
         mIsPreview = isPreview;
@@ -133,8 +133,8 @@ public class WorkSheetStageViewRecordDataRvManager extends BaseViewHolderManager
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Removing before adding keeps exactly one decoration when a recycled view is bound again.
-        mRecyclerView.removeItemDecoration(addItemDecoration);
-        mRecyclerView.addItemDecoration(addItemDecoration);
+        mRecyclerView.removeItemDecoration(itemDecoration);
+        mRecyclerView.addItemDecoration(itemDecoration);
 
         // A configured summary control takes priority, and the found control is cached on the
         // record. If the id matches nothing, any summary already stored on the record is kept.
