@@ -79,14 +79,14 @@ public class EditMemberPermissionThirdActivity extends BaseActivityV2 {
     protected void initData() {
         // Type ids: 301 visible, 302 edit, 303 share, 304 export
         switch (mPermissionType.typeId) {
-            case 301:
+            case PermissionType.PermissionTypeId.VISIBLE:
                 setTitle(getString(R.string.visible_permission));
                 // Visible permission offers only two choices, all and mine, so the not and visible
                 // buttons are hidden.
                 mRbPermissionNot.setVisibility(View.GONE);
                 mRbPermissionVisible.setVisibility(View.GONE);
                 switch (mPermissionType.typePermissionId) {
-                    case 301101:
+                    case PermissionType.PermissionId.VISIBLE_MINE:
                         mRbPermissionMine.setChecked(true);
                         break;
                     // Any id other than 301101, including an unset one, shows as "all".
@@ -95,17 +95,17 @@ public class EditMemberPermissionThirdActivity extends BaseActivityV2 {
                         break;
                 }
                 break;
-            case 302:
+            case PermissionType.PermissionTypeId.EDIT:
                 setTitle(getString(R.string.editable));
                 // For edit, share and export the "all" button is hidden. Its "not" button takes a
                 // type-specific label.
                 mRbPermissionAll.setVisibility(View.GONE);
                 mRbPermissionNot.setText(R.string.worksheet_permission_not_editable);
                 switch (mPermissionType.typePermissionId) {
-                    case 302100:
+                    case PermissionType.PermissionId.EDIT_VISIBLE:
                         mRbPermissionVisible.setChecked(true);
                         break;
-                    case 302102:
+                    case PermissionType.PermissionId.EDIT_NOT:
                         mRbPermissionNot.setChecked(true);
                         break;
                     // Unknown or unset ids fall back to "mine", which is the 302101 choice here.
@@ -114,15 +114,15 @@ public class EditMemberPermissionThirdActivity extends BaseActivityV2 {
                         break;
                 }
                 break;
-            case 303:
+            case PermissionType.PermissionTypeId.SHARE:
                 setTitle(getString(R.string.share));
                 mRbPermissionAll.setVisibility(View.GONE);
                 mRbPermissionNot.setText(R.string.worksheet_permission_not_share);
                 switch (mPermissionType.typePermissionId) {
-                    case 303100:
+                    case PermissionType.PermissionId.SHARE_VISIBLE:
                         mRbPermissionVisible.setChecked(true);
                         break;
-                    case 303102:
+                    case PermissionType.PermissionId.SHARE_NOT:
                         mRbPermissionNot.setChecked(true);
                         break;
                     default:
@@ -130,15 +130,15 @@ public class EditMemberPermissionThirdActivity extends BaseActivityV2 {
                         break;
                 }
                 break;
-            case 304:
+            case PermissionType.PermissionTypeId.EXPORT:
                 setTitle(getString(R.string.export_permission));
                 mRbPermissionAll.setVisibility(View.GONE);
                 mRbPermissionNot.setText(R.string.worksheet_permission_not_export);
                 switch (mPermissionType.typePermissionId) {
-                    case 304100:
+                    case PermissionType.PermissionId.EXPORT_VISIBLE:
                         mRbPermissionVisible.setChecked(true);
                         break;
-                    case 304102:
+                    case PermissionType.PermissionId.EXPORT_NOT:
                         mRbPermissionNot.setChecked(true);
                         break;
                     default:
@@ -155,52 +155,52 @@ public class EditMemberPermissionThirdActivity extends BaseActivityV2 {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // An unlisted typeId or button id is ignored, and the screen stays open.
                 switch (mPermissionType.typeId) {
-                    case 301:
+                    case PermissionType.PermissionTypeId.VISIBLE:
                         switch (checkedId) {
                             case R.id.rb_permission_all:
-                                setSubPermissionCheck(301100);
+                                setSubPermissionCheck(PermissionType.PermissionId.VISIBLE_ALL);
                                 break;
                             case R.id.rb_permission_mine:
-                                setSubPermissionCheck(301101);
+                                setSubPermissionCheck(PermissionType.PermissionId.VISIBLE_MINE);
                                 break;
                         }
                         break;
-                    case 302:
+                    case PermissionType.PermissionTypeId.EDIT:
                         switch (checkedId) {
                             case R.id.rb_permission_visible:
-                                setSubPermissionCheck(302100);
+                                setSubPermissionCheck(PermissionType.PermissionId.EDIT_VISIBLE);
                                 break;
                             case R.id.rb_permission_mine:
-                                setSubPermissionCheck(302101);
+                                setSubPermissionCheck(PermissionType.PermissionId.EDIT_MINE);
                                 break;
                             case R.id.rb_permission_not:
-                                setSubPermissionCheck(302102);
+                                setSubPermissionCheck(PermissionType.PermissionId.EDIT_NOT);
                                 break;
                         }
                         break;
-                    case 303:
+                    case PermissionType.PermissionTypeId.SHARE:
                         switch (checkedId) {
                             case R.id.rb_permission_visible:
-                                setSubPermissionCheck(303100);
+                                setSubPermissionCheck(PermissionType.PermissionId.SHARE_VISIBLE);
                                 break;
                             case R.id.rb_permission_mine:
-                                setSubPermissionCheck(303101);
+                                setSubPermissionCheck(PermissionType.PermissionId.SHARE_MINE);
                                 break;
                             case R.id.rb_permission_not:
-                                setSubPermissionCheck(303102);
+                                setSubPermissionCheck(PermissionType.PermissionId.SHARE_NOT);
                                 break;
                         }
                         break;
-                    case 304:
+                    case PermissionType.PermissionTypeId.EXPORT:
                         switch (checkedId) {
                             case R.id.rb_permission_visible:
-                                setSubPermissionCheck(304100);
+                                setSubPermissionCheck(PermissionType.PermissionId.EXPORT_VISIBLE);
                                 break;
                             case R.id.rb_permission_mine:
-                                setSubPermissionCheck(304101);
+                                setSubPermissionCheck(PermissionType.PermissionId.EXPORT_MINE);
                                 break;
                             case R.id.rb_permission_not:
-                                setSubPermissionCheck(304102);
+                                setSubPermissionCheck(PermissionType.PermissionId.EXPORT_NOT);
                                 break;
                         }
                         break;
