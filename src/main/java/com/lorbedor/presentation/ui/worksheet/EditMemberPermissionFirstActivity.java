@@ -151,9 +151,9 @@ public class EditMemberPermissionFirstActivity extends BaseActivityV2 implements
             // A typePermissionId of zero means no held permission was matched in the first pass.
             if (p.typePermissionId == 0) {
                 switch (p.typeId) {
-                    case 302:
+                    case PermissionType.PermissionTypeId.EDIT:
                         for (SubPermission s : p.subPermissions) {
-                            if (s.permissionId == 302102) {
+                            if (s.permissionId == PermissionType.PermissionId.EDIT_NOT) {
                                 s.hasPermission = true;
                                 p.typePermissionId = s.permissionId;
                                 p.typePermissionName = p.getTypePermissionName(this);
@@ -162,9 +162,9 @@ public class EditMemberPermissionFirstActivity extends BaseActivityV2 implements
                         }
                         break;
 
-                    case 303:
+                    case PermissionType.PermissionTypeId.SHARE:
                         for (SubPermission s : p.subPermissions) {
-                            if (s.permissionId == 303102) {
+                            if (s.permissionId == PermissionType.PermissionId.SHARE_NOT) {
                                 s.hasPermission = true;
                                 p.typePermissionId = s.permissionId;
                                 p.typePermissionName = p.getTypePermissionName(this);
@@ -173,9 +173,9 @@ public class EditMemberPermissionFirstActivity extends BaseActivityV2 implements
                         }
                         break;
 
-                    case 304:
+                    case PermissionType.PermissionTypeId.EXPORT:
                         for (SubPermission s : p.subPermissions) {
-                            if (s.permissionId == 304102) {
+                            if (s.permissionId == PermissionType.PermissionId.EXPORT_NOT) {
                                 s.hasPermission = true;
                                 p.typePermissionId = s.permissionId;
                                 p.typePermissionName = p.getTypePermissionName(this);
