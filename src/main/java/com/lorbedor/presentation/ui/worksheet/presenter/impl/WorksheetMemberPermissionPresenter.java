@@ -74,9 +74,9 @@ public class WorksheetMemberPermissionPresenter<T extends IWorksheetMemberPermis
         for (PermissionType permissionType : summaryRole.permissionTypes) {
             // These three ids are always left out of the list sent to the server, even if present
             // in permissionTypes.
-            if (permissionType.typePermissionId != 302102
-            && permissionType.typePermissionId != 303102
-            && permissionType.typePermissionId != 304102)
+            if (permissionType.typePermissionId != PermissionType.PermissionId.EDIT_NOT
+            && permissionType.typePermissionId != PermissionType.PermissionId.SHARE_NOT
+            && permissionType.typePermissionId != PermissionType.PermissionId.EXPORT_NOT)
                 richTextLink.append(permissionType.typePermissionId).append(",");
         }
         // Drop the trailing comma, if any ids were appended
