@@ -539,9 +539,9 @@ public class WorkSheetMembersActivity extends BaseActivityV2 implements IWorkShe
             for (PermissionType permissionType: mSummaryRole.permissionTypes) {
                 if (permissionType.typePermissionId == 0) {
                     switch (permissionType.typeId) {
-                        case 301:
+                        case PermissionType.PermissionTypeId.VISIBLE:
                             for (SubPermission subPermission: permissionType.subPermissions) {
-                                if (subPermission.permissionId == 301100) {
+                                if (subPermission.permissionId == PermissionType.PermissionId.VISIBLE_ALL) {
                                     subPermission.hasPermission = true;
                                     permissionType.typePermissionId = subPermission.permissionId;
                                     permissionType.typePermissionName = permissionType.getTypePermissionName(this);
@@ -549,9 +549,9 @@ public class WorkSheetMembersActivity extends BaseActivityV2 implements IWorkShe
                                 }
                             }
                             break;
-                        case 302:
+                        case PermissionType.PermissionTypeId.EDIT:
                             for (SubPermission subPermission: permissionType.subPermissions) {
-                                if (subPermission.permissionId == 302102) {
+                                if (subPermission.permissionId == PermissionType.PermissionId.EDIT_NOT) {
                                     subPermission.hasPermission = true;
                                     permissionType.typePermissionId = subPermission.permissionId;
                                     permissionType.typePermissionName = permissionType.getTypePermissionName(this);
@@ -559,9 +559,9 @@ public class WorkSheetMembersActivity extends BaseActivityV2 implements IWorkShe
                                 }
                             }
                             break;
-                        case 303:
+                        case PermissionType.PermissionTypeId.SHARE:
                             for (SubPermission subPermission: permissionType.subPermissions) {
-                                if (subPermission.permissionId == 303102) {
+                                if (subPermission.permissionId == PermissionType.PermissionId.SHARE_NOT) {
                                     subPermission.hasPermission = true;
                                     permissionType.typePermissionId = subPermission.permissionId;
                                     permissionType.typePermissionName = permissionType.getTypePermissionName(this);
@@ -569,9 +569,9 @@ public class WorkSheetMembersActivity extends BaseActivityV2 implements IWorkShe
                                 }
                             }
                             break;
-                        case 304:
+                        case PermissionType.PermissionTypeId.EXPORT:
                             for (SubPermission subPermission: permissionType.subPermissions) {
-                                if (subPermission.permissionId == 304102) {
+                                if (subPermission.permissionId == PermissionType.PermissionId.EXPORT_NOT) {
                                     subPermission.hasPermission = true;
                                     permissionType.typePermissionId = subPermission.permissionId;
                                     permissionType.typePermissionName = permissionType.getTypePermissionName(this);
