@@ -241,9 +241,9 @@ public class WorkSheetNoticeMembersActivity extends BaseActivityV2 implements IW
                 // A 0 here means the first pass found no granted sub-permission for this type.
                 if (permissionType.typePermissionId == 0) {
                     switch (permissionType.typeId) {
-                        case 301:
+                        case PermissionType.PermissionTypeId.VISIBLE:
                             for (SubPermission subPermission : permissionType.subPermissions) {
-                                if (subPermission.permissionId == 301100) {
+                                if (subPermission.permissionId == PermissionType.PermissionId.VISIBLE_ALL) {
                                     subPermission.hasPermission = true;
                                     permissionType.typePermissionId = subPermission.permissionId;
                                     permissionType.typePermissionName = permissionType.getTypePermissionName(this);
@@ -253,9 +253,9 @@ public class WorkSheetNoticeMembersActivity extends BaseActivityV2 implements IW
                                 }
                             }
                             break;
-                        case 302:
+                        case PermissionType.PermissionTypeId.EDIT:
                             for (SubPermission subPermission : permissionType.subPermissions) {
-                                if (subPermission.permissionId == 302102) {
+                                if (subPermission.permissionId == PermissionType.PermissionId.EDIT_NOT) {
                                     subPermission.hasPermission = true;
                                     permissionType.typePermissionId = subPermission.permissionId;
                                     permissionType.typePermissionName = permissionType.getTypePermissionName(this);
@@ -263,9 +263,9 @@ public class WorkSheetNoticeMembersActivity extends BaseActivityV2 implements IW
                                 }
                             }
                             break;
-                        case 303:
+                        case PermissionType.PermissionTypeId.SHARE:
                             for (SubPermission subPermission : permissionType.subPermissions) {
-                                if (subPermission.permissionId == 303102) {
+                                if (subPermission.permissionId == PermissionType.PermissionId.SHARE_NOT) {
                                     subPermission.hasPermission = true;
                                     permissionType.typePermissionId = subPermission.permissionId;
                                     permissionType.typePermissionName = permissionType.getTypePermissionName(this);
@@ -273,9 +273,9 @@ public class WorkSheetNoticeMembersActivity extends BaseActivityV2 implements IW
                                 }
                             }
                             break;
-                        case 304:
+                        case PermissionType.PermissionTypeId.EXPORT:
                             for (SubPermission subPermission : permissionType.subPermissions) {
-                                if (subPermission.permissionId == 304102) {
+                                if (subPermission.permissionId == PermissionType.PermissionId.EXPORT_NOT) {
                                     subPermission.hasPermission = true;
                                     permissionType.typePermissionId = subPermission.permissionId;
                                     permissionType.typePermissionName = permissionType.getTypePermissionName(this);
