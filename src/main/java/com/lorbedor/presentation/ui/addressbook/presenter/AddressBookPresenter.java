@@ -110,8 +110,7 @@ public class AddressBookPresenter<T extends IAddressBookView> extends BasePresen
                 new Func2<List<Company>, List<Group>, AddressBookGroupCollection>() {
                     @Override
                     public AddressBookGroupCollection call(List<Company> companies, List<Group> groupList) {
-                        AddressBookGroupCollection addressBookGroupCollection = new AddressBookGroupCollection(companies, groupList);
-                        return addressBookGroupCollection;
+                        return new AddressBookGroupCollection(companies, groupList);
                     }
                 }).compose(this.<AddressBookGroupCollection>bindToDestroyEvent())
                 .compose(RxUtil.<AddressBookGroupCollection>common(mView))
