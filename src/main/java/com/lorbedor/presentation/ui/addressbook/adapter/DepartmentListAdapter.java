@@ -50,8 +50,7 @@ public class DepartmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same holder type, and the click listener is taken when the holder is
         // created, so the setter must be called before rows are shown.
-        RecyclerView.ViewHolder viewHolder = new DepartmentListViewHolder(parent, this.mIsShowInitial, mOnRecyclerItemClickListener, mIsMulitipleSelect, mCanCancelSelected);
-        return viewHolder;
+        return new DepartmentListViewHolder(parent, this.mIsShowInitial, mOnRecyclerItemClickListener, mIsMulitipleSelect, mCanCancelSelected);
     }
 
     @Override
