@@ -35,8 +35,7 @@ public class WifiAdapter extends RecyclerView.Adapter<WifiViewHolder> {
 
     @Override
     public WifiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        WifiViewHolder holder = new WifiViewHolder(mInflater.inflate(R.layout.item_wifi, parent, false));
-        return holder;
+        return new WifiViewHolder(mInflater.inflate(R.layout.item_wifi, parent, false));
     }
 
     @Override
