@@ -77,8 +77,7 @@ public class OtherCollaboratorsAdapter extends BaseLoadMoreRecyclerViewAdapter<C
         if (pos < 0 || pos >= getItemCount()) {
             return "";
         }
-        String initialSort = getItem(pos).getInitialUpperCase();
-        return initialSort;
+        return getItem(pos).getInitialUpperCase();
     }
 
     public void setOnContactItemClickListener(OnContactItemClickListener onContactItemClickListener) {
