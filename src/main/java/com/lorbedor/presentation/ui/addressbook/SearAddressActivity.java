@@ -144,8 +144,7 @@ public class SearAddressActivity extends BaseActivityV2 implements ISearchAddres
                 .map(new Func1<CharSequence, String>() {
                     @Override
                     public String call(CharSequence charSequence) {
-                        String key = charSequence.toString();
-                        return key;
+                        return charSequence.toString();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
