@@ -31,8 +31,7 @@ public class ShareFolderMemberForCreateAdapter extends RecyclerView.Adapter {
     @Override
     @SuppressLint("RtlHardcoded")
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FolderMemberViewHolder holder = new FolderMemberViewHolder(parent, mOnFolderMemberItemAction);
-        return holder;
+        return new FolderMemberViewHolder(parent, mOnFolderMemberItemAction);
     }
 
     @Override
