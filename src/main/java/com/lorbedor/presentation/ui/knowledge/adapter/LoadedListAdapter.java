@@ -70,8 +70,7 @@ public class LoadedListAdapter extends RecyclerView.Adapter<TransmissionViewHold
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_transmission, parent, false);
         // Listeners are passed in when the holder is created, so they must be set before the first
         // layout; holders that already exist keep the old ones.
-        TransmissionViewHolder viewHolder = new TransmissionViewHolder(view, onRecyclerItemClickListener, onRecyclerItemLongClickListener);
-        return viewHolder;
+        return new TransmissionViewHolder(view, onRecyclerItemClickListener, onRecyclerItemLongClickListener);
     }
 
     @Override
