@@ -38,8 +38,7 @@ public class SelectFileAdapter extends RecyclerView.Adapter<SelectFileViewHolder
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_select_file, parent, false);
         // The click action is taken when the holder is created; set it before the list is first
         // laid out.
-        SelectFileViewHolder viewHolder = new SelectFileViewHolder(view, mOnFileItemClickAction);
-        return viewHolder;
+        return new SelectFileViewHolder(view, mOnFileItemClickAction);
     }
 
     @Override
