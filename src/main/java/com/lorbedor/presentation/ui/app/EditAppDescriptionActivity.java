@@ -303,14 +303,14 @@ public class EditAppDescriptionActivity extends BaseActivityV2 implements IEditA
                     int allHeight = screenHeight - statusBarHeight - keyHeight - mToolbar.getMeasuredHeight();
 
                     ViewGroup.LayoutParams layoutParams = mReEditor.getLayoutParams();
-                    if (layoutParams.height != -1) {
-                        layoutParams.height = -1;
+                    if (layoutParams.height != ViewGroup.LayoutParams.MATCH_PARENT) {
+                        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                         mReEditor.setLayoutParams(layoutParams);
                     }
 
                     ViewGroup.LayoutParams layoutParams2 = mRlRoot.getLayoutParams();
-                    if (layoutParams2.height != -1) {
-                        layoutParams2.height = -1;
+                    if (layoutParams2.height != ViewGroup.LayoutParams.MATCH_PARENT) {
+                        layoutParams2.height = ViewGroup.LayoutParams.MATCH_PARENT;
                         mRlRoot.setLayoutParams(layoutParams2);
                     }
                 }
