@@ -57,19 +57,19 @@ public class ContactFilterAdapter extends RecyclerView.Adapter<ContactFilterAdap
         switch (getItemViewType(position)) {
             case ITEM_TYPE_ALL:
                 //此面是全部
-                holder.bind(mContext.getString(R.string.all), mContactFilter.getType() == 0, true);
+                holder.bind(mContext.getString(R.string.all), mContactFilter.getType() == ContactFilter.Type.ALL, true);
                 break;
             case ITEM_TYPE_FRIEND:
                 //好友
                 holder.bind(mContext.getString(R.string.lorbedor_friends, OemTypeEnumBiz.mCurrentAppName),
-                        mContactFilter.getType() == 1, false);
+                        mContactFilter.getType() == ContactFilter.Type.FRIEND, false);
                 break;
             case ITEM_TYPE_COMPANY:
                 //企业
                 Company company = mCompanyList.get(position - 2);
                 // A company row is checked only when the filter type is 2 and its company id
                 // matches; a null filter company leaves every company row unchecked.
-                holder.bind(company, mContactFilter.getType() == 2
+                holder.bind(company, mContactFilter.getType() == ContactFilter.Type.COMPANY
                         && mContactFilter.getCompany() != null
                         && mContactFilter.getCompany().companyId.equals(company.companyId));
                 break;
@@ -125,7 +125,7 @@ public class ContactFilterAdapter extends RecyclerView.Adapter<ContactFilterAdap
                 public void call(Void aVoid) {
                     // With no listener set, a click is ignored.
                     if (mClickListener != null) {
-                        mClickListener.onFilterClick(2, company);
+                        mClickListener.onFilterClick(ContactFilter.Type.COMPANY, company);
                     }
                 }
             });
@@ -144,9 +144,9 @@ public class ContactFilterAdapter extends RecyclerView.Adapter<ContactFilterAdap
                 public void call(Void aVoid) {
                     if (mClickListener != null) {
                         if (isAll)
-                            mClickListener.onFilterClick(0, null);
+                            mClickListener.onFilterClick(ContactFilter.Type.ALL, null);
                         else
-                            mClickListener.onFilterClick(1, null);
+                            mClickListener.onFilterClick(ContactFilter.Type.FRIEND, null);
                     }
                 }
             });
