@@ -141,15 +141,15 @@ public class MyContactActivity extends BaseActivityV2 implements IContactView {
 		}
 		// 0: no filter, 1: app friends, 2: a single company
 		switch (mContactFilter.getType()) {
-			case 0:
+			case ContactFilter.Type.ALL:
 				mMenuFilter.setIcon(R.drawable.btn_filter_gray);
 				mToolbar.setSubtitle(null);
 				break;
-			case 1:
+			case ContactFilter.Type.FRIEND:
 				mMenuFilter.setIcon(R.drawable.btn_filter_finish_gray);
 				mToolbar.setSubtitle(getString(R.string.lorbedor_friends, OemTypeEnumBiz.mCurrentAppName));
 				break;
-			case 2:
+			case ContactFilter.Type.COMPANY:
 				mMenuFilter.setIcon(R.drawable.btn_filter_finish_gray);
 				// Type 2 with no company clears the subtitle, as type 0 does, but keeps the
 				// finished filter icon.
