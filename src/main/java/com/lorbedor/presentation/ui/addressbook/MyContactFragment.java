@@ -243,10 +243,10 @@ public class MyContactFragment extends BaseAddressBookFragment implements IMyCon
             String projectId = null;
             if (mContactFilter != null) {
                 switch (mContactFilter.getType()) {
-                    case 1:
+                    case ContactFilter.Type.FRIEND:
                         projectId = "project_mine";
                         break;
-                    case 2:
+                    case ContactFilter.Type.COMPANY:
                         if (mContactFilter.getCompany() != null) {
                             projectId = mContactFilter.getCompany().companyId;
                         }
@@ -263,13 +263,13 @@ public class MyContactFragment extends BaseAddressBookFragment implements IMyCon
     public void filterContactList() {
         if (mContactFilter != null) {
             switch (mContactFilter.getType()) {
-                case 0:
+                case ContactFilter.Type.ALL:
                     mMyContactPresenter.initAllContact();
                     break;
-                case 1:
+                case ContactFilter.Type.FRIEND:
                     mMyContactPresenter.initMyFriend();
                     break;
-                case 2:
+                case ContactFilter.Type.COMPANY:
                     // Type 2 with no company loads nothing and keeps the current list.
                     if (mContactFilter.getCompany() != null) {
                         mMyContactPresenter.initCompanyContact(mContactFilter.getCompany().companyId);
