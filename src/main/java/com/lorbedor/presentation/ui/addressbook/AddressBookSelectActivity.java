@@ -284,7 +284,7 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements
         // Types 10 and 15 select groups. Only one of the two adapters is created, so the other
         // adapter field stays null for the whole lifetime. Group handlers must not be reached in
         // contact modes, and contact handlers must not be reached in group modes.
-        if (mSelectType == 10 || mSelectType == 15) {
+        if (mSelectType == SelectType.AT_GROUP || mSelectType == SelectType.SELECT_MY_GROUP) {
             mSelectedGroupAdapter = new SelectedGroupAdapter(this, mSelectedGroupList);
             mSelectedGroupAdapter.setGroupOnlyAvatarClickListener(new OnGroupOnlyAvatarClickListener() {
                 @Override
@@ -306,7 +306,7 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements
             mRvSelected.setAdapter(mSelectedContactAdapter);
         }
 
-        if (mSelectType == 4) {
+        if (mSelectType == SelectType.VIEW_COLLEAGUE_SCHEDULE) {
             setSearchMenuItemVisible(false);
         } else if (!showSearch) {
             setSearchMenuItemVisible(false);
@@ -316,8 +316,8 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements
         // Shown by default. Single-pick and company-colleague modes hide it again below.
         mRlSelectView.setVisibility(View.VISIBLE);
         switch (mSelectType) {
-            case 1:
-            case 21:
+            case SelectType.CONTACT_SINGLE_SELECT:
+            case SelectType.SELECT_ROW_OWNER:
                 // This builds a fragment and then throws it away. Types 1 and 21 fall through into
                 // case 20, which builds the fragment that is actually used.
                 Bundler.addressBookFragment(1)
@@ -328,7 +328,7 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements
                 mRlSelectView.setVisibility(View.GONE);
 
                 // 继续执行下一分支
-            case 20:
+            case SelectType.SELECT_TASK_CHARGER_USER:
                 fragment = Bundler.addressBookFragment(1)
                         .mMaxSelectableCount(mMaxSelectableCount)
                         .mSelectType(mSelectType)
@@ -337,37 +337,37 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements
                 mRlSelectView.setVisibility(View.GONE);
 
                 break;
-            case 2:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 11:
-            case 14:
+            case SelectType.ADD_GROUP_MEMBER:
+            case SelectType.ADD_MEMBER_FOR_TASK:
+            case SelectType.ADD_MEMBER_FOR_PROJECT:
+            case SelectType.ADD_MEMBER_FOR_KNOWLEDGE:
+            case SelectType.ADD_MEMBER_FOR_SCHEDULE:
+            case SelectType.INVITE_COLLEAGUE:
+            case SelectType.ADD_CHAT_MEMBER:
 
                 // Unchecked cast. mClass must be a BaseActivityV2 subclass for these types.
                 fragment = Bundler.addressBookWithMoreInviteFragment(mSelectType, mSourceId, (Class<? extends BaseActivityV2>) mClass)
                         .mSourceName(mSourceName)
                         .create();
                 break;
-            case 3:
-            case 4:
-            case 9:
-            case 12:
+            case SelectType.ADD_MEMBER_WHEN_CREATE:
+            case SelectType.VIEW_COLLEAGUE_SCHEDULE:
+            case SelectType.AT_CONTACT:
+            case SelectType.SELECT_MEMBER:
                 fragment = Bundler.addressBookFragment(2)
                         .mMaxSelectableCount(mMaxSelectableCount)
                         .mSelectType(mSelectType)
                         .create();
 
                 break;
-            case 10:
-            case 15:
+            case SelectType.AT_GROUP:
+            case SelectType.SELECT_MY_GROUP:
                 fragment = Bundler.addressBookFragment(3)
                         .mMaxSelectableCount(mMaxSelectableCount)
                         .mSelectType(mSelectType)
                         .create();
                 break;
-            case 13:
+            case SelectType.SELECT_KNOWLEDGE_OWNER:
                 mRlSelectView.setVisibility(View.GONE);
 
                 // Uses the company colleague list when a company id is given, and falls back to
@@ -383,7 +383,7 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements
                             .create();
                 }
                 break;
-            case 16:
+            case SelectType.SELECT_MEMBER_IN_COMPANY:
                 if (!TextUtils.isEmpty(mKnowledgeCompanyId)) {
                     fragment = Bundler.companyColleagueFragment(mKnowledgeCompanyId, 2)
                             .mMaxSelectableCount(mMaxSelectableCount)
@@ -395,7 +395,7 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements
                             .create();
                 }
                 break;
-            case 17:
+            case SelectType.SINGLE_SELECT_MEMBER_IN_COMPANY:
                 mRlSelectView.setVisibility(View.GONE);
 
                 // Types 17, 18, 19 and 25 without a company id leave fragment null, so nothing is
@@ -406,7 +406,7 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements
                             .create();
                 }
                 break;
-            case 18:
+            case SelectType.SELECT_EXAMINE_MEMBER:
                 if (!TextUtils.isEmpty(mKnowledgeCompanyId)) {
                     // Select mode 1 confirms on the first pick, so the selected-items bar is
                     // hidden.
@@ -418,7 +418,7 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements
                             .create();
                 }
                 break;
-            case 19:
+            case SelectType.SELECT_EXAMINE_DEFAULT_MEMBER:
                 if (!TextUtils.isEmpty(mKnowledgeCompanyId)) {
                     if (mSelectMode == 1) {
                         mRlSelectView.setVisibility(View.GONE);
@@ -428,19 +428,19 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements
                             .create();
                 }
                 break;
-            case 23:
+            case SelectType.ADD_WORK_SHEET_ROW_MEMBER:
                 fragment = Bundler.addressBookFragment(2)
                         .mSelectType(mSelectType)
                         .mMaxSelectableCount(mMaxSelectableCount)
                         .create();
                 break;
-            case 24:
+            case SelectType.SELECT_WORKSHEET_FILTER_MEMBER:
                 fragment = Bundler.addressBookFragment(2)
                         .mMaxSelectableCount(mMaxSelectableCount)
                         .mSelectType(mSelectType)
                         .create();
                 break;
-            case 25:
+            case SelectType.SELECT_APP_OWNER:
                 mRlSelectView.setVisibility(View.GONE);
 
                 if (!TextUtils.isEmpty(mKnowledgeCompanyId)) {
@@ -466,62 +466,62 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements
     @Override
     public void setToolBarTitle() {
         switch (mSelectType) {
-            case 1:
+            case SelectType.CONTACT_SINGLE_SELECT:
                 setTitle(R.string.select_contact);
                 break;
-            case 2:
+            case SelectType.ADD_GROUP_MEMBER:
                 setTitle(R.string.add_group_member);
                 break;
-            case 3:
+            case SelectType.ADD_MEMBER_WHEN_CREATE:
                 setTitle(R.string.add_joiner);
                 break;
-            case 4:
+            case SelectType.VIEW_COLLEAGUE_SCHEDULE:
                 setTitle(R.string.view_colleague_schedule);
                 break;
-            case 5:
+            case SelectType.ADD_MEMBER_FOR_TASK:
                 setTitle(R.string.add_task_member);
                 break;
-            case 6:
+            case SelectType.ADD_MEMBER_FOR_PROJECT:
                 setTitle(R.string.add_project_member);
                 break;
-            case 7:
+            case SelectType.ADD_MEMBER_FOR_KNOWLEDGE:
                 setTitle(R.string.add_member);
                 break;
-            case 8:
+            case SelectType.ADD_MEMBER_FOR_SCHEDULE:
                 setTitle(R.string.add_schedule_member);
                 break;
-            case 9:
+            case SelectType.AT_CONTACT:
                 setTitle(R.string.select_contact);
                 break;
-            case 10:
-            case 15:
+            case SelectType.AT_GROUP:
+            case SelectType.SELECT_MY_GROUP:
                 setTitle(R.string.select_group);
                 break;
-            case 11:
+            case SelectType.INVITE_COLLEAGUE:
                 setTitle(R.string.invite_colleague);
                 break;
-            case 12:
-            case 17:
-            case 18:
-            case 19:
+            case SelectType.SELECT_MEMBER:
+            case SelectType.SINGLE_SELECT_MEMBER_IN_COMPANY:
+            case SelectType.SELECT_EXAMINE_MEMBER:
+            case SelectType.SELECT_EXAMINE_DEFAULT_MEMBER:
                 setTitle(R.string.select_member);
                 break;
-            case 13:
+            case SelectType.SELECT_KNOWLEDGE_OWNER:
                 setTitle(R.string.select_contact);
                 break;
-            case 14:
+            case SelectType.ADD_CHAT_MEMBER:
                 setTitle(R.string.select_chat_member);
                 break;
-            case 16:
+            case SelectType.SELECT_MEMBER_IN_COMPANY:
                 setTitle(R.string.select_contact);
                 break;
-            case 21:
+            case SelectType.SELECT_ROW_OWNER:
                 setTitle(R.string.select_work_sheet_row_owner);
                 break;
-            case 23:
+            case SelectType.ADD_WORK_SHEET_ROW_MEMBER:
                 setTitle(R.string.select_member);
                 break;
-            case 24:
+            case SelectType.SELECT_WORKSHEET_FILTER_MEMBER:
                 setTitle(R.string.select_filter_value);
                 break;
             default:
@@ -535,7 +535,7 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements
         KeyBoardUtils.hideKeyboard(mBtnConfirm);
         // Group modes send the group list as it stands. Contact modes first refresh the current
         // user's display name in the selection.
-        if (mSelectType == 10 || mSelectType == 15) {
+        if (mSelectType == SelectType.AT_GROUP || mSelectType == SelectType.SELECT_MY_GROUP) {
             MDEventBus.getBus().post(new GroupSelectResultEvent(mClass, mSourceId, mSelectedGroupList));
 
         } else {
@@ -748,13 +748,13 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements
         // Single-pick types (1, 17, 20, 21, 25, or select mode 1) confirm right away. Type 13
         // returns just this one contact via KnowledgeAdminSelectResultEvent and closes. All other
         // types keep collecting.
-        if (mSelectType != 1
-                && mSelectType != 17
+        if (mSelectType != SelectType.CONTACT_SINGLE_SELECT
+                && mSelectType != SelectType.SINGLE_SELECT_MEMBER_IN_COMPANY
                 && mSelectMode != 1
-                && mSelectType != 20
-                && mSelectType != 21
-                && mSelectType != 25) {
-            if (mSelectType == 13) {
+                && mSelectType != SelectType.SELECT_TASK_CHARGER_USER
+                && mSelectType != SelectType.SELECT_ROW_OWNER
+                && mSelectType != SelectType.SELECT_APP_OWNER) {
+            if (mSelectType == SelectType.SELECT_KNOWLEDGE_OWNER) {
                 MDEventBus.getBus().post(new KnowledgeAdminSelectResultEvent(mClass, mSourceId, contact));
                 finish();
                 return;
@@ -787,8 +787,8 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements
         // Also broadcasts the change so fragments can refresh their checkmarks. The button stays
         // enabled even when nothing is selected.
         int count = 0;
-        if (mSelectType == 10
-                || mSelectType == 15) {
+        if (mSelectType == SelectType.AT_GROUP
+                || mSelectType == SelectType.SELECT_MY_GROUP) {
             count = mSelectedGroupList.size();
             MDEventBus.getBus().post(new SelectGroupEvent(addressBookType));
         } else {
@@ -917,9 +917,9 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements
 
         // Unlike contacts, only types 1 and 21 confirm at once, and select mode is not checked
         // here.
-        if (mSelectType != 1
-                && mSelectType != 21) {
-            if (mSelectType == 13) {
+        if (mSelectType != SelectType.CONTACT_SINGLE_SELECT
+                && mSelectType != SelectType.SELECT_ROW_OWNER) {
+            if (mSelectType == SelectType.SELECT_KNOWLEDGE_OWNER) {
                 MDEventBus.getBus().post(new KnowledgeAdminSelectResultEvent(mClass, mSourceId, contact));
                 finish();
             } else {
