@@ -318,8 +318,8 @@ public class AddressBookFragment extends BaseAddressBookFragment implements IAdd
             // subordinate and "unassigned"; every other type prepends only "myself". The fetched
             // contacts always follow these rows.
             switch (mSelectType) {
-                case 20:
-                case 21:
+                case SelectType.SELECT_TASK_CHARGER_USER:
+                case SelectType.SELECT_ROW_OWNER:
                     //处理责任人数据
                     Contact notSetCharger = new Contact();
                     notSetCharger.fullName = "未指定";
@@ -335,7 +335,7 @@ public class AddressBookFragment extends BaseAddressBookFragment implements IAdd
                     mCommonContactList.add(notSetCharger);
                     mCommonContactList.add(myContact);
                     break;
-                case 24:
+                case SelectType.SELECT_WORKSHEET_FILTER_MEMBER:
                     Contact self = new Contact();
                     self.fullName = getString(R.string.user_self);
                     self.contactId = res().getString(R.string.user_self_id);
@@ -377,7 +377,7 @@ public class AddressBookFragment extends BaseAddressBookFragment implements IAdd
             checkGroupList(mCommonGroupList);
         }
         //过滤掉当前企业
-        if (mSelectType == 11 && !TextUtils.isEmpty(mCurrentCompanyId)) {
+        if (mSelectType == SelectType.INVITE_COLLEAGUE && !TextUtils.isEmpty(mCurrentCompanyId)) {
             // Removing inside the for-each is only valid because the loop breaks right after;
             // removing a second match would throw ConcurrentModificationException.
             for (Company company : mCompanyList) {
@@ -408,14 +408,14 @@ public class AddressBookFragment extends BaseAddressBookFragment implements IAdd
         // Types 4 and 11 skip common contacts, 10 also loads common groups, 15 loads the user's
         // own groups, and every other type does the full refresh.
         switch (mSelectType) {
-            case 4:
-            case 11:
+            case SelectType.VIEW_COLLEAGUE_SCHEDULE:
+            case SelectType.INVITE_COLLEAGUE:
                 mAddressBookPresenter.refreshWithoutCommonContact();
                 break;
-            case 10:
+            case SelectType.AT_GROUP:
                 mAddressBookPresenter.refreshWithCommonGroup();
                 break;
-            case 15:
+            case SelectType.SELECT_MY_GROUP:
                 mAddressBookPresenter.refreshMyGroup();
                 break;
             default:
