@@ -71,8 +71,8 @@ public class AddressBookSearchFragment extends BaseAddressBookFragment implement
         @Override
         public void onSearchTextChanged(String value) {
             // select types 10 and 15 search groups, all others search contacts
-            if (mSelectType == 10 ||
-                    mSelectType == 15) {
+            if (mSelectType == SelectType.AT_GROUP ||
+                    mSelectType == SelectType.SELECT_MY_GROUP) {
                 mSearchPresenter.searchGroupByKeyword(value);
             } else {
                 mSearchPresenter.searchContactByKeyword(value);
@@ -81,8 +81,8 @@ public class AddressBookSearchFragment extends BaseAddressBookFragment implement
 
         @Override
         public void onSearchClear() {
-            if (mSelectType == 10 ||
-                    mSelectType == 15) {
+            if (mSelectType == SelectType.AT_GROUP ||
+                    mSelectType == SelectType.SELECT_MY_GROUP) {
                 mSearchedGroupList.clear();
                 mGroupAdapter.notifyDataSetChanged();
             } else {
@@ -132,8 +132,8 @@ public class AddressBookSearchFragment extends BaseAddressBookFragment implement
     @Override
     protected void setView() {
         mRvSearchedResult.setLayoutManager(new LinearLayoutManager(mActivity));
-        if (mSelectType == 10 ||
-                mSelectType == 15) {
+        if (mSelectType == SelectType.AT_GROUP ||
+                mSelectType == SelectType.SELECT_MY_GROUP) {
             mGroupAdapter = new GroupAdapter(mActivity, mSearchedGroupList, false);
             mRvSearchedResult.setAdapter(mGroupAdapter);
             mGroupAdapter.setGroupItemClickListener(new OnGroupItemClickListener() {
