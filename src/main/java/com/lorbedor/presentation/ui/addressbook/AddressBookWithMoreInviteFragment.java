@@ -69,7 +69,7 @@ public class AddressBookWithMoreInviteFragment extends BaseAddressBookFragment {
     @Override
     protected void setView() {
         // Only select type 11 passes mSourceId to the address book page as the current company id.
-        if (mSelectType == 11) {
+        if (mSelectType == SelectType.INVITE_COLLEAGUE) {
             mAddressBookFragment = Bundler.addressBookFragment(2)
                     .mSelectType(mSelectType)
                     .mCurrentCompanyId(mSourceId)
@@ -84,23 +84,23 @@ public class AddressBookWithMoreInviteFragment extends BaseAddressBookFragment {
         int pageSource = 0;
         // Select types not listed here leave pageSource at 0.
         switch (mSelectType) {
-            case 2:
-            case 14:
+            case SelectType.ADD_GROUP_MEMBER:
+            case SelectType.ADD_CHAT_MEMBER:
                 pageSource = 1;
                 break;
-            case 5:
+            case SelectType.ADD_MEMBER_FOR_TASK:
                 pageSource = 2;
                 break;
-            case 6:
+            case SelectType.ADD_MEMBER_FOR_PROJECT:
                 pageSource = 6;
                 break;
-            case 7:
+            case SelectType.ADD_MEMBER_FOR_KNOWLEDGE:
                 pageSource = 3;
                 break;
-            case 8:
+            case SelectType.ADD_MEMBER_FOR_SCHEDULE:
                 pageSource = 5;
                 break;
-            case 11:
+            case SelectType.INVITE_COLLEAGUE:
                 pageSource = 4;
                 break;
         }
@@ -114,7 +114,7 @@ public class AddressBookWithMoreInviteFragment extends BaseAddressBookFragment {
         mViewPager.setAdapter(mPagerAdapter);
         // For type 11 the pager opens on the invite page, so search and the selected bottom view
         // are hidden to match what onPageSelected does for position 1.
-        if (mSelectType == 11) {
+        if (mSelectType == SelectType.INVITE_COLLEAGUE) {
             mViewPager.setCurrentItem(1);
             if (mFragmentListener != null) {
                 mFragmentListener.setSearchMenuItemVisible(false);
