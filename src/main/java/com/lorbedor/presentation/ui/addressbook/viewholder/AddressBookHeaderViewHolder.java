@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.lorbedor.R;
 import com.lorbedor.presentation.biz.OemTypeEnumBiz;
+import com.lorbedor.presentation.ui.addressbook.SelectType;
 import com.lorbedor.presentation.ui.addressbook.interfaces.OnHeaderClickListener;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 import com.lorbedor.presentation.util.view.DrawableBoundsTextView;
@@ -81,7 +82,7 @@ public class AddressBookHeaderViewHolder extends RecyclerView.ViewHolder {
         }
         // Runs after the switch, so a source type of 4 hides these two entries whatever the select
         // type showed.
-        if(selectSourceType == 4){
+        if(selectSourceType == SelectType.VIEW_COLLEAGUE_SCHEDULE){
             mLlMyContact.setVisibility(View.GONE);
             mLlOtherCollaborators.setVisibility(View.GONE);
         }
