@@ -156,7 +156,7 @@ public class CompanyFragment extends BaseAddressBookFragment implements ICompany
             // The request code 11, this class and the company id go to the select screen. The
             // result comes back through the event bus, and onSelectContact2InviteResult checks the
             // same class and id.
-            Bundler.addressBookSelectActivity(11, getClass(), mCompany.companyId)
+            Bundler.addressBookSelectActivity(SelectType.INVITE_COLLEAGUE, getClass(), mCompany.companyId)
                     .mSourceName(mCompany.companyName)
                     .start(mActivity);
         }else{
