@@ -220,7 +220,7 @@ public class GroupSettingActivity extends BaseActivityV2 implements IGroupSettin
                     ArrayList<Contact> shieldMembers = new ArrayList<>();
                     shieldMembers.add(getPrivateSessionContact());
                     shieldMembers.add(mPresenter.getCurUser());
-                    Bundler.addressBookSelectActivity(12, GroupSettingActivity.class, getEntityId())
+                    Bundler.addressBookSelectActivity(SelectType.SELECT_MEMBER, GroupSettingActivity.class, getEntityId())
                             .mShieldContactList(shieldMembers)
                             .start(GroupSettingActivity.this);
                 } else {
@@ -228,8 +228,8 @@ public class GroupSettingActivity extends BaseActivityV2 implements IGroupSettin
                     // this class and getEntityId() so its result event can be matched back here.
                     AddressBookSelectActivityBundler.Builder builder = Bundler.addressBookSelectActivity(
                             mPresenter.isPost()
-                                    ? 2
-                                    : 14, GroupSettingActivity.class, getEntityId())
+                                    ? SelectType.ADD_GROUP_MEMBER
+                                    : SelectType.ADD_CHAT_MEMBER, GroupSettingActivity.class, getEntityId())
                             .mSourceName(mPresenter.getGroupDetail().groupName);
                     // Existing members plus the current user are excluded only when the member
                     // list is non-empty. On a null or empty list no exclusion list is passed at
