@@ -330,7 +330,7 @@ public class GroupMemberActivity extends BaseActivityV2 implements IGroupMemberV
                 }
                 // GroupMemberActivity.class and the group id are passed here so that the result
                 // events below can be matched back to this screen.
-                Bundler.addressBookSelectActivity(mType == Type.GROUP ? 2 : 14, GroupMemberActivity.class, mPresenter.getGroupDetail().groupId)
+                Bundler.addressBookSelectActivity(mType == Type.GROUP ? SelectType.ADD_GROUP_MEMBER : SelectType.ADD_CHAT_MEMBER, GroupMemberActivity.class, mPresenter.getGroupDetail().groupId)
                         .mSourceName(mPresenter.getGroupDetail().groupName)
                         .mShieldContactList(shieldContactList)
                         .start(this);
