@@ -28,6 +28,7 @@ import com.lorbedor.data.model.net.knowledge.FolderMember;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.knowledge.ShareFolder;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.SelectType;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.apk.event.EventCreateShareFolder;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
@@ -161,7 +162,7 @@ public class CreateShareFolderActivity extends BaseActivityV2 implements ICreate
                 // The contact picker is tagged with this class and its simple name so that
                 // onSelectMemberEvent accepts the reply; the current members go in as
                 // mShieldContactList.
-                Bundler.addressBookSelectActivity(3, CreateShareFolderActivity.class, CreateShareFolderActivity.class.getSimpleName())
+                Bundler.addressBookSelectActivity(SelectType.ADD_MEMBER_WHEN_CREATE, CreateShareFolderActivity.class, CreateShareFolderActivity.class.getSimpleName())
                         .mSourceId(CreateShareFolderActivity.class.getSimpleName())
                         .mShieldContactList(members)
                         .start(CreateShareFolderActivity.this);
