@@ -16,6 +16,7 @@ import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.knowledge.RootDetail;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.SelectType;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSingleSelectResultEvent;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
@@ -177,7 +178,7 @@ public class EditShareFolderActivity extends BaseActivityV2 implements IEditShar
                 // Current members are passed so the picker can shield them from selection. The
                 // class and folderId act as a tag that onContactSelected later checks, so results
                 // meant for other screens are dropped.
-                Bundler.addressBookSelectActivity(7,
+                Bundler.addressBookSelectActivity(SelectType.ADD_MEMBER_FOR_KNOWLEDGE,
                         EditShareFolderActivity.class, folderId)
                         .mShieldContactList((ArrayList) mPresenter.getDetail().member)
                         .mSourceName(mPresenter.getDetail().root_name)
