@@ -29,6 +29,7 @@ import com.lorbedor.data.model.net.knowledge.RootDetail;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.presentation.biz.ShareFolderBiz;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.SelectType;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSingleSelectResultEvent;
 import com.lorbedor.presentation.ui.addressbook.event.InviteExtendExtraEvent;
@@ -274,7 +275,7 @@ public class FolderMemberActivity extends BaseActivityV2 implements IFolderMembe
      */
     private void transferOwner() {
         if (mPresenter.getDetail() != null) {
-            Bundler.addressBookSelectActivity(13, FolderMemberActivity.class, mRootId)
+            Bundler.addressBookSelectActivity(SelectType.SELECT_KNOWLEDGE_OWNER, FolderMemberActivity.class, mRootId)
                     .mKnowledgeCompanyId(mPresenter.getDetail().project_id)
                     .mShieldContactList(CollectionUtil.singleItemArrayList(mPresenter.getCurUser()))
                     .start(FolderMemberActivity.this);
@@ -358,7 +359,7 @@ public class FolderMemberActivity extends BaseActivityV2 implements IFolderMembe
 
                 // Existing members are shielded from selection, and the folder name is passed as
                 // the source. Results come back as events tagged with this class and mRootId.
-                Bundler.addressBookSelectActivity(7, FolderMemberActivity.class, mRootId)
+                Bundler.addressBookSelectActivity(SelectType.ADD_MEMBER_FOR_KNOWLEDGE, FolderMemberActivity.class, mRootId)
                         .mShieldContactList((ArrayList) mPresenter.getDetail().member)
                         .mSourceName(mPresenter.getDetail().root_name)
                         .start(this);
