@@ -39,6 +39,7 @@ import com.lorbedor.data.model.net.app.AppDetailData;
 import com.lorbedor.data.model.net.app.AppRole;
 import com.lorbedor.data.model.net.company.CompanySetting;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.SelectType;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.apk.component.DaggerAPKComponent;
 import com.lorbedor.presentation.ui.app.adapter.AppRoleMmebersAdapter;
@@ -332,7 +333,7 @@ public class AppRoleMembersListActivity extends BaseActivityV2 implements IAppRo
                             case R.string.entrust_app:
                                 ArrayList<Contact> contactList = new ArrayList<>();
                                 contactList.add(mPresenter.getCurUser());
-                                Bundler.addressBookSelectActivity(25, AppRoleMembersListActivity.class, CHANGE_OWNER_ID)
+                                Bundler.addressBookSelectActivity(SelectType.SELECT_APP_OWNER, AppRoleMembersListActivity.class, CHANGE_OWNER_ID)
                                         .mKnowledgeCompanyId(mAppDetailData.projectId)
                                         .mShieldContactList(contactList)
                                         .start(AppRoleMembersListActivity.this);
