@@ -83,6 +83,7 @@ import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.SelectType;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSingleSelectResultEvent;
 import com.lorbedor.presentation.ui.addressbook.event.EventSendChatAddress;
@@ -1289,7 +1290,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
     public void onGroupCreateCardClick() {
         // The address-book mode depends on ispost. The chosen contacts come back through
         // ContactSelectResultEvent and are added through the presenter.
-        Bundler.addressBookSelectActivity(mSession.ispost ? 2 : 14,
+        Bundler.addressBookSelectActivity(mSession.ispost ? SelectType.ADD_GROUP_MEMBER : SelectType.ADD_CHAT_MEMBER,
                 ChatActivity.class, mSession.id)
                 .mSourceName(mSession.name)
                 .start(this);
