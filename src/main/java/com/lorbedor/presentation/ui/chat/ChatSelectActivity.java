@@ -31,6 +31,7 @@ import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.chat.vm.SessionVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.SelectType;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.addressbook.event.GroupSelectResultEvent;
 import com.lorbedor.presentation.ui.base.BaseLoadMoreActivity;
@@ -234,7 +235,7 @@ public class ChatSelectActivity extends BaseLoadMoreActivity<SessionVM> implemen
                 final ArrayList<Contact> shieldContactList = new ArrayList<>();
                 shieldContactList.add(mPresenter.getCurUser());
 
-                Bundler.addressBookSelectActivity(12, ChatSelectActivity.class, null)
+                Bundler.addressBookSelectActivity(SelectType.SELECT_MEMBER, ChatSelectActivity.class, null)
                         .mShieldContactList(shieldContactList)
                         .start(ChatSelectActivity.this);
             }
@@ -247,7 +248,7 @@ public class ChatSelectActivity extends BaseLoadMoreActivity<SessionVM> implemen
 
                 // Contacts already chosen are passed as preselected, so the budget subtracts only
                 // groups: 2 picker groups and 1 other group leave 10 - 2 - 1 = 7 contacts.
-                Bundler.addressBookSelectActivity(12, ChatSelectActivity.class, null)
+                Bundler.addressBookSelectActivity(SelectType.SELECT_MEMBER, ChatSelectActivity.class, null)
                         .mSelectedContactList(getSelectContacts())
                         .mShieldContactList(shieldContactList)
                         .mMaxSelectableCount(SELECT_MAX_COUNT - getSelectPostGroups().size() - getNotSelectPostGroupSize())
@@ -261,9 +262,9 @@ public class ChatSelectActivity extends BaseLoadMoreActivity<SessionVM> implemen
 
                 // Mirrors the contact picker: picker groups are preselected and the budget
                 // subtracts contacts and other groups, so 4 contacts and no other groups leave 6.
-                Bundler.addressBookSelectActivity(10, ChatSelectActivity.class, null)
+                Bundler.addressBookSelectActivity(SelectType.AT_GROUP, ChatSelectActivity.class, null)
                         .mSelectedGroupList(getSelectPostGroups())
-                        .mSelectType(15)
+                        .mSelectType(SelectType.SELECT_MY_GROUP)
                         .mMaxSelectableCount(SELECT_MAX_COUNT - getSelectContacts().size() - getNotSelectPostGroupSize())
                         .mOverSelectableCountTips(String.format(getString(R.string.file_dispatch_send_max_member_tips), SELECT_MAX_COUNT))
                         .start(ChatSelectActivity.this);
