@@ -43,6 +43,7 @@ import com.lorbedor.presentation.ui.knowledge.event.KcFileSelectEvent;
 import com.lorbedor.presentation.ui.knowledge.event.KcSelectFolderForMoveEvent;
 import com.lorbedor.presentation.ui.knowledge.event.LinkSavedEvent;
 import com.lorbedor.presentation.ui.knowledge.presenter.INodeListPresenter;
+import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService.LoadStatus;
 import com.lorbedor.presentation.ui.knowledge.view.INodeListView;
 import com.lorbedor.presentation.ui.post.event.SendPostResultEvent;
 import com.lorbedor.presentation.ui.post.event.TaskReplyResultEvent;
@@ -599,7 +600,7 @@ public class NodeListActivity extends BaseActivityV2 implements INodeListView {
                                     } else {
                                         DownloadInfo downloadInfo = DownloadInfo.getDownloadInfo(node);
                                         if (pauseOfUserSetting) {
-                                            downloadInfo.loadStatus = 5;
+                                            downloadInfo.loadStatus = LoadStatus.WIFI_PAUSE;
                                         }
                                         downloadInfos.add(downloadInfo);
                                     }
@@ -948,7 +949,7 @@ public class NodeListActivity extends BaseActivityV2 implements INodeListView {
                         uploadInfo.rootId = null;
                     }
                     if (pauseOfUserSetting) {
-                        uploadInfo.loadStatus = 5;
+                        uploadInfo.loadStatus = LoadStatus.WIFI_PAUSE;
                     }
                     uploadInfoList.add(uploadInfo);
                 }
