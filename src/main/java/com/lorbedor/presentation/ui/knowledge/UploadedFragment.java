@@ -35,6 +35,7 @@ import com.lorbedor.presentation.ui.knowledge.adapter.LoadedListAdapter;
 import com.lorbedor.presentation.ui.knowledge.component.DaggerKnowledgeComponent;
 import com.lorbedor.presentation.ui.knowledge.event.UpdateFinishUploadEvent;
 import com.lorbedor.presentation.ui.knowledge.presenter.ILoadedPresenter;
+import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService.LoadStatus;
 import com.lorbedor.presentation.ui.knowledge.view.ILoadedView;
 import com.lorbedor.presentation.ui.preview.PreviewUtil;
 import com.dalteza.assist.L;
@@ -301,7 +302,7 @@ public class UploadedFragment extends BaseFragmentV2 implements ILoadedView {
             int count = 0;
             for (UploadInfo loadInfo : mUploadedList) {
                 // status 2: load finished
-                if (loadInfo.loadStatus == 2) {
+                if (loadInfo.loadStatus == LoadStatus.DONE) {
                     count++;
                 }
             }
