@@ -30,6 +30,7 @@ import com.lorbedor.presentation.ui.knowledge.component.DaggerKnowledgeComponent
 import com.lorbedor.presentation.ui.knowledge.event.CreateFolderEvent;
 import com.lorbedor.presentation.ui.knowledge.event.KcFileSelectEvent;
 import com.lorbedor.presentation.ui.knowledge.presenter.IKnowledgePresenter;
+import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService.LoadStatus;
 import com.lorbedor.presentation.ui.knowledge.view.IKnowledgeView;
 import com.lorbedor.presentation.util.view.DisplayUtil;
 import com.dalteza.utils.FileUtil;
@@ -341,7 +342,7 @@ public class KnowledgeActivity extends BaseModuleActivity implements IKnowledgeV
                     }
                     //标记为等待wifi
                     if (pauseOfWifi) {
-                        uploadInfo.loadStatus = 5;
+                        uploadInfo.loadStatus = LoadStatus.WIFI_PAUSE;
                     }
                     uploadInfoList.add(uploadInfo);
                 }
