@@ -35,6 +35,7 @@ import com.lorbedor.presentation.ui.knowledge.adapter.LoadListAdapter;
 import com.lorbedor.presentation.ui.knowledge.component.DaggerKnowledgeComponent;
 import com.lorbedor.presentation.ui.knowledge.event.UpdateTransmissionEvent;
 import com.lorbedor.presentation.ui.knowledge.presenter.ILoadingPresenter;
+import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService.LoadStatus;
 import com.lorbedor.presentation.ui.knowledge.view.ILoadingView;
 import com.dalteza.assist.L;
 
@@ -169,7 +170,7 @@ public class LoadingFragment extends BaseFragmentV2 implements ILoadingView {
                   temp.add(info);
                   // Only taps on the container view act. Status 4 sends the single item through
                   // toUploadInfos; any other status sends it through toPauseUploadInfos.
-                  if (info.loadStatus == 4) {
+                  if (info.loadStatus == LoadStatus.PAUSE) {
                     Bundler.downloadUploadService().toUploadInfos(temp).start(getActivity());
                   } else {
                     Bundler.downloadUploadService().toPauseUploadInfos(temp).start(getActivity());
@@ -183,7 +184,7 @@ public class LoadingFragment extends BaseFragmentV2 implements ILoadingView {
               temp.add(downloadInfo);
               switch (view.getId()) {
                 case R.id.container:
-                  if (downloadInfo.loadStatus == 4) {
+                  if (downloadInfo.loadStatus == LoadStatus.PAUSE) {
                     Bundler.downloadUploadService().toDownloadInfos(temp).start(getActivity());
                   } else {
                     Bundler.downloadUploadService().toPauseDownloadInfos(temp).start(getActivity());
