@@ -37,6 +37,7 @@ import com.lorbedor.presentation.ui.knowledge.adapter.LoadedListAdapter;
 import com.lorbedor.presentation.ui.knowledge.component.DaggerKnowledgeComponent;
 import com.lorbedor.presentation.ui.knowledge.event.UpdateFinishDownloadEvent;
 import com.lorbedor.presentation.ui.knowledge.presenter.ILoadedPresenter;
+import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService.LoadStatus;
 import com.lorbedor.presentation.ui.knowledge.view.ILoadedView;
 import com.lorbedor.presentation.ui.preview.PreviewUtil;
 import com.dalteza.assist.L;
@@ -305,7 +306,7 @@ public class DownloadedFragment extends BaseFragmentV2 implements ILoadedView {
         if (mEmptyView != null) {
             int count = 0;
             for (DownloadInfo downloadInfo : mDownloadedInfos) {
-                if (downloadInfo.loadStatus == 2) {
+                if (downloadInfo.loadStatus == LoadStatus.DONE) {
                     count++;
                 }
             }
