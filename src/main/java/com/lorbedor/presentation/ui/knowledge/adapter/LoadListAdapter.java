@@ -16,6 +16,7 @@ import com.lorbedor.app.viewholders.BaseRecyclerViewHolder;
 import com.lorbedor.data.cache.file.DownloadInfo;
 import com.lorbedor.data.cache.file.LoadInfo;
 import com.lorbedor.data.cache.file.UploadInfo;
+import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService.LoadStatus;
 import com.lorbedor.presentation.ui.knowledge.viewholder.SwitchViewHolder;
 import com.lorbedor.presentation.ui.knowledge.viewholder.TransmissionViewHolder;
 import com.lorbedor.presentation.util.imageloader.ImageLoader;
@@ -180,10 +181,10 @@ public class LoadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // Statuses 0, 1 and 4 show the suspend icon and 3 shows the running icon; any
                 // other status keeps whatever icon the recycled holder had.
-                if (info.loadStatus == 1 || info.loadStatus == 4 || info.loadStatus == 0) {
+                if (info.loadStatus == LoadStatus.READY || info.loadStatus == LoadStatus.PAUSE || info.loadStatus == LoadStatus.FAIL) {
                     viewHolder.mBtnOnOff.setImageResource(R.drawable.ic_knowledge_suspend);
                 }
-                if (info.loadStatus == 3) {
+                if (info.loadStatus == LoadStatus.LOADING) {
                     viewHolder.mBtnOnOff.setImageResource(R.drawable.ic_knowledge_downloading);
                 }
 
@@ -193,28 +194,28 @@ public class LoadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     viewHolder.mTvTaskStatus.setText(R.string.compressing);
                 } else {
                     if (info instanceof DownloadInfo) {
-                        if (info.loadStatus == 3) {
+                        if (info.loadStatus == LoadStatus.LOADING) {
                             viewHolder.mTvTaskStatus.setText(mContext.getString(R.string.is_downloading));
                         }
-                        if (info.loadStatus == 0) {
+                        if (info.loadStatus == LoadStatus.FAIL) {
                             viewHolder.mTvTaskStatus.setText(mContext.getString(R.string.file_download_failed));
                         }
                     }
 
                     if (info instanceof UploadInfo) {
-                        if (info.loadStatus == 3) {
+                        if (info.loadStatus == LoadStatus.LOADING) {
                             viewHolder.mTvTaskStatus.setText(mContext.getString(R.string.is_uploading));
                         }
-                        if (info.loadStatus == 0) {
+                        if (info.loadStatus == LoadStatus.FAIL) {
                             viewHolder.mTvTaskStatus.setText(mContext.getString(R.string.file_upload_failed));
                         }
                     }
 
-                    if (info.loadStatus == 4) {
+                    if (info.loadStatus == LoadStatus.PAUSE) {
                         viewHolder.mTvTaskStatus.setText(mContext.getString(R.string.pause));
                     }
 
-                    if (info.loadStatus == 1) {
+                    if (info.loadStatus == LoadStatus.READY) {
                         viewHolder.mTvTaskStatus.setText(mContext.getString(R.string.waiting));
                     }
                 }
@@ -293,7 +294,7 @@ public class LoadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (position < mUploadInfos.size() + 1) {
                 UploadInfo uploadInfo = mUploadInfos.get(position - 1);
                 // 6: compressing
-                if (uploadInfo.loadStatus == 6) {
+                if (uploadInfo.loadStatus == LoadStatus.COMPRESS) {
                     type = TYPE_COMPRESS;
                 } else {
                     type = TYPE_TASK;
@@ -319,7 +320,7 @@ public class LoadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void hasLoadingTask() {
         if (mUploadInfos != null) {
             for (UploadInfo info : mUploadInfos) {
-                if (info.loadStatus == 1 || info.loadStatus == 3) {
+                if (info.loadStatus == LoadStatus.READY || info.loadStatus == LoadStatus.LOADING) {
                     switchType = SwitchType.SWITCH_PAUSE;//暂停
                     return;
                 }
@@ -328,7 +329,7 @@ public class LoadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (mDownloadInfos != null) {
             for (DownloadInfo info : mDownloadInfos) {
-                if (info.loadStatus == 1 || info.loadStatus == 3) {
+                if (info.loadStatus == LoadStatus.READY || info.loadStatus == LoadStatus.LOADING) {
                     switchType = SwitchType.SWITCH_PAUSE;
                     return;
                 }
