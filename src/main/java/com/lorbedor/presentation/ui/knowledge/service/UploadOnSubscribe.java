@@ -8,6 +8,7 @@ import com.lorbedor.domain.interactor.qiniu.QiNiuUploadInfo;
 import com.lorbedor.domain.interactor.qiniu.QiNiuUploadResult;
 import com.lorbedor.presentation.common.di.componet.UtilComponent;
 import com.lorbedor.presentation.ui.knowledge.presenter.IKnowledgeSettingPresenter;
+import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService.LoadStatus;
 import com.lorbedor.presentation.util.error.CustomException;
 import com.lorbedor.presentation.util.rx.RxUtil;
 import com.dalteza.assist.L;
@@ -70,7 +71,7 @@ public class UploadOnSubscribe implements Observable.OnSubscribe<UploadInfo> {
                                             @Override
                                             public boolean isCancelled() {
                                                 // load status 4 marks a cancelled upload
-                                                return mUploadInfo.loadStatus == 4;
+                                                return mUploadInfo.loadStatus == LoadStatus.PAUSE;
                                             }
                                         })
                                             .throttleWithTimeout(100, TimeUnit.MILLISECONDS)
@@ -135,7 +136,7 @@ public class UploadOnSubscribe implements Observable.OnSubscribe<UploadInfo> {
                                                     }
                                                     // Progress is no longer emitted once the upload is
                                                     // marked cancelled.
-                                                    if (mUploadInfo.loadStatus != 4) {
+                                                    if (mUploadInfo.loadStatus != LoadStatus.PAUSE) {
                                                         subscriber.onNext(mUploadInfo);
                                                     }
                                                 }
