@@ -127,7 +127,7 @@ public class LoadingFragment extends BaseFragmentV2 implements ILoadingView {
       public void onItemClick(View view, int position) {
         // In selection mode the header row is ignored and any other tap flips that row's checked
         // flag, adjusting selectedCount by one.
-        if (mAdapter.showType == 1) {
+        if (mAdapter.showType == LoadListAdapter.ShowType.PICK) {
           if (position == 0) {
             return;
           }
@@ -203,8 +203,8 @@ public class LoadingFragment extends BaseFragmentV2 implements ILoadingView {
         if (position == 0) return false;
         // A long press only enters selection mode from normal mode, and the pressed row becomes
         // the first checked item. Returning false in every case leaves the event unconsumed.
-        if (mAdapter.showType == 0) {
-          mAdapter.showType = 1;
+        if (mAdapter.showType == LoadListAdapter.ShowType.NORMAL) {
+          mAdapter.showType = LoadListAdapter.ShowType.PICK;
           mAdapter.getItem(position).checked = true;
           mDeleteItem.setVisible(true);
           mCheckAllItem.setVisible(true);
@@ -256,7 +256,7 @@ public class LoadingFragment extends BaseFragmentV2 implements ILoadingView {
       mCheckAllItem.setTitle(getString(R.string.check_all));
       mCheckAllItem.setVisible(false);
       mDeleteItem.setVisible(false);
-      mAdapter.showType = 0;
+      mAdapter.showType = LoadListAdapter.ShowType.NORMAL;
       getActivity().setTitle(getString(R.string.load_list));
     }
     mAdapter.notifyDataSetChanged();
@@ -322,7 +322,7 @@ public class LoadingFragment extends BaseFragmentV2 implements ILoadingView {
                       mCheckAllItem.setTitle(getString(R.string.check_all));
                       mCheckAllItem.setVisible(false);
                       mDeleteItem.setVisible(false);
-                      mAdapter.showType = 0;
+                      mAdapter.showType = LoadListAdapter.ShowType.NORMAL;
                       getActivity().setTitle(getString(R.string.load_list));
                       selectedCount = 0;
                     }
@@ -421,7 +421,7 @@ public class LoadingFragment extends BaseFragmentV2 implements ILoadingView {
       mDeleteItem.setVisible(false);
     }
     if (mAdapter != null) {
-      mAdapter.showType = 0;
+      mAdapter.showType = LoadListAdapter.ShowType.NORMAL;
       if (mUploadingList != null) {
         for (UploadInfo uploadInfo : mUploadingList) {
           uploadInfo.checked = false;
