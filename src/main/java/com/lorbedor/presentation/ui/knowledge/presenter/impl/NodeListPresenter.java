@@ -8,6 +8,7 @@ import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
 import com.lorbedor.presentation.ui.base.BasePresenter;
+import com.lorbedor.presentation.ui.knowledge.NodeListActivity;
 import com.lorbedor.presentation.ui.knowledge.presenter.INodeListPresenter;
 import com.lorbedor.presentation.ui.knowledge.view.INodeListView;
 import com.lorbedor.presentation.util.rx.RxUtil;
@@ -78,7 +79,7 @@ public class NodeListPresenter<T extends INodeListView> extends BasePresenter<T>
         Observable<List<Node>> resultObservable;
 
         switch (mType) {
-            case 0:
+            case NodeListActivity.Type.SHARE_FOLDER:
                 if (TextUtils.isEmpty(curNode.root_id)) {
                     // The second assignment replaces the first, so only the root request is
                     // subscribed; the first Observable is built but never run.
@@ -90,7 +91,7 @@ public class NodeListPresenter<T extends INodeListView> extends BasePresenter<T>
                 }
                 break;
 
-            case 1:
+            case NodeListActivity.Type.MY_FILE:
                 if (isFirstLevel()) {
                     // At the first level mType 1 lists "my files" instead of a folder's children.
                     resultObservable = getCachedNodes(Observable.just(mMyFileCache), getMyFileFromNet());
@@ -99,7 +100,7 @@ public class NodeListPresenter<T extends INodeListView> extends BasePresenter<T>
                 }
                 break;
 
-            case 2:
+            case NodeListActivity.Type.STAR_FILE:
                 // Starred files are never cached.
                 resultObservable = mKnowledgeViewData.getStarFiles();
                 break;
@@ -141,7 +142,7 @@ public class NodeListPresenter<T extends INodeListView> extends BasePresenter<T>
                 resultObservable = getNodesOfRootFromNet(nodeId);
                 break;
 
-            case 1:
+            case NodeListActivity.Type.MY_FILE:
                 if (isFirstLevel()) {
                     resultObservable = getMyFileFromNet();
                 } else {
@@ -149,7 +150,7 @@ public class NodeListPresenter<T extends INodeListView> extends BasePresenter<T>
                 }
                 break;
 
-            case 2:
+            case NodeListActivity.Type.STAR_FILE:
                 resultObservable = mKnowledgeViewData.getStarFiles();
                 break;
         }
@@ -299,7 +300,7 @@ public class NodeListPresenter<T extends INodeListView> extends BasePresenter<T>
 
         if (!mIsSharedClick) {
             node = mNodeStack.peek();
-            if (mType == 0 && isFirstLevel()) {
+            if (mType == NodeListActivity.Type.SHARE_FOLDER && isFirstLevel()) {
                 // Changes the node on the stack, so later code that checks root_id on it sees the
                 // flag.
                 node.root_id = "share_folder_id_flag";
