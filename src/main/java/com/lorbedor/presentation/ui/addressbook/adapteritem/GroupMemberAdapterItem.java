@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.group.GroupMember;
 import com.lorbedor.domain.viewdata.group.vm.GroupMemberVM;
+import com.lorbedor.presentation.ui.addressbook.GroupMemberActivity;
 import com.lorbedor.presentation.ui.addressbook.adapter.GroupMemberAdapter;
 import com.lorbedor.presentation.ui.base.adapteritem.BaseAdapterItem;
 import com.lorbedor.presentation.util.imageloader.ImageLoader;
@@ -73,7 +74,7 @@ public class GroupMemberAdapterItem extends BaseAdapterItem<GroupMemberVM> {
         // For the creator, type 1 shows the owner badge only when groupUserRole is 1. Any other
         // type always shows the creator badge. Both cases use the owner background.
         if (vo.isCreateUser) {
-            if (mType == 1) {
+            if (mType == GroupMemberActivity.Type.GROUP) {
                 if (1 == vo.groupUserRole) {
                     mTvRoleLabel.setVisibility(View.VISIBLE);
                     mTvRoleLabel.setText(R.string.group_owner);
