@@ -296,7 +296,7 @@ public class SelectFolderFragment extends BaseFragmentV2 implements ISelectFolde
         // Location type 4 opens share-folder creation for a copy of the company. An empty
         // companyId becomes "project_mine" there. This path dereferences this.company, so it needs
         // company mode.
-        if (locationType == 4)
+        if (locationType == SelectFolderActivity.LocationType.FIRST_LEVEL_OF_COMPANY)
         {
             Company company = new Company();
             company.companyName = this.company.companyName;
@@ -342,17 +342,17 @@ public class SelectFolderFragment extends BaseFragmentV2 implements ISelectFolde
                 String appCode = null;
                 // Location type 2 creates directly under node, so node is both parent and root.
                 // Type 3 keeps node's own root. Type 1 and others send null ids.
-                if (locationType == 2)
+                if (locationType == SelectFolderActivity.LocationType.ROOT_NODE)
                 {
                     rootId = node.node_id;
                     parentId = node.node_id;
                 }
-                if (locationType == 3)
+                if (locationType == SelectFolderActivity.LocationType.CHILD_NODE)
                 {
                     parentId = node.node_id;
                     rootId = node.root_id;
                 }
-                if (locationType == 1)
+                if (locationType == SelectFolderActivity.LocationType.MY_FILE)
                 {
                 }
                 // The name is trimmed before creation, so surrounding spaces are never sent.
