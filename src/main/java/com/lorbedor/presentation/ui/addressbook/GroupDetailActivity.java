@@ -203,7 +203,7 @@ public class GroupDetailActivity extends BaseActivityV2 implements IGroupDetailV
                         if (session == null) {
                             session = new Session();
                             session.id = mGroupId;
-                            session.type = 2;
+                            session.type = Session.Type.GROUP;
                             if (mGroupDetail != null) {
                                 session.avatar = mGroupDetail.avatar;
                                 session.name = mGroupDetail.groupName;
