@@ -216,7 +216,7 @@ public class GroupSettingActivity extends BaseActivityV2 implements IGroupSettin
                 // For a session of type 1, the picker excludes the session contact and the current
                 // user. Its result is handled in onContactSelectResultEvent, which creates a new
                 // chat rather than adding members.
-                if (mType == Type.CHAT && mSession.type == 1) {
+                if (mType == Type.CHAT && mSession.type == Session.Type.PRIVATE) {
                     ArrayList<Contact> shieldMembers = new ArrayList<>();
                     shieldMembers.add(getPrivateSessionContact());
                     shieldMembers.add(mPresenter.getCurUser());
@@ -251,7 +251,7 @@ public class GroupSettingActivity extends BaseActivityV2 implements IGroupSettin
                     public void call(Void aVoid) {
                         // A session of type 1 never loads a group detail, so the full member page
                         // is not opened for it.
-                        if (!(mType == Type.CHAT && mSession.type == 1)) {
+                        if (!(mType == Type.CHAT && mSession.type == Session.Type.PRIVATE)) {
                             gotoGroupMemberPage();
                         }
                     }
@@ -418,7 +418,7 @@ public class GroupSettingActivity extends BaseActivityV2 implements IGroupSettin
         if (mType == Type.CHAT) {
             // A session of type 1 is shown from the session alone with one member entry. The
             // method returns before the presenter receives an id or is asked to load anything.
-            if (mSession.type == 1) {
+            if (mSession.type == Session.Type.PRIVATE) {
                 setTitle(R.string.chat_detail);
                 mLlContainer.setVisibility(View.VISIBLE);
                 List<Contact> members = new ArrayList<>();
@@ -440,7 +440,7 @@ public class GroupSettingActivity extends BaseActivityV2 implements IGroupSettin
     public boolean onCreateOptionsMenu(Menu menu) {
         // The menu is only added for DEFAULT or a session of type 2. Disband is shown only when
         // the detail is loaded and inGroupAuth is 1, and both titles depend on isPost.
-        if (mType == Type.DEFAULT || mSession.type == 2) {
+        if (mType == Type.DEFAULT || mSession.type == Session.Type.GROUP) {
             getMenuInflater().inflate(R.menu.group_settings, menu);
             menu.findItem(R.id.action_disband_group).setVisible(mPresenter.getGroupDetail() != null && mPresenter.getGroupDetail().inGroupAuth == 1);
             menu.findItem(R.id.action_disband_group).setTitle(mPresenter.isPost() ? R.string.group_delete : R.string.group_chat_delete);
@@ -486,8 +486,8 @@ public class GroupSettingActivity extends BaseActivityV2 implements IGroupSettin
         invalidateOptionsMenu();
         setTitle(mPresenter.isPost() ? R.string.group_setting : R.string.chat_detail);
         mTvGroupNameLabel.setText(mPresenter.isPost() ? R.string.group_name : R.string.chat_name);
-        mLlGroupName.setVisibility(mType == Type.CHAT && mSession.type == 1 ? View.GONE : View.VISIBLE);
-        mLlMuteNotifications.setVisibility(mType == Type.CHAT && mSession.type == 1 ? View.GONE : View.VISIBLE);
+        mLlGroupName.setVisibility(mType == Type.CHAT && mSession.type == Session.Type.PRIVATE ? View.GONE : View.VISIBLE);
+        mLlMuteNotifications.setVisibility(mType == Type.CHAT && mSession.type == Session.Type.PRIVATE ? View.GONE : View.VISIBLE);
         mLlGroupConvert.setVisibility(mType == Type.CHAT && !mPresenter.isPost() && mPresenter.getGroupDetail().inGroupAuth == 1 ? View.VISIBLE : View.GONE);
         mLlGroupAvatar.setVisibility(mPresenter.isPost() ? View.VISIBLE : View.GONE);
         mLlGroupTitle.setVisibility(mPresenter.isPost() ? View.VISIBLE : View.GONE);
@@ -580,7 +580,7 @@ public class GroupSettingActivity extends BaseActivityV2 implements IGroupSettin
             case Type.DEFAULT:
                 Session session = new Session();
                 session.id = mPresenter.getGroupDetail().groupId;
-                session.type = 2;
+                session.type = Session.Type.GROUP;
                 session.name = mPresenter.getGroupDetail().groupName;
                 session.avatar = mPresenter.getGroupDetail().avatar;
                 session.ispost = mPresenter.getGroupDetail().isPost;
@@ -716,7 +716,7 @@ public class GroupSettingActivity extends BaseActivityV2 implements IGroupSettin
         // of type 1, the session contact is put at index 0 and a new chat is created from the
         // whole list.
         if (event.check(GroupSettingActivity.class, getEntityId())) {
-            if (mType == Type.CHAT && mSession.type == 1) {
+            if (mType == Type.CHAT && mSession.type == Session.Type.PRIVATE) {
                 event.mSelectedContactList.add(0, getPrivateSessionContact());
                 mPresenter.createChat(event.mSelectedContactList);
             } else {
@@ -730,7 +730,7 @@ public class GroupSettingActivity extends BaseActivityV2 implements IGroupSettin
     public void onContactSingleSelectResultEvent(ContactSingleSelectResultEvent event) {
         if (event.check(GroupSettingActivity.class, getEntityId())) {
             // Ignored for a session of type 1, which has no group that a member could be added to.
-            if (!(mType == Type.CHAT && mSession.type == 1)) {
+            if (!(mType == Type.CHAT && mSession.type == Session.Type.PRIVATE)) {
                 mPresenter.addMemberFromInvitation(event.mSelectContact);
             }
         }
