@@ -153,7 +153,7 @@ public class ContactDetailPresenter<T extends IContactDetailView> extends BasePr
         if (session == null) {
             session = new Session();
             session.id = userId;
-            session.type = 1;
+            session.type = Session.Type.PRIVATE;
             // Avatar and name are filled only when a card is given, otherwise the new session
             // carries just the id.
             if (contactCard != null) {
