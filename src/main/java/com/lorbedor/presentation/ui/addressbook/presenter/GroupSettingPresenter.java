@@ -236,7 +236,7 @@ public class GroupSettingPresenter<T extends IGroupSettingView> extends BasePres
                             session = new Session();
                             session.id = groupDetail.groupId;
                             session.name = groupDetail.groupName;
-                            session.type = 2;
+                            session.type = Session.Type.GROUP;
                             session.avatar = groupDetail.avatar;
                             session.ispost = false;
                             session.ispush = groupDetail.isPushNotice;
