@@ -501,7 +501,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
                 // In type 2 sessions, typing "@" opens the member picker, but only when characters
                 // were inserted (before is 0) and the "@" is first or does not follow a letter.
                 // Typing "a@" leaves the picker closed because charAt(selectStart - 2) is 'a'.
-                if (mSession.type == 2) {
+                if (mSession.type == Session.Type.GROUP) {
                     int selectStart = mRlInput.getEtContent().getSelectionStart();
                     if (before == 0 && s.subSequence(0, selectStart).toString().endsWith("@")) {
                         if (s.length() < 2 || selectStart == 1 || !StringUtil.isLetter(s.charAt(selectStart - 2))) {
@@ -606,7 +606,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
         mPresenter.setSession(mSession);
         scrollToBottom();
         if (mSession != null) {
-            mRlInput.hidePostAndVote(mSession.type == 1 ? false : true);
+            mRlInput.hidePostAndVote(mSession.type == Session.Type.PRIVATE ? false : true);
         }
         initForbiddenSpeak();
     }
@@ -631,8 +631,8 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
         // 2. onNewIntent repeats this on the kept mMenu.
         if (mSession != null) {
             MenuItem detailMenu = menu.findItem(R.id.menu_chat_detail);
-            detailMenu.setIcon(mSession.type == 1 ? R.drawable.ic_message_contacts_me : R.drawable.ic_contacts_group);
-            if (mSession.type == 1 || mSession.type == 2) {
+            detailMenu.setIcon(mSession.type == Session.Type.PRIVATE ? R.drawable.ic_message_contacts_me : R.drawable.ic_contacts_group);
+            if (mSession.type == Session.Type.PRIVATE || mSession.type == Session.Type.GROUP) {
                 menu.removeItem(R.id.menu_file_search);
             }
         }
@@ -816,7 +816,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
         super.toolbarTextClick();
         // Type 2 sessions open the group detail screen. Every other type opens the contact detail
         // for the session id.
-        if (mSession.type == 2) {
+        if (mSession.type == Session.Type.GROUP) {
             Bundler.groupDetailActivity(mSession.id).start(this);
         } else {
             Bundler.contactDetailActivity(mSession.id).start(this);
@@ -943,7 +943,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
         // In type 2 sessions, the account id of every mention span still in the input is
         // collected. If any exist, the overload that notifies those users is used. Both paths
         // clear a restored draft and return true.
-        if (mSession.type == 2) {
+        if (mSession.type == Session.Type.GROUP) {
             Editable editable = mRlInput.getEtContent().getText();
             UserColorSpan[] spans = editable.getSpans(0, editable.length(), UserColorSpan.class);
             List<String> userIds = new ArrayList<>();
@@ -1116,7 +1116,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
         // Type 2 sessions with ispost set pass their own id as the default share group. Both post
         // and vote cards return through SendPostResultEvent.
         NewSendPostActivityBundler.Builder builder = Bundler.newSendPostActivity(1, mSession.id, null, ChatActivity.class);
-        if(mSession.type == 2 && mSession.ispost) {
+        if(mSession.type == Session.Type.GROUP && mSession.ispost) {
             builder.mDefaultShareGroupId(mSession.id);
         }
         builder.start(this);
@@ -1127,7 +1127,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
     public void onTaskCardClick() {
         // In a type-1 session that is not file transfer, the other party is preselected as a
         // member, built from the session's id, avatar and name.
-        if (mSession.type == 1 && !mSession.isFileTransfer()) {
+        if (mSession.type == Session.Type.PRIVATE && !mSession.isFileTransfer()) {
             ArrayList<Contact> members = new ArrayList<>();
             Contact contact = new Contact();
             contact.contactId = mSession.id;
@@ -1147,7 +1147,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
 
     @Override
     public void onScheduleCardClick() {
-        if (mSession.type == 1 && !mSession.isFileTransfer()) {
+        if (mSession.type == Session.Type.PRIVATE && !mSession.isFileTransfer()) {
             Contact contact = new Contact();
             contact.contactId = mSession.id;
             contact.avatar = mSession.avatar;
@@ -1171,7 +1171,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
     @Override
     public void onVoteCardClick() {
         NewSendPostActivityBundler.Builder builder = Bundler.newSendPostActivity(5, mSession.id, null, ChatActivity.class);
-        if(mSession.type == 2 && mSession.ispost) {
+        if(mSession.type == Session.Type.GROUP && mSession.ispost) {
             builder.mDefaultShareGroupId(mSession.id);
         }
         builder.start(this);
@@ -1249,7 +1249,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
         // Long-pressing an avatar in a type 2 session inserts an @-mention of the sender at the
         // cursor. It switches to text input if needed and opens the keyboard after a short delay,
         // unless the keyboard state is already 102.
-        if (mSession.type == 2) {
+        if (mSession.type == Session.Type.GROUP) {
             SessionMsgEntity entity = mAdapter.getItem(position);
             addAtMember(entity.from.id, entity.from.name);
             if (!mRlInput.inputLayoutIsShow()) {
@@ -2327,8 +2327,8 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
         if (mSession != null) {
             if (mMenu != null) {
                 MenuItem detailMenu = mMenu.findItem(R.id.menu_chat_detail);
-                detailMenu.setIcon(mSession.type == 1 ? R.drawable.ic_message_contacts_me : R.drawable.ic_contacts_group);
-                if (mSession.type == 1 || mSession.type == 2) {
+                detailMenu.setIcon(mSession.type == Session.Type.PRIVATE ? R.drawable.ic_message_contacts_me : R.drawable.ic_contacts_group);
+                if (mSession.type == Session.Type.PRIVATE || mSession.type == Session.Type.GROUP) {
                     mMenu.removeItem(R.id.menu_file_search);
                 }
             }
@@ -2354,7 +2354,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
     private void renderNotice() {
         // The muted-notification icon shows only for type 2 sessions with push turned off, and it
         // is tinted grey.
-        mIvPush.setVisibility(mSession.type == 2 && !mSession.ispush ? View.VISIBLE : View.GONE);
+        mIvPush.setVisibility(mSession.type == Session.Type.GROUP && !mSession.ispush ? View.VISIBLE : View.GONE);
         ImageUtil.changeImageColor(mIvPush, Color.parseColor("#bdbdbd"));
     }
 
@@ -2929,7 +2929,7 @@ public class ChatActivity extends ChatBaseActivity implements ChatActivityAdapte
                             // admin withdrawing someone else's message confirms first, and
                             // cancelling restores 0. Other sessions go straight to
                             // withdrawUserMessage without a loading dialog.
-                            if (mSession.type == 2) {
+                            if (mSession.type == Session.Type.GROUP) {
                                 sessionMsgEntity.sendStatus = -3;
                                 if (mIsGroupAdmin) {
                                     if (!TextUtils.equals(sessionMsgEntity.from.id, mPresenter.getCurUser().contactId)) {
