@@ -438,7 +438,7 @@ public class ChatSelectActivity extends BaseLoadMoreActivity<SessionVM> implemen
                         final Session session = new Session();
                         final Contact contact = event.getSingleSelectedContact();
                         session.id = contact.contactId;
-                        session.type = 1;
+                        session.type = Session.Type.PRIVATE;
                         session.avatar = contact.avatar;
                         session.name = contact.fullName;
                         selectSingleSession(session);
@@ -508,7 +508,7 @@ public class ChatSelectActivity extends BaseLoadMoreActivity<SessionVM> implemen
     private ArrayList<Contact> getSelectContacts() {
         final ArrayList<Contact> list = new ArrayList<>();
         for (Session session : mSelectSessionList) {
-            if (session.type == 1) {
+            if (session.type == Session.Type.PRIVATE) {
                 Contact contact = new Contact();
                 contact.contactId = session.id;
                 contact.fullName = session.name;
@@ -526,7 +526,7 @@ public class ChatSelectActivity extends BaseLoadMoreActivity<SessionVM> implemen
     private ArrayList<Group> getSelectPostGroups() {
         final ArrayList<Group> list = new ArrayList<>();
         for (Session session : mSelectSessionList) {
-            if (session.type == 2 && session.ispost) {
+            if (session.type == Session.Type.GROUP && session.ispost) {
                 Group group = new Group();
                 group.groupId = session.id;
                 group.avatar = session.avatar;
@@ -544,7 +544,7 @@ public class ChatSelectActivity extends BaseLoadMoreActivity<SessionVM> implemen
     private int getNotSelectPostGroupSize() {
         int size = 0;
         for (Session session : mSelectSessionList) {
-            if (session.type == 2 && !session.ispost) {
+            if (session.type == Session.Type.GROUP && !session.ispost) {
                 size += 1;
             }
         }
@@ -561,7 +561,7 @@ public class ChatSelectActivity extends BaseLoadMoreActivity<SessionVM> implemen
             final List<Session> list = new ArrayList<>();
             for (Contact contact : selectedContactList) {
                 final Session session = new Session();
-                session.type = 1;
+                session.type = Session.Type.PRIVATE;
                 session.id = contact.contactId;
                 session.name = contact.fullName;
                 session.avatar = contact.avatar;
@@ -571,7 +571,7 @@ public class ChatSelectActivity extends BaseLoadMoreActivity<SessionVM> implemen
             // loop would throw ConcurrentModificationException.
             for (Iterator<Session> iterator = mSelectSessionList.iterator(); iterator.hasNext(); ) {
                 Session session = iterator.next();
-                if (session.type == 1) {
+                if (session.type == Session.Type.PRIVATE) {
                     if (!list.contains(session)) {
                         iterator.remove();
                     }
@@ -596,7 +596,7 @@ public class ChatSelectActivity extends BaseLoadMoreActivity<SessionVM> implemen
             final List<Session> list = new ArrayList<>();
             for (Group group : selectedGroupList) {
                 final Session session = new Session();
-                session.type = 2;
+                session.type = Session.Type.GROUP;
                 session.ispost = true;
                 session.id = group.groupId;
                 session.name = group.groupName;
@@ -605,7 +605,7 @@ public class ChatSelectActivity extends BaseLoadMoreActivity<SessionVM> implemen
             }
             for (Iterator<Session> iterator = mSelectSessionList.iterator(); iterator.hasNext(); ) {
                 Session session = iterator.next();
-                if (session.type == 2 && session.ispost) {
+                if (session.type == Session.Type.GROUP && session.ispost) {
                     if (!list.contains(session)) {
                         iterator.remove();
                     }
