@@ -59,7 +59,7 @@ public class FileTransferDetailActivity extends BaseActivityV2 implements IBaseV
                 // Both handlers build the same fixed session, so a change to the id, type or name
                 // must be made in both places.
                 session.id = "file-transfer";
-                session.type = 1;
+                session.type = Session.Type.PRIVATE;
                 session.name = util().res().getString(R.string.file_transfer);
                 startActivity(Bundler
                         .chatActivity(session)
@@ -72,7 +72,7 @@ public class FileTransferDetailActivity extends BaseActivityV2 implements IBaseV
             public void call(Void aVoid) {
                 Session session = new Session();
                 session.id = "file-transfer";
-                session.type = 1;
+                session.type = Session.Type.PRIVATE;
                 session.name = util().res().getString(R.string.file_transfer);
                 Bundler.chatHistoryActivity(session).start(FileTransferDetailActivity.this);
             }
