@@ -571,7 +571,7 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
     public int getCount() {
         int count = getDataList().size();
         // 群聊在没有更多数据时，末尾追加群创建卡片
-        if (!mHasMoreData && mIsChatInterface &&  mSession.type == 2) {
+        if (!mHasMoreData && mIsChatInterface &&  mSession.type == Session.Type.GROUP) {
             count++;
         }
 
@@ -583,7 +583,7 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
         // The group-create card takes the slot just after the last message. getItemCount also
         // counts the load-more footer while it is shown, so the offset is 2 instead of 1. This
         // must stay in step with the extra row added in getCount.
-        if (!mHasMoreData && mIsChatInterface && position == getItemCount() - (isShowLoadMore() ? 2 : 1) &&  mSession.type == 2) {
+        if (!mHasMoreData && mIsChatInterface && position == getItemCount() - (isShowLoadMore() ? 2 : 1) &&  mSession.type == Session.Type.GROUP) {
             return TYPE_GROUP_CREATE;
         }
 
@@ -1030,11 +1030,11 @@ public class ChatActivityAdapter extends BaseLoadMoreRecyclerViewAdapter<Session
         // Session type 1 uses the session avatar and hides the name. Type 2 (group) uses each
         // sender's logo and name. Other types leave the avatar and name as they were.
         switch (mSession.type) {
-            case 1:
+            case Session.Type.PRIVATE:
                 ImageLoader.displayCircleImage(mContext, mSession.avatar, R.drawable.default_avatar, viewHolder.ivAvatar);
                 viewHolder.tvName.setVisibility(View.GONE);
                 break;
-            case 2:
+            case Session.Type.GROUP:
                 ImageLoader.displayCircleImage(mContext, msgEntity.from.logo, R.drawable.default_avatar, viewHolder.ivAvatar);
                 viewHolder.tvName.setVisibility(View.VISIBLE);
                 viewHolder.tvName.setText(msgEntity.from.name);
