@@ -325,7 +325,7 @@ public class ChatListPresenter<T extends IChatListView> extends BasePresenter<T>
                         if (null != session) {
                             // This branch assumes session.msg, msg.from and msg.msg are all
                             // non-null.
-                            if (session.type == 1) {
+                            if (session.type == Session.Type.PRIVATE) {
                                 mChatViewData.updateValue(SessionUser.class,
                                         new SQLOperator[]{SessionUser_Table.name.eq(name)},
                                         SessionUser_Table.id.eq(session.msg.from.id));
