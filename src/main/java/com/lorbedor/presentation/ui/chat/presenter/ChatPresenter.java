@@ -148,12 +148,12 @@ public class ChatPresenter<T extends IChatView> extends ChatBasePresenter<T> imp
                     // setSession may already have added to the count.
                     loadedDataSize = entities.size();
                     mView.renderData(entities, true);
-                    if (mSession.type == 2) {//1.初始化群组数据
+                    if (mSession.type == Session.Type.GROUP) {//1.初始化群组数据
                         initGroupDetail(true);
                     }
                 }
             });
-        } else if (mSession.type == 2) {//初始化群组数据
+        } else if (mSession.type == Session.Type.GROUP) {//初始化群组数据
             initGroupDetail(false);
         }
     }
@@ -360,7 +360,7 @@ public class ChatPresenter<T extends IChatView> extends ChatBasePresenter<T> imp
             if (draft != null && !TextUtils.isEmpty(draft.toString())) {
                 draftJson.put("draft", draft);//草稿内容
 
-                if (mSession.type == 2) {
+                if (mSession.type == Session.Type.GROUP) {
                     UserColorSpan[] atUserSpan = draft.getSpans(0, draft.length(), UserColorSpan.class);
                     if (atUserSpan != null && atUserSpan.length > 0) {
                         List<ChatDraftAtEntity> atEntities = new ArrayList<>();
