@@ -60,7 +60,7 @@ public class ChatSelectPresenter<T extends IChatSelectView> extends BaseLoadMore
                         session.id = detail.groupId;
                         session.name = detail.groupName;
                         // group chat session
-                        session.type = 2;
+                        session.type = Session.Type.GROUP;
                         session.avatar = detail.avatar;
                         session.ispost = false;
                         session.ispush = detail.isPushNotice;
