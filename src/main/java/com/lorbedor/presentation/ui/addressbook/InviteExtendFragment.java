@@ -109,11 +109,11 @@ public class InviteExtendFragment extends BaseAddressBookFragment implements IIn
         // Mode 1 shows the top row and its divider, and mode 2 hides both. Any other value,
         // including 0 when no mode was passed, leaves the layout's own visibility unchanged.
         switch (mode) {
-            case 1:
+            case Mode.NORMAL:
                 mLlInviteExtendLine1.setVisibility(View.VISIBLE);
                 mVDividerTop.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case Mode.INVITE:
                 mLlInviteExtendLine1.setVisibility(View.GONE);
                 mVDividerTop.setVisibility(View.GONE);
                 break;
