@@ -7,6 +7,7 @@ import butterknife.BindView;
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.addressbook.component.DaggerAddressBookComponent;
 import com.lorbedor.presentation.ui.addressbook.ipresenter.IContactAddPresenter;
+import com.lorbedor.presentation.ui.addressbook.view.IInviteExtendView;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.base.listener.SearchCallback;
@@ -111,7 +112,7 @@ public class ContactAddActivity extends BaseActivityV2 {
     @Override
     protected void initData() {
         // The presenter must be injected before this runs, since the account id comes from it.
-        mInviteExtendFragment = Bundler.inviteExtendFragment(mContactAddPresenter.getAccountId(), getClass(), inviteType, 1).create();
+        mInviteExtendFragment = Bundler.inviteExtendFragment(mContactAddPresenter.getAccountId(), getClass(), inviteType, IInviteExtendView.Mode.NORMAL).create();
         getSupportFragmentManager().beginTransaction().add(R.id.common_container, mInviteExtendFragment, INVITE_EXTEND_TAG)
                 .show(mInviteExtendFragment).commit();
         addSearchCallback(mSearchCallback);
