@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.views.SlidingTabLayout;
+import com.lorbedor.presentation.ui.addressbook.view.IInviteExtendView;
 import com.lorbedor.presentation.ui.base.IPresenter;
 
 import in.workarounds.bundler.Bundler;
@@ -104,7 +105,7 @@ public class AddressBookWithMoreInviteFragment extends BaseAddressBookFragment {
                 pageSource = 4;
                 break;
         }
-        mInviteExtendFragment = Bundler.inviteExtendFragment(mSourceId, mClass, pageSource, 2)
+        mInviteExtendFragment = Bundler.inviteExtendFragment(mSourceId, mClass, pageSource, IInviteExtendView.Mode.INVITE)
                 .sourceName(mSourceName)
                 .create();
         mFragments.add(mAddressBookFragment);
