@@ -203,11 +203,11 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
     private List<Integer> mUpdateItemPositionList = new ArrayList<>();
 
     /**
-     * mMenuItem1 to mMenuItem3 come from menu positions 1 to 3 in onCreateOptionsMenu. They stay
-     * null until the options menu is created, and renderInfo and refreshOptionByDetailInfo
-     * dereference them.
+     * mMenuProgress, mMenuMore and mMenuSave come from menu positions 1 to 3 in
+     * onCreateOptionsMenu. They stay null until the options menu is created, and renderInfo and
+     * refreshOptionByDetailInfo dereference them.
      */
-    private MenuItem mMenuItem1, mMenuItem2, mMenuItem3, mMenuRevoke;
+    private MenuItem mMenuProgress, mMenuMore, mMenuSave, mMenuRevoke;
 
     /**
      * The current user is added on every onWindowInitialized, including each pull-to-refresh, so
@@ -487,7 +487,7 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
                     //操作时间不为空或者有操作类型,需要取消提交和审批
                     mTvSubmit.setVisibility(View.GONE);
                     mLlApprove.setVisibility(View.GONE);
-                    mMenuItem2.setVisible(false);
+                    mMenuMore.setVisible(false);
                     mCurrentItemStatus = CurrentItemStatus.EDITED;
                     mToolBar.setSubtitle("");
                 } else {
@@ -496,7 +496,7 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
                     if (action == 4 || action == 2) {//回退，不需要执行操作
                         mTvSubmit.setVisibility(View.GONE);
                         mLlApprove.setVisibility(View.GONE);
-                        mMenuItem2.setVisible(false);
+                        mMenuMore.setVisible(false);
                         mCurrentItemStatus = CurrentItemStatus.EDITED;
                         mToolBar.setSubtitle("");
                     } else {
@@ -504,7 +504,7 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
                         // Menu item 2 becomes visible only when the node allows transfer.
                         // Otherwise it keeps the hidden state set in onCreateOptionsMenu.
                         if (mDetailInfoEntity.mFlowNode.mAllowTransfer) {//转交
-                            mMenuItem2.setVisible(true);
+                            mMenuMore.setVisible(true);
                         }
                         if (mWorkSheetRowFragment != null) {
                             mWorkSheetRowFragment.setCanEditable(true);
@@ -520,12 +520,12 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
                 if (action == 4 || action == 5 || action == 8 || action == 16 || action == 17 || action == 22) {
                     mTvSubmit.setVisibility(View.GONE);
                     mLlApprove.setVisibility(View.GONE);
-                    mMenuItem2.setVisible(false);
+                    mMenuMore.setVisible(false);
                     mCurrentItemStatus = CurrentItemStatus.APPROVED;
                 } else {
                     mCurrentItemStatus = CurrentItemStatus.NEED_APPROVE;
                     // The more menu is shown if at least one of forward, sign or edit is allowed.
-                    mMenuItem2.setVisible(mDetailInfoEntity.mFlowNode.mAllowForward
+                    mMenuMore.setVisible(mDetailInfoEntity.mFlowNode.mAllowForward
                             || mDetailInfoEntity.mFlowNode.mAllowSign || mDetailInfoEntity.mFlowNode.mUpdateAllowTask);
                     mTvSubmit.setVisibility(View.GONE);
                     mLlApprove.setVisibility(View.VISIBLE);
@@ -539,7 +539,7 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
                 mTvSubmit.setVisibility(View.GONE);
                 mLlApprove.setVisibility(View.GONE);
                 mCurrentItemStatus = CurrentItemStatus.VIEW;
-                mMenuItem2.setVisible(false);
+                mMenuMore.setVisible(false);
                 break;
         }
     }
@@ -936,17 +936,17 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
         // Menu items are taken by position, so the order of items in menu_workflow_detail must
         // match these indices.
         mMenuRevoke = menu.findItem(R.id.menu_revoke);
-        mMenuItem1 = menu.getItem(1);
-        mMenuItem2 = menu.getItem(2);
-        mMenuItem3 = menu.getItem(3);
-        mMenuItem2.setVisible(false);
-        mMenuItem1.setIcon(R.drawable.ic_btn_workflow_9e);
-        mMenuItem1.setTitle("");
-        mMenuItem2.setIcon(R.drawable.more_9e);
-        mMenuItem2.setTitle(R.string.more);
+        mMenuProgress = menu.getItem(1);
+        mMenuMore = menu.getItem(2);
+        mMenuSave = menu.getItem(3);
+        mMenuMore.setVisible(false);
+        mMenuProgress.setIcon(R.drawable.ic_btn_workflow_9e);
+        mMenuProgress.setTitle("");
+        mMenuMore.setIcon(R.drawable.more_9e);
+        mMenuMore.setTitle(R.string.more);
         // Only this subscription is bound to the destroy event. The other three menu subscriptions
         // are not bound.
-        RxViewUtil.menuClick(mMenuItem1)
+        RxViewUtil.menuClick(mMenuProgress)
                 .compose(this.bindToDestroyEvent())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -957,14 +957,14 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
                     }
                 });
 
-        RxViewUtil.menuClick(mMenuItem2)
+        RxViewUtil.menuClick(mMenuMore)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         showMoreBottomSheet();
                     }
                 });
-        RxViewUtil.menuClick(mMenuItem3)
+        RxViewUtil.menuClick(mMenuSave)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -1064,9 +1064,9 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
                 mWorkSheetRowFragment.setCanEditable(true);
                 mWorkSheetRowFragment.setIsFromWorkflow(false);
             }
-            mMenuItem1.setVisible(false);
-            mMenuItem2.setVisible(false);
-            mMenuItem3.setVisible(true);
+            mMenuProgress.setVisible(false);
+            mMenuMore.setVisible(false);
+            mMenuSave.setVisible(true);
             mLlApprove.setVisibility(View.GONE);
             setStatusBar();
         } else {//退出编辑状态
@@ -1076,8 +1076,8 @@ public class WorkflowDetailActivity extends BaseActivityV2 implements IWorkflowD
             // colours.
             updateTheme();
             setTitle();
-            mMenuItem1.setVisible(true);
-            mMenuItem3.setVisible(false);
+            mMenuProgress.setVisible(true);
+            mMenuSave.setVisible(false);
             if (mWorkSheetRowFragment != null) {
                 mWorkSheetRowFragment.setIsFromWorkflow(true);
                 mWorkSheetRowFragment.setCanEditable(false);
