@@ -51,8 +51,7 @@ public abstract class BaseAdapter<T extends IListItem> extends RecyclerView.Adap
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-    BaseAdapterViewHolder viewHolder = new BaseAdapterViewHolder(parent.getContext(), parent, onCreateItem(viewType));
-    return viewHolder;
+    return new BaseAdapterViewHolder(parent.getContext(), parent, onCreateItem(viewType));
   }
 
   @SuppressWarnings("unchecked")
