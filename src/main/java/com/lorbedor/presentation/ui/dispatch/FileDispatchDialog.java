@@ -244,8 +244,7 @@ public class FileDispatchDialog extends Dialog {
             if (mSessionList.size() > 10) {
                 throw new IllegalArgumentException("最多选择十个用户或者群组");
             }
-            FileDispatchDialog dialog = new FileDispatchDialog(activity, this);
-            return dialog;
+            return new FileDispatchDialog(activity, this);
         }
     }
 }
