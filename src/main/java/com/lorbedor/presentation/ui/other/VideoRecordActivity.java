@@ -1029,8 +1029,7 @@ public class VideoRecordActivity extends BaseActivityV2 implements SurfaceHolder
         mMediaPlayer.getVideoHeight();
         double per = Double.parseDouble(mMediaUtils.getVideSize().height + ".0") / Double.parseDouble(mMediaUtils.getVideSize().width + ".0");
         int compressHeight = (int) (960D * per);
-        String cmd = "-y -noautorotate" + " -i " + inPath + " -strict -2 -vcodec libx264 -crf 24 -acodec aac -ar 44100 -ac 2 -b:a 96k -maxrate 1024k -s 960*" + compressHeight + " " + outPath;
-        return cmd;
+        return "-y -noautorotate" + " -i " + inPath + " -strict -2 -vcodec libx264 -crf 24 -acodec aac -ar 44100 -ac 2 -b:a 96k -maxrate 1024k -s 960*" + compressHeight + " " + outPath;
     }
 
     @Override
