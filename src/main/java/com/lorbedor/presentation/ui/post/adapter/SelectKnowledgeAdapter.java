@@ -118,11 +118,11 @@ public class SelectKnowledgeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 setSelectState(iHolder.image, iHolder.check, node.isSelected);
                 break;
             case TYPE_VIDEO:
-                SelectImageAdapter.VideoHolder vHolder1 = (SelectImageAdapter.VideoHolder) holder;
+                SelectImageAdapter.VideoHolder videoHolder = (SelectImageAdapter.VideoHolder) holder;
                 // node.duration is multiplied by 1000 and truncated, e.g. 12.5 becomes 12500 (a
                 // milliseconds value if duration is in seconds).
-                vHolder1.bind(context, node.thumbnail, (int) (node.duration * 1000.0), node.isSelected);
-                RxViewUtil.clicks(vHolder1.itemView).subscribe(new Action1<Void>() {
+                videoHolder.bind(context, node.thumbnail, (int) (node.duration * 1000.0), node.isSelected);
+                RxViewUtil.clicks(videoHolder.itemView).subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (clickListener != null) {
