@@ -155,12 +155,12 @@ public class PreviewUtil {
     }
 
     /**
-     * index starts as the position of model1 in models, -1 if absent, and is replaced by the match
-     * in the picture and video list when one is found. A -1 can reach the preview when model1 is
-     * absent from models and no file id matches.
+     * index starts as the position of currentModel in models, -1 if absent, and is replaced by the
+     * match in the picture and video list when one is found. A -1 can reach the preview when
+     * currentModel is absent from models and no file id matches.
      */
-    public static void previewNormalImages(Context context, @NonNull List<? extends IPreviewModel> models, IPreviewModel model1) {
-        int index = models.indexOf(model1);
+    public static void previewNormalImages(Context context, @NonNull List<? extends IPreviewModel> models, IPreviewModel currentModel) {
+        int index = models.indexOf(currentModel);
         List<PreviewImage> models_new = new ArrayList<>();
         for (IPreviewModel item : models) {
             if (FileUtil.isPicOrVideo(item.getFileName())) {
@@ -169,7 +169,7 @@ public class PreviewUtil {
         }
         int i = 0;
         for (PreviewImage model : models_new) {
-            if (!TextUtils.isEmpty(model.getFileId()) && TextUtils.equals(model.getFileId(), model1.getFileId())) {
+            if (!TextUtils.isEmpty(model.getFileId()) && TextUtils.equals(model.getFileId(), currentModel.getFileId())) {
                 index = i;
                 break;
             }
@@ -183,8 +183,8 @@ public class PreviewUtil {
      * Every item is converted with type 6 without filtering, so positions already line up. The
      * file id search only changes the index when ids match at an earlier position.
      */
-    public static void previewImagesNoBottomBar(Context context, @NonNull List<? extends IPreviewModel> models, IPreviewModel model1) {
-        int index = models.indexOf(model1);
+    public static void previewImagesNoBottomBar(Context context, @NonNull List<? extends IPreviewModel> models, IPreviewModel currentModel) {
+        int index = models.indexOf(currentModel);
         List<PreviewImage> models_new = new ArrayList<>();
         for (IPreviewModel item : models) {
             models_new.add(PreviewImage.from(item, 6));
@@ -192,7 +192,7 @@ public class PreviewUtil {
 
         int i = 0;
         for (PreviewImage model : models_new) {
-            if (!TextUtils.isEmpty(model.getFileId()) && TextUtils.equals(model.getFileId(), model1.getFileId())) {
+            if (!TextUtils.isEmpty(model.getFileId()) && TextUtils.equals(model.getFileId(), currentModel.getFileId())) {
                 index = i;
                 break;
             }
