@@ -788,10 +788,10 @@ public class MultipleFileSelectFragment extends BaseDialogFragment implements IK
 					if (showVideoFile) {
 						Collections.sort(imageFiles, new Comparator<ImageFile>() {
 							@Override
-							public int compare(ImageFile mImageFile2, ImageFile mImageFile1) {
+							public int compare(ImageFile first, ImageFile second) {
 								// Newest first. The long difference is cast to int, so very large
 								// time gaps can overflow and reverse the order.
-								return (int)(mImageFile1.time - mImageFile2.time);
+								return (int)(second.time - first.time);
 							}
 						});
 					}
