@@ -2417,9 +2417,9 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
                             // emoji code goes at once. For example, "hi[smile]" with the cursor at
                             // 9 finds "[" at 2 and deletes 2–9, leaving "hi". Otherwise a single
                             // character is removed.
-                            String text2 = text.substring(selection - 1, selection);
+                            String charBeforeCursor = text.substring(selection - 1, selection);
                             int start = text.lastIndexOf("[", selection - 1);
-                            if ("]".equals(text2) && start >= 0) {
+                            if ("]".equals(charBeforeCursor) && start >= 0) {
                                 mEtContent.getText().delete(start, selection);
                             } else {
                                 mEtContent.getText().delete(selection - 1, selection);
