@@ -164,10 +164,10 @@ public class PostFilterFragment extends BasePostFilterFragment implements IPostF
                 // clears the group filter, and clicking another deselects all the rest. Groups
                 // outside the personal list always set the filter and never toggle.
                 if (mPostSelectableRangeVM.getPersonalPostGroupVMList() != null && mPostSelectableRangeVM.getPersonalPostGroupVMList().indexOf(postGroupVM) != -1) {
-                    for (PostGroupVM postGroupVM1 : mPostSelectableRangeVM.getPersonalPostGroupVMList()) {
+                    for (PostGroupVM personalGroupVM : mPostSelectableRangeVM.getPersonalPostGroupVMList()) {
                         // Matching is by reference, while indexOf above matches by equals. The
                         // toggle only fires for the exact instance that the list holds.
-                        if (postGroupVM == postGroupVM1) {
+                        if (postGroupVM == personalGroupVM) {
                             postGroupVM.setSelected(!postGroupVM.isSelected());
                             if (postGroupVM.isSelected()) {
                                 setPostFilterGroup(postGroupVM);
@@ -175,7 +175,7 @@ public class PostFilterFragment extends BasePostFilterFragment implements IPostF
                                 setPostFilterGroup(null);
                             }
                         } else {
-                            postGroupVM1.setSelected(false);
+                            personalGroupVM.setSelected(false);
                         }
                     }
                 } else {
