@@ -628,23 +628,23 @@ public class MultipleFileSelectFragment extends BaseDialogFragment implements IK
 		if (event.check(mClass, mSourceId)) {
 			if (event.piclist != null && event.piclist.size() > 0) {
 				for (String pic : event.piclist) {
-					File mTmpFile = new File(pic);
-					ImageFile mImageFile = new ImageFile(mTmpFile);
+					File file = new File(pic);
+					ImageFile imageFile = new ImageFile(file);
 					if (FileUtil.isVideo(pic)) {
-						mImageFile.isVideo = true;
-						mImageFile.duration = (int) FileUtil.getVideoDuration(getActivity(), mTmpFile);
-						int rotation = FileUtil.getVideoRotation(getActivity(), mTmpFile);
+						imageFile.isVideo = true;
+						imageFile.duration = (int) FileUtil.getVideoDuration(getActivity(), file);
+						int rotation = FileUtil.getVideoRotation(getActivity(), file);
 						// For 90° or 270° rotated video the stored width and height are swapped,
 						// so they are switched back to give the size as displayed.
 						if (rotation == 90 || rotation == 270) {
-							mImageFile.width = FileUtil.getVideoHeight(getActivity(), mTmpFile);
-							mImageFile.height = FileUtil.getVideoWidth(getActivity(), mTmpFile);
+							imageFile.width = FileUtil.getVideoHeight(getActivity(), file);
+							imageFile.height = FileUtil.getVideoWidth(getActivity(), file);
 						}else {
-							mImageFile.width = FileUtil.getVideoWidth(getActivity(), mTmpFile);
-							mImageFile.height = FileUtil.getVideoHeight(getActivity(), mTmpFile);
+							imageFile.width = FileUtil.getVideoWidth(getActivity(), file);
+							imageFile.height = FileUtil.getVideoHeight(getActivity(), file);
 						}
 					}
-					resultImageList.add(mImageFile);
+					resultImageList.add(imageFile);
 				}
 			}
 			// When nothing was returned the original-picture box is checked before posting an
