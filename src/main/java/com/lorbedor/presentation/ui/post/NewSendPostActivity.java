@@ -2376,24 +2376,24 @@ public class NewSendPostActivity extends BaseActivityV2 implements INewSendPostV
             ce.setCharacter(text);
             ces.add(ce);
         }
-        int mPageCount = 20;//每页显示的个数
+        int emojisPerPage = 20;//每页显示的个数
         //获取页数
-        int pageSize = ces.size() / mPageCount + 1;
+        int pageCount = ces.size() / emojisPerPage + 1;
         mEmojiList = new ArrayList<>();
         int i;
-        for (i = 0; i < pageSize; i++) {
-            List<ChatEmoji> temp = new ArrayList<ChatEmoji>();
+        for (i = 0; i < pageCount; i++) {
+            List<ChatEmoji> pageEmojis = new ArrayList<ChatEmoji>();
             int j;
-            for (j = i * mPageCount; j < i * mPageCount + mPageCount; j++) {
+            for (j = i * emojisPerPage; j < i * emojisPerPage + emojisPerPage; j++) {
                 if (j > ces.size() - 1) {
                     ce = new ChatEmoji();
                     ce.setCharacter("");
                 } else {
-                    temp.add(ces.get(j));
+                    pageEmojis.add(ces.get(j));
                 }
             }
-            temp.add(getDeleteEmoji());
-            mEmojiList.add(temp);
+            pageEmojis.add(getDeleteEmoji());
+            mEmojiList.add(pageEmojis);
         }
         mExpressionViewList = new ArrayList<>();
         faceAdapterList = new ArrayList<>();
