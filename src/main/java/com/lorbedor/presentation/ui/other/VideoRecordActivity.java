@@ -504,10 +504,10 @@ public class VideoRecordActivity extends BaseActivityV2 implements SurfaceHolder
 
     public void showResetRecord() {
         mIvRestRecord.setVisibility(View.VISIBLE);
-        final int mViewWidth = DisplayUtil.dp2Px(48);
+        final int buttonWidth = DisplayUtil.dp2Px(48);
         // The retake button slides in from the screen center. It starts half the screen width
         // minus half its 48 dp width minus a 32 dp margin away from its rest position.
-        float start = DisplayUtil.getScreenWidthPixel() / 2 - mViewWidth / 2 - DisplayUtil.dp2Px(32);
+        float start = DisplayUtil.getScreenWidthPixel() / 2 - buttonWidth / 2 - DisplayUtil.dp2Px(32);
         final ObjectAnimator tranlsX = ObjectAnimator.ofFloat(mIvRestRecord, "translationX", start, 0);
         tranlsX.setDuration(600);
         tranlsX.addListener(new AnimatorListenerAdapter() {
