@@ -154,7 +154,7 @@ public abstract class BaseActivityNoShadowV2 extends AppCompatActivity implement
         onBeforeCreate(savedInstanceState);
 
             //非18：9的屏幕的全面屏设备 显示内容全屏（下面有黑边奇怪 但可以避开传感器区域）
-        if (needAdaptiveNotchScreen() && Build.VERSION.SDK_INT >= 28) {
+        if (needAdaptiveNotchScreen() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // On API 28+ with notch adaptation on, the title bar is removed and the window goes
             // fullscreen, with layout reaching under the status bar.
             requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -209,7 +209,7 @@ public abstract class BaseActivityNoShadowV2 extends AppCompatActivity implement
         setContentView(mRootView);
         // Lets content extend into the display cutout on its short edges, under the same API 28
         // and notch conditions as the fullscreen step.
-        if (needAdaptiveNotchScreen() && Build.VERSION.SDK_INT >= 28){
+        if (needAdaptiveNotchScreen() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             WindowManager.LayoutParams lp = getWindow ().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
