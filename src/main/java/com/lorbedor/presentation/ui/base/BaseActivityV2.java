@@ -200,7 +200,7 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
             mShadowView = mRootView.findViewById(R.id.shadow_view);
             // On API 21 and above the separate shadow view is hidden and toolbar elevation takes
             // its place. Below that, setShadowViewVisible toggles mShadowView instead.
-            if (Build.VERSION.SDK_INT >= 21) {//下层的阴影
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//下层的阴影
                 mShadowView.setVisibility(View.GONE);
                 setShadowViewVisible(true);
             }
@@ -631,7 +631,7 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
      * toggled when it exists.
      */
     public final void setShadowViewVisible(boolean visible) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (visible) {
                 ViewCompat.setElevation(mToolbar, DisplayUtil.dip2px(this, 3.0F));
             } else {
