@@ -159,7 +159,7 @@ public abstract class BaseEditImageActivityV2 extends IMGEditBaseActivity implem
         onBeforeCreate(savedInstanceState);
 
         //刘海屏适配：全屏显示
-        if (needAdaptiveNotchScreen() && Build.VERSION.SDK_INT >= 28) {
+        if (needAdaptiveNotchScreen() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // requestWindowFeature must run before any content is added, which is why this block
             // sits ahead of super.onCreate.
             requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -189,7 +189,7 @@ public abstract class BaseEditImageActivityV2 extends IMGEditBaseActivity implem
         // search lookup for base_action_menu_view, and the window token for hideSoftKeyboard.
         mRootView = (ViewGroup) getContentView();
 
-        if (needAdaptiveNotchScreen() && Build.VERSION.SDK_INT >= 28) {
+        if (needAdaptiveNotchScreen() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             //将刘海区设置为可显示
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
