@@ -168,7 +168,7 @@ public class NewMessageTabFragment extends BaseFragmentV2 implements INewMessage
 
         // From API 21 the tab layout gets a real 3dp elevation, which makes the separate shadow
         // view redundant.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mShadowView.setVisibility(View.GONE);
             ViewCompat.setElevation(mTabLayout, DisplayUtil.dip2px(getActivity(), 3.0f));
         }
