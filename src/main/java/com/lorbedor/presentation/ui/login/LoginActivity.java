@@ -592,7 +592,7 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
 
     protected final void smoothSwitchScreen() {
         // 恢复SDK 4.4adnroid 中的pad 显示
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             ViewGroup rootView = (ViewGroup) findViewById(android.R.id.content);
             int statusBarHeight = DisplayUtil.getStatusBarHeight(this);
             rootView.setPadding(0, statusBarHeight, 0, 0);
