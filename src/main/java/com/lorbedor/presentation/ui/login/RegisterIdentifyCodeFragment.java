@@ -222,7 +222,7 @@ public class RegisterIdentifyCodeFragment extends BaseFragmentV2 implements IReg
         IntentFilter intentFilter = new IntentFilter();
         // Without the action the filter matches nothing, so on older releases the receiver is
         // registered but never fires.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             intentFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
         }
         // Registered here and unregistered in onDestroy; the two calls must stay paired or the
