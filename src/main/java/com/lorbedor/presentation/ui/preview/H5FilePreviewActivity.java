@@ -171,7 +171,7 @@ public class H5FilePreviewActivity extends BaseActivityV2 implements IH5FilePrev
         // served from cache.
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // setMediaPlaybackRequiresUserGesture only exists from API 17, hence the version guard.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webSetting.setMediaPlaybackRequiresUserGesture(true);
         }
         webSetting.setDisplayZoomControls(true);
