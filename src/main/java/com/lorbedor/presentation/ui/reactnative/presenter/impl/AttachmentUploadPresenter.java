@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.reactnative.presenter.impl;
 
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.bumptech.glide.disklrucache.DiskLruCache;
@@ -155,7 +156,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                     File file = editor.getFile(0);
                     // Commits the cache entry only if the bitmap was written, and aborts it
                     // otherwise. Any exception gives null, which onNext skips as empty.
-                    Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(filePath, 2);
+                    Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(filePath, MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
                     boolean result = FileUtil.writeFile(bitmap, file);
                     String s = "";
                     if (result) {
