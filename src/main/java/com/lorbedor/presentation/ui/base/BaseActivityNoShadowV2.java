@@ -523,11 +523,11 @@ public abstract class BaseActivityNoShadowV2 extends AppCompatActivity implement
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The common search item is visible only while mIsSearchMode is false.
-        boolean b = super.onPrepareOptionsMenu(menu);
+        boolean showMenu = super.onPrepareOptionsMenu(menu);
         MenuItem item = menu.findItem(R.id.menu_common_search);
         if (item != null)
             item.setVisible(!isSearched());
-        return b;
+        return showMenu;
     }
 
     @Override
