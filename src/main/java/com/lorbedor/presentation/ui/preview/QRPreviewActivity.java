@@ -296,11 +296,11 @@ public class QRPreviewActivity extends BaseActivityV2 {
                         subscriber.onError(null);
                     }else {
                         File file = getFile();
-                        boolean b = FileUtil.writeFile(mBitmap, file);
+                        boolean written = FileUtil.writeFile(mBitmap, file);
                         L.d("qr_path", file.getAbsolutePath());
                         // An empty string means the write failed. onNext then shows save_failed
                         // instead of the path.
-                        subscriber.onNext(b ? file.getAbsolutePath() : "");
+                        subscriber.onNext(written ? file.getAbsolutePath() : "");
                     }
                 } catch (Exception e) {
                     subscriber.onError(e);
