@@ -158,15 +158,15 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                     // otherwise. Any exception gives null, which onNext skips as empty.
                     Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(filePath, MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
                     boolean result = FileUtil.writeFile(bitmap, file);
-                    String s = "";
+                    String thumbnailPath = "";
                     if (result) {
                         editor.commit();
-                        s = mVideoThumbnailCacheUtil.getVideoThumbnailPath(filePath);
+                        thumbnailPath = mVideoThumbnailCacheUtil.getVideoThumbnailPath(filePath);
                     } else {
                         editor.abort();
                     }
                     mVideoThumbnailCacheUtil.flush();
-                    return s;
+                    return thumbnailPath;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
