@@ -103,8 +103,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Returns literal 1, which is ITEM_TYPE_COMMENT.
-        return position == 0 ? ITEM_TYPE_POST : (mReplyList == null || mReplyList.size() == 0 ? ITEM_TYPE_COMMENT_EMPTY : 1);
+        return position == 0 ? ITEM_TYPE_POST : (mReplyList == null || mReplyList.size() == 0 ? ITEM_TYPE_COMMENT_EMPTY : ITEM_TYPE_COMMENT);
     }
 
     @Override
