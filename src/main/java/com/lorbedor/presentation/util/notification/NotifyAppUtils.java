@@ -15,11 +15,11 @@ public class NotifyAppUtils {
     public static boolean isAppOnNewHomeActivity(final Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Asks for just one task, the most recently active one.
-        List<ActivityManager.RunningTaskInfo> taskInfos_1 = am.getRunningTasks(1);
-        if (null != taskInfos_1 && !taskInfos_1.isEmpty()) {
-            ComponentName componentName_1 = taskInfos_1.get(0).topActivity;
-            String homePackageName = "com.lorbedor.presentation.ui.home.NewHomeActivity";
-            if (null != componentName_1 && componentName_1.getClassName().equals(homePackageName)) {
+        List<ActivityManager.RunningTaskInfo> taskInfos = am.getRunningTasks(1);
+        if (null != taskInfos && !taskInfos.isEmpty()) {
+            ComponentName topActivity = taskInfos.get(0).topActivity;
+            String homeClassName = "com.lorbedor.presentation.ui.home.NewHomeActivity";
+            if (null != topActivity && topActivity.getClassName().equals(homeClassName)) {
                 return true;
             }
         }
