@@ -54,7 +54,6 @@ public class FaceViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        boolean b;
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 x = ev.getRawX();
@@ -70,8 +69,7 @@ public class FaceViewPager extends ViewPager {
                         if (view != null && view instanceof ViewPager) {
                             ViewPager vpChild = (ViewPager) view;
                             if (vpChild.getCurrentItem() == 0) {  //当前页是第一页
-                                b = true;
-                                return b;
+                                return true;
                             }
                         }
                     }
@@ -85,8 +83,7 @@ public class FaceViewPager extends ViewPager {
                         if (view != null && view instanceof ViewPager) {
                             ViewPager vpChild = (ViewPager) view;
                             //当前页是最后一页
-                            b = vpChild.getCurrentItem() == vpChild.getAdapter().getCount() - 1;
-                            return b;
+                            return vpChild.getCurrentItem() == vpChild.getAdapter().getCount() - 1;
                         }
                     }
                 }
@@ -95,7 +92,6 @@ public class FaceViewPager extends ViewPager {
                 break;
         }
         // Below the slop, or with no nested pager found, default ViewPager interception applies.
-        b = super.onInterceptTouchEvent(ev);
-        return b;
+        return super.onInterceptTouchEvent(ev);
     }
 }
