@@ -122,14 +122,14 @@ public class ActionSheetModule extends ReactContextBaseJavaModule {
                 }
                 String content = action.getString(KEY_TITLE);
                 // Unread count defaults to 0 when the item has no un_read_count key.
-                int i1 = 0;
+                int unreadCount = 0;
                 if (action.hasKey(KEY_COUNT)) {
-                    i1 = action.getInt(KEY_COUNT);
+                    unreadCount = action.getInt(KEY_COUNT);
                 }
                 HrSheet hrSheet = new HrSheet();
                 hrSheet.icon = icon;
                 hrSheet.title = content;
-                hrSheet.newCount = i1;
+                hrSheet.newCount = unreadCount;
                 datalist.add(hrSheet);
             }
             // The callback is handed to the custom sheet unchanged; how it is invoked is decided
