@@ -420,8 +420,7 @@ public class DateUtil {
         // Formats in the device's default zone. Locale.CHINA fixes the digits and the month and
         // am/pm names, so the output does not change with the user's language setting.
         SimpleDateFormat sdf = new SimpleDateFormat(st, Locale.CHINA);
-        String timeStr = sdf.format(date);
-        return timeStr;
+        return sdf.format(date);
     }
 
     /**
@@ -432,8 +431,7 @@ public class DateUtil {
     public static String getStrByTimeZoneId(Date date, String st, String timeZoneId) {
         SimpleDateFormat sdf = new SimpleDateFormat(st, Locale.CHINA);
         sdf.setTimeZone(TimeZone.getTimeZone(timeZoneId));
-        String timeStr = sdf.format(date != null ? date : new Date());
-        return timeStr;
+        return sdf.format(date != null ? date : new Date());
     }
 
     /**
@@ -1064,8 +1062,7 @@ public class DateUtil {
         TimeZone tz = TimeZone.getDefault();
         // Integer division of the raw offset, which leaves daylight saving out, truncates
         // fractional zones. +5:30 is 19,800,000 ms and yields 5, and -3:30 yields -3.
-        int timeZone = tz.getRawOffset() / (1000 * 60 * 60);
-        return timeZone;
+        return tz.getRawOffset() / (1000 * 60 * 60);
     }
 
     public static boolean compareTimeWithCur(String time) {
@@ -1093,8 +1090,7 @@ public class DateUtil {
         // form that compareTimeWithCur reads.
         SimpleDateFormat format = new SimpleDateFormat(yMdHmsS);
         Date date = new Date(time);
-        String timeStr = format.format(date);
-        return timeStr;
+        return format.format(date);
     }
 
     public static String getScheduleRcurTime(String reurTime) {
@@ -1387,8 +1383,7 @@ public class DateUtil {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         SimpleDateFormat mFormat = new SimpleDateFormat(format);
-        String result = mFormat.format(calendar.getTime());
-        return result;
+        return mFormat.format(calendar.getTime());
     }
 
     /**
@@ -1408,8 +1403,7 @@ public class DateUtil {
         calendar.set(Calendar.SECOND, 59);
         calendar.set(Calendar.MILLISECOND, 999);
         SimpleDateFormat mFormat = new SimpleDateFormat(format);
-        String result = mFormat.format(calendar.getTime());
-        return result;
+        return mFormat.format(calendar.getTime());
     }
 
     public static boolean isUseDst(TimeZone timeZone) {
@@ -1639,9 +1633,7 @@ public class DateUtil {
     public static int getDaysBetween(Calendar start, Calendar end) {
         // Truncates toward zero and, unlike the hour and minute versions, keeps the sign. An end
         // before start gives a negative count: +36 hours gives 1 and -36 hours gives -1.
-        int days = (int) ((end.getTimeInMillis() - start.getTimeInMillis()) / (DateUtil.DAY_TIME_MILLIS));
-
-        return days;
+        return (int) ((end.getTimeInMillis() - start.getTimeInMillis()) / (DateUtil.DAY_TIME_MILLIS));
     }
 
     /**
