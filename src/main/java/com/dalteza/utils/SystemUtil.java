@@ -199,8 +199,7 @@ public class SystemUtil {
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         // A null MAC is returned as "".
-        String macAddress = wifiInfo.getMacAddress() != null ? wifiInfo.getMacAddress() : "";
-        return macAddress;
+        return wifiInfo.getMacAddress() != null ? wifiInfo.getMacAddress() : "";
     }
 
     /**获取设备的外部可用存储内存*/
@@ -319,22 +318,19 @@ public class SystemUtil {
 
     /**获取设备的品牌*/
     public static String getDeviceBrand(){
-        String brand = Build.BRAND;
-        return brand;
+        return Build.BRAND;
     }
 
     /**获取设备的型号*/
     public static String getDeviceModel(){
-        String model = Build.MODEL;
-        return model;
+        return Build.MODEL;
     }
 
     /**获取当前音量*/
     public static int getCurrentSystemVolume(Context context) {
         AudioManager mAudiomanage = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // 当前的系统音量
-        int volume = mAudiomanage.getStreamVolume(AudioManager.STREAM_SYSTEM);
-        return volume;
+        return mAudiomanage.getStreamVolume(AudioManager.STREAM_SYSTEM);
     }
 
     
@@ -342,8 +338,7 @@ public class SystemUtil {
     public static int getMaxSystemVolume(Context context) {
         AudioManager mAudiomanage = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         //获取系统音量的最大值
-        int streamMaxVolume = mAudiomanage.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
-        return streamMaxVolume;
+        return mAudiomanage.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
     }
 
     /**获取设备手机号*/
