@@ -115,8 +115,7 @@ public class SpannableUtil {
             sb.delete(sb.length() - 1, sb.length());
         }
 
-        String allContent = sb.toString() + ":\n";
-        return allContent;
+        return sb.toString() + ":\n";
     }
 
     /**
