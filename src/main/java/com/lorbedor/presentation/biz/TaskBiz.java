@@ -1423,15 +1423,13 @@ public class TaskBiz {
 
     public static boolean isYearSame(Calendar mCurrentCalendar, Calendar mActualStartCalendar) {
         // Compares only the YEAR field of the two calendars.
-        boolean yearSame = mCurrentCalendar.get(Calendar.YEAR) == mActualStartCalendar.get(Calendar.YEAR);
-        return yearSame;
+        return mCurrentCalendar.get(Calendar.YEAR) == mActualStartCalendar.get(Calendar.YEAR);
     }
 
     public static boolean isMonthSame(Calendar mCurrentCalendar, Calendar mActualStartCalendar) {
         // Compares only MONTH, so the same month in different years counts as equal; callers check
         // the year first.
-        boolean monthSame = mCurrentCalendar.get(Calendar.MONTH) == mActualStartCalendar.get(Calendar.MONTH);
-        return monthSame;
+        return mCurrentCalendar.get(Calendar.MONTH) == mActualStartCalendar.get(Calendar.MONTH);
     }
 
     /**
