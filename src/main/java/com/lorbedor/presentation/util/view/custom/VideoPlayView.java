@@ -80,8 +80,7 @@ public class VideoPlayView extends StandardGSYVideoPlayer {
 		}
 		// Passes true only for URLs starting with "http", which also covers "https". Local paths
 		// get false.
-		boolean set = videoUrl.startsWith("https") || videoUrl.startsWith("http") ? this.setUp(videoUrl, true, "") : this.setUp(videoUrl, false, "");
-		return set;
+		return videoUrl.startsWith("https") || videoUrl.startsWith("http") ? this.setUp(videoUrl, true, "") : this.setUp(videoUrl, false, "");
 	}
 
 	@Override
