@@ -5051,8 +5051,7 @@ public class WorkSheetControlUtils {
         if (allControls != null) {
             for (WorksheetTemplateControl control : allControls) {
                 if (control.mControlId.equals(cid)) {
-                    ArrayList<String> mValues = getFormattedControlValue(control, relevanceControl);
-                    return mValues;
+                    return getFormattedControlValue(control, relevanceControl);
                 }
             }
         }
