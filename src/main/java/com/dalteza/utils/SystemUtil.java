@@ -211,7 +211,7 @@ public class SystemUtil {
             StatFs stat = new StatFs(path.getPath());
             // The long-returning StatFs getters exist only from API 18. Older releases use the int
             // versions, and their product is still computed in long.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 blockSize = stat.getBlockSizeLong();
                 blockCount = stat.getAvailableBlocksLong();
             } else {
@@ -234,7 +234,7 @@ public class SystemUtil {
             long availableSize;
             File path = new File(currentPath);
             StatFs stat = new StatFs(path.getPath());
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 blockSize = stat.getBlockSizeLong();
                 blockCount = stat.getAvailableBlocksLong();
             } else {
