@@ -141,7 +141,7 @@ public class LorbedorApp extends MultiDexApplication {
         ThirdPartyConstant.init();
         LoadedApkHuaWei.hookHuaWeiVerifier(this);
 
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
             builder.detectFileUriExposure();
@@ -831,7 +831,7 @@ public class LorbedorApp extends MultiDexApplication {
                 .maxConsumerCount(3)//up to 3 consumers at a time
                 .loadFactor(3)//3 jobs per consumer
                 .consumerKeepAlive(120);//wait 2 minute
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.scheduler(FrameworkJobSchedulerService.createSchedulerFor(this, UploadFileJobService.class));
         }
 
@@ -873,7 +873,7 @@ public class LorbedorApp extends MultiDexApplication {
                 .maxConsumerCount(9)//up to 9 consumers at a time
                 .loadFactor(3)//3 jobs per consumer
                 .consumerKeepAlive(120);//wait 2 minute
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.scheduler(FrameworkJobSchedulerService.createSchedulerFor(this, SendMessageJobService.class));
         }
 
