@@ -231,7 +231,7 @@ public class AppUtil {
         boolean result = false;
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // Below API 20 this always reports the screen as on.
-        if (Build.VERSION.SDK_INT >= 20) {//20  Build.VERSION_CODES.KITKAT_WATCH
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             boolean isOpenScreen = pm.isInteractive();//true为打开，false为关闭
             L.d("屏幕亮否：" + isOpenScreen);
             if (!isOpenScreen) {
