@@ -69,7 +69,7 @@ public class ResUtil {
     public static int getColorRes(int colorResId) {
         // The theme-taking getColor only exists from API 23, so older devices use the
         // single-argument form. Passing a null theme resolves no theme attributes.
-        return Build.VERSION.SDK_INT >= 23
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 ? getResources().getColor(colorResId, null)
                 : getResources().getColor(colorResId);
     }
