@@ -193,7 +193,7 @@ public class AnimUtil {
         final int cy = fabPos[1] - bottomPos[1] + fab.getMeasuredHeight() / 2 > 0 ? fabPos[1] - bottomPos[1] + fab.getMeasuredHeight() / 2 : 0;
         // Below API 21 the support reveal library is used; the radius runs between 0 and the
         // screen width both ways.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             SupportAnimator animator =
                     ViewAnimationUtils.createCircularReveal(bottom, cx, cy, isShow ? 0 : DisplayUtil.getScreenWidthPixel(),
                             isShow ? DisplayUtil.getScreenWidthPixel() : 0);
