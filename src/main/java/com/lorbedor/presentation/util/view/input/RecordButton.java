@@ -84,7 +84,7 @@ public class RecordButton extends AppCompatButton
      * keeps the loop reading, 0 ends it with the file dropped, and 2 ends it with the file sent
      * on.
      */
-    private volatile int                      isRecording                       = 1;
+    private volatile int                      recordingState                    = 1;
     private Future                            mRecordTaskFuture;
     private double                            decibel                           = 0;
     private boolean                           isGetLenTask                      = false;
@@ -285,7 +285,7 @@ public class RecordButton extends AppCompatButton
             isRecordTask = true;
             mDialog.show();
             mHandler.sendEmptyMessage(PRESSED);
-            isRecording = 1;
+            recordingState = 1;
             mRecordTaskFuture = mAsyncExecutor.execute(mRecordTaskWorker);
         }
     }
@@ -304,9 +304,9 @@ public class RecordButton extends AppCompatButton
                 L.i(context.getString(R.string.record_time_is_too_shot));
                 Toastor.showSingletonToast(LorbedorApp.getContext(), R.string.record_time_is_too_shot);
             }
-            isRecording = 0;
+            recordingState = 0;
         } else {
-            isRecording = 2;
+            recordingState = 2;
         }
         mHandler.sendEmptyMessage(NORMAL);
     }
@@ -352,7 +352,7 @@ public class RecordButton extends AppCompatButton
         if (mGetAudioFuture != null) {
             mGetAudioFuture.cancel(true);
         }
-        isRecording = 0;
+        recordingState = 0;
         if (mRecordTaskFuture != null) {
             mRecordTaskFuture.cancel(true);
         }
@@ -526,7 +526,7 @@ public class RecordButton extends AppCompatButton
                 } else {
                     L.e("AudioRecord init fail");
                 }
-                while (isRecording == 1) {
+                while (recordingState == 1) {
                     int r = mRecorder.read(buffer, 0, buffer.length);
                     // A read error ends the loop, and the file path is replaced by the error code
                     // as a string. onPostExecute tells these apart from real paths by string
@@ -592,7 +592,7 @@ public class RecordButton extends AppCompatButton
                 L.i("\u5f55\u97f3\u7ed3\u675f");
                 // Only state 2 leads to an upload. State 0 still leaves the encoded file on disk
                 // but sends nothing.
-                if (isRecording == 2) {
+                if (recordingState == 2) {
                     Message msg = new Message();
                     msg.obj = url;
                     msg.what = SEND;
