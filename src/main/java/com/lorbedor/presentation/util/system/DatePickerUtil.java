@@ -22,12 +22,12 @@ public class DatePickerUtil {
      * allowweek. It is static, so an entry lasts as long as the process and is reused by every
      * later dialog for the same key.
      */
-    private static Map<String, Calendar[]> mControlCanSelectTimeList = new ArrayMap<>();
+    private static Map<String, Calendar[]> mControlCanSelectTimeCache = new ArrayMap<>();
     /**
      * Caches the disabled-time arrays per control, keyed by control id joined with allowtime and
      * timeinterval.
      */
-    private static Map<String, Timepoint[]> mControlCanSelectDateTimeHourList = new ArrayMap<>();
+    private static Map<String, Timepoint[]> mControlCanSelectDateTimeHourCache = new ArrayMap<>();
     public static void datePicker(FragmentManager manager, Calendar calendar, boolean enableClear, final DateSetListener callBack) {
         DatePickerDialog dialog = DatePickerDialog.newInstance(new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -72,8 +72,8 @@ public class DatePickerUtil {
                 && !TextUtils.isEmpty(mControl.mWorkSheetRowAdvanceSetting.allowweek)) {
             // On a cache hit the stored array is reused as is. The date range is not recomputed,
             // so the range used when the entry was first built applies.
-            if (mControlCanSelectTimeList.containsKey(mControl.mControlId + mControl.mWorkSheetRowAdvanceSetting.allowweek)) {
-                Calendar[] calendarArray = mControlCanSelectTimeList.get(mControl.mControlId + mControl.mWorkSheetRowAdvanceSetting.allowweek);
+            if (mControlCanSelectTimeCache.containsKey(mControl.mControlId + mControl.mWorkSheetRowAdvanceSetting.allowweek)) {
+                Calendar[] calendarArray = mControlCanSelectTimeCache.get(mControl.mControlId + mControl.mWorkSheetRowAdvanceSetting.allowweek);
                 L.d("时间选择器找到了之前的数据");
                 dialog.setDisabledDays(calendarArray);
                 dialog.show(manager, "Datepickerdialog");
@@ -136,7 +136,7 @@ public class DatePickerUtil {
                 }
                 Calendar[] calendarArray = new Calendar[calendars.size()];
                 calendars.toArray(calendarArray);
-                mControlCanSelectTimeList.put(mControl.mControlId + mControl.mWorkSheetRowAdvanceSetting.allowweek, calendarArray);
+                mControlCanSelectTimeCache.put(mControl.mControlId + mControl.mWorkSheetRowAdvanceSetting.allowweek, calendarArray);
                 dialog.setDisabledDays(calendarArray);
             }
         }
@@ -199,8 +199,8 @@ public class DatePickerUtil {
             // A null setting is joined into the key as the text "null", so it still yields a
             // distinct key.
             String key = mControl.mControlId + mControl.mWorkSheetRowAdvanceSetting.allowtime + mControl.mWorkSheetRowAdvanceSetting.timeinterval;
-            if (mControlCanSelectDateTimeHourList.containsKey(key)) {
-                Timepoint[] timepointArray = mControlCanSelectDateTimeHourList.get(key);
+            if (mControlCanSelectDateTimeHourCache.containsKey(key)) {
+                Timepoint[] timepointArray = mControlCanSelectDateTimeHourCache.get(key);
                 L.d("时间选择器找到了之前的数据");
                 dialog.setDisabledTimes(timepointArray);
                 dialog.show(manager, "Datepickerdialog");
@@ -272,7 +272,7 @@ public class DatePickerUtil {
                     // The array is cached only after it has been built in full. If an exception is
                     // thrown, no times are disabled and nothing is cached, so the next call tries
                     // again.
-                    mControlCanSelectDateTimeHourList.put(key, timepointArray);
+                    mControlCanSelectDateTimeHourCache.put(key, timepointArray);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
