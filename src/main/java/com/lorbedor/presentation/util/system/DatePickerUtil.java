@@ -36,7 +36,7 @@ public class DatePickerUtil {
             }
         }, calendar);
         // Week rows start on Monday, since 2 is Calendar.MONDAY.
-        dialog.setFirstDayOfWeek(2);//TODO 永远都是周 - 日 ？？
+        dialog.setFirstDayOfWeek(Calendar.MONDAY);//TODO 永远都是周 - 日 ？？
         dialog.enableClear(enableClear);
         dialog.setVersion(DatePickerDialog.Version.VERSION_2);
         dialog.setOnClearListener(new DatePickerDialog.OnClearListener() {
@@ -59,7 +59,7 @@ public class DatePickerUtil {
                 callBack.onDateSet(year, monthOfYear, dayOfMonth);
             }
         }, calendar);
-        dialog.setFirstDayOfWeek(2);//TODO 永远都是周 - 日 ？？
+        dialog.setFirstDayOfWeek(Calendar.MONDAY);//TODO 永远都是周 - 日 ？？
         dialog.enableClear(enableClear);
         dialog.setVersion(DatePickerDialog.Version.VERSION_2);
         dialog.setOnClearListener(new DatePickerDialog.OnClearListener() {
@@ -289,7 +289,7 @@ public class DatePickerUtil {
                 callBack.onDateSet(year, monthOfYear, dayOfMonth);
             }
         }, calendar);
-        dialog.setFirstDayOfWeek(2);//TODO 永远都是周 - 日 ？？
+        dialog.setFirstDayOfWeek(Calendar.MONDAY);//TODO 永远都是周 - 日 ？？
         dialog.enableClear(false);
         dialog.setVersion(DatePickerDialog.Version.VERSION_2);
         dialog.setOnClearListener(new DatePickerDialog.OnClearListener() {
@@ -308,7 +308,7 @@ public class DatePickerUtil {
                 callBack.onDateSet(year, monthOfYear, dayOfMonth);
             }
         }, calendar);
-        dialog.setFirstDayOfWeek(2);//TODO 永远都是周 - 日 ？？
+        dialog.setFirstDayOfWeek(Calendar.MONDAY);//TODO 永远都是周 - 日 ？？
         dialog.enableClear(enableClear);
         dialog.setVersion(DatePickerDialog.Version.VERSION_2);
         dialog.setOnClearListener(new DatePickerDialog.OnClearListener() {
@@ -338,7 +338,7 @@ public class DatePickerUtil {
         if (startCalendar != null) {
             dialog.setMinDate(startCalendar);
         }
-        dialog.setFirstDayOfWeek(2);
+        dialog.setFirstDayOfWeek(Calendar.MONDAY);
         dialog.enableClear(enableClear);
         dialog.setOnClearListener(new DatePickerDialog.OnClearListener() {
             @Override
@@ -360,7 +360,7 @@ public class DatePickerUtil {
         if (startCalendar != null) {
             dialog.setMinDate(startCalendar);
         }
-        dialog.setFirstDayOfWeek(2);
+        dialog.setFirstDayOfWeek(Calendar.MONDAY);
         dialog.enableClear(false);
         dialog.setOnClearListener(new DatePickerDialog.OnClearListener() {
             @Override
