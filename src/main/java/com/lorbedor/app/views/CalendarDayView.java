@@ -91,15 +91,14 @@ public class CalendarDayView extends View {
     }
 
     /**
-     * Magic field numbers are Calendar.YEAR (1), MONTH (2) and DAY_OF_MONTH (5); clear() zeroes
-     * the time so dates compare by day only.
+     * clear() zeroes the time so dates compare by day only.
      */
     public Calendar getDate() {
         final Calendar calDate = Calendar.getInstance();
         calDate.clear();
-        calDate.set(1, this.mYear);
-        calDate.set(2, this.mMonth);
-        calDate.set(5, this.mDay);
+        calDate.set(Calendar.YEAR, this.mYear);
+        calDate.set(Calendar.MONTH, this.mMonth);
+        calDate.set(Calendar.DAY_OF_MONTH, this.mDay);
         return calDate;
     }
 
