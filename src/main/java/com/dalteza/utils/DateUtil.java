@@ -465,44 +465,44 @@ public class DateUtil {
             try {
                 date = sdf.parse(dateStr);
                 return date;
-            } catch (Exception es) {
-                L.e(es);
+            } catch (Exception e1) {
+                L.e(e1);
                 sdf = new SimpleDateFormat(yMdHms, Locale.CHINA);
                 try {
                     date = sdf.parse(dateStr);
                     return date;
-                } catch (Exception esss) {
-                    L.e(esss);
+                } catch (Exception e2) {
+                    L.e(e2);
                     sdf = new SimpleDateFormat(yMdHms2, Locale.CHINA);
                     try {
                         date = sdf.parse(dateStr);
                         return date;
-                    } catch (Exception ess) {
-                        L.e(ess);
+                    } catch (Exception e3) {
+                        L.e(e3);
                         sdf = new SimpleDateFormat(yMdHms3, Locale.CHINA);
                         try {
                             date = sdf.parse(dateStr);
                             return date;
-                        } catch (Exception esss1) {
-                            L.e(esss1);
+                        } catch (Exception e4) {
+                            L.e(e4);
                             sdf = new SimpleDateFormat(yMdHms4, Locale.CHINA);
                             try {
                                 date = sdf.parse(dateStr);
                                 return date;
-                            } catch (Exception ess1) {
-                                L.e(ess1);
+                            } catch (Exception e5) {
+                                L.e(e5);
                                 sdf = new SimpleDateFormat(yMdHms5, Locale.CHINA);
                                 try {
                                     date = sdf.parse(dateStr);
                                     return date;
-                                } catch (Exception esss2) {
-                                    L.e(esss2);
+                                } catch (Exception e6) {
+                                    L.e(e6);
                                     sdf = new SimpleDateFormat(yMdHms6, Locale.CHINA);
                                     try {
                                         date = sdf.parse(dateStr);
                                         return date;
-                                    } catch (Exception ess2) {
-                                        L.e(ess2);
+                                    } catch (Exception e7) {
+                                        L.e(e7);
                                         // Minute patterns run only after every second-precision
                                         // pattern has failed, so 2020-01-02 10:30 reaches here and
                                         // parses with its seconds set to zero.
@@ -510,32 +510,32 @@ public class DateUtil {
                                         try {
                                             date = sdf.parse(dateStr);
                                             return date;
-                                        } catch (Exception esss4) {
-                                            L.e(esss4);
+                                        } catch (Exception e8) {
+                                            L.e(e8);
                                             sdf = new SimpleDateFormat(yMdHm2, Locale.CHINA);
                                             try {
                                                 date = sdf.parse(dateStr);
                                                 return date;
-                                            } catch (Exception ess4) {
-                                                L.e(ess4);
+                                            } catch (Exception e9) {
+                                                L.e(e9);
                                                 sdf = new SimpleDateFormat(yMdHm3, Locale.CHINA);
                                                 try {
                                                     date = sdf.parse(dateStr);
                                                     return date;
-                                                } catch (Exception esss5) {
-                                                    L.e(esss5);
+                                                } catch (Exception e10) {
+                                                    L.e(e10);
                                                     sdf = new SimpleDateFormat(yMdHm4, Locale.CHINA);
                                                     try {
                                                         date = sdf.parse(dateStr);
                                                         return date;
-                                                    } catch (Exception ess5) {
-                                                        L.e(ess5);
+                                                    } catch (Exception e11) {
+                                                        L.e(e11);
                                                         sdf = new SimpleDateFormat(yMdHm5, Locale.CHINA);
                                                         try {
                                                             date = sdf.parse(dateStr);
                                                             return date;
-                                                        } catch (Exception esss6) {
-                                                            L.e(esss6);
+                                                        } catch (Exception e12) {
+                                                            L.e(e12);
                                                             // Date-only forms follow the time forms, so a string
                                                             // carrying a time in one of the earlier forms is
                                                             // caught before reaching these.
@@ -543,44 +543,44 @@ public class DateUtil {
                                                             try {
                                                                 date = sdf.parse(dateStr);
                                                                 return date;
-                                                            } catch (Exception ess6) {
-                                                                L.e(ess6);
+                                                            } catch (Exception e13) {
+                                                                L.e(e13);
                                                                 sdf = new SimpleDateFormat(yMd2, Locale.CHINA);
                                                                 try {
                                                                     date = sdf.parse(dateStr);
                                                                     return date;
-                                                                } catch (Exception esss7) {
-                                                                    L.e(esss7);
+                                                                } catch (Exception e14) {
+                                                                    L.e(e14);
                                                                     sdf = new SimpleDateFormat(yMd3, Locale.CHINA);
                                                                     try {
                                                                         date = sdf.parse(dateStr);
                                                                         return date;
-                                                                    } catch (Exception ess7) {
-                                                                        L.e(ess7);
+                                                                    } catch (Exception e15) {
+                                                                        L.e(e15);
                                                                         sdf = new SimpleDateFormat(yMd4, Locale.CHINA);
                                                                         try {
                                                                             date = sdf.parse(dateStr);
                                                                             return date;
-                                                                        } catch (Exception esss8) {
-                                                                            L.e(esss8);
+                                                                        } catch (Exception e16) {
+                                                                            L.e(e16);
                                                                             sdf = new SimpleDateFormat(yMd5, Locale.CHINA);
                                                                             try {
                                                                                 date = sdf.parse(dateStr);
                                                                                 return date;
-                                                                            } catch (Exception ess8) {
-                                                                                L.e(ess8);
+                                                                            } catch (Exception e17) {
+                                                                                L.e(e17);
                                                                                 sdf = new SimpleDateFormat(yMd6, Locale.CHINA);
                                                                                 try {
                                                                                     date = sdf.parse(dateStr);
                                                                                     return date;
-                                                                                } catch (Exception esss9) {
-                                                                                    L.e(esss9);
+                                                                                } catch (Exception e18) {
+                                                                                    L.e(e18);
                                                                                     sdf = new SimpleDateFormat(yMdText, Locale.CHINA);
                                                                                     try {
                                                                                         date = sdf.parse(dateStr);
                                                                                         return date;
-                                                                                    } catch (Exception ess9) {
-                                                                                        L.e(ess9);
+                                                                                    } catch (Exception e19) {
+                                                                                        L.e(e19);
                                                                                         // Year-month forms yield the first day of that month
                                                                                         // at midnight, so 2020-03 parses to 1 March 2020
                                                                                         // 00:00 local time.
@@ -588,52 +588,52 @@ public class DateUtil {
                                                                                         try {
                                                                                             date = sdf.parse(dateStr);
                                                                                             return date;
-                                                                                        } catch (Exception esss10) {
-                                                                                            L.e(esss10);
+                                                                                        } catch (Exception e20) {
+                                                                                            L.e(e20);
                                                                                             sdf = new SimpleDateFormat(yM1, Locale.CHINA);
                                                                                             try {
                                                                                                 date = sdf.parse(dateStr);
                                                                                                 return date;
-                                                                                            } catch (Exception ess10) {
-                                                                                                L.e(ess10);
+                                                                                            } catch (Exception e21) {
+                                                                                                L.e(e21);
                                                                                                 sdf = new SimpleDateFormat(yM2, Locale.CHINA);
                                                                                                 try {
                                                                                                     date = sdf.parse(dateStr);
                                                                                                     return date;
-                                                                                                } catch (Exception esss11) {
-                                                                                                    L.e(esss11);
+                                                                                                } catch (Exception e22) {
+                                                                                                    L.e(e22);
                                                                                                     sdf = new SimpleDateFormat(yMText, Locale.CHINA);
                                                                                                     try {
                                                                                                         date = sdf.parse(dateStr);
                                                                                                         return date;
-                                                                                                    } catch (Exception ess11) {
-                                                                                                        L.e(ess11);
+                                                                                                    } catch (Exception e23) {
+                                                                                                        L.e(e23);
                                                                                                         // Month-first forms come last; 03-2020 parses to 1
                                                                                                         // March 2020.
                                                                                                         sdf = new SimpleDateFormat(My, Locale.CHINA);
                                                                                                         try {
                                                                                                             date = sdf.parse(dateStr);
                                                                                                             return date;
-                                                                                                        } catch (Exception esss12) {
-                                                                                                            L.e(esss12);
+                                                                                                        } catch (Exception e24) {
+                                                                                                            L.e(e24);
                                                                                                             sdf = new SimpleDateFormat(My1, Locale.CHINA);
                                                                                                             try {
                                                                                                                 date = sdf.parse(dateStr);
                                                                                                                 return date;
-                                                                                                            } catch (Exception ess12) {
-                                                                                                                L.e(ess12);
+                                                                                                            } catch (Exception e25) {
+                                                                                                                L.e(e25);
                                                                                                                 sdf = new SimpleDateFormat(My2, Locale.CHINA);
                                                                                                                 try {
                                                                                                                     date = sdf.parse(dateStr);
                                                                                                                     return date;
-                                                                                                                } catch (Exception esss13) {
-                                                                                                                    L.e(esss13);
+                                                                                                                } catch (Exception e26) {
+                                                                                                                    L.e(e26);
                                                                                                                     sdf = new SimpleDateFormat(MyText, Locale.CHINA);
                                                                                                                     try {
                                                                                                                         date = sdf.parse(dateStr);
                                                                                                                         return date;
-                                                                                                                    } catch (Exception ess13) {
-                                                                                                                        L.e(ess13);
+                                                                                                                    } catch (Exception e27) {
+                                                                                                                        L.e(e27);
                                                                                                                     }
                                                                                                                 }
                                                                                                             }
@@ -2120,32 +2120,32 @@ public class DateUtil {
                 try {
                     pdtrecdate = sdf.parse(date);
                     return pdtrecdate;
-                } catch (Exception ess7) {
-                    L.e(ess7);
+                } catch (Exception e1) {
+                    L.e(e1);
                     sdf = new SimpleDateFormat(yMd3, Locale.CHINA);
                     try {
                         pdtrecdate = sdf.parse(date);
                         return pdtrecdate;
-                    } catch (Exception ess8) {
-                        L.e(ess8);
+                    } catch (Exception e2) {
+                        L.e(e2);
                         sdf = new SimpleDateFormat(yMd4, Locale.CHINA);
                         try {
                             pdtrecdate = sdf.parse(date);
                             return pdtrecdate;
-                        } catch (Exception ess9) {
-                            L.e(ess9);
+                        } catch (Exception e3) {
+                            L.e(e3);
                             sdf = new SimpleDateFormat(yMd5, Locale.CHINA);
                             try {
                                 pdtrecdate = sdf.parse(date);
                                 return pdtrecdate;
-                            } catch (Exception ess91) {
-                                L.e(ess91);
+                            } catch (Exception e4) {
+                                L.e(e4);
                                 sdf = new SimpleDateFormat(yMd6, Locale.CHINA);
                                 try {
                                     pdtrecdate = sdf.parse(date);
                                     return pdtrecdate;
-                                } catch (Exception ess92) {
-                                    L.e(ess92);
+                                } catch (Exception e5) {
+                                    L.e(e5);
 
                                 }
                             }
@@ -2176,26 +2176,26 @@ public class DateUtil {
                 try {
                     pdtrecdate = sdf.parse(date);
                     return pdtrecdate;
-                } catch (Exception es) {
-                    L.e(es);
+                } catch (Exception e1) {
+                    L.e(e1);
                     sdf = new SimpleDateFormat(yMdHm3, Locale.CHINA);
                     try {
                         pdtrecdate = sdf.parse(date);
                         return pdtrecdate;
-                    } catch (Exception esss) {
-                        L.e(esss);
+                    } catch (Exception e2) {
+                        L.e(e2);
                         sdf = new SimpleDateFormat(yMdHm4, Locale.CHINA);
                         try {
                             pdtrecdate = sdf.parse(date);
                             return pdtrecdate;
-                        } catch (Exception ess) {
-                            L.e(ess);
+                        } catch (Exception e3) {
+                            L.e(e3);
                             sdf = new SimpleDateFormat(yMdHm5, Locale.CHINA);
                             try {
                                 pdtrecdate = sdf.parse(date);
                                 return pdtrecdate;
-                            } catch (Exception esss1) {
-                                L.e(esss1);
+                            } catch (Exception e4) {
+                                L.e(e4);
                                 // Second-precision forms are reached only when no minute form
                                 // matched, for example with underscore-separated or digit-only
                                 // timestamps.
@@ -2203,38 +2203,38 @@ public class DateUtil {
                                 try {
                                     pdtrecdate = sdf.parse(date);
                                     return pdtrecdate;
-                                } catch (Exception esss2) {
-                                    L.e(esss2);
+                                } catch (Exception e5) {
+                                    L.e(e5);
                                     sdf = new SimpleDateFormat(yMdHms2, Locale.CHINA);
                                     try {
                                         pdtrecdate = sdf.parse(date);
                                         return pdtrecdate;
-                                    } catch (Exception esss3) {
-                                        L.e(esss3);
+                                    } catch (Exception e6) {
+                                        L.e(e6);
                                         sdf = new SimpleDateFormat(yMdHms3, Locale.CHINA);
                                         try {
                                             pdtrecdate = sdf.parse(date);
                                             return pdtrecdate;
-                                        } catch (Exception esss4) {
-                                            L.e(esss4);
+                                        } catch (Exception e7) {
+                                            L.e(e7);
                                             sdf = new SimpleDateFormat(yMdHms4, Locale.CHINA);
                                             try {
                                                 pdtrecdate = sdf.parse(date);
                                                 return pdtrecdate;
-                                            } catch (Exception esss5) {
-                                                L.e(esss5);
+                                            } catch (Exception e8) {
+                                                L.e(e8);
                                                 sdf = new SimpleDateFormat(yMdHms5, Locale.CHINA);
                                                 try {
                                                     pdtrecdate = sdf.parse(date);
                                                     return pdtrecdate;
-                                                } catch (Exception esss6) {
-                                                    L.e(esss6);
+                                                } catch (Exception e9) {
+                                                    L.e(e9);
                                                     sdf = new SimpleDateFormat(yMdHms6, Locale.CHINA);
                                                     try {
                                                         pdtrecdate = sdf.parse(date);
                                                         return pdtrecdate;
-                                                    } catch (Exception esss7) {
-                                                        L.e(esss7);
+                                                    } catch (Exception e10) {
+                                                        L.e(e10);
                                                     }
                                                 }
                                             }
