@@ -57,9 +57,9 @@ public class MyPrintPdfAdapter extends PrintDocumentAdapter {
             // Reports all pages written regardless of the requested range, since the whole file is
             // copied.
             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
-        } catch (FileNotFoundException ee) {
-            ee.printStackTrace();
-            callback.onWriteFailed(ee.getMessage());
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            callback.onWriteFailed(e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
             callback.onWriteFailed(e.getMessage());
