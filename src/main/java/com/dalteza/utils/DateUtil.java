@@ -413,13 +413,13 @@ public class DateUtil {
      * 将日期转换为指定的日期格式的string类型
      *
      * @param date 日期
-     * @param st   指定的日期格式
+     * @param pattern 指定的日期格式
      * @return 日期的字符串
      */
-    public static String getStr(Date date, String st) {
+    public static String getStr(Date date, String pattern) {
         // Formats in the device's default zone. Locale.CHINA fixes the digits and the month and
         // am/pm names, so the output does not change with the user's language setting.
-        SimpleDateFormat sdf = new SimpleDateFormat(st, Locale.CHINA);
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.CHINA);
         return sdf.format(date);
     }
 
@@ -428,8 +428,8 @@ public class DateUtil {
      * the current time. TimeZone.getTimeZone returns GMT for an ID it does not recognise, so a
      * misspelt ID yields GMT output without any error.
      */
-    public static String getStrByTimeZoneId(Date date, String st, String timeZoneId) {
-        SimpleDateFormat sdf = new SimpleDateFormat(st, Locale.CHINA);
+    public static String getStrByTimeZoneId(Date date, String pattern, String timeZoneId) {
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.CHINA);
         sdf.setTimeZone(TimeZone.getTimeZone(timeZoneId));
         return sdf.format(date != null ? date : new Date());
     }
@@ -438,10 +438,10 @@ public class DateUtil {
      * 将字符串转换为指定格式的date类型
      *
      * @param dateStr 日期的String 形似：yyyy-MM-dd类型
-     * @param st      指定的日期的格式
-     * @return 日期为st类型的Date
+     * @param pattern 指定的日期的格式
+     * @return 日期为pattern类型的Date
      */
-    public static Date getDate(@NonNull String dateStr, @NonNull String st) {
+    public static Date getDate(@NonNull String dateStr, @NonNull String pattern) {
         // Empty or null text returns null, while text that matches nothing returns the current
         // time. Callers therefore see two different results for the two kinds of bad input.
         if (TextUtils.isEmpty(dateStr)) {
@@ -451,7 +451,7 @@ public class DateUtil {
         // millisecond forms, then minute forms, then date forms, then year-month and month-year
         // forms. Each failure is logged through L.e before the next attempt, so one odd string can
         // write many log entries.
-        SimpleDateFormat sdf = new SimpleDateFormat(st, Locale.CHINA);
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.CHINA);
         Date date = null;
         try {
             date = sdf.parse(dateStr);
