@@ -155,8 +155,7 @@ public class ActionIntentModule extends ReactContextBaseJavaModule {
         // another class.
         if (event.mClass != TaskMemberActivity.class && event.mIsLeader) {
             if (mCallback != null) {
-                String s = GSON.toJson(event.mSelectedContactList);
-                mCallback.invoke(s);
+                mCallback.invoke(GSON.toJson(event.mSelectedContactList));
                 mCallback = null;
                 MDEventBus.getBus().unregister(this);
             }
@@ -188,8 +187,7 @@ public class ActionIntentModule extends ReactContextBaseJavaModule {
     public void onEventLinkProjectSelected(EventLinkProjectSelected e) {
         // Answered once, then unsubscribed, so later selections do not reach a stale callback.
         if (mLinkerProjectCallback != null) {
-            String s = GSON.toJson(e.mSelectedProject);
-            mLinkerProjectCallback.invoke(s);
+            mLinkerProjectCallback.invoke(GSON.toJson(e.mSelectedProject));
             mLinkerProjectCallback = null;
             MDEventBus.getBus().unregister(this);
         }
@@ -218,8 +216,7 @@ public class ActionIntentModule extends ReactContextBaseJavaModule {
     @Subscribe
     public void onEventTaskMemberChanged(EventTaskMemberChanged event) {
         if (mTaskMemberCallback != null) {
-            String s = GSON.toJson(event.task);
-            mTaskMemberCallback.invoke(s);
+            mTaskMemberCallback.invoke(GSON.toJson(event.task));
             mTaskMemberCallback = null;
             MDEventBus.getBus().unregister(this);
         }
@@ -242,8 +239,7 @@ public class ActionIntentModule extends ReactContextBaseJavaModule {
     @Subscribe
     public void onEventParentTaskSelected(EventParentTaskSelected eventParentTaskSelected) {
         if (mParentTaskCallback != null) {
-            String s = GSON.toJson(eventParentTaskSelected.selectedParentTask);
-            mParentTaskCallback.invoke(s);
+            mParentTaskCallback.invoke(GSON.toJson(eventParentTaskSelected.selectedParentTask));
             mParentTaskCallback = null;
         }
     }
@@ -276,8 +272,7 @@ public class ActionIntentModule extends ReactContextBaseJavaModule {
         // removes the module from the bus.
         MDEventBus.getBus().unregister(this);
         if (mTaskTagCallback != null) {
-            String s = GSON.toJson(eventSetTaskTag.getTagList());
-            mTaskTagCallback.invoke(s);
+            mTaskTagCallback.invoke(GSON.toJson(eventSetTaskTag.getTagList()));
             mTaskTagCallback = null;
         }
     }
@@ -305,8 +300,7 @@ public class ActionIntentModule extends ReactContextBaseJavaModule {
         // second unregister inside the branch is a repeat.
         MDEventBus.getBus().unregister(this);
         if (mSendTaskReplyCallback != null) {
-            String s = GSON.toJson(taskReplyResultEvent.mDiscussionVM);
-            mSendTaskReplyCallback.invoke(s);
+            mSendTaskReplyCallback.invoke(GSON.toJson(taskReplyResultEvent.mDiscussionVM));
             mSendTaskReplyCallback = null;
             MDEventBus.getBus().unregister(this);
         }
@@ -336,8 +330,7 @@ public class ActionIntentModule extends ReactContextBaseJavaModule {
         // pending.
         MDEventBus.getBus().unregister(this);
         if (mRichEditorCallback != null) {
-            String s = eventRichEditorResult.mContent;
-            mRichEditorCallback.invoke(s);
+            mRichEditorCallback.invoke(eventRichEditorResult.mContent);
             mRichEditorCallback = null;
             MDEventBus.getBus().unregister(this);
         }
