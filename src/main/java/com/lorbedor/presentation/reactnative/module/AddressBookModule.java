@@ -146,8 +146,7 @@ public class AddressBookModule extends ReactContextBaseJavaModule {
             return;
         if(!event.check(getCurrentActivity().getClass(),null))
             return;
-        String result = GSON.toJson(event.mSelectedContactList);
-        mCallback.invoke(result);
+        mCallback.invoke(GSON.toJson(event.mSelectedContactList));
         // Cleared after one use so a callback is never invoked twice.
         mCallback = null;
     }
