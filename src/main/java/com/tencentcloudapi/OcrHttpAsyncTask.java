@@ -80,8 +80,7 @@ public class OcrHttpAsyncTask extends AsyncTask<String, String, String> {
 
             GeneralBasicOCRRequest req = GeneralBasicOCRRequest.fromJsonString(imageUrl, GeneralBasicOCRRequest.class);
             try {
-                GeneralBasicOCRResponse res = null;
-                res = client.GeneralBasicOCR(req);
+                GeneralBasicOCRResponse res = client.GeneralBasicOCR(req);
 
                 // 输出json格式的字符串回包
                 return new Gson().toJson(res);
