@@ -88,15 +88,15 @@ public class StringUtil {
         if (uri.getHost().toLowerCase().endsWith("youzan.com")) {
             return new String[]{"youzan", "", "1"};
         }
-        List<String> s = uri.getPathSegments();
-        int size = s.size();
+        List<String> segments = uri.getPathSegments();
+        int size = segments.size();
         if (size == 0) return null;
-        String first = s.get(0);
+        String first = segments.get(0);
         if (size == 1 && first.startsWith("user_")) {
             return new String[]{"user_detail", first.substring(5), "0"};
         }
         if (first.equals("worksheetshare") && size >= 2) {
-            return new String[]{"work_sheet_share", s.get(1), "1"};
+            return new String[]{"work_sheet_share", segments.get(1), "1"};
         }
         if (first.equals("feed") && !TextUtils.isEmpty(uri.getQueryParameter("groupId"))) {
             return new String[]{"feed_group", uri.getQueryParameter("groupId"), "0"};
@@ -108,8 +108,8 @@ public class StringUtil {
             return new String[]{"feed_detail_item", uri.getQueryParameter("itemId"), "0"};
         }
         if (first.equals("apps") && size >= 3) {
-            String module = s.get(1);
-            String last = s.get(size - 1);
+            String module = segments.get(1);
+            String last = segments.get(size - 1);
             if (module.equals("task") && last.startsWith("task_")) {
                 return new String[]{"task_detail", last.substring(5), "0"};
             } else if (module.equals("task") && last.startsWith("folder_")) {
@@ -117,29 +117,29 @@ public class StringUtil {
             } else if (module.equals("calendar") && last.startsWith("detail_")) {
                 return new String[]{"calender_detail", last.substring(7), "0"};
             } else if (module.equals("kcshare")) {
-                return new String[]{"kc_share", s.get(2), "1"};
+                return new String[]{"kc_share", segments.get(2), "1"};
             } else if (module.equals("kcsharefolder")) {
-                return new String[]{"kcfolder_share", s.get(2), "1"};
+                return new String[]{"kcfolder_share", segments.get(2), "1"};
             } else if (module.equals("kc")) {
                 return new String[]{"app_kc", last, "0"};
             }
         }
         if (first.equals("app") && size >= 2) {
-            if (s.get(1).equals("lib") && size >= 3) {
-                return new String[]{"app_library", s.get(2), "0"};
+            if (segments.get(1).equals("lib") && size >= 3) {
+                return new String[]{"app_library", segments.get(2), "0"};
             }
-            String appId = s.get(1);
+            String appId = segments.get(1);
             if (size == 2) {
                 return new String[]{"app_detail", appId, "0"};
             }
-            if (size >= 5 && s.get(2).equals("newrecord")) {
-                return new String[]{"worksheet_private_share", appId, "0", s.get(3), s.get(4)};
+            if (size >= 5 && segments.get(2).equals("newrecord")) {
+                return new String[]{"worksheet_private_share", appId, "0", segments.get(3), segments.get(4)};
             }
-            if (size >= 6 && s.get(4).equals("row")) {
-                return new String[]{"work_sheet_row", appId, "0", s.get(5), s.get(2), s.get(3)};
+            if (size >= 6 && segments.get(4).equals("row")) {
+                return new String[]{"work_sheet_row", appId, "0", segments.get(5), segments.get(2), segments.get(3)};
             }
             if (size >= 4) {
-                return new String[]{"work_sheet", appId, "0", s.get(2), s.get(3), size >= 5 ? s.get(4) : ""};
+                return new String[]{"work_sheet", appId, "0", segments.get(2), segments.get(3), size >= 5 ? segments.get(4) : ""};
             }
         }
         return null;
