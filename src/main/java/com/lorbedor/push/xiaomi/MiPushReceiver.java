@@ -55,8 +55,8 @@ public class MiPushReceiver extends PushMessageReceiver {
         PushResult pushResult = null;
         MDEventBus.getBus().post(new EventPushReceived());
         try {
-            String input1 = URLDecoder.decode(message.getContent(), "UTF-8");
-            pushResult = JSON.parseObject(input1, PushResult.class);
+            String json = URLDecoder.decode(message.getContent(), "UTF-8");
+            pushResult = JSON.parseObject(json, PushResult.class);
             if (pushResult == null)
                 return;
         } catch (Exception e) {
@@ -78,8 +78,8 @@ public class MiPushReceiver extends PushMessageReceiver {
         super.onNotificationMessageClicked(context, message);
         PushEntity pushResult = null;
         try {
-            String input1 = URLDecoder.decode(message.getContent(), "UTF-8");
-            pushResult = JSON.parseObject(input1, PushEntity.class);
+            String json = URLDecoder.decode(message.getContent(), "UTF-8");
+            pushResult = JSON.parseObject(json, PushEntity.class);
         } catch (Exception e) {
             L.e(e);
         }
