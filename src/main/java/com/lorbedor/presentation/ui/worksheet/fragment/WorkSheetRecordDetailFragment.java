@@ -29,6 +29,7 @@ import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.local.SelectDepartment;
+import com.lorbedor.data.model.local.SheetRecordDetailType;
 import com.lorbedor.data.model.local.worksheet.SummaryRole;
 import com.lorbedor.data.model.local.worksheet.WorkSheetAndRowIdData;
 import com.lorbedor.data.model.local.worksheet.WorkSheetRowBtn;
@@ -842,7 +843,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         if (mWorkSheetDetail == null && cachedDetail instanceof WorkSheetDetail) {
             mWorkSheetDetail = (WorkSheetDetail) cachedDetail;
         }
-        mIsFromWorkflow = mIsFromWorkflow || mSheetRecordType == 4;
+        mIsFromWorkflow = mIsFromWorkflow || mSheetRecordType == SheetRecordDetailType.FromWorkFlow;
         if (mIsFromWorkflow) {
             mPresenter.getWorkFlowDetail(mInstanceId, mWorkId, mWorkflowFormProperties);
         } else if (isAddRecord()) {
@@ -871,7 +872,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
         }
         mPresenter.getRowById(mWorkSheetId, mRowId, mGetType, mAppId, getViewId(), mIsFromWorkflow, mWorkSheetView, mWorkSheetRowBtn != null);
         mPresenter.getCommentNum(mWorkSheetId + "|" + mRowId);
-        if (mSheetRecordType != 3) {
+        if (mSheetRecordType != SheetRecordDetailType.FromBin) {
             mPresenter.getButtonInfo(mAppId, mWorkSheetId, getViewId(), mRowId);
         }
     }
@@ -1012,7 +1013,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
      * A new record, a workflow row or a row the user may edit; never a row in the bin.
      */
     private boolean canEditRow() {
-        return mCanEditable && mSheetRecordType != 3
+        return mCanEditable && mSheetRecordType != SheetRecordDetailType.FromBin
                 && (isAddRecord() || mIsFromWorkflow || mRowDetailData == null || mRowDetailData.allowEdit);
     }
 
@@ -2134,7 +2135,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
      */
     @Override
     public void showMoreActionDialog() {
-        final boolean fromBin = mSheetRecordType == 3;
+        final boolean fromBin = mSheetRecordType == SheetRecordDetailType.FromBin;
         final String[] items = fromBin
                 ? new String[]{getString(R.string.restore), getString(R.string.remove_completely)}
                 : isHasDeletePermission()
@@ -2327,7 +2328,7 @@ public class WorkSheetRecordDetailFragment extends BaseFragmentV2 implements IWo
 
     @Override
     public boolean isAddRecord() {
-        return mSheetRecordType == 1 || mSheetRecordType == 5 || mSheetRecordType == 6;
+        return mSheetRecordType == SheetRecordDetailType.AddRecord || mSheetRecordType == SheetRecordDetailType.BtnAddRecord || mSheetRecordType == SheetRecordDetailType.BtnEditRow;
     }
 
     @Override
