@@ -1269,8 +1269,7 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
         JsonParser parser = new JsonParser();
         Gson gson = new Gson();
         if (mView != null) {
-            WorksheetRecordListEntity entity1 = entity;
-            entity1.mShowControls.clear();
+            entity.mShowControls.clear();
 
             if (mView.mHideControlIds != null) {
                 for (String hiddenId : mView.mHideControlIds) {
@@ -1304,15 +1303,15 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
 
 
             if (!TextUtils.isEmpty(mView.coverCid)) {
-                WorksheetTemplateControl coverControl = getControlById(entity1, datas, mView.coverCid);
+                WorksheetTemplateControl coverControl = getControlById(entity, datas, mView.coverCid);
                 if (coverControl != null) {
-                    entity1.coverControl = coverControl.clone();
+                    entity.coverControl = coverControl.clone();
                 }
             }
             if (mView.hasWorkSheetAdvanceSetting()&&!TextUtils.isEmpty(mView.mWorkSheetViewAdvanceSetting.mAbstractControlId)) {
-                WorksheetTemplateControl coverControl = getControlById(entity1, datas, mView.mWorkSheetViewAdvanceSetting.mAbstractControlId);
+                WorksheetTemplateControl coverControl = getControlById(entity, datas, mView.mWorkSheetViewAdvanceSetting.mAbstractControlId);
                 if (coverControl != null) {
-                    entity1.abstractControl = coverControl.clone();
+                    entity.abstractControl = coverControl.clone();
                 }
             }
 
@@ -1345,7 +1344,7 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
                                 if (temp != null) {
                                     setSpecialValue(entity, temp);
                                     if (temp.mAttribute != 1) {
-                                        entity1.mShowControls.add(temp);
+                                        entity.mShowControls.add(temp);
                                     }
                                     // A slot is also reused when it already holds a control with
                                     // the same id, so repeated ids update that slot rather than
@@ -1381,7 +1380,7 @@ public class WorksheetViewData extends BaseViewData<WorkSheet> {
                     }
                 }
             } else {
-                getRow(entity1, datas, titleName);
+                getRow(entity, datas, titleName);
             }
         } else {
             getRow(entity, datas, titleName);
