@@ -119,8 +119,7 @@ public class Contact extends BaseDbModel implements Comparable<Contact> {
         // Only contactId is compared, so the same account under two companies counts as equal here
         // even though the table key also holds companyId; hashCode uses only contactId to match.
         if (obj != null && obj instanceof Contact) {
-            boolean contactIdEquals = TextUtils.equals(contactId, ((Contact) obj).contactId);
-            return contactIdEquals;
+            return TextUtils.equals(contactId, ((Contact) obj).contactId);
         } else {
             return false;
         }
