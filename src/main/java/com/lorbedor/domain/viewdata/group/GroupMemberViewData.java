@@ -129,8 +129,7 @@ public class GroupMemberViewData extends BaseViewData<GroupMember> {
     }
 
     private GroupMemberVM getGroupMemberVM(GroupMember groupMember) {
-        GroupMemberVM groupMemberVM = VMUtil.toVM(groupMember, GroupMemberVM.class);
-        return groupMemberVM;
+        return VMUtil.toVM(groupMember, GroupMemberVM.class);
     }
 
     public Observable<List<IGroupMember>> moveAdminToMember(String groupId, final GroupMemberVM groupMemberVM) {
