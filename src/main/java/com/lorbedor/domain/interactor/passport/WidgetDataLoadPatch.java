@@ -42,8 +42,7 @@ public class WidgetDataLoadPatch {
         WorkSheetReportRequestOnlyId reportRequest = new WorkSheetReportRequestOnlyId();
         reportRequest.reportId = reportId;
         // A new Gson instance is created on every call.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(reportRequest));
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(reportRequest));
     }
 
     /**
