@@ -429,19 +429,19 @@ public class DbHelper {
         }
     }
 
-    public <T extends BaseModel> Observable<List<T>> groupBy(Class<T> clazz, SQLOperator havingConditions, Property<String>... conditions) {
+    public <T extends BaseModel> Observable<List<T>> groupBy(Class<T> clazz, SQLOperator havingConditions, Property<String>... groupByProperties) {
         if (BaseDbModel.class.isAssignableFrom(clazz)) {
-            return RXSQLite.rx(SQLite.select().from(clazz).where(andCondition()).groupBy(conditions).having(havingConditions)).queryList().toObservable();
+            return RXSQLite.rx(SQLite.select().from(clazz).where(andCondition()).groupBy(groupByProperties).having(havingConditions)).queryList().toObservable();
         } else {
-            return RXSQLite.rx(SQLite.select().from(clazz).groupBy(conditions).having(havingConditions)).queryList().toObservable();
+            return RXSQLite.rx(SQLite.select().from(clazz).groupBy(groupByProperties).having(havingConditions)).queryList().toObservable();
         }
     }
 
-    public <T extends BaseModel> Observable<List<T>> groupBy(Class<T> clazz, SQLOperator conditions,SQLOperator havingConditions, Property<String>... conditions1) {
+    public <T extends BaseModel> Observable<List<T>> groupBy(Class<T> clazz, SQLOperator conditions,SQLOperator havingConditions, Property<String>... groupByProperties) {
         if (BaseDbModel.class.isAssignableFrom(clazz)) {
-            return RXSQLite.rx(SQLite.select().from(clazz).where(conditions).and(andCondition()).groupBy(conditions1).having(havingConditions)).queryList().toObservable();
+            return RXSQLite.rx(SQLite.select().from(clazz).where(conditions).and(andCondition()).groupBy(groupByProperties).having(havingConditions)).queryList().toObservable();
         } else {
-            return RXSQLite.rx(SQLite.select().from(clazz).where(conditions).groupBy(conditions1).having(havingConditions)).queryList().toObservable();
+            return RXSQLite.rx(SQLite.select().from(clazz).where(conditions).groupBy(groupByProperties).having(havingConditions)).queryList().toObservable();
         }
     }
 
@@ -450,12 +450,12 @@ public class DbHelper {
      * non-null, so either one can be omitted. HAVING is added before ORDER BY to keep the clause
      * order SQL requires.
      */
-    public <T extends BaseModel> Observable<List<T>> groupByAndOrderBy(Class<T> clazz, SQLOperator conditions, SQLOperator havingConditions, Property orderProperty, boolean isAscend, Property<String>... conditions1) {
+    public <T extends BaseModel> Observable<List<T>> groupByAndOrderBy(Class<T> clazz, SQLOperator conditions, SQLOperator havingConditions, Property orderProperty, boolean isAscend, Property<String>... groupByProperties) {
         Where<T> where;
         if (BaseDbModel.class.isAssignableFrom(clazz)) {
-            where = SQLite.select().from(clazz).where(conditions).and(andCondition()).groupBy(conditions1);
+            where = SQLite.select().from(clazz).where(conditions).and(andCondition()).groupBy(groupByProperties);
         } else {
-            where = SQLite.select().from(clazz).where(conditions).groupBy(conditions1);
+            where = SQLite.select().from(clazz).where(conditions).groupBy(groupByProperties);
         }
         if (havingConditions != null) {
             where = where.having(havingConditions);
