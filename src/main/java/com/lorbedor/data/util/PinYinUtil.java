@@ -34,10 +34,10 @@ public class PinYinUtil {
                 // Only U+4E00 to U+9FA5 is converted, so other non-ASCII characters pass through
                 // unchanged.
                 if (java.lang.Character.toString(curchar).matches("[\\u4E00-\\u9FA5]+")) {
-                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(curchar, format);
-                    if (temp != null && temp.length > 0) {
+                    String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(curchar, format);
+                    if (pinyins != null && pinyins.length > 0) {
                         // A character with several readings contributes only its first one.
-                        output += temp[0];
+                        output += pinyins[0];
                     } else {
                         // A character with no reading is logged and left out of the output.
                         L.i(TAG, "转换错误");
