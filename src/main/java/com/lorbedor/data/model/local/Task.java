@@ -431,7 +431,7 @@ public class Task implements Parcelable, Comparable<Task> {
         // A planStatus outside 0..3 leaves timelineStatus unchanged.
         switch (planStatus) {
 
-            case 0://未设置计划时间
+            case TaskPlanStatus.ALL_NONE://未设置计划时间
 
                 if (task_status == 1) {
                     timelineStatus = TaskTimelineStatus.FINISHED_ALL_NONE;
@@ -440,7 +440,7 @@ public class Task implements Parcelable, Comparable<Task> {
                 }
                 break;
 
-            case 1://只设置开始时间
+            case TaskPlanStatus.ONLY_START://只设置开始时间
                 // Case 1 has no branch for any other taskDetailStatus value, so timelineStatus
                 // keeps its old value then.
                 switch (taskDetailStatus) {
@@ -466,7 +466,7 @@ public class Task implements Parcelable, Comparable<Task> {
                 }
                 break;
 
-            case 2://只设置结束时间
+            case TaskPlanStatus.ONLY_END://只设置结束时间
                 // There is no case 3 here: updatePlanStatus always sets taskDetailStatus 2 for an
                 // unfinished task with only an end time, so 3 cannot reach this switch.
                 switch (taskDetailStatus) {
@@ -496,7 +496,7 @@ public class Task implements Parcelable, Comparable<Task> {
                 }
                 break;
 
-            case 3://既有开始时间也有结束时间
+            case TaskPlanStatus.ALL_SET://既有开始时间也有结束时间
                 // Computed once for both the in-progress and not-started branches; negative means
                 // now is before the planned start.
                 int isAfterEndANDStart = DateUtil.compareTime(nowTime, start_time, "yyyy-MM-dd HH:mm");
