@@ -445,13 +445,13 @@ public class Task implements Parcelable, Comparable<Task> {
                 // keeps its old value then.
                 switch (taskDetailStatus) {
 
-                    case 1: // 已完成
+                    case NewTaskStatus.FINISHED: // 已完成
                         timelineStatus = TaskTimelineStatus.FINISHED_ONLY_START;
                         break;
-                    case 2: // 进行中
+                    case NewTaskStatus.UNDERWAY: // 进行中
                         timelineStatus = TaskTimelineStatus.PROCESSING_ONLY_START_NOW_AFTER_START;
                         break;
-                    case 3: // 未开始
+                    case NewTaskStatus.NOTSTARTED: // 未开始
                         // compareTime result <= 0 means start_time is not later than now; for
                         // example start 09:00, now 10:00 gives UNSTART_ONLY_START_NOW_BEFORE_START
                         // (2).
@@ -471,7 +471,7 @@ public class Task implements Parcelable, Comparable<Task> {
                 // unfinished task with only an end time, so 3 cannot reach this switch.
                 switch (taskDetailStatus) {
 
-                    case 1: // 已完成
+                    case NewTaskStatus.FINISHED: // 已完成
                         // Completed before, at or after the deadline picks 8, 9 or 10; equal means
                         // the same minute.
                         int isAfterEnd = DateUtil.compareTime(completed_time, dead_line, "yyyy-MM-dd HH:mm");
@@ -483,7 +483,7 @@ public class Task implements Parcelable, Comparable<Task> {
                             timelineStatus = TaskTimelineStatus.FINISHED_ONLY_ENDNOW_AFTER_END;
                         }
                         break;
-                    case 2: // 进行中
+                    case NewTaskStatus.UNDERWAY: // 进行中
                         // A deadline equal to the current minute still counts as "not after the
                         // end".
                         int isAfterEnd2 = DateUtil.compareTime(dead_line, nowTime, "yyyy-MM-dd HH:mm");
@@ -502,7 +502,7 @@ public class Task implements Parcelable, Comparable<Task> {
                 int isAfterEndANDStart = DateUtil.compareTime(nowTime, start_time, "yyyy-MM-dd HH:mm");
                 switch (taskDetailStatus) {
 
-                    case 1: // 已完成
+                    case NewTaskStatus.FINISHED: // 已完成
                         int isRealityDoing = DateUtil.compareTime(completed_time, start_time, "yyyy-MM-dd HH:mm");
                         if (isRealityDoing <= 0) {
                             timelineStatus = TaskTimelineStatus.FINISHED_ALL_SET_ACT_BEFORE_START;
@@ -552,7 +552,7 @@ public class Task implements Parcelable, Comparable<Task> {
                         }
 
                         break;
-                    case 2: // 进行中
+                    case NewTaskStatus.UNDERWAY: // 进行中
                         if (isAfterEndANDStart < 0) {
                             timelineStatus = TaskTimelineStatus.UNSTART_ALL_SET_NOW_BEFORE_START;
                         } else {
@@ -576,7 +576,7 @@ public class Task implements Parcelable, Comparable<Task> {
                             }
                         }
                         break;
-                    case 3: // 未开始
+                    case NewTaskStatus.NOTSTARTED: // 未开始
                         // Now equal to the planned start, to the minute, still counts as before
                         // the start.
                         if (isAfterEndANDStart <= 0) { // 当前时间在开始前面 处于未开始状态
@@ -616,7 +616,7 @@ public class Task implements Parcelable, Comparable<Task> {
 
         // Only task_status 1 counts as finished; any other value is treated as unfinished.
         if (task_status == 1) {//完成
-            taskDetailStatus = 1;
+            taskDetailStatus = NewTaskStatus.FINISHED;
         } else {//未完成
 
             //获取当前时间
@@ -629,9 +629,9 @@ public class Task implements Parcelable, Comparable<Task> {
                     || planStatus == TaskPlanStatus.ONLY_END
                     || !TextUtils.isEmpty(actualStartTime)
                     && DateUtil.getDate(actualStartTime, "yyyy-MM-dd HH:mm").compareTo(calendar.getTime()) <= 0) {
-                taskDetailStatus = 2;//运行中
+                taskDetailStatus = NewTaskStatus.UNDERWAY;//运行中
             } else {
-                taskDetailStatus = 3;//未开始
+                taskDetailStatus = NewTaskStatus.NOTSTARTED;//未开始
             }
         }
     }
