@@ -433,7 +433,7 @@ public class Task implements Parcelable, Comparable<Task> {
 
             case TaskPlanStatus.ALL_NONE://未设置计划时间
 
-                if (task_status == 1) {
+                if (task_status == TaskStatus.FINISH) {
                     timelineStatus = TaskTimelineStatus.FINISHED_ALL_NONE;
                 } else {
                     timelineStatus = TaskTimelineStatus.PROCESSING_ALL_NONE;
@@ -615,7 +615,7 @@ public class Task implements Parcelable, Comparable<Task> {
 
 
         // Only task_status 1 counts as finished; any other value is treated as unfinished.
-        if (task_status == 1) {//完成
+        if (task_status == TaskStatus.FINISH) {//完成
             taskDetailStatus = NewTaskStatus.FINISHED;
         } else {//未完成
 
@@ -799,7 +799,7 @@ public class Task implements Parcelable, Comparable<Task> {
         }
 
         for (Task subT : sub_tasks) {
-            if (subT.task_status == 0) {
+            if (subT.task_status == TaskStatus.UNFINISH) {
                 count++;
             }
         }
@@ -811,7 +811,7 @@ public class Task implements Parcelable, Comparable<Task> {
         int count = 0;
         if (sub_tasks != null) {
             for (Task subT : sub_tasks) {
-                if (subT.task_status == 1) {
+                if (subT.task_status == TaskStatus.FINISH) {
                     count++;
                 }
             }
