@@ -130,9 +130,9 @@ public class SessionMsgEntity extends BaseDbModel implements Comparable<SessionM
     public boolean isSysType() {
         if (from == null || TextUtils.isEmpty(from.id))
             return true;
-        else if (sessionType == 1 || sessionType == 2) {
+        else if (sessionType == Session.Type.PRIVATE || sessionType == Session.Type.GROUP) {
             //xxx 邀请xxx加入群聊，xxx退出群聊，xxx重命名群聊之类的系统消息。
-            return sysType == 1 || sysType == 2 || sysType == 3 || sysType == 4 || iswd;
+            return sysType == SysType.MEMBER_ADDED || sysType == SysType.MEMBER_REMOVED || sysType == SysType.GROUP_RENAMED || sysType == SysType.OTHER || iswd;
         } else
             return true;
     }
