@@ -62,7 +62,7 @@ public class ChatViewData {
                 for (Session session : sessions) {
                     // Push stays on for every session whose type is not 2; type 2 keeps the
                     // server's flag.
-                    session.ispush = session.type != 2 || session.ispush;
+                    session.ispush = session.type != Session.Type.GROUP || session.ispush;
                     // The session being viewed shows no unread count.
                     session.count = TextUtils.equals(session.id, currentSessionId) ? 0 : session.count;
                 }
@@ -344,7 +344,7 @@ public class ChatViewData {
                 item.sessionId = sessionId;
                 item.sessionType = sessionType;
                 // Voice messages are downloaded in the background
-                if (item.type == 3) {
+                if (item.type == SessionMsgEntity.MsgType.VOICE) {
                     try {
                         // The target path is checked against the canonical audio directory, so a
                         // file name with ".." or separators cannot place a file outside it; such
