@@ -137,7 +137,7 @@ public class ChatRepositoryImpl implements IChatRepository {
     public Observable<List<SessionMsgEntity>> getUserOrGroupMessage(int type, String id, String messageId, boolean isUp, String keyWord, int pageIndex, int pageSize) {
         // The single id is routed by type: type 1 sends it in the first id slot, type 2 in the
         // second, and any other type sends null for both.
-        return getChatService().getUserOrGroupMessage(mGlobalEntity.getToken(), type, type == 1 ? id : null, type == 2 ? id : null, messageId, isUp, keyWord, pageIndex, pageSize)
+        return getChatService().getUserOrGroupMessage(mGlobalEntity.getToken(), type, type == Session.Type.PRIVATE ? id : null, type == Session.Type.GROUP ? id : null, messageId, isUp, keyWord, pageIndex, pageSize)
                 .map(new Func1<List<SessionMsgEntity>, List<SessionMsgEntity>>() {
                     @Override
                     public List<SessionMsgEntity> call(List<SessionMsgEntity> data) {
@@ -172,12 +172,12 @@ public class ChatRepositoryImpl implements IChatRepository {
 
     @Override
     public Observable<SessionMsgCount> getUserOrGroupMessageCount(int type, String id) {
-        return getChatService().getUserOrGroupMessageCount(mGlobalEntity.getToken(), type, type == 1 ? id : null, type == 2 ? id : null);
+        return getChatService().getUserOrGroupMessageCount(mGlobalEntity.getToken(), type, type == Session.Type.PRIVATE ? id : null, type == Session.Type.GROUP ? id : null);
     }
 
     @Override
     public Observable<List<SessionMsgEntity>> getUserOrGroupMessageById(int type, String id, String messageId, int pageSize) {
-        return getChatService().getUserOrGroupMessageById(mGlobalEntity.getToken(), type, type == 1 ? id : null, type == 2 ? id : null, messageId, pageSize);
+        return getChatService().getUserOrGroupMessageById(mGlobalEntity.getToken(), type, type == Session.Type.PRIVATE ? id : null, type == Session.Type.GROUP ? id : null, messageId, pageSize);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class ChatRepositoryImpl implements IChatRepository {
     public Observable<List<SessionMsgEntity>> getUserOrGroupMessageInRange(int type, String id, String firstId, String lastId) {
         // Unlike the other message calls, no type value is sent here; only the routed id slots
         // carry the type.
-        return getChatService().getUserOrGroupMessageInRange(mGlobalEntity.getToken(), type == 1 ? id : null, type == 2 ? id : null, firstId, lastId)
+        return getChatService().getUserOrGroupMessageInRange(mGlobalEntity.getToken(), type == Session.Type.PRIVATE ? id : null, type == Session.Type.GROUP ? id : null, firstId, lastId)
                 .map(new Func1<List<SessionMsgEntity>, List<SessionMsgEntity>>() {
                     @Override
                     public List<SessionMsgEntity> call(List<SessionMsgEntity> data) {
