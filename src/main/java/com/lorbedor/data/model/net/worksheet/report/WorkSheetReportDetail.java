@@ -121,9 +121,9 @@ public class WorkSheetReportDetail implements Parcelable {
      * reportType 1 with no displaySetup gives false.
      */
     public boolean isH5TypeShow() {
-        return reportType == 1 && displaySetup != null && displaySetup.showChartType == 2 ||
-                reportType == 2 && displaySetup != null && displaySetup.showChartType == 2 ||
-                !(reportType == 1 || reportType == 2 || reportType == 3 || reportType == 4);
+        return reportType == WorkSheetReport.ReportType.BAR && displaySetup != null && displaySetup.showChartType == 2 ||
+                reportType == WorkSheetReport.ReportType.LINE && displaySetup != null && displaySetup.showChartType == 2 ||
+                !(reportType == WorkSheetReport.ReportType.BAR || reportType == WorkSheetReport.ReportType.LINE || reportType == WorkSheetReport.ReportType.PIE || reportType == WorkSheetReport.ReportType.NUMBER);
     }
 
     /**
