@@ -6,6 +6,7 @@ import android.support.annotation.IntDef;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
+import com.lorbedor.data.model.net.apk.HomeApp;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -85,7 +86,7 @@ public class AppDetailData implements Parcelable {
      * as administrator.
      */
     public boolean isLock() {
-        return isLock && permissionType != 300;
+        return isLock && permissionType != HomeApp.PermissionType.LOCKBUTCANDO;
     }
 
     /**
