@@ -355,36 +355,36 @@ public class TaskViewData extends BaseViewData<Task> {
      */
     public boolean canEditStatus(@NonNull Task taskVM) {
 
-        return taskVM.permission == 1 ||
-                (!taskVM.is_lock && taskVM.permission == 2);
+        return taskVM.permission == Task.Permission.Charger ||
+                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
     }
 
     public boolean canAddSubTask(@NonNull Task taskVM) {
-        return taskVM.permission == 1 ||
-                (!taskVM.is_lock && taskVM.permission == 2);
+        return taskVM.permission == Task.Permission.Charger ||
+                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
     }
 
     /**
      * Copying needs any nonzero permission and ignores the lock.
      */
     public boolean canCopy(@NonNull Task taskVM) {
-        return taskVM.permission != 0;
+        return taskVM.permission != Task.Permission.None;
     }
 
     public boolean canLinkFolder(@NonNull Task taskVM) {
-        return (taskVM.permission == 1)
-                || !taskVM.is_lock && taskVM.permission == 2;
+        return (taskVM.permission == Task.Permission.Charger)
+                || !taskVM.is_lock && taskVM.permission == Task.Permission.Member;
     }
 
     public boolean canLinkParent(@NonNull Task taskVM) {
-        return taskVM.permission == 1 ||
-                (!taskVM.is_lock && taskVM.permission == 2);
+        return taskVM.permission == Task.Permission.Charger ||
+                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
     }
 
     public boolean canEntrust(@NonNull Task taskVM) {
 
-        return taskVM.permission == 1 ||
-                (!taskVM.is_lock && taskVM.permission == 2);
+        return taskVM.permission == Task.Permission.Charger ||
+                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
     }
 
     /**
@@ -392,7 +392,7 @@ public class TaskViewData extends BaseViewData<Task> {
      * leave only if they appear in members. A null or empty member list returns false.
      */
     public boolean canExit(@NonNull Task taskVM) {
-        if (taskVM.permission == 1) {
+        if (taskVM.permission == Task.Permission.Charger) {
             if (taskVM.charge_user_account_id.equals(mGlobalEntity.getCurUser().contactId)) {
                 return false;
             }
@@ -411,56 +411,56 @@ public class TaskViewData extends BaseViewData<Task> {
      * Deleting, locking and handling join requests require permission 1, whatever the lock state.
      */
     public boolean canDelete(@NonNull Task taskVM) {
-        return taskVM.permission == 1;
+        return taskVM.permission == Task.Permission.Charger;
     }
 
     public boolean canEditLock(@NonNull Task taskVM) {
 
-        return taskVM.permission == 1;
+        return taskVM.permission == Task.Permission.Charger;
     }
 
     public boolean canAddMember(@NonNull Task taskVM) {
-        return taskVM.permission == 1 ||
-                (!taskVM.is_lock && taskVM.permission == 2);
+        return taskVM.permission == Task.Permission.Charger ||
+                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
     }
 
     public boolean canDeleteMember(@NonNull Task taskVM) {
-        return taskVM.permission == 1 ||
-                (!taskVM.is_lock && taskVM.permission == 2);
+        return taskVM.permission == Task.Permission.Charger ||
+                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
     }
 
     public boolean canEditDeadline(@NonNull Task taskVM) {
-        return taskVM.permission == 1 ||
-                (!taskVM.is_lock && taskVM.permission == 2);
+        return taskVM.permission == Task.Permission.Charger ||
+                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
     }
 
     public boolean canEditRelevance(@NonNull Task taskVM) {
-        return taskVM.permission == 1 ||
-                (!taskVM.is_lock && taskVM.permission == 2);
+        return taskVM.permission == Task.Permission.Charger ||
+                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
     }
 
     public boolean canEditDescription(@NonNull Task taskVM) {
-        return taskVM.permission == 1 ||
-                (!taskVM.is_lock && taskVM.permission == 2);
+        return taskVM.permission == Task.Permission.Charger ||
+                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
     }
 
     public boolean canEditTitle(@NonNull Task taskVM) {
-        return taskVM.permission == 1 ||
-                (!taskVM.is_lock && taskVM.permission == 2);
+        return taskVM.permission == Task.Permission.Charger ||
+                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
     }
 
     public boolean canEditCheckDetailList(@NonNull Task taskVM) {
-        return taskVM.permission == 1 ||
-                (!taskVM.is_lock && taskVM.permission == 2);
+        return taskVM.permission == Task.Permission.Charger ||
+                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
     }
 
     public boolean canEditTaskAttachments(@NonNull Task taskVM) {
-        return taskVM.permission == 1 ||
-                (!taskVM.is_lock && taskVM.permission == 2);
+        return taskVM.permission == Task.Permission.Charger ||
+                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
     }
 
     public boolean canApplyRejectMember(Task task) {
-        return task.permission == 1;
+        return task.permission == Task.Permission.Charger;
     }
 
 
