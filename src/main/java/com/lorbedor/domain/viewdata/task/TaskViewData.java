@@ -210,10 +210,10 @@ public class TaskViewData extends BaseViewData<Task> {
                             // completed_time to an empty string. Any other status keeps the
                             // previous value.
                             switch (status) {
-                                case 1:
+                                case Task.TaskStatus.FINISH:
                                     task.completed_time = DateUtil.getStr(new Date(), "yyyy-MM-dd HH:mm");
                                     break;
-                                case 0:
+                                case Task.TaskStatus.UNFINISH:
                                     task.completed_time = "";
                                     break;
                             }
@@ -237,10 +237,10 @@ public class TaskViewData extends BaseViewData<Task> {
                             task.task_status = status;
                             task.status_last_modify_user = mGlobalEntity.getCurUser();
                             switch (status) {
-                                case 1:
+                                case Task.TaskStatus.FINISH:
                                     task.completed_time = DateUtil.getChinaDateStr(new Date(), "yyyy-MM-dd HH:mm");
                                     break;
-                                case 0:
+                                case Task.TaskStatus.UNFINISH:
                                     task.completed_time = "";
                                     break;
                             }
