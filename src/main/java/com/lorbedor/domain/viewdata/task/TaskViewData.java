@@ -353,52 +353,52 @@ public class TaskViewData extends BaseViewData<Task> {
      * Edit rule used by most checks below: permission 1 always allows the action, permission 2
      * allows it only while the task is unlocked, and any other permission never allows it.
      */
-    public boolean canEditStatus(@NonNull Task taskVM) {
+    public boolean canEditStatus(@NonNull Task task) {
 
-        return taskVM.permission == Task.Permission.Charger ||
-                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
+        return task.permission == Task.Permission.Charger ||
+                (!task.is_lock && task.permission == Task.Permission.Member);
     }
 
-    public boolean canAddSubTask(@NonNull Task taskVM) {
-        return taskVM.permission == Task.Permission.Charger ||
-                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
+    public boolean canAddSubTask(@NonNull Task task) {
+        return task.permission == Task.Permission.Charger ||
+                (!task.is_lock && task.permission == Task.Permission.Member);
     }
 
     /**
      * Copying needs any nonzero permission and ignores the lock.
      */
-    public boolean canCopy(@NonNull Task taskVM) {
-        return taskVM.permission != Task.Permission.None;
+    public boolean canCopy(@NonNull Task task) {
+        return task.permission != Task.Permission.None;
     }
 
-    public boolean canLinkFolder(@NonNull Task taskVM) {
-        return (taskVM.permission == Task.Permission.Charger)
-                || !taskVM.is_lock && taskVM.permission == Task.Permission.Member;
+    public boolean canLinkFolder(@NonNull Task task) {
+        return (task.permission == Task.Permission.Charger)
+                || !task.is_lock && task.permission == Task.Permission.Member;
     }
 
-    public boolean canLinkParent(@NonNull Task taskVM) {
-        return taskVM.permission == Task.Permission.Charger ||
-                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
+    public boolean canLinkParent(@NonNull Task task) {
+        return task.permission == Task.Permission.Charger ||
+                (!task.is_lock && task.permission == Task.Permission.Member);
     }
 
-    public boolean canEntrust(@NonNull Task taskVM) {
+    public boolean canEntrust(@NonNull Task task) {
 
-        return taskVM.permission == Task.Permission.Charger ||
-                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
+        return task.permission == Task.Permission.Charger ||
+                (!task.is_lock && task.permission == Task.Permission.Member);
     }
 
     /**
      * Whoever holds permission 1 and is also the charger may never leave the task. Anyone else may
      * leave only if they appear in members. A null or empty member list returns false.
      */
-    public boolean canExit(@NonNull Task taskVM) {
-        if (taskVM.permission == Task.Permission.Charger) {
-            if (taskVM.charge_user_account_id.equals(mGlobalEntity.getCurUser().contactId)) {
+    public boolean canExit(@NonNull Task task) {
+        if (task.permission == Task.Permission.Charger) {
+            if (task.charge_user_account_id.equals(mGlobalEntity.getCurUser().contactId)) {
                 return false;
             }
         }
-        if (taskVM.members == null || taskVM.members.size() == 0) return false;
-        for (TaskMember taskMemberVM : taskVM.members) {
+        if (task.members == null || task.members.size() == 0) return false;
+        for (TaskMember taskMemberVM : task.members) {
             // Relies on TaskMember.equals matching the current user Contact.
             if (taskMemberVM.equals(mGlobalEntity.getCurUser())) {
                 return true;
@@ -410,53 +410,53 @@ public class TaskViewData extends BaseViewData<Task> {
     /**
      * Deleting, locking and handling join requests require permission 1, whatever the lock state.
      */
-    public boolean canDelete(@NonNull Task taskVM) {
-        return taskVM.permission == Task.Permission.Charger;
+    public boolean canDelete(@NonNull Task task) {
+        return task.permission == Task.Permission.Charger;
     }
 
-    public boolean canEditLock(@NonNull Task taskVM) {
+    public boolean canEditLock(@NonNull Task task) {
 
-        return taskVM.permission == Task.Permission.Charger;
+        return task.permission == Task.Permission.Charger;
     }
 
-    public boolean canAddMember(@NonNull Task taskVM) {
-        return taskVM.permission == Task.Permission.Charger ||
-                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
+    public boolean canAddMember(@NonNull Task task) {
+        return task.permission == Task.Permission.Charger ||
+                (!task.is_lock && task.permission == Task.Permission.Member);
     }
 
-    public boolean canDeleteMember(@NonNull Task taskVM) {
-        return taskVM.permission == Task.Permission.Charger ||
-                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
+    public boolean canDeleteMember(@NonNull Task task) {
+        return task.permission == Task.Permission.Charger ||
+                (!task.is_lock && task.permission == Task.Permission.Member);
     }
 
-    public boolean canEditDeadline(@NonNull Task taskVM) {
-        return taskVM.permission == Task.Permission.Charger ||
-                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
+    public boolean canEditDeadline(@NonNull Task task) {
+        return task.permission == Task.Permission.Charger ||
+                (!task.is_lock && task.permission == Task.Permission.Member);
     }
 
-    public boolean canEditRelevance(@NonNull Task taskVM) {
-        return taskVM.permission == Task.Permission.Charger ||
-                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
+    public boolean canEditRelevance(@NonNull Task task) {
+        return task.permission == Task.Permission.Charger ||
+                (!task.is_lock && task.permission == Task.Permission.Member);
     }
 
-    public boolean canEditDescription(@NonNull Task taskVM) {
-        return taskVM.permission == Task.Permission.Charger ||
-                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
+    public boolean canEditDescription(@NonNull Task task) {
+        return task.permission == Task.Permission.Charger ||
+                (!task.is_lock && task.permission == Task.Permission.Member);
     }
 
-    public boolean canEditTitle(@NonNull Task taskVM) {
-        return taskVM.permission == Task.Permission.Charger ||
-                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
+    public boolean canEditTitle(@NonNull Task task) {
+        return task.permission == Task.Permission.Charger ||
+                (!task.is_lock && task.permission == Task.Permission.Member);
     }
 
-    public boolean canEditCheckDetailList(@NonNull Task taskVM) {
-        return taskVM.permission == Task.Permission.Charger ||
-                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
+    public boolean canEditCheckDetailList(@NonNull Task task) {
+        return task.permission == Task.Permission.Charger ||
+                (!task.is_lock && task.permission == Task.Permission.Member);
     }
 
-    public boolean canEditTaskAttachments(@NonNull Task taskVM) {
-        return taskVM.permission == Task.Permission.Charger ||
-                (!taskVM.is_lock && taskVM.permission == Task.Permission.Member);
+    public boolean canEditTaskAttachments(@NonNull Task task) {
+        return task.permission == Task.Permission.Charger ||
+                (!task.is_lock && task.permission == Task.Permission.Member);
     }
 
     public boolean canApplyRejectMember(Task task) {
@@ -607,12 +607,12 @@ public class TaskViewData extends BaseViewData<Task> {
                 });
     }
 
-    public Observable<Void> updateTaskMemberStar(final Task taskVM, final boolean isLoveTask) {
-        return mTaskRepository.updateTaskMemberStar(taskVM.task_id, isLoveTask, taskVM.project_id)
+    public Observable<Void> updateTaskMemberStar(final Task task, final boolean isLoveTask) {
+        return mTaskRepository.updateTaskMemberStar(task.task_id, isLoveTask, task.project_id)
                 .doOnNext(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        taskVM.is_favorite = isLoveTask;
+                        task.is_favorite = isLoveTask;
                     }
                 });
     }
