@@ -201,8 +201,8 @@ public class TaskViewData extends BaseViewData<Task> {
                 .doOnNext(new Action1<Boolean>() {
                     @SuppressLint("SwitchIntDef")
                     @Override
-                    public void call(Boolean aVoid) {
-                        if (aVoid) {
+                    public void call(Boolean success) {
+                        if (success) {
                             task.task_status = status;
                             task.status_last_modify_user = mGlobalEntity.getCurUser();
                             // Status 1 stamps completed_time with the current time as "yyyy-MM-dd
@@ -232,8 +232,8 @@ public class TaskViewData extends BaseViewData<Task> {
                 .doOnNext(new Action1<Boolean>() {
                     @SuppressLint("SwitchIntDef")
                     @Override
-                    public void call(Boolean aVoid) {
-                        if (aVoid) {
+                    public void call(Boolean success) {
+                        if (success) {
                             task.task_status = status;
                             task.status_last_modify_user = mGlobalEntity.getCurUser();
                             switch (status) {
