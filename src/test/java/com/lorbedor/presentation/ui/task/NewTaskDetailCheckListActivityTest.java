@@ -477,7 +477,7 @@ public class NewTaskDetailCheckListActivityTest {
         SignedInServer.assertOnScreen(row);
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((View) picker.findViewById(R.id.my_view_pager)).computeScroll();
+        picker.findViewById(R.id.my_view_pager).computeScroll();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1156,7 +1156,7 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         SignedInServer.assertOnScreen(row);
         row.performClick();
         idle();
-        ((View) picker.findViewById(R.id.my_view_pager)).computeScroll();
+        picker.findViewById(R.id.my_view_pager).computeScroll();
         idle();
     }
 
