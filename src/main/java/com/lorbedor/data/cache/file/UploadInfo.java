@@ -33,9 +33,8 @@ public class UploadInfo extends LoadInfo implements Parcelable {
         this.serverType = serverType;
         // id combines the creation time with the file path
         this.id = System.currentTimeMillis() + filePath;
-        // File.length() returns 0 for a missing file, so fileLength is then 0. The cast keeps only
-        // the low 32 bits of the long length.
-        fileLength = (int) new File(filePath).length();
+        // File.length() returns 0 for a missing file, so fileLength is then 0.
+        fileLength = new File(filePath).length();
     }
 
     @Override

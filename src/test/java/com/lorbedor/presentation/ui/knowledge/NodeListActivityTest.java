@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.knowledge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,11 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.data.model.net.knowledge.Node;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.knowledge.event.KcFileSelectEvent;
+import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService;
+import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadServiceBundler;
 import com.lorbedor.presentation.ui.preview.FilePreviewActivity;
 
 import org.junit.After;
@@ -32,8 +38,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -171,5 +180,31 @@ public class NodeListActivityTest {
 
         assertEquals(1, mRenames.size());
         assertEquals("access_token=" + SignedInServer.TOKEN + "&node_id=d3&name=GUIDE", mRenames.get(0).getBody().readUtf8());
+    }
+
+    /** A picked file of 3 GiB is queued for upload with its whole length. */
+    @Test
+    public void aPickedFileOver2GbIsQueuedForUploadWithItsLength() throws Exception {
+        NodeListActivity activity = Robolectric.buildActivity(NodeListActivity.class,
+                Bundler.nodeListActivity(NodeListActivity.Type.MY_FILE).intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        File film = new File(activity.getCacheDir(), "film.mp4");
+        try (RandomAccessFile file = new RandomAccessFile(film, "rw")) {
+            file.setLength(3L << 30);
+        }
+        // the file picker hands the user's pick back to the screen that opened it
+        KcFileSelectEvent picked = new KcFileSelectEvent(NodeListActivity.class, null);
+        picked.fileList = new ArrayList<>(Collections.singletonList(film.getPath()));
+        picked.uploadLocation = new Node();
+        MDEventBus.getBus().post(picked);
+        film.delete();
+
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertNotNull("no upload started", started);
+        } while (!DownloadUploadService.class.getName().equals(started.getComponent().getClassName())
+                || !DownloadUploadServiceBundler.parse(started).hasToUploadInfos());
+        assertEquals(3L << 30, DownloadUploadServiceBundler.parse(started).toUploadInfos().get(0).fileLength);
     }
 }
