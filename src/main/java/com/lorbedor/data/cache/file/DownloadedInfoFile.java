@@ -40,12 +40,14 @@ public class DownloadedInfoFile extends BaseDbModel {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Only content is parceled; id and the parent's fields are not written, so an unparceled
-		// object keeps id 1.
+		super.writeToParcel(dest, flags);
+		dest.writeInt(this.id);
 		dest.writeString(this.content);
 	}
 
 	protected DownloadedInfoFile(Parcel in) {
+		super(in);
+		this.id = in.readInt();
 		this.content = in.readString();
 	}
 

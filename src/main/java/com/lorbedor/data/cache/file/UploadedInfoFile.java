@@ -27,8 +27,8 @@ public class UploadedInfoFile extends BaseDbModel {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only content is written. The Parcel constructor reads back just that one string, so id
-        // and curUserId are not carried across.
+        super.writeToParcel(dest, flags);
+        dest.writeInt(this.id);
         dest.writeString(this.content);
     }
 
@@ -44,6 +44,8 @@ public class UploadedInfoFile extends BaseDbModel {
     }
 
     protected UploadedInfoFile(Parcel in) {
+        super(in);
+        this.id = in.readInt();
         this.content = in.readString();
     }
     public static final Parcelable.Creator<UploadedInfoFile> CREATOR = new Parcelable.Creator<UploadedInfoFile>() {
