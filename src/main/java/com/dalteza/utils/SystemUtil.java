@@ -254,19 +254,18 @@ public class SystemUtil {
 
     /**
      * 取机器的总外部存储内存
-     * @return int 内存的byte数，不可用时为-1
+     * @return long 内存的byte数，不可用时为-1
      */
-    public static int getTotalExternalStorageSize() {
+    public static long getTotalExternalStorageSize() {
         long blockCount, blockSize;
         // The result stays -1 when external storage is not mounted.
-        int totalSize = -1;
+        long totalSize = -1;
         if (externalMemoryAvailable()) {
             File path = Environment.getExternalStorageDirectory();
             StatFs stat = new StatFs(path.getPath());
             blockSize = stat.getBlockSize();
             blockCount = stat.getBlockCount();
-            // The byte total is cast from long to int here.
-            totalSize = (int) (blockSize * blockCount);
+            totalSize = blockSize * blockCount;
         }
         return totalSize;
     }

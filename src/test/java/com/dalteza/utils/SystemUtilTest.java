@@ -3,14 +3,17 @@ package com.dalteza.utils;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.os.Environment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemProperties;
 
-/** The push service is chosen from the ROM's system properties (LorbedorApp.initPush). */
+/** The push service is chosen from the ROM's system properties (LorbedorApp.initPush); storage sizes come from StatFs. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemUtilTest {
 
@@ -39,5 +42,13 @@ public class SystemUtilTest {
 
         ShadowSystemProperties.override("ro.build.display.id", "QKQ1.190910.002");
         assertEquals(SystemUtil.OS.UNKNOWN, SystemUtil.getPushRomName());
+    }
+
+    @Test
+    public void aTotalExternalStorageOver2GbIsGivenInFull() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // 1,000,000 blocks of 4096 bytes
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000000, 500000, 500000);
+        assertEquals(4096000000L, SystemUtil.getTotalExternalStorageSize());
     }
 }
