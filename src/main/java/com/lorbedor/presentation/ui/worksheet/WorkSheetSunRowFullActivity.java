@@ -291,9 +291,11 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
 
     /**
      * Loads mControl and mControls from WeakDataHolder, builds the long-click entries and sets up
-     * the four lists. A failed cast is only logged, so the field stays null. Both body lists share
-     * one vertical divider and both header lists share one horizontal divider. Finally it hooks up
-     * clicks and hides the add button when editing is not allowed.
+     * the four lists. Without the control (gone from the holder, or of another type) the screen
+     * has nothing to show and closes; a failed cast of mControls is only logged, so that field
+     * stays null. Both body lists share one vertical divider and both header lists share one
+     * horizontal divider. Finally it hooks up clicks and hides the add button when editing is not
+     * allowed.
      */
     @Override
     protected void setView() {
@@ -305,6 +307,10 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (mControl == null) {
+            finishView();
+            return;
         }
 
         try {

@@ -43,6 +43,7 @@ import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.app.entity.ImageFile;
 import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
 import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
 import com.lorbedor.presentation.ui.worksheet.service.WorkSheetAttachmentUploadService;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivity;
 import com.lorbedor.presentation.ui.addressbook.QRCodeScannerActivityBundler;
@@ -769,6 +770,27 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         SignedInServer.assertOnScreen(SignedInServer.findText(screen.getWindow().getDecorView(), "Items(2)"));
         View delete = screen.findViewById(R.id.tv_delete);
         assertFalse("Delete on screen outside select mode", delete.isShown() && delete.getHeight() > 0);
+    }
+
+    /**
+     * Items' full screen, brought back from its intent in a new process after the app was killed behind it, finds no
+     * table handed over and closes.
+     */
+    @Test
+    public void aFullScreenTableBroughtBackInANewProcessCloses() throws Exception {
+        serveOrders("Bolts", "40");
+        Activity saved = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        View full = fieldRow(saved.getWindow().getDecorView(), "Items").findViewById(R.id.iv_full_screen);
+        SignedInServer.assertOnScreen(full);
+        touch(full);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // a new process starts with nothing handed over between screens
+        Field holder = WeakDataHolder.class.getDeclaredField("sInstance");
+        holder.setAccessible(true);
+        holder.set(null, null);
+        Activity screen = Robolectric.buildActivity(WorkSheetSunRowFullActivity.class, intent).setup().get();
+        assertTrue(screen.isFinishing());
     }
 
     /** After "Submit and next" of a record with Bolts and Nuts, the next new record's Items shows no rows and sends none. */
