@@ -4,6 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import java.io.StringReader;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -27,14 +34,31 @@ public class WorkSheetControlUploadBean implements Parcelable {
 
     @Override
     public String toString() {
-        // A value starting with "[" or "{" is inserted raw as JSON; other values are quoted
-        // without escaping, and an empty or null value becomes "". For example, value abc gives
-        // "value":"abc", while [1] gives "value":[1]. controlname and editType are left out.
+        // A value that is a whole JSON array or object is inserted raw as JSON; other values are
+        // written as escaped JSON strings, and an empty or null value becomes "". For example,
+        // value abc gives "value":"abc", while [1] gives "value":[1] and [abc gives
+        // "value":"[abc". controlname and editType are left out.
         return "{" +
                 "\"controlid\":\"" + controlid + '\"' +
                 ",\"type\":" + type +
-                ",\"value\":" + (TextUtils.isEmpty(value) ? "\"\"" : ((!value.startsWith("[") && !value.startsWith("{")) ? "\"" : "") + value + ((!value.startsWith("[") && !value.startsWith("{")) ? "\"" : "")) +
+                ",\"value\":" + (TextUtils.isEmpty(value) ? "\"\"" : isJson(value) ? value : new JsonPrimitive(value).toString()) +
                 '}';
+    }
+
+    /**
+     * Whether value, starting with "[" or "{", reads strictly as one whole JSON array or object.
+     */
+    static boolean isJson(String value) {
+        if (!value.startsWith("[") && !value.startsWith("{")) {
+            return false;
+        }
+        try {
+            JsonReader reader = new JsonReader(new StringReader(value));
+            new Gson().getAdapter(JsonElement.class).read(reader);
+            return reader.peek() == JsonToken.END_DOCUMENT;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     public WorkSheetControlUploadBean() {
