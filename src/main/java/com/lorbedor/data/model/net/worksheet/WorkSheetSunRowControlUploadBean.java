@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.google.gson.JsonPrimitive;
+
 public class WorkSheetSunRowControlUploadBean implements Parcelable {
     public String controlid;
     public String controlname;
@@ -14,16 +16,16 @@ public class WorkSheetSunRowControlUploadBean implements Parcelable {
     }
 
     /**
-     * Builds a JSON object by hand, leaving out controlname. A value starting with "[" or "{" is
-     * embedded raw as nested JSON; any other value is quoted, and null or empty gives "". Quotes
-     * inside value are not escaped.
+     * Builds a JSON object by hand, leaving out controlname. A value that is a whole JSON array or
+     * object is embedded raw as nested JSON; any other value is written as an escaped JSON string,
+     * and null or empty gives "".
      */
     @Override
     public String toString() {
         return "{" +
                 "\"controlid\":" + "\"" + controlid + '\"' +
                 ",\"type\":" + type +
-                ",\"value\":" + (TextUtils.isEmpty(value) ? "\"\"" : ((value.startsWith("[") || value.startsWith("{")) ? "" : "\"") + value + (value.startsWith("[") || value.startsWith("{") ? "" : "\"")) +
+                ",\"value\":" + (TextUtils.isEmpty(value) ? "\"\"" : WorkSheetControlUploadBean.isJson(value) ? value : new JsonPrimitive(value).toString()) +
                 '}';
     }
 
