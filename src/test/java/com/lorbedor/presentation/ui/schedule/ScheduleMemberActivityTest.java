@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -44,11 +45,8 @@ public class ScheduleMemberActivityTest {
         SignedInServer.stop(mServer);
     }
 
-    /** A member who refused gets a sheet whose Invite again row says so; a tap on it, confirmed, invites them again. */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void aMemberWhoRefusedIsInvitedAgainFromTheSheet() throws Exception {
-        List<RecordedRequest> asked = new CopyOnWriteArrayList<>();
+    /** Opens the members of event e-7, created by Boss, which I joined and Cat refused, from the event's detail. */
+    private ScheduleMemberActivity openMembers(final List<RecordedRequest> asked) throws Exception {
         mServer = SignedInServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -73,6 +71,15 @@ public class ScheduleMemberActivityTest {
         ScheduleMemberActivity members = Robolectric.buildActivity(ScheduleMemberActivity.class, opened).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         SignedInServer.onTop(members);
+        return members;
+    }
+
+    /** A member who refused gets a sheet whose Invite again row says so; a tap on it, confirmed, invites them again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aMemberWhoRefusedIsInvitedAgainFromTheSheet() throws Exception {
+        List<RecordedRequest> asked = new CopyOnWriteArrayList<>();
+        ScheduleMemberActivity members = openMembers(asked);
 
         ArrayList<View> cat = new ArrayList<>();
         members.getWindow().getDecorView().findViewsWithText(cat, "Cat", View.FIND_VIEWS_WITH_TEXT);
@@ -95,5 +102,17 @@ public class ScheduleMemberActivityTest {
         HttpUrl form = HttpUrl.get("http://form/?" + sent.getBody().readUtf8());
         assertEquals("e-7", form.queryParameter("schedule_id"));
         assertEquals("u-cat", form.queryParameter("account_id"));
+    }
+
+    /** I joined the event: the founder's row, which has no actions for me, shows no more-action button. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theFoundersRowHasNoMoreActionButton() throws Exception {
+        ScheduleMemberActivity members = openMembers(new CopyOnWriteArrayList<RecordedRequest>());
+
+        ArrayList<View> boss = new ArrayList<>();
+        members.getWindow().getDecorView().findViewsWithText(boss, "Boss", View.FIND_VIEWS_WITH_TEXT);
+        SignedInServer.assertOnScreen(boss.get(0));
+        assertFalse(((View) boss.get(0).getParent()).findViewById(R.id.iv_more_action).isShown());
     }
 }

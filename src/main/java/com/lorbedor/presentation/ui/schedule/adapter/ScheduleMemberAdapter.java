@@ -107,9 +107,10 @@ public class ScheduleMemberAdapter extends BaseRecyclerViewAdapter {
                 itemViewHolder.mIvMoreAction.setVisibility(View.VISIBLE);
             }
 
-            // This overrides every more-action visibility set above, so only the viewer's own
-            // membership and refusal state decide it in the end.
-            if (!mIsMember || mIsRefused) {
+            // This overrides every more-action visibility set above except the founder's hidden
+            // one, so for the other rows only the viewer's own membership and refusal state decide
+            // it in the end.
+            if (!mIsMember || mIsRefused || (position == 1 && scheduleUser instanceof ScheduleUser)) {
                 itemViewHolder.mIvMoreAction.setVisibility(View.GONE);
             } else {
                 itemViewHolder.mIvMoreAction.setVisibility(View.VISIBLE);
