@@ -117,7 +117,7 @@ public class ProjectFilterChargerFragment extends BaseFragmentV2 implements IPro
     @Override
     protected void setView() {
         // Seeds the toggle list from the argument, trimming each id, so "a, b" gives ["a","b"];
-        // matching against the rows themselves is done untrimmed.
+        // setChargeIds matches against the rows untrimmed.
         if (!TextUtils.isEmpty(mChargeIds)) {
             String[] mAryIds = mChargeIds.split(",");
             for (String mId : mAryIds) {
@@ -231,13 +231,12 @@ public class ProjectFilterChargerFragment extends BaseFragmentV2 implements IPro
             // ClassCastException. The received list becomes the backing list, so later toggles
             // change it.
             mDataList = (ArrayList<TaskMember>) taskMembers;
-                if (!TextUtils.isEmpty(mChargeIds)) {
-                    String[] mAryIds = mChargeIds.split(",");
-                    for (String mId : mAryIds) {
-                        for (TaskMember taskMember : taskMembers) {
-                            if (taskMember.contactId.equals(mId)) {
-                                taskMember.mIsSelected = true;
-                            }
+                // Rows are marked from the current selection, so a refresh keeps the toggles made
+                // since the page opened.
+                for (String mId : mSelectChargeIds) {
+                    for (TaskMember taskMember : taskMembers) {
+                        if (taskMember.contactId.equals(mId)) {
+                            taskMember.mIsSelected = true;
                         }
                     }
                 }

@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -122,5 +124,48 @@ public class ProjectTaskListActivityTest {
         said.getGlobalVisibleRect(words);
         apply.getGlobalVisibleRect(button);
         assertTrue(words.bottom + " > " + button.top, words.bottom <= button.top);
+    }
+
+    /** In the filter's person-in-charge page the user picks Ada, then pulls the list to refresh: Ada is still shown picked. */
+    @Test
+    public void aPersonPickedInTheChargerFilterStaysPickedAfterARefresh() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/api/v1/task/get_folder_task_charges")) {
+                    return SignedInServer.ok("[{\"account_id\":\"u-2\",\"full_name\":\"Ada\"},{\"account_id\":\"u-3\",\"full_name\":\"Ben\"}]");
+                }
+                return request.getPath().startsWith("/socket.io/") ? new MockResponse().setResponseCode(404)
+                        : SignedInServer.ok("null");
+            }
+        });
+        ProjectTaskListActivity screen = Robolectric.buildActivity(ProjectTaskListActivity.class,
+                Bundler.projectTaskListActivity("p-1").mFolderName("Launch").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.iv_filter).performClick();
+        DrawerLayout drawer = screen.findViewById(R.id.drawer);
+        for (int i = 0; i < 100 && !drawer.isDrawerOpen(Gravity.RIGHT); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+        }
+        View charger = screen.findViewById(R.id.ll_charger);
+        SignedInServer.assertOnScreen(charger);
+        charger.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View ada = (View) SignedInServer.findText(screen.findViewById(R.id.fl_filter), "Ada").getParent();
+        SignedInServer.assertOnScreen(ada);
+        ada.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View refresh = ada;
+        while (!(refresh instanceof SwipeRefreshLayout)) refresh = (View) refresh.getParent();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ada = (View) SignedInServer.findText(screen.findViewById(R.id.fl_filter), "Ada").getParent();
+        SignedInServer.assertOnScreen(ada.findViewById(R.id.iv_select_status));
     }
 }
