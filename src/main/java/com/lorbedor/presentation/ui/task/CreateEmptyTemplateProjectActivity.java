@@ -203,7 +203,8 @@ public class CreateEmptyTemplateProjectActivity extends BaseActivityV2 implement
     public void onSuccessCreate(CreateProjectResponse createProjectResponse) {
         // The company id is stored through the presenter and broadcast in
         // EventCreateProjectSuccess. The new project's task list then opens with the returned
-        // folder id and the trimmed name, and this screen stays open.
+        // folder id and the trimmed name; the presenter closes this screen once the request
+        // completes.
         mPresenter.saveCompanyId(currentCompanyId);
         util().toastor().showToast(getString(R.string.create_success));
         EventCreateProjectSuccess event = new EventCreateProjectSuccess();
