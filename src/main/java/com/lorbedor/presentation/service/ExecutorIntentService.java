@@ -33,15 +33,11 @@ public class ExecutorIntentService extends BaseIntentService {
         super(ExecutorIntentService.class.getName());
     }
 
-    @Override public int onStartCommand(Intent intent, int flags, int startId) {
-        // Arguments are copied from the intent before the work queue runs, so mFlag is set when
-        // onHandleIntent reads it.
-        Bundler.inject(this, intent);
-        return super.onStartCommand(intent, flags, startId);
-    }
-
     @Override
     protected void onHandleIntent(Intent intent) {
+        // Arguments are copied from the intent being handled, on the worker thread, so a later
+        // start command cannot change mFlag or mApkFilePath for an intent still in the queue.
+        Bundler.inject(this, intent);
         // Every check runs on each intent; each one tests its own bit, so unset flags skip
         // cheaply.
         checkSocket();
