@@ -92,6 +92,29 @@ public class OtherCollaboratorsActivityTest {
     }
 
     @Test
+    public void theNextPageIsListedBelowTheContactsAlreadyLoaded() throws Exception {
+        OtherCollaboratorsActivity screen = Robolectric.buildActivity(OtherCollaboratorsActivity.class,
+                Bundler.otherCollaboratorsActivity().intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.findViewById(R.id.rv_common_recycler);
+        for (int i = 0; i < 100 && !mPagesAsked.contains("2"); i++) {
+            list.scrollBy(0, 2000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View foot = list.findViewById(R.id.ll_foot);
+        SignedInServer.assertOnScreen(foot);
+        foot.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        SignedInServer.assertOnScreen(rowOf(list, "Zoe Last").findViewById(R.id.tv_name));
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        SignedInServer.assertOnScreen(rowOf(list, "Person 1000").findViewById(R.id.tv_name));
+    }
+
+    @Test
     public void aRoleNameShowsOnlyOnTheRowOfAContactWithARole() {
         OtherCollaboratorsActivity screen = Robolectric.buildActivity(OtherCollaboratorsActivity.class,
                 Bundler.otherCollaboratorsActivity().intent(RuntimeEnvironment.getApplication())).setup().visible().get();

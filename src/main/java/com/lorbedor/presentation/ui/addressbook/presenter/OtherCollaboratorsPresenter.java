@@ -15,7 +15,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Loads other collaborators in pages of 250 and keeps only the latest page in mAllContacts.
+ * Loads other collaborators in pages of 250 and keeps every page loaded so far in mAllContacts.
  */
 public class OtherCollaboratorsPresenter<T extends IOtherCollaboratorsView> extends BasePresenter<T> implements IOtherCollaboratorsPresenter {
 
@@ -96,9 +96,7 @@ public class OtherCollaboratorsPresenter<T extends IOtherCollaboratorsView> exte
                     @Override
                     public void onNext(List<Contact> contacts) {
                         mHasMoreData = contacts.size() == mPageSize;
-                        // The list is replaced rather than appended, so the view receives only the
-                        // newest page.
-                        mAllContacts.clear();
+                        // The page is appended, so the view receives every page loaded so far.
                         mAllContacts.addAll(contacts);
                         mView.renderData(mAllContacts, mHasMoreData);
                     }
