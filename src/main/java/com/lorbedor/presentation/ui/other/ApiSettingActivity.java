@@ -258,10 +258,10 @@ public class ApiSettingActivity extends BaseActivityV2 implements IApiSettingVie
                                     public boolean onMenuItemClick(MenuItem item) {
                                         switch (item.getItemId()) {
                                             case R.id.menu_edit:
-                                                showCheckApiEditDialog(apiEntity);
+                                                showUploadApiEditDialog(apiEntity);
                                                 break;
                                             case R.id.menu_delete:
-                                                mPresenter.removeCheckApi(apiEntity);
+                                                mPresenter.removeUploadApi(apiEntity);
                                                 break;
                                         }
                                         return false;
@@ -318,6 +318,26 @@ public class ApiSettingActivity extends BaseActivityV2 implements IApiSettingVie
                             showMsg(API_ADDRESS_ALREADY_EXIST);
                         } else {
                             mPresenter.addUploadApi(entity);
+                        }
+                    }
+                }).show();
+    }
+
+    /**
+     * Edits an upload address: the duplicate test uses getUploadList, and editUploadApi receives
+     * the original entity and the new text. Like the upload add dialog, it passes true as the third
+     * input argument.
+     */
+    private void showUploadApiEditDialog(final APIEntity entity) {
+        new DialogBuilder(this)
+                .input(null, entity.url, true, new MaterialDialog.InputCallback() {
+                    @Override
+                    public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
+                        APIEntity _entity = new APIEntity(input.toString());
+                        if (mPresenter.getUploadList().contains(_entity)) {
+                            showMsg(API_ADDRESS_ALREADY_EXIST);
+                        } else {
+                            mPresenter.editUploadApi(entity, input.toString());
                         }
                     }
                 }).show();

@@ -1,12 +1,19 @@
 package com.lorbedor.presentation.ui.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
@@ -21,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -67,5 +75,68 @@ public class ApiSettingActivityTest {
 
         shadowOf(screen).clickMenuItem(R.id.menu_confirm);
         assertEquals(other, NetConstant.API);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void editFromAnUploadAddressesLongTapSheetStoresTheNewAddressInTheUploadList() throws Exception {
+        ApiSettingActivity screen = openWithUploadAddress("https://files.example/up");
+        chooseInLongTapSheet(screen, "https://files.example/up", R.string.edit);
+        MaterialDialog edit = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("https://files.example/up", edit.getInputEditText().getText().toString());
+        edit.getInputEditText().setText("https://files.example/up2");
+        edit.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String stored = SignedInServer.app().preferenceManager().get("private_upload_url_list", "");
+        assertTrue(stored, stored.contains("\"https://files.example/up2\""));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void deleteFromAnUploadAddressesLongTapSheetRemovesItFromTheUploadList() throws Exception {
+        ApiSettingActivity screen = openWithUploadAddress("https://files.example/up");
+        chooseInLongTapSheet(screen, "https://files.example/up", R.string.delete);
+
+        String stored = SignedInServer.app().preferenceManager().get("private_upload_url_list", "");
+        assertFalse(stored, stored.contains("\"https://files.example/up\""));
+    }
+
+    /** Opens the screen with one upload address of the user's own stored. */
+    private ApiSettingActivity openWithUploadAddress(String url) throws Exception {
+        mServer = SignedInServer.serve(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        SignedInServer.app().preferenceManager().put("private_upload_url_list", "[{\"url\":\"" + url + "\"}]");
+        return Robolectric.buildActivity(ApiSettingActivity.class,
+                Bundler.apiSettingActivity().intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+    }
+
+    /** Long-taps the row of the address, on screen, and taps the sheet's item of the given title. */
+    private static void chooseInLongTapSheet(ApiSettingActivity screen, String url, int title) {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        View row = null;
+        for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int c = 0; c < list.getChildCount(); c++) {
+                TextView shown = list.getChildAt(c).findViewById(R.id.tv_title);
+                if (shown != null && url.equals(shown.getText().toString())) row = list.getChildAt(c);
+            }
+        }
+        SignedInServer.assertOnScreen(row);
+        row.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View item = SignedInServer.findText(sheet.getWindow().getDecorView(), screen.getString(title));
+        while (!(item.getParent() instanceof AdapterView)) item = (View) item.getParent();
+        SignedInServer.assertOnScreen(item);
+        AdapterView<?> items = (AdapterView<?>) item.getParent();
+        items.performItemClick(item, items.getPositionForView(item), 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -71,6 +71,8 @@ public interface IApiSettingPresenter extends IPresenter {
 
     void editCheckApi(APIEntity apiEntity, String url);
 
+    void editUploadApi(APIEntity apiEntity, String url);
+
     void removeApi(APIEntity apiEntity);
 
     void removeApiSocket(APIEntity apiEntity);
@@ -80,6 +82,8 @@ public interface IApiSettingPresenter extends IPresenter {
     void removeHrApi(APIEntity apiEntity);
 
     void removeCheckApi(APIEntity apiEntity);
+
+    void removeUploadApi(APIEntity apiEntity);
 
     void saveApiList();
 

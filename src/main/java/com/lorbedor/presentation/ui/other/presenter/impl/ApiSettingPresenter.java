@@ -538,6 +538,13 @@ public class ApiSettingPresenter<T extends IApiSettingView> extends BasePresente
         saveCheckApiList();
     }
 
+    @Override
+    public void editUploadApi(APIEntity apiEntity, String url) {
+        apiEntity.url = url;
+        mView.refreshView();
+        saveUploadList();
+    }
+
     /**
      * remove uses equals, so it drops the first equal entry. If that entry was in use, no entry
      * stays marked.
@@ -575,6 +582,13 @@ public class ApiSettingPresenter<T extends IApiSettingView> extends BasePresente
         mCheckApiList.remove(apiEntity);
         mView.refreshView();
         saveCheckApiList();
+    }
+
+    @Override
+    public void removeUploadApi(APIEntity apiEntity) {
+        mUploadList.remove(apiEntity);
+        mView.refreshView();
+        saveUploadList();
     }
 
     /**
