@@ -306,17 +306,18 @@ public class SearAddressActivity extends BaseActivityV2 implements ISearchAddres
         locationClient.startLocation();
     }
     /**
-     * Stores every callback, even a failed fix, in mLocation, so later searches use its city and
-     * coordinates. The text built here is never shown or logged.
+     * Stores each successful fix in mLocation, so later searches use its city and coordinates; a
+     * failed fix is not stored and leaves the last good one (or none) in place. The text built
+     * here is never shown or logged.
      */
     AMapLocationListener locationListener =new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
             if (null != location) {
-                mLocation = location;
                 StringBuffer sb = new StringBuffer();
                 //errCode等于0代表定位成功，其他的为定位失败，具体的可以参照官网定位错误码说明
                 if (location.getErrorCode() == 0) {
+                    mLocation = location;
                     sb.append("定位成功" + "\n");
                     sb.append("定位类型: " + location.getLocationType() + "\n");
                     sb.append("经    度    : " + location.getLongitude() + "\n");
