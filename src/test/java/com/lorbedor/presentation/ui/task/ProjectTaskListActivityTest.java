@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -96,6 +98,46 @@ public class ProjectTaskListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView picked = screen.findViewById(R.id.tv_over_not_start);
         assertEquals(screen.getResources().getColor(R.color.white), picked.getCurrentTextColor());
+    }
+
+    @Test
+    public void sortByPriorityPickedInTheFilterAsksTheServerForPriorityOrder() throws Exception {
+        final List<String> asked = new CopyOnWriteArrayList<>();
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().contains("v1/task/get_folder_task_list")) {
+                    asked.add(request.getPath());
+                }
+                return request.getPath().startsWith("/socket.io/") ? new MockResponse().setResponseCode(404)
+                        : SignedInServer.ok("null");
+            }
+        });
+        ProjectTaskListActivity screen = Robolectric.buildActivity(ProjectTaskListActivity.class,
+                Bundler.projectTaskListActivity("p-1").mFolderName("Launch").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.iv_filter).performClick();
+        DrawerLayout drawer = screen.findViewById(R.id.drawer);
+        for (int i = 0; i < 100 && !drawer.isDrawerOpen(Gravity.RIGHT); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+        }
+
+        // the user picks "By priority" and confirms; the drawer closes and the list is asked again
+        View priority = screen.findViewById(R.id.rb_sort_priority);
+        SignedInServer.assertOnScreen(priority);
+        priority.performClick();
+        View confirm = screen.findViewById(R.id.tv_confirm);
+        SignedInServer.assertOnScreen(confirm);
+        asked.clear();
+        confirm.performClick();
+        for (int i = 0; i < 100 && drawer.isDrawerOpen(Gravity.RIGHT); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(asked.toString(), !asked.isEmpty() && asked.get(asked.size() - 1).contains("&sort=0&"));
     }
 
     @Test

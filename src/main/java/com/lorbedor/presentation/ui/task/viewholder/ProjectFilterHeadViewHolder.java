@@ -207,6 +207,11 @@ public class ProjectFilterHeadViewHolder extends RecyclerView.ViewHolder {
                             mOnRecyclerItemClickListener.onItemClick(mRbSortLetter, getLayoutPosition());
                         }
                         break;
+                    case R.id.rb_sort_priority:
+                        if (mOnRecyclerItemClickListener != null) {
+                            mOnRecyclerItemClickListener.onItemClick(group.findViewById(checkedId), getLayoutPosition());
+                        }
+                        break;
                 }
             }
         });

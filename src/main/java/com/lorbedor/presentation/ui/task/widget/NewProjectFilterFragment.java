@@ -231,8 +231,7 @@ public class NewProjectFilterFragment extends BaseFragmentV2 implements IProject
                 return;
             }
             case R.id.rb_sort_priority: {
-                // Priority writes the same sort value as last modified.
-                mTaskFilter.sort = 10;
+                mTaskFilter.sort = 0;
                 return;
             }
             case R.id.rb_sort_expire_date: {
