@@ -239,9 +239,10 @@ public class WorkFlowFinishedFragment extends BaseFragmentV2 {
                     case 0 :
                         //已办
                         try {
-                            // Swaps the filter container shown in fl_filter2; if the transaction
-                            // throws, the assignment after it is skipped and mCurrentContainerView
-                            // keeps the previous page's container.
+                            // Builds the page's filter container from its stored filter and swaps it
+                            // into fl_filter2; if the transaction throws, the assignment after it is
+                            // skipped and mCurrentContainerView keeps the previous page's container.
+                            mHandledFilterFragment = Bundler.workFlowCompleteFilterContainerFragment(0, mHandledWorkFliter).create();
                             getChildFragmentManager().beginTransaction().replace(R.id.fl_filter2, mHandledFilterFragment).commit();
                             mCurrentContainerView = mHandledFilterFragment;
                         } catch (Exception e) {
@@ -250,6 +251,7 @@ public class WorkFlowFinishedFragment extends BaseFragmentV2 {
                         break;
                     case 1 :
                         try {
+                            mLookedFilterFragment = Bundler.workFlowCompleteFilterContainerFragment(1, mLookedWorkFliter).create();
                             getChildFragmentManager().beginTransaction().replace(R.id.fl_filter2, mLookedFilterFragment).commit();
                             mCurrentContainerView = mLookedFilterFragment;
                         } catch (Exception e) {
@@ -258,6 +260,7 @@ public class WorkFlowFinishedFragment extends BaseFragmentV2 {
                         break;
                     case 2 :
                         try {
+                            mMyCreateCompleteFilterFragment = Bundler.workFlowCompleteFilterContainerFragment(2, mMyCreateCompletedWorkFliter).create();
                             getChildFragmentManager().beginTransaction().replace(R.id.fl_filter2, mMyCreateCompleteFilterFragment).commit();
                             mCurrentContainerView = mMyCreateCompleteFilterFragment;
                         } catch (Exception e) {

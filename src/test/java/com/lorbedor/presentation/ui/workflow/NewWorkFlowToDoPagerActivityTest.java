@@ -91,4 +91,32 @@ public class NewWorkFlowToDoPagerActivityTest {
         }
         fail("no finished page");
     }
+
+    /** On the finished lists, the tab picked puts its own filter page into the tab's filter drawer. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theFinishedTabPickedGetsItsFilterPage() {
+        NewWorkFlowToDoPagerActivity screen = Robolectric.buildActivity(NewWorkFlowToDoPagerActivity.class,
+                Bundler.newWorkFlowToDoPagerActivity(null).intent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.ll_finished).performClick();
+        ViewPager pages = screen.findViewById(R.id.view_pager);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            pages.computeScroll();
+        }
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page instanceof WorkFlowFinishedFragment) {
+                View viewed = (View) SignedInServer.findText(page.getView().findViewById(R.id.tab_layout),
+                        screen.getString(R.string.work_flow_looked)).getParent();
+                SignedInServer.assertOnScreen(viewed);
+                viewed.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertNotNull("no filter page for the viewed tab", SignedInServer.findText(
+                        page.getView().findViewById(R.id.fl_filter2), screen.getString(R.string.filter_already_looked)));
+                return;
+            }
+        }
+        fail("no finished page");
+    }
 }
