@@ -227,9 +227,10 @@ public class OpinionBottomDialog extends BottomSheetDialog {
         private String mAccountId;
 
         /**
-         * This constructor leaves the context null, which create needs to build the dialog.
+         * Takes the context as the other constructor does, since create needs it to build the dialog.
          */
-        public Builder(int moreActionType) {
+        public Builder(Context context, int moreActionType) {
+            this(context);
             this.mMoreActionType = moreActionType;
         }
 
