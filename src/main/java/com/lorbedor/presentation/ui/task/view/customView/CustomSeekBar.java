@@ -117,7 +117,9 @@ public class CustomSeekBar extends View {
         seekbar = drawableToBitmap(mSeekBtnDrawable);
         mSeekBarPaint = new Paint();
         mSeekBarPaint.setAntiAlias(true);
-        mSeekBarPaint.setShader(new BitmapShader(seekbar, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        if (seekbar != null) {
+            mSeekBarPaint.setShader(new BitmapShader(seekbar, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        }
         mTypedArray.recycle();
     }
 
