@@ -36,6 +36,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import in.workarounds.bundler.Bundler;
@@ -255,6 +258,43 @@ public class PostListFragmentTest {
         assertEquals("0", server.takeRequest(1, TimeUnit.SECONDS).getRequestUrl().queryParameter("max_id"));
         assertEquals("p3", ((PostAdapter) list.getAdapter()).getItem(1).postId);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theFeedShownFromItsCacheAsksForNoNextPageWhenTheServerHasNoMore() throws Exception {
+        server.enqueue(page(true, post("p1", 30), post("p2", 20)));
+        open(1, null);
+        server.takeRequest(1, TimeUnit.SECONDS);
+
+        // opened again, its request runs in the background as on a phone, answered before the main
+        // thread gets to show the cached page
+        ExecutorService background = Executors.newSingleThreadExecutor();
+        CountDownLatch opened = new CountDownLatch(1);
+        background.execute(() -> {
+            try {
+                opened.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.from(background));
+        server.enqueue(page(false, post("p3", 40), post("p4", 35)));
+        PostListFragment fragment = open(1, null);
+        opened.countDown();
+        background.submit(() -> { }).get();
+        idle();
+        assertEquals("p4", ((PostAdapter) fragment.mRvPostList.getAdapter()).getItem(2).postId);
+
+        // laid out with the second-to-last post in sight
+        RecyclerView list = fragment.mRvPostList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1);
+        idle();
+        background.submit(() -> { }).get();
+        background.shutdown();
+
+        assertEquals(2, server.getRequestCount());
     }
 
     private static String withTwoDocuments(String post) {

@@ -22,6 +22,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -103,6 +104,7 @@ public class PostListPresenter extends BasePresenter<IPostListView> implements I
         final long finalMaxId = maxId;
 
         mPostViewData.getAllPost(filterType, startDate, endDate, maxId, postFilter.mFilterType, projectId, tag)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<PostData>() {
                     @Override
                     public void call(PostData postData) {
