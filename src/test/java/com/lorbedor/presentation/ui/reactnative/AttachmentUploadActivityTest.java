@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +15,10 @@ import android.widget.ImageView;
 import com.lorbedor.R;
 
 import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.app.entity.ImageFile;
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateControl;
+import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
 import com.lorbedor.presentation.ui.reactnative.model.AttachmentUploadInfo;
 import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
 import com.lorbedor.presentation.ui.worksheet.fragment.WorkSheetRecordDetailFragment;
@@ -29,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -140,5 +146,44 @@ public class AttachmentUploadActivityTest {
         SignedInServer.fingerTap(mark);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, grid.getAdapter().getItemCount());
+    }
+
+    /** Two pictures added to a task's attachment field while the upload service is unreachable: both end failed, ready to retry. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aFailedUploadDoesNotLeaveTheNextPictureWaiting() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/api/v1/qiniu/get_qiniu_token")) {
+                    return new MockResponse().setResponseCode(503);
+                }
+                return SignedInServer.ok("[]");
+            }
+        });
+        AttachmentUploadActivity screen = Robolectric.buildActivity(AttachmentUploadActivity.class,
+                Bundler.attachmentUploadActivity(true, true).mUploadedList(new ArrayList<>())
+                        .mControlId("c-1").mTaskId("t-1").mClass(NewTaskDetailCheckListActivity.class).mType(2)
+                        .intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the file chooser answers with two pictures from the phone
+        ArrayList<ImageFile> pictures = new ArrayList<>();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            File file = new File(screen.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            pictures.add(new ImageFile(file));
+        }
+        MDEventBus.getBus().post(new ImageSelectResultEvent(pictures, AttachmentUploadActivity.class, null));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // after the add tile, each picture's tile offers the retry
+        RecyclerView grid = screen.findViewById(R.id.recycler_view);
+        assertEquals(3, grid.getChildCount());
+        for (int i = 1; i < 3; i++) {
+            SignedInServer.assertOnScreen(grid.getChildAt(i).findViewById(R.id.iv_reupload));
+        }
     }
 }

@@ -591,7 +591,8 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
             }
         } else {
             // Starts only the first pending item (status 0) and returns. The next item is started
-            // from the upload's onCompleted through doUpload, so files go up one at a time.
+            // from the upload's onCompleted or onError through doUpload, so files go up one at a
+            // time.
             synchronized (mAddNewValues) {
                 for (AttachmentUploadInfo info : mAddNewValues) {
                     if (info.status == 0) {
@@ -749,6 +750,8 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                         super.onError(e);
                         info.status = 3;
                         updateView();
+                        // A failed item does not stop the chain; the next pending one starts.
+                        doUpload();
                     }
                 });
     }
