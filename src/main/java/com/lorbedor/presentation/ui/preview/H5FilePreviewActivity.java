@@ -1,9 +1,9 @@
 /*
  * Previews a file by loading a server page in a WebView. Bundler.inject fills the launch arguments
- * and Dagger supplies the presenter; setView then takes the PreviewFile from WeakDataHolder, sets
- * up the WebView, builds the preview URL from mFrom and the file, and loads it. formatePreviewUrl
- * reads mPreviewFile, mFrom and mPresenter's current user, so injection and the holder read must
- * come before it.
+ * and Dagger supplies the presenter; setView then takes the PreviewFile from WeakDataHolder (and
+ * closes the screen when there is none), sets up the WebView, builds the preview URL from mFrom and
+ * the file, and loads it. formatePreviewUrl reads mPreviewFile, mFrom and mPresenter's current
+ * user, so injection and the holder read must come before it.
  */
 package com.lorbedor.presentation.ui.preview;
 
@@ -66,8 +66,8 @@ public class H5FilePreviewActivity extends BaseActivityV2 implements IH5FilePrev
     private static final String LINE = "/";
     private static final String AND = "&";
     /**
-     * Not an argument: setView fills it from WeakDataHolder under "preview_file", and it stays
-     * null when nothing is stored there.
+     * Not an argument: setView fills it from WeakDataHolder under "preview_file"; when nothing is
+     * stored there it stays null and the screen closes.
      */
     PreviewFile mPreviewFile;
 
@@ -102,6 +102,11 @@ public class H5FilePreviewActivity extends BaseActivityV2 implements IH5FilePrev
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // Without a file (none stored, or gone with the process) there is nothing to preview.
+        if (mPreviewFile == null) {
+            finish();
+            return;
         }
         initWebView();
         formatePreviewUrl();
