@@ -272,6 +272,11 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Without a file (none stored, or gone with the process) there is nothing to preview.
+        if (mPreviewFile == null) {
+            finish();
+            return;
+        }
 
         try {
             // Debug log only; it is wrapped so that a failing getter here cannot abort view setup.
@@ -709,6 +714,10 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
 
     @Override
     protected void initData() {
+        // setView has closed the screen.
+        if (mPreviewFile == null) {
+            return;
+        }
         // Reader options used by every QbSdk.openFileReader call in this class.
         extraParams.put("style", "1");
         // Menu description for the reader, embedding the file path known at this moment.

@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.preview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -154,5 +155,18 @@ public class FilePreviewActivityTest {
         Uri page = Uri.parse(shadowOf(activity.mWebView).getLastLoadedUrl());
         assertEquals("3", page.getQueryParameter("pst"));
         assertEquals(file.getOrigin(), page.getQueryParameter("url"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void openedAgainWithNoFileHandedOverTheScreenCloses() {
+        // the file handed over is gone, as after the app's process was ended behind the screen
+        WeakDataHolder.getInstance().saveData(FilePreviewActivity.PREVIEW_FILE_ID, null);
+
+        // created only: Android starts no screen that finished while being created
+        FilePreviewActivity activity = Robolectric.buildActivity(FilePreviewActivity.class,
+                Bundler.filePreviewActivity(null, 1).intent(RuntimeEnvironment.getApplication())).create().get();
+
+        assertTrue(activity.isFinishing());
     }
 }
