@@ -59,16 +59,7 @@ public class ApiSettingActivityTest {
         SignedInServer.app().preferenceManager().put("api_list", "[{\"url\":\"" + other + "\"}]");
         ApiSettingActivity screen = Robolectric.buildActivity(ApiSettingActivity.class,
                 Bundler.apiSettingActivity().intent(RuntimeEnvironment.getApplication())).setup().visible().get();
-        RecyclerView list = screen.findViewById(R.id.recycler_view);
-        View row = null;
-        for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (int c = 0; c < list.getChildCount(); c++) {
-                TextView title = list.getChildAt(c).findViewById(R.id.tv_title);
-                if (title != null && other.equals(title.getText().toString())) row = list.getChildAt(c);
-            }
-        }
+        View row = rowOf(screen, other);
         SignedInServer.assertOnScreen(row);
         SignedInServer.fingerTap(row);
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,16 +108,7 @@ public class ApiSettingActivityTest {
 
     /** Long-taps the row of the address, on screen, and taps the sheet's item of the given title. */
     private static void chooseInLongTapSheet(ApiSettingActivity screen, String url, int title) {
-        RecyclerView list = screen.findViewById(R.id.recycler_view);
-        View row = null;
-        for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (int c = 0; c < list.getChildCount(); c++) {
-                TextView shown = list.getChildAt(c).findViewById(R.id.tv_title);
-                if (shown != null && url.equals(shown.getText().toString())) row = list.getChildAt(c);
-            }
-        }
+        View row = rowOf(screen, url);
         SignedInServer.assertOnScreen(row);
         row.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -138,5 +120,20 @@ public class ApiSettingActivityTest {
         AdapterView<?> items = (AdapterView<?>) item.getParent();
         items.performItemClick(item, items.getPositionForView(item), 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the address list until the row that shows url is laid out, and gives that row. */
+    private static View rowOf(ApiSettingActivity screen, String url) {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        View row = null;
+        for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int c = 0; c < list.getChildCount(); c++) {
+                TextView shown = list.getChildAt(c).findViewById(R.id.tv_title);
+                if (shown != null && url.equals(shown.getText().toString())) row = list.getChildAt(c);
+            }
+        }
+        return row;
     }
 }

@@ -113,16 +113,8 @@ public class ProjectTaskListActivityTest {
                         : SignedInServer.ok("null");
             }
         });
-        ProjectTaskListActivity screen = Robolectric.buildActivity(ProjectTaskListActivity.class,
-                Bundler.projectTaskListActivity("p-1").mFolderName("Launch").intent(RuntimeEnvironment.getApplication()))
-                .setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.iv_filter).performClick();
+        ProjectTaskListActivity screen = openWithFilterDrawer();
         DrawerLayout drawer = screen.findViewById(R.id.drawer);
-        for (int i = 0; i < 100 && !drawer.isDrawerOpen(Gravity.RIGHT); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
-            drawer.computeScroll();
-        }
 
         // the user picks "By priority" and confirms; the drawer closes and the list is asked again
         View priority = screen.findViewById(R.id.rb_sort_priority);
@@ -181,16 +173,7 @@ public class ProjectTaskListActivityTest {
                         : SignedInServer.ok("null");
             }
         });
-        ProjectTaskListActivity screen = Robolectric.buildActivity(ProjectTaskListActivity.class,
-                Bundler.projectTaskListActivity("p-1").mFolderName("Launch").intent(RuntimeEnvironment.getApplication()))
-                .setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.iv_filter).performClick();
-        DrawerLayout drawer = screen.findViewById(R.id.drawer);
-        for (int i = 0; i < 100 && !drawer.isDrawerOpen(Gravity.RIGHT); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
-            drawer.computeScroll();
-        }
+        ProjectTaskListActivity screen = openWithFilterDrawer();
         View charger = screen.findViewById(R.id.ll_charger);
         SignedInServer.assertOnScreen(charger);
         charger.performClick();
@@ -209,5 +192,20 @@ public class ProjectTaskListActivityTest {
 
         ada = (View) SignedInServer.findText(screen.findViewById(R.id.fl_filter), "Ada").getParent();
         SignedInServer.assertOnScreen(ada.findViewById(R.id.iv_select_status));
+    }
+
+    /** Opens the task list as the project list opens a project, then taps the filter and lets the drawer slide open. */
+    private static ProjectTaskListActivity openWithFilterDrawer() {
+        ProjectTaskListActivity screen = Robolectric.buildActivity(ProjectTaskListActivity.class,
+                Bundler.projectTaskListActivity("p-1").mFolderName("Launch").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.iv_filter).performClick();
+        DrawerLayout drawer = screen.findViewById(R.id.drawer);
+        for (int i = 0; i < 100 && !drawer.isDrawerOpen(Gravity.RIGHT); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+        }
+        return screen;
     }
 }
