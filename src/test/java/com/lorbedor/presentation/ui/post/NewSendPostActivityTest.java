@@ -344,4 +344,54 @@ public class NewSendPostActivityTest {
         assertTrue(form, form.contains("img_path=[{\"fileSize\":4096,\"serverName\":\"https://pic.example/\",\"filePath\":\"/pic/\""));
         assertTrue(activity.isFinishing());
     }
+
+    /** Two pictures picked; the first one's upload is refused: the user is told, and the second one still uploads. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aRefusedPictureUploadIsShownAndTheNextPictureStillUploads() throws Exception {
+        SignedInServer.uploadTo(server.url("/upload").toString());
+        int[] uploads = new int[1];
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!request.getPath().startsWith("/upload")) {
+                    return SignedInServer.ok(request.getPath().startsWith("/v1/qiniu/get_qiniu_token") ? SignedInServer.uploadTokens() : "null");
+                }
+                // the upload service refuses the first file only
+                boolean first = uploads[0]++ == 0;
+                return new MockResponse().addHeader("X-Reqid", "r" + uploads[0]).addHeader("Content-Type", "application/json")
+                        .setResponseCode(first ? 400 : 200)
+                        .setBody(first ? "{\"error\":\"file broken\"}" : "{\"key\":\"pic/p.png\",\"fsize\":4096}");
+            }
+        });
+        Intent intent = Bundler.newSendPostActivity(NewSendPostActivity.SendType.SEND_POST, null, null, AllPostActivity.class)
+                .intent(RuntimeEnvironment.getApplication());
+        ActivityController<NewSendPostActivity> screen = Robolectric.buildActivity(NewSendPostActivity.class, intent).setup();
+        NewSendPostActivity activity = screen.get();
+
+        // the picker answers with two pictures from the phone
+        ArrayList<ImageFile> picked = new ArrayList<>();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            File file = new File(activity.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            picked.add(new ImageFile(file));
+        }
+        MDEventBus.getBus().post(new ImageSelectResultEvent(picked, NewSendPostActivity.class, null, false));
+        RecyclerView pictures = activity.findViewById(R.id.rv_picture);
+        SquareProgressBar second = null;
+        for (int i = 0; i < 250 && (second == null || second.getProgress() < 100); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            second = pictures.getChildCount() > 2 ? pictures.getChildAt(1).findViewById(R.id.spb_pic) : null;
+        }
+        assertNotNull(second);
+        assertEquals(100, second.getProgress(), 0);
+        SignedInServer.assertOnScreen(second);
+        TextView told = SignedInServer.findText(activity.getWindow().getDecorView(), activity.getString(R.string.upload_pic_failed));
+        assertNotNull(told);
+        SignedInServer.assertOnScreen(told);
+        screen.pause().stop().destroy();
+    }
 }

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.lorbedor.R;
 import com.lorbedor.data.exception.APIException;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.net.discussion.Discussion;
@@ -418,9 +419,8 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
                     @Override
                     public void onCompleted() {
                         // Completion alone is not success; only when picInfo.result is set is the
-                        // item marked done (status 1) and the next upload started. Errors are only
-                        // logged, so a failed item stays at status 2 and the queue does not
-                        // advance from here.
+                        // item marked done (status 1) and the next upload started. On an error the
+                        // failed item stays at status 2, the error is shown and the queue moves on.
                         if (picInfo.result) {
                             L.d("picture url is " + picInfo.getUrl());
                             picInfo.status = 1;
@@ -432,6 +432,11 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
                     @Override
                     public void onError(Throwable e) {
                         L.e(e.getMessage());
+                        // A cancelled item has already moved the queue on in isCancelled.
+                        if (!picInfo.isCanceled) {
+                            mView.showError(e, R.string.upload_pic_failed);
+                            mView.doUploadPictureTask();
+                        }
                     }
 
                     @Override
