@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,5 +79,36 @@ public class TaskControlInputActivityTest {
         } while (!request.getPath().endsWith("/update_control_value_with_out_attachment"));
         String form = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
         assertTrue(form, form.contains("task_id=t-1&value_json=-5&item_id=c-1&"));
+    }
+
+    /** The server refuses the value with its own reason: the field stays open and the reason is shown. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aRefusedValueShowsTheServersReason() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().endsWith("/update_control_value_with_out_attachment")
+                        ? new MockResponse().setBody("{\"success\":false,\"error_code\":10001,\"error_msg\":\"No right to edit\"}")
+                        : SignedInServer.ok("true");
+            }
+        });
+        TaskCustomControl control = new TaskCustomControl();
+        control.controlId = "c-1";
+        control.controlName = "Budget";
+        control.type = 6;
+        control.value = "";
+        TaskControlInputActivity input = Robolectric.buildActivity(TaskControlInputActivity.class,
+                Bundler.taskControlInputActivity(control, "t-1", NewTaskDetailCheckListActivity.class)
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) input.findViewById(R.id.et_input_single)).setText("5");
+        shadowOf(input).clickMenuItem(R.id.action_confirm);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView reason = SignedInServer.findText(input.getWindow().getDecorView(), "No right to edit");
+        assertNotNull(reason);
+        SignedInServer.assertOnScreen(reason);
+        assertFalse(input.isFinishing());
     }
 }

@@ -38,8 +38,8 @@ public class TaskControlInputPresenter<T extends ITaskControlInputView> extends 
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof APIException) {
-                            // Error code 10002 is the only one given a message; any other error,
-                            // or one that is not an APIException, shows nothing.
+                            // Error code 10002 is given a message for the control type; any other
+                            // error, or one that is not an APIException, is shown as an error below.
                             if (10002 == ((APIException) e).errorCode) {
                                 if (control.type == 7) {
                                     // For type 7 the message depends on enum_default, values 1 to
@@ -67,8 +67,10 @@ public class TaskControlInputPresenter<T extends ITaskControlInputView> extends 
                                 } else if (control.type == 3) {
                                     mView.showMsg(R.string.please_input_correct_phone);
                                 }
+                                return;
                             }
                         }
+                        mView.showError(e);
                     }
 
                     @Override
