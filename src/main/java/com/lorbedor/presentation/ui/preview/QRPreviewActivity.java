@@ -285,11 +285,12 @@ public class QRPreviewActivity extends BaseActivityV2 {
         // A plain white background replaces the rounded drawable during capture, so the saved PNG
         // has no transparent corners.
         mConstraintLayout.setBackgroundColor(Color.WHITE);
+        // The card is drawn here on the main thread; only the file write runs in the background.
+        mBitmap = loadBitmapFromView(mConstraintLayout);
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 try {
-                    mBitmap = loadBitmapFromView(mConstraintLayout);
                     if (mBitmap == null) {
                         // onError gets null here, so error handlers must not assume a non-null
                         // Throwable.
