@@ -72,17 +72,24 @@ public class ProjectFilterChargerFragment extends BaseFragmentV2 implements IPro
     private ArrayList<String> mSelectChargeIds = new ArrayList<>();
 
     /**
-     * Marks members whose contactId exactly matches an entry of the comma-separated list; ids are
-     * not trimmed here, so "a, b" selects only "a". Matches are never cleared, so earlier
-     * selections stay set.
+     * Replaces the selection with the comma-separated list: earlier marks are cleared and members
+     * whose contactId matches a trimmed entry are marked, so "a, b" selects "a" and "b". Once setView
+     * has seeded the selected ids from mChargeIds, they are replaced here as well.
      */
     public void setChargeIds(String chargeIds) {
         mChargeIds = chargeIds;
+        mSelectChargeIds.clear();
+        for (TaskMember taskMember : mDataList) {
+            taskMember.mIsSelected = false;
+        }
         if (!TextUtils.isEmpty(mChargeIds)) {
             String[] mAryIds = mChargeIds.split(",");
             for (String mId : mAryIds) {
+                if (mAdapter != null) {
+                    mSelectChargeIds.add(mId.trim());
+                }
                 for (TaskMember taskMember : mDataList) {
-                    if (taskMember.contactId.equals(mId)) {
+                    if (taskMember.contactId.equals(mId.trim())) {
                         taskMember.mIsSelected = true;
                     }
                 }
@@ -116,8 +123,7 @@ public class ProjectFilterChargerFragment extends BaseFragmentV2 implements IPro
 
     @Override
     protected void setView() {
-        // Seeds the toggle list from the argument, trimming each id, so "a, b" gives ["a","b"];
-        // setChargeIds matches against the rows untrimmed.
+        // Seeds the toggle list from the argument, trimming each id, so "a, b" gives ["a","b"].
         if (!TextUtils.isEmpty(mChargeIds)) {
             String[] mAryIds = mChargeIds.split(",");
             for (String mId : mAryIds) {
