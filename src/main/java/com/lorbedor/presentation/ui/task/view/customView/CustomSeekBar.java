@@ -137,6 +137,8 @@ public class CustomSeekBar extends View {
         // When editable, half a button width is reserved at each end; e.g. a 600px width with 56px
         // button and 2px gaps gives (600-56-18)/10 = 52.6px per segment.
         mKeduWidth = (widthSize - (mCanEdit ? mSeekBtnWidth : 0) - 9 * mProgressPadding) / 10;
+        // A selection set before this pass was placed with the old segment width.
+        getRoundLeft();
     }
 
     public void setCanEdit(boolean canEdit) {
