@@ -239,11 +239,9 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                             .subscribe(new Subscriber<Void>() {
                                 @Override
                                 public void onCompleted() {
-                                    // The view is refreshed before the item is removed, so this
-                                    // refresh still shows it.
-                                    updateView();
                                     mUploadInfos.remove(info);
                                     mUploadCloneInfos.remove(info);
+                                    updateView();
                                 }
 
                                 @Override
