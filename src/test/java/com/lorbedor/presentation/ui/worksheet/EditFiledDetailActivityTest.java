@@ -75,11 +75,32 @@ public class EditFiledDetailActivityTest {
         assertEquals(settings.getString(R.string.scan_input), preview.getText().toString());
     }
 
+    /** A photo attachment field stored as mobile-only offers its scan-input rows as soon as its settings open. */
+    @Test
+    public void aMobileOnlyAttachmentFieldOffersScanInputOnOpening() {
+        WorksheetTemplateControl field = field(14, "Photos");
+        field.mEnumDefault2 = 1;
+        field.strDefault = "01";
+        Activity settings = openFieldSettings(field);
+
+        SignedInServer.assertOnScreen(settings.findViewById(R.id.sb_input_before_show));
+        SignedInServer.assertOnScreen(settings.findViewById(R.id.sb_input_must_submit));
+    }
+
     /** The settings of a worksheet's only field, of the given type and name, as the field editor opens them. */
     private static Activity openFieldSettings(int type, String name) {
+        return openFieldSettings(field(type, name));
+    }
+
+    private static WorksheetTemplateControl field(int type, String name) {
         WorksheetTemplateControl field = new WorksheetTemplateControl();
         field.mType = type;
         field.mControlName = name;
+        return field;
+    }
+
+    /** The settings of a worksheet whose only field is the given one, as the field editor opens them. */
+    private static Activity openFieldSettings(WorksheetTemplateControl field) {
         ArrayList<WorksheetTemplateControl> fields = new ArrayList<>();
         fields.add(field);
         Activity settings = Robolectric.buildActivity(EditFiledDetailActivity.class,

@@ -117,7 +117,6 @@ public class WorksheetAttachmentFiledFragment extends BaseFiledFragment {
             mRlTitleFiled.setVisibility(View.GONE);
         }
         mLlNotAllowSame.setVisibility(View.GONE);
-        refreshInputBeforeShow();
 
         // The initial setChecked calls below run before any listener is attached, so showing
         // stored values does not write them back or rebuild strDefault.
@@ -137,11 +136,12 @@ public class WorksheetAttachmentFiledFragment extends BaseFiledFragment {
             refreshInputType();
 
             // Fills attachmentOnlyMobile and attachmentPhotoDisabled from strDefault before the
-            // switches read them.
+            // switches and the scan-input rows read them.
             mTemplateControl.parseAttachmentStrDefault();
             mSbOnlyMobileInput.setChecked(mTemplateControl.attachmentOnlyMobile);
             mSbDisableGally.setChecked(mTemplateControl.attachmentPhotoDisabled);
         }
+        refreshInputBeforeShow();
 
         mSbInputBeforeShow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
