@@ -1,7 +1,9 @@
 package com.lorbedor.presentation.ui.worksheet.service;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
@@ -283,11 +285,17 @@ public class WorkSheetAttachmentUploadService extends BaseService {
         util().qiNiuUploadManage().upload(info, new UpCancellationSignal() {
             @Override
             public boolean isCancelled() {
-                // The uploader polls this during the transfer. Returning true cancels it, and
-                // startAllTask is called first so the next entry can begin.
+                // The uploader polls this on its own thread during the transfer. Returning true
+                // cancels it, and startAllTask is posted to the main thread, where the list is
+                // otherwise used, so the next entry can begin.
                 if (info.status == 4) {
                     L.d(mAllUploadInfos.indexOf(info) + "-->index文件取消上传");
-                    startAllTask();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            startAllTask();
+                        }
+                    });
                     return true;
                 }
                 return false;
