@@ -150,15 +150,22 @@ public class WorkSheetRecordDetailFragmentActivityTest {
 
     /** Runs the upload service the form asked the system to start, and lets the server's answers to files uploads reach the screens. */
     private void runUploadService(int files) throws Exception {
-        Intent started;
-        do {
-            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            assertNotNull("no upload started", started);
-        } while (!WorkSheetAttachmentUploadService.class.getName().equals(started.getComponent().getClassName()));
-        if (mUploadService == null) {
-            mUploadService = Robolectric.buildService(WorkSheetAttachmentUploadService.class, started).create().get();
+        runUploadService(files, 1);
+    }
+
+    /** As runUploadService, with the given number of the form's starts reaching the service one after the other. */
+    private void runUploadService(int files, int starts) throws Exception {
+        for (int i = 0; i < starts; i++) {
+            Intent started;
+            do {
+                started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+                assertNotNull("no upload started", started);
+            } while (!WorkSheetAttachmentUploadService.class.getName().equals(started.getComponent().getClassName()));
+            if (mUploadService == null) {
+                mUploadService = Robolectric.buildService(WorkSheetAttachmentUploadService.class, started).create().get();
+            }
+            mUploadService.onStartCommand(started, 0, 1);
         }
-        mUploadService.onStartCommand(started, 0, 1);
         int settled = 0;
         for (int i = 0; i < 500 && settled < 25; i++) {
             Thread.sleep(20);
@@ -1541,6 +1548,33 @@ public class WorkSheetRecordDetailFragmentActivityTest {
             assertEquals(attachment.toString(), 4096, attachment.optLong("fileSize"));
         }
         assertFalse(attachments.toString(), attachments.getJSONObject(0).optString("key").equals(attachments.getJSONObject(1).optString("key")));
+    }
+
+    /** Two pictures picked one after the other on an attachment field's upload screen each go up once, though both starts reach the service before any progress. */
+    @Test
+    public void picturesPickedOneAfterTheOtherUploadEachFileOnce() throws Exception {
+        serveOneField("{\"controlId\":\"c7\",\"controlName\":\"Receipt\",\"type\":14", "");
+        SignedInServer.uploadTo(mServer.url("/upload").toString());
+        Activity form = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 1).mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+        touch(fieldRow(form.getWindow().getDecorView(), "Receipt").findViewById(R.id.tv_upload_attachment));
+        ActivityController<AttachmentUploadActivity> upload = launched(AttachmentUploadActivity.class);
+
+        // the file chooser answers twice, with one picture each time
+        for (String name : new String[]{"a.png", "b.png"}) {
+            File file = new File(upload.get().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            MDEventBus.getBus().post(new ImageSelectResultEvent(new ArrayList<>(Arrays.asList(new ImageFile(file))),
+                    AttachmentUploadActivity.class, null));
+            idle();
+        }
+        runUploadService(2, 2);
+        // the screen, left, answers no later test's chooser
+        upload.get().onBackPressed();
+        upload.pause().stop().destroy();
+        assertEquals(2, mRequests.stream().filter(r -> "/upload".equals(r.getPath())).count());
     }
 
     /**

@@ -86,9 +86,9 @@ public class WorkSheetAttachmentUploadService extends BaseService {
     }
 
     /**
-     * Merges mUploadInfos into mAllUploadInfos. For a known UUID it refreshes the batch id and
-     * status but keeps the existing percent. A fully uploaded entry (percent == 1) is forced back
-     * to done, so it is never re-queued.
+     * Merges mUploadInfos into mAllUploadInfos. For a known UUID it refreshes the batch id and,
+     * unless the entry is uploading, the status, but keeps the existing percent. A fully uploaded
+     * entry (percent == 1) is forced back to done, so it is never re-queued.
      */
     private void addAllInfo() {
         ArrayList<AttachmentUploadInfo> newAdd = new ArrayList<>();
@@ -103,7 +103,9 @@ public class WorkSheetAttachmentUploadService extends BaseService {
                 if (info.uploadUUID.equals(addInfo.uploadUUID)) {
                     exist = true;
                     info.uploadTimesId = addInfo.uploadTimesId;
-                    info.status = addInfo.status;
+                    if (info.status != 2) {
+                        info.status = addInfo.status;
+                    }
                     if (info.percent == 1) {
                         info.status = 1;
                     }
@@ -191,16 +193,15 @@ public class WorkSheetAttachmentUploadService extends BaseService {
     }
 
     /**
-     * Resets every entry that is not done, failed or paused to waiting (0), including ones marked
-     * uploading. doUpLoadTask skips an entry already at status 2, so this reset lets a stalled
-     * entry start again.
+     * Resets every entry that is not done, failed, paused or uploading to waiting (0). An entry at
+     * status 2 keeps its running transfer, which a reset would let doUpLoadTask start a second time.
      */
     private void startAllTask() {
         if (mAllUploadInfos.size() == 0 && mAllUploadInfos.size() == 0)
             return;
         synchronized (DownloadUploadService.class) {
             for (AttachmentUploadInfo info : mAllUploadInfos) {
-                if (info.status != 1 && info.status != 3 && info.status != 4) {
+                if (info.status != 1 && info.status != 2 && info.status != 3 && info.status != 4) {
                     info.status = 0;
                 }
             }
