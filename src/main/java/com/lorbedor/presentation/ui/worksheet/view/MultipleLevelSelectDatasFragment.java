@@ -147,13 +147,13 @@ public class MultipleLevelSelectDatasFragment extends BaseFragmentV2 implements 
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Adapters are only created once, so a recreated view keeps the same list instances and
-        // the loaded rows.
+        // the loaded rows; each new RecyclerView is given the existing adapter.
         if (mAdapter == null) {
             mAdapter = new MultipleLevelSelectRowAdapter(mDataList, mControl, getActivity());
             mAdapter.setLoadMoreEnable(false);
             mAdapter.setCanLoading(false);
-            mRecyclerView.setAdapter(mAdapter);
         }
+        mRecyclerView.setAdapter(mAdapter);
 
 
         if (mSearchAdapter == null) {
