@@ -445,6 +445,30 @@ public class WorkSheetRecordDetailFragmentActivityTest {
         }
     }
 
+    /** A linked record that leaves out a field its card shows shows that field empty, not the value of the card above it. */
+    @Test
+    public void aLinkedRecordWithoutAShownFieldDoesNotShowTheRecordAbovesValue() throws Exception {
+        String linked = new JSONArray()
+                .put(new JSONObject().put("sid", "r2").put("name", "Aurora")
+                        .put("sourcevalue", new JSONObject().put("rowid", "r2").put("c10", "Aurora").put("c12", "Oslo").toString()))
+                .put(new JSONObject().put("sid", "r3").put("name", "Harbour")
+                        .put("sourcevalue", new JSONObject().put("rowid", "r3").put("c10", "Harbour").toString())).toString();
+        String quoted = JSONObject.quote(linked);
+        serveOneField("{\"controlId\":\"c8\",\"controlName\":\"Bookings\",\"type\":29,\"enumDefault\":2,\"dataSource\":\"ws2\","
+                + "\"showControls\":[\"c12\"],\"relationControls\":[{\"controlId\":\"c10\",\"controlName\":\"Name\",\"type\":2,"
+                + "\"attribute\":1},{\"controlId\":\"c12\",\"controlName\":\"City\",\"type\":2}]",
+                quoted.substring(1, quoted.length() - 1));
+        Activity detail = open(Bundler.workSheetRecordDetailFragmentActivity("ws1", 1, 2).mRowId("r1").mAppId("a1")
+                .intent(RuntimeEnvironment.getApplication()));
+
+        View bookings = fieldRow(detail.getWindow().getDecorView(), "Bookings");
+        View aurora = (View) SignedInServer.findText(bookings, "Aurora").getParent().getParent();
+        SignedInServer.assertOnScreen(SignedInServer.findText(aurora, "Oslo"));
+        View harbour = (View) SignedInServer.findText(bookings, "Harbour").getParent().getParent();
+        SignedInServer.assertOnScreen(harbour);
+        assertNull("Harbour shows Aurora's city", SignedInServer.findText(harbour, "Oslo"));
+    }
+
     /**
      * Serves Trips (ws1), whose field Booking links records of Hotels (ws2), its row r1 with no booking, one record in its
      * list of Stays, Hotel Aurora (r2) and Harbour Inn (r3) in its Bookings, which takes records by scanning alone, and a

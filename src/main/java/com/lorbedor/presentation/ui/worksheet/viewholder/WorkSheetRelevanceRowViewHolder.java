@@ -293,7 +293,7 @@ public class WorkSheetRelevanceRowViewHolder extends RecyclerView.ViewHolder {
                     } else if(jsonObject.has(templateControl.mControlId)){
                         templateControl.value = getJsonString(templateControl.mControlId, jsonObject);
                     }else {
-                        templateControl.value = templateControl.value;
+                        templateControl.value = "";
                     }
                     WorksheetViewData.setSpecialValue(entity, templateControl);
                     entity.mShowControls.add(templateControl);
