@@ -186,7 +186,7 @@ public class WorkSheetTableViewFullActivity extends BaseActivityNoShadowV2 imple
 	 * preScale is the committed scale from the last finished pinch. scale is the live value during
 	 * a gesture and may briefly leave the allowed range.
 	 */
-	private float preScale;
+	private float preScale = 1.0f;
 	private float scale = 1.0f;
 	/**
 	 * Unscaled size of mLlAllContainer, captured only while scale is 1.0, and used in onScaleEnd
