@@ -1107,7 +1107,7 @@ public class WorkSheetTableViewFullActivity extends BaseActivityNoShadowV2 imple
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		ev.getPointerCount();
+		mScaleGestureDetector.onTouchEvent(ev);
 		return super.dispatchTouchEvent(ev);
 	}
 

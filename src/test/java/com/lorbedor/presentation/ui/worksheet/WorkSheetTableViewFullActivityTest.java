@@ -1,0 +1,115 @@
+package com.lorbedor.presentation.ui.worksheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.lorbedor.R;
+import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.data.model.net.app.AppWorkSheet;
+import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
+import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.presentation.ui.preview.WeakDataHolder;
+import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import in.workarounds.bundler.Bundler;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** A worksheet view's records in the full-screen table, opened as the view's full-screen button opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class WorkSheetTableViewFullActivityTest {
+
+    private MockWebServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath();
+                if (path.startsWith("/socket.io/")) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                if (path.endsWith("/GetFilterRows")) {
+                    return SignedInServer.ok("{\"resultCode\":1,\"count\":1,\"data\":[\"{\\\"rowid\\\":\\\"r1\\\",\\\"c1\\\":\\\"Bolts\\\",\\\"c2\\\":\\\"40\\\"}\"]}");
+                }
+                return SignedInServer.ok("[]");
+            }
+        });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SignedInServer.stop(mServer);
+    }
+
+    /** Two fingers on the table, put 1000px apart and drawn together, the pinch going from 840px to 640px, shrink the table to 0.8 of its size. */
+    @Test
+    public void aPinchOnTheTableZoomsItOut() {
+        WorksheetTemplateEntity template = new Gson().fromJson("{\"templateId\":\"t1\",\"controls\":["
+                + "{\"controlId\":\"c1\",\"controlName\":\"Item\",\"type\":2,\"attribute\":1},"
+                + "{\"controlId\":\"c2\",\"controlName\":\"Qty\",\"type\":6}]}", WorksheetTemplateEntity.class);
+        WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + "a1" + "ws1", template);
+        WorkSheetView view = new WorkSheetView("v1");
+        view.worksheetId = "ws1";
+        Activity table = Robolectric.buildActivity(WorkSheetTableViewFullActivity.class, Bundler
+                .workSheetTableViewFullActivity("a1", new AppWorkSheet("ws1", "Orders"), view, true, false)
+                .intent(RuntimeEnvironment.getApplication())).setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View bolts = SignedInServer.findText(table.getWindow().getDecorView(), "Bolts");
+        SignedInServer.assertOnScreen(bolts);
+        int[] at = new int[2];
+        bolts.getLocationInWindow(at);
+        float y = at[1] + bolts.getHeight() / 2f;
+
+        View screen = table.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        screen.dispatchTouchEvent(pinch(down, MotionEvent.ACTION_DOWN, 1, 1000, y));
+        screen.dispatchTouchEvent(pinch(down, MotionEvent.ACTION_POINTER_DOWN | second, 2, 1000, y));
+        for (int span = 840; span >= 640; span -= 40) {
+            screen.dispatchTouchEvent(pinch(down, MotionEvent.ACTION_MOVE, 2, span, y));
+        }
+        screen.dispatchTouchEvent(pinch(down, MotionEvent.ACTION_POINTER_UP | second, 2, 640, y));
+        screen.dispatchTouchEvent(pinch(down, MotionEvent.ACTION_UP, 1, 640, y));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View all = table.findViewById(R.id.ll_all_container);
+        assertEquals(0.8f, all.getScaleX(), 0.001f);
+        assertEquals(0.8f, all.getScaleY(), 0.001f);
+    }
+
+    /** A touch of the given fingers on the row at y, the two span px apart about the screen's middle. */
+    private static MotionEvent pinch(long down, int action, int fingers, float span, float y) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[fingers];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[fingers];
+        for (int i = 0; i < fingers; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = i == 0 ? 540 - span / 2 : 540 + span / 2;
+            coords[i].y = y;
+        }
+        return MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, fingers, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+}
