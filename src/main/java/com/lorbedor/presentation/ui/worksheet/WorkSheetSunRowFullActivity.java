@@ -1131,9 +1131,9 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
     }
 
     /**
-     * Marks the row whose id equals event.rowId as deleted, but only in the JSON written to
-     * mControl.value; the SunRowData objects keep their own isDelete flags. Rows with an empty id
-     * never match, and other rows keep their current flags.
+     * Marks the row whose id equals event.rowId as deleted, on its SunRowData and in the JSON
+     * written to mControl.value, so the refresh hides it and later rebuilds keep the flag. Rows
+     * with an empty id never match, and other rows keep their current flags.
      */
     @Subscribe
     public void onEventDeleteRow(EventDeleteRow event) {
@@ -1146,6 +1146,7 @@ public class WorkSheetSunRowFullActivity extends BaseActivityNoShadowV2 implemen
                     nd.isNewAdd = data.isNewAdd;
                     nd.isEdit = data.isEdit;
                     if (!TextUtils.isEmpty(data.mRowId) && data.mRowId.equals(event.rowId)) {
+                        data.isDelete = true;
                         nd.isDelete = true;
                     } else {
                         nd.isDelete = data.isDelete;
