@@ -101,9 +101,9 @@ public class WorkSheetDescPopupWindow extends PopupWindow{
                     @Override
                     public void run() {
                         mBubbleLinearLayout.setArrowPosition(DisplayUtil.dp2Px(64));
-                        // mHeight is read before the new height below is applied, so placement
-                        // uses the previously measured size.
-                        mHeight = mBubbleLinearLayout.getMeasuredHeight();
+                        // mHeight is the height the bubble is given below, so placement uses
+                        // the size it shows at.
+                        mHeight = mLlContent.getMeasuredHeight() + DisplayUtil.dp2Px(32);
                         ViewGroup.LayoutParams layoutParams = mBubbleLinearLayout.getLayoutParams();
                         layoutParams.height = mLlContent.getMeasuredHeight() + DisplayUtil.dp2Px(32);
                         mBubbleLinearLayout.setLayoutParams(layoutParams);
@@ -147,7 +147,7 @@ public class WorkSheetDescPopupWindow extends PopupWindow{
             mContext.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             mContext.getWindow().setAttributes(params);
             // This call runs before the posted measurement, with mHeight at 0 and mOffsetX at 0.
-            // The posted run then shows the popup again with real sizes.
+            // The posted run then places the popup again with real sizes.
             updatePosition(mTargetView, mTargetLocation, toolBarHeith);
         } else {
             this.dismiss();
@@ -159,7 +159,9 @@ public class WorkSheetDescPopupWindow extends PopupWindow{
         //上方空间不足，气泡出现在目标下方，箭头朝上
         if (location[1] - statusHeight - toolBarHeith <= mHeight) {
             mBubbleLinearLayout.setArrowLocation(ArrowLocation.TOP);
+            // showAtLocation does nothing while the popup shows, so update moves it there.
             this.showAtLocation(view, Gravity.NO_GRAVITY, 0, location[1] + view.getMeasuredHeight());
+            this.update(0, location[1] + view.getMeasuredHeight(), -1, -1);
             // Grows from the arrow tip at the top edge, horizontally at mOffsetX.
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, mOffsetX, Animation.RELATIVE_TO_SELF, 0.0f);
             scaleAnimation.setDuration(250);
@@ -168,6 +170,7 @@ public class WorkSheetDescPopupWindow extends PopupWindow{
             //气泡出现在目标上方，箭头朝下
             mBubbleLinearLayout.setArrowLocation(ArrowLocation.BOTTOM);
             this.showAtLocation(view, Gravity.NO_GRAVITY, 0, location[1] - mHeight);
+            this.update(0, location[1] - mHeight, -1, -1);
             // Pivot y of 1.0 makes the bubble grow from its bottom edge, where the arrow is.
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, mOffsetX, Animation.RELATIVE_TO_SELF, 1.0f);
             scaleAnimation.setDuration(250);
