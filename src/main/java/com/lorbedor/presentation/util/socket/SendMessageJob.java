@@ -30,14 +30,14 @@ public class SendMessageJob extends Job {
 
 
     /**
-     * This constructor never sets mSocketManager, so onRun and the failure path both need the
-     * other constructor.
+     * Takes the app's socket manager, which onRun and the failure path send and save through.
      */
     public SendMessageJob(SessionMsgEntity entity,boolean hasRefer,String msgid, long delay) {
         super(new Params(PRIORITY).requireNetwork().delayInMs(delay).addTags(TAG));
         this.entity = entity;
         this.hasRefer = hasRefer;
         this.msgid = msgid;
+        this.mSocketManager = (SocketManagerImpl) LorbedorApp.getInstance().getApplicationComponent().socketManager();
     }
 
     public SendMessageJob(SessionMsgEntity entity,boolean hasRefer,String msgid, SocketManagerImpl socketManagerImpl) {
