@@ -70,9 +70,13 @@ public class GroupMemberLayout<T> extends RelativeLayout implements GroupMemberL
                         }
                     } else {
 
-                        // Items of any other type get a fresh view on every layout pass.
-                        itemView = mGroupMemberAdapter.generateItemView();
-                        mGroupMemberAdapter.displayAvatar(itemView, mDataList.get(i));
+                        // Items of any other type reuse the child an earlier layout pass put at
+                        // their index; only the first pass after updateView makes fresh views.
+                        itemView = getChildAt(i);
+                        if (itemView == null) {
+                            itemView = mGroupMemberAdapter.generateItemView();
+                            mGroupMemberAdapter.displayAvatar(itemView, mDataList.get(i));
+                        }
                     }
 
                     // The view is detached first so that a reused view can be added again at index
