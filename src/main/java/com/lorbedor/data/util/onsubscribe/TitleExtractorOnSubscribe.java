@@ -80,8 +80,9 @@ public class TitleExtractorOnSubscribe implements Observable.OnSubscribe<String>
                             return;
                         }
                     }
-                    // Reached for a non-2xx response and also for a successful page whose read
-                    // prefix has no title.
+                    // Reached for a non-2xx response, whose body is still open, and also for a
+                    // successful page whose read prefix has no title.
+                    response.close();
                     subscriber.onError(new Exception(String.format("Request %s failed.", mUrl)));
                 }
             });
