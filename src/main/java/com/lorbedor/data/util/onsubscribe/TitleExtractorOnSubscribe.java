@@ -62,12 +62,18 @@ public class TitleExtractorOnSubscribe implements Observable.OnSubscribe<String>
                         // The check runs before each read, so the text can go past the limit by up
                         // to one buffer. For example, 4095 chars plus a full 1024-char read gives
                         // 5119.
-                        while (content.length() < MAX_LENGTH) {
-                            int len = htmlReader.read(buffer, 0, buffer.length);
-                            if (len == -1) {
-                                break;
+                        try {
+                            while (content.length() < MAX_LENGTH) {
+                                int len = htmlReader.read(buffer, 0, buffer.length);
+                                if (len == -1) {
+                                    break;
+                                }
+                                content.append(buffer, 0, len);
                             }
-                            content.append(buffer, 0, len);
+                        } catch (IOException e) {
+                            htmlReader.close();
+                            subscriber.onError(e);
+                            return;
                         }
                         htmlReader.close();
 
