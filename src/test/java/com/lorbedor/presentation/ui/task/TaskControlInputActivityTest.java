@@ -51,16 +51,7 @@ public class TaskControlInputActivityTest {
                 return SignedInServer.ok("true");
             }
         });
-        TaskCustomControl control = new TaskCustomControl();
-        control.controlId = "c-1";
-        control.controlName = "Budget";
-        control.type = 6;
-        control.value = "";
-        // as the task's detail opens a number field
-        TaskControlInputActivity input = Robolectric.buildActivity(TaskControlInputActivity.class,
-                Bundler.taskControlInputActivity(control, "t-1", NewTaskDetailCheckListActivity.class)
-                        .intent(RuntimeEnvironment.getApplication())).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TaskControlInputActivity input = openNumberField();
         TextView negative = input.findViewById(R.id.tv_negative_number);
         TextView sign = input.findViewById(R.id.tv_sign);
         SignedInServer.assertOnScreen(negative);
@@ -93,6 +84,19 @@ public class TaskControlInputActivityTest {
                         : SignedInServer.ok("true");
             }
         });
+        TaskControlInputActivity input = openNumberField();
+        ((EditText) input.findViewById(R.id.et_input_single)).setText("5");
+        shadowOf(input).clickMenuItem(R.id.action_confirm);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView reason = SignedInServer.findText(input.getWindow().getDecorView(), "No right to edit");
+        assertNotNull(reason);
+        SignedInServer.assertOnScreen(reason);
+        assertFalse(input.isFinishing());
+    }
+
+    /** Opens a number field of task t-1 as the task's detail does. */
+    private static TaskControlInputActivity openNumberField() {
         TaskCustomControl control = new TaskCustomControl();
         control.controlId = "c-1";
         control.controlName = "Budget";
@@ -102,13 +106,6 @@ public class TaskControlInputActivityTest {
                 Bundler.taskControlInputActivity(control, "t-1", NewTaskDetailCheckListActivity.class)
                         .intent(RuntimeEnvironment.getApplication())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) input.findViewById(R.id.et_input_single)).setText("5");
-        shadowOf(input).clickMenuItem(R.id.action_confirm);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        TextView reason = SignedInServer.findText(input.getWindow().getDecorView(), "No right to edit");
-        assertNotNull(reason);
-        SignedInServer.assertOnScreen(reason);
-        assertFalse(input.isFinishing());
+        return input;
     }
 }
