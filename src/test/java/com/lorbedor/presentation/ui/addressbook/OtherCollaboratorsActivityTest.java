@@ -73,14 +73,8 @@ public class OtherCollaboratorsActivityTest {
 
     @Test
     public void aFailedPageIsAskedAgainByTappingReloadAtTheFoot() throws Exception {
-        OtherCollaboratorsActivity screen = Robolectric.buildActivity(OtherCollaboratorsActivity.class,
-                Bundler.otherCollaboratorsActivity().intent(RuntimeEnvironment.getApplication())).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        OtherCollaboratorsActivity screen = openAndScrollToTheSecondPage();
         RecyclerView list = screen.findViewById(R.id.rv_common_recycler);
-        for (int i = 0; i < 100 && !mPagesAsked.contains("2"); i++) {
-            list.scrollBy(0, 2000);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         assertEquals("[1, 2]", mPagesAsked.toString());
 
         View foot = list.findViewById(R.id.ll_foot);
@@ -93,14 +87,8 @@ public class OtherCollaboratorsActivityTest {
 
     @Test
     public void theNextPageIsListedBelowTheContactsAlreadyLoaded() throws Exception {
-        OtherCollaboratorsActivity screen = Robolectric.buildActivity(OtherCollaboratorsActivity.class,
-                Bundler.otherCollaboratorsActivity().intent(RuntimeEnvironment.getApplication())).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        OtherCollaboratorsActivity screen = openAndScrollToTheSecondPage();
         RecyclerView list = screen.findViewById(R.id.rv_common_recycler);
-        for (int i = 0; i < 100 && !mPagesAsked.contains("2"); i++) {
-            list.scrollBy(0, 2000);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         View foot = list.findViewById(R.id.ll_foot);
         SignedInServer.assertOnScreen(foot);
         foot.performClick();
@@ -137,5 +125,18 @@ public class OtherCollaboratorsActivityTest {
             }
         }
         throw new AssertionError(name + " not listed");
+    }
+
+    /** Opens the list as the contacts page does and scrolls down until the second page is asked for. */
+    private OtherCollaboratorsActivity openAndScrollToTheSecondPage() {
+        OtherCollaboratorsActivity screen = Robolectric.buildActivity(OtherCollaboratorsActivity.class,
+                Bundler.otherCollaboratorsActivity().intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.findViewById(R.id.rv_common_recycler);
+        for (int i = 0; i < 100 && !mPagesAsked.contains("2"); i++) {
+            list.scrollBy(0, 2000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return screen;
     }
 }

@@ -1,7 +1,6 @@
 package com.lorbedor.presentation.ui.workflow;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -78,18 +77,7 @@ public class NewWorkFlowToDoPagerActivityTest {
         View finished = screen.findViewById(R.id.ll_finished);
         SignedInServer.assertOnScreen(finished);
         finished.performClick();
-        ViewPager pages = screen.findViewById(R.id.view_pager);
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            pages.computeScroll();
-        }
-        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
-            if (page instanceof WorkFlowFinishedFragment) {
-                SignedInServer.assertOnScreen(SignedInServer.findText(page.getView(), "Expense 42"));
-                return;
-            }
-        }
-        fail("no finished page");
+        SignedInServer.assertOnScreen(SignedInServer.findText(finishedPage(screen).getView(), "Expense 42"));
     }
 
     /** On the finished lists, the tab picked puts its own filter page into the tab's filter drawer. */
@@ -100,6 +88,18 @@ public class NewWorkFlowToDoPagerActivityTest {
                 Bundler.newWorkFlowToDoPagerActivity(null).intent(RuntimeEnvironment.getApplication())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.ll_finished).performClick();
+        Fragment page = finishedPage(screen);
+        View viewed = (View) SignedInServer.findText(page.getView().findViewById(R.id.tab_layout),
+                screen.getString(R.string.work_flow_looked)).getParent();
+        SignedInServer.assertOnScreen(viewed);
+        viewed.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("no filter page for the viewed tab", SignedInServer.findText(
+                page.getView().findViewById(R.id.fl_filter2), screen.getString(R.string.filter_already_looked)));
+    }
+
+    /** Ends the pager's slide to the finished lists and gives their page. */
+    private static Fragment finishedPage(NewWorkFlowToDoPagerActivity screen) {
         ViewPager pages = screen.findViewById(R.id.view_pager);
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -107,16 +107,9 @@ public class NewWorkFlowToDoPagerActivityTest {
         }
         for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
             if (page instanceof WorkFlowFinishedFragment) {
-                View viewed = (View) SignedInServer.findText(page.getView().findViewById(R.id.tab_layout),
-                        screen.getString(R.string.work_flow_looked)).getParent();
-                SignedInServer.assertOnScreen(viewed);
-                viewed.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                assertNotNull("no filter page for the viewed tab", SignedInServer.findText(
-                        page.getView().findViewById(R.id.fl_filter2), screen.getString(R.string.filter_already_looked)));
-                return;
+                return page;
             }
         }
-        fail("no finished page");
+        throw new AssertionError("no finished page");
     }
 }
