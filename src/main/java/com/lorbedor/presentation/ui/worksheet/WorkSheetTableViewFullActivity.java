@@ -377,12 +377,12 @@ public class WorkSheetTableViewFullActivity extends BaseActivityNoShadowV2 imple
 							} else {
 								checkBoxControl.value = "1";
 							}
-							ArrayList<WorksheetTemplateControl> controls = mRowDataList.get(outPos);
+							ArrayList<WorksheetTemplateControl> controls = new ArrayList<>(mRowDataList.get(outPos));
 
 							try {
 								// The row's title control is appended to the list sent for the
-								// update. Because this is the same list instance, the appended
-								// control is also added to mRowDataList itself.
+								// update. That list is a copy, so the displayed row keeps its
+								// columns.
 								controls.addAll(mRowTitleDataList.get(outPos));
 							} catch (Exception e) {
 								e.printStackTrace();

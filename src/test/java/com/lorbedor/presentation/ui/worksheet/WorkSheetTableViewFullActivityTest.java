@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -27,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import in.workarounds.bundler.Bundler;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -38,7 +42,12 @@ import okhttp3.mockwebserver.RecordedRequest;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class WorkSheetTableViewFullActivityTest {
 
+    /** The worksheet's title field and a number field, as its template lists them. */
+    private static final String ITEM_AND_QTY = "{\"controlId\":\"c1\",\"controlName\":\"Item\",\"type\":2,\"attribute\":1},"
+            + "{\"controlId\":\"c2\",\"controlName\":\"Qty\",\"type\":6}";
+
     private MockWebServer mServer;
+    private final List<RecordedRequest> mRowUpdates = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -50,7 +59,12 @@ public class WorkSheetTableViewFullActivityTest {
                     return new MockResponse().setResponseCode(404);
                 }
                 if (path.endsWith("/GetFilterRows")) {
-                    return SignedInServer.ok("{\"resultCode\":1,\"count\":1,\"data\":[\"{\\\"rowid\\\":\\\"r1\\\",\\\"c1\\\":\\\"Bolts\\\",\\\"c2\\\":\\\"40\\\"}\"]}");
+                    return SignedInServer.ok("{\"resultCode\":1,\"count\":1,\"data\":[\"{\\\"rowid\\\":\\\"r1\\\",\\\"c1\\\":\\\"Bolts\\\",\\\"c2\\\":\\\"40\\\",\\\"c3\\\":\\\"0\\\"}\"]}");
+                }
+                if (path.endsWith("/UpdateWorksheetRow")) {
+                    // the server turns the change down
+                    mRowUpdates.add(request);
+                    return new MockResponse().setBody("{\"success\":false,\"error_code\":1,\"error_msg\":\"The row is locked\"}");
                 }
                 return SignedInServer.ok("[]");
             }
@@ -65,16 +79,7 @@ public class WorkSheetTableViewFullActivityTest {
     /** Two fingers on the table, put 1000px apart and drawn together, the pinch going from 840px to 640px, shrink the table to 0.8 of its size. */
     @Test
     public void aPinchOnTheTableZoomsItOut() {
-        WorksheetTemplateEntity template = new Gson().fromJson("{\"templateId\":\"t1\",\"controls\":["
-                + "{\"controlId\":\"c1\",\"controlName\":\"Item\",\"type\":2,\"attribute\":1},"
-                + "{\"controlId\":\"c2\",\"controlName\":\"Qty\",\"type\":6}]}", WorksheetTemplateEntity.class);
-        WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + "a1" + "ws1", template);
-        WorkSheetView view = new WorkSheetView("v1");
-        view.worksheetId = "ws1";
-        Activity table = Robolectric.buildActivity(WorkSheetTableViewFullActivity.class, Bundler
-                .workSheetTableViewFullActivity("a1", new AppWorkSheet("ws1", "Orders"), view, true, false)
-                .intent(RuntimeEnvironment.getApplication())).setup().visible().windowFocusChanged(true).get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity table = openTable(ITEM_AND_QTY);
         View bolts = SignedInServer.findText(table.getWindow().getDecorView(), "Bolts");
         SignedInServer.assertOnScreen(bolts);
         int[] at = new int[2];
@@ -96,6 +101,40 @@ public class WorkSheetTableViewFullActivityTest {
         View all = table.findViewById(R.id.ll_all_container);
         assertEquals(0.8f, all.getScaleX(), 0.001f);
         assertEquals(0.8f, all.getScaleY(), 0.001f);
+    }
+
+    /** A tap on a row's checkbox that the server turns down leaves the row with one cell under each column of the header. */
+    @Test
+    public void aTurnedDownCheckboxTapKeepsTheRowUnderTheHeader() {
+        Activity table = openTable("{\"controlId\":\"c1\",\"controlName\":\"Item\",\"type\":2,\"attribute\":1},"
+                + "{\"controlId\":\"c3\",\"controlName\":\"Done\",\"type\":36}");
+        RecyclerView header = table.findViewById(R.id.recycler_view_table_title);
+        RecyclerView rows = table.findViewById(R.id.recycler_view_all_controls);
+        RecyclerView bolts = rows.getChildAt(0).findViewById(R.id.recycler_view);
+        assertEquals(1, header.getAdapter().getItemCount());
+        assertEquals(1, bolts.getAdapter().getItemCount());
+
+        View done = bolts.findViewById(R.id.view_left_cover);
+        SignedInServer.assertOnScreen(done);
+        SignedInServer.fingerTap(done);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, mRowUpdates.size());
+        assertEquals(1, bolts.getAdapter().getItemCount());
+    }
+
+    /** Opens the table as the worksheet view's full-screen button does, handing over the view's template with the given fields. */
+    private static Activity openTable(String controls) {
+        WorksheetTemplateEntity template = new Gson().fromJson("{\"templateId\":\"t1\",\"controls\":[" + controls + "]}",
+                WorksheetTemplateEntity.class);
+        WeakDataHolder.getInstance().saveData(NewWorkSheetViewRecordListFragment.TEMPLATE_ID + "a1" + "ws1", template);
+        WorkSheetView view = new WorkSheetView("v1");
+        view.worksheetId = "ws1";
+        Activity table = Robolectric.buildActivity(WorkSheetTableViewFullActivity.class, Bundler
+                .workSheetTableViewFullActivity("a1", new AppWorkSheet("ws1", "Orders"), view, true, false)
+                .intent(RuntimeEnvironment.getApplication())).setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return table;
     }
 
     /** A touch of the given fingers on the row at y, the two span px apart about the screen's middle. */
