@@ -413,9 +413,12 @@ public class WorkSheetTableViewFullActivity extends BaseActivityNoShadowV2 imple
 				.subscribe(new Action1<Void>() {
 					@Override
 					public void call(Void aVoid) {
-						// initTmplateControls reads mTemplateEntity without a null check, so this
-						// click needs the template from WeakDataHolder. The builder below also
-						// reads mWorkSheetDetailInfo.mProjectId.
+						// initTmplateControls needs the template from WeakDataHolder, so without it
+						// this click does nothing, as search and sort do. Without the worksheet
+						// detail the new-record screen loads it itself.
+						if (mTemplateEntity == null) {
+							return;
+						}
 						WorksheetTemplateEntity templateEntity = initTmplateControls();
 
 						ArrayList<WorksheetTemplateControl> mControls = templateEntity.mControls;
@@ -447,7 +450,7 @@ public class WorkSheetTableViewFullActivity extends BaseActivityNoShadowV2 imple
 								.mSourceId(getWorkSheetViewId())
 								.isFromHistoryList(false)
 								.mClass(WorkSheetTableViewFullActivity.class)
-								.mProjectId(mWorkSheetDetailInfo.mProjectId)
+								.mProjectId(mWorkSheetDetailInfo == null ? null : mWorkSheetDetailInfo.mProjectId)
 								.mAppId(mAppId)
 								.mWorkSheetView(mWorkSheetView)
 								.start(WorkSheetTableViewFullActivity.this);

@@ -1,9 +1,11 @@
 package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -121,6 +123,28 @@ public class WorkSheetTableViewFullActivityTest {
 
         assertEquals(1, mRowUpdates.size());
         assertEquals(1, bolts.getAdapter().getItemCount());
+    }
+
+    /**
+     * With the view's template handed over but no worksheet detail (the view had none to hand over and the rows come
+     * without one), Add record in the bottom bar opens the new-record screen.
+     */
+    @Test
+    public void addRecordOpensTheNewRecordScreenWithoutTheWorksheetDetail() {
+        Activity table = openTable(ITEM_AND_QTY);
+        View showBar = table.findViewById(R.id.rl_show_bottom_bar);
+        SignedInServer.assertOnScreen(showBar);
+        SignedInServer.fingerTap(showBar);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View add = table.findViewById(R.id.tv_add_record);
+        SignedInServer.assertOnScreen(add);
+        SignedInServer.fingerTap(add);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(table).getNextStartedActivity();
+        assertNotNull("nothing opened from Add record", started);
+        assertEquals(WorkSheetRecordDetailFragmentActivity.class.getName(), started.getComponent().getClassName());
     }
 
     /** Opens the table as the worksheet view's full-screen button does, handing over the view's template with the given fields. */
