@@ -714,9 +714,8 @@ public class WorkSheetTableViewFullActivity extends BaseActivityNoShadowV2 imple
 		 * 标题
 		 */
 		ArrayList<WorksheetTemplateControl> mTitleControls = new ArrayList<>();
-		// Reads mTemplateEntity without a check, unlike the guarded block above, so a missing
-		// template throws here.
-		mTitleControl = WorkSheetControlUtils.getTitleControl((ArrayList<WorksheetTemplateControl>) mTemplateEntity.mControls.clone());
+		// Without a template, as in the guarded block above, there is no title column.
+		mTitleControl = mTemplateEntity == null ? null : WorkSheetControlUtils.getTitleControl((ArrayList<WorksheetTemplateControl>) mTemplateEntity.mControls.clone());
 		if (mTitleControl != null) {
 			mTitleControls.add(mTitleControl);
 			mTableTitleTitleAdapter.setDataList(mTitleControls);
