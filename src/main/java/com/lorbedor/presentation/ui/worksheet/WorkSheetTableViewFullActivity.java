@@ -1125,12 +1125,14 @@ public class WorkSheetTableViewFullActivity extends BaseActivityNoShadowV2 imple
 	public void eventRowDelete(EventDeleteRow eventDeleteRow) {
 		if (mRowIdList != null && mRowIdList.size() > 0) {
 			// The loop breaks right after removing an entry, which avoids the
-			// ConcurrentModificationException that the for-each would otherwise hit. Only the id
-			// list and the adapters are updated here, not the row data lists.
+			// ConcurrentModificationException that the for-each would otherwise hit. The row data
+			// lists lose the same index, so they stay in step with the id list.
 			for (String rowId : mRowIdList) {
 				if (rowId.equals(eventDeleteRow.rowId)) {
 					int index = mRowIdList.indexOf(rowId);
 					mRowIdList.remove(index);
+					mRowDataList.remove(index);
+					mRowTitleDataList.remove(index);
 					mAllControlsAdapter.remove(index);
 					mAllTitleControlsAdapter.remove(index);
 					break;

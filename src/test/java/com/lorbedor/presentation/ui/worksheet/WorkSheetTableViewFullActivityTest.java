@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,7 +19,9 @@ import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.net.app.AppWorkSheet;
 import com.lorbedor.data.model.net.worksheet.WorksheetTemplateEntity;
 import com.lorbedor.data.model.net.worksheet.appworksheet.WorkSheetView;
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.preview.WeakDataHolder;
+import com.lorbedor.presentation.ui.worksheet.event.EventDeleteRow;
 import com.lorbedor.presentation.ui.worksheet.fragment.appworksheet.NewWorkSheetViewRecordListFragment;
 
 import org.junit.After;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.net.URLDecoder;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -61,7 +65,8 @@ public class WorkSheetTableViewFullActivityTest {
                     return new MockResponse().setResponseCode(404);
                 }
                 if (path.endsWith("/GetFilterRows")) {
-                    return SignedInServer.ok("{\"resultCode\":1,\"count\":1,\"data\":[\"{\\\"rowid\\\":\\\"r1\\\",\\\"c1\\\":\\\"Bolts\\\",\\\"c2\\\":\\\"40\\\",\\\"c3\\\":\\\"0\\\"}\"]}");
+                    return SignedInServer.ok("{\"resultCode\":1,\"count\":1,\"data\":[\"{\\\"rowid\\\":\\\"r1\\\",\\\"c1\\\":\\\"Bolts\\\",\\\"c2\\\":\\\"40\\\",\\\"c3\\\":\\\"0\\\"}\","
+                            + "\"{\\\"rowid\\\":\\\"r2\\\",\\\"c1\\\":\\\"Nuts\\\",\\\"c2\\\":\\\"90\\\",\\\"c3\\\":\\\"1\\\"}\"]}");
                 }
                 if (path.endsWith("/UpdateWorksheetRow")) {
                     // the server turns the change down
@@ -123,6 +128,27 @@ public class WorkSheetTableViewFullActivityTest {
 
         assertEquals(1, mRowUpdates.size());
         assertEquals(1, bolts.getAdapter().getItemCount());
+    }
+
+    /** Once the first row is deleted from its record screen, a tap on the next row's ticked checkbox sends that row unticked. */
+    @Test
+    public void aCheckboxTapAfterADeletedRowSendsItsOwnRowsValue() throws Exception {
+        Activity table = openTable("{\"controlId\":\"c1\",\"controlName\":\"Item\",\"type\":2,\"attribute\":1},"
+                + "{\"controlId\":\"c3\",\"controlName\":\"Done\",\"type\":36}");
+        // as the record screen reports a deletion
+        MDEventBus.getBus().post(new EventDeleteRow("r1"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView rows = table.findViewById(R.id.recycler_view_all_controls);
+        View done = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_left_cover);
+        SignedInServer.assertOnScreen(done);
+        SignedInServer.fingerTap(done);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, mRowUpdates.size());
+        String form = URLDecoder.decode(mRowUpdates.get(0).getBody().readUtf8(), "UTF-8");
+        assertTrue(form, form.contains("&rowId=r2&"));
+        assertTrue(form, form.contains("\"controlid\":\"c3\",\"controlname\":\"Done\",\"type\":36,\"value\":\"0\""));
     }
 
     /**
