@@ -786,7 +786,7 @@ public class WorkSheetRecordHistoryListActivity extends BaseActivity3V2 implemen
     public void changeAllRowOwner(EventChangeRowAllOwner event){
         // Reached after all rows have been handed to a new owner from showTransferDialog; leaving
         // then proceeds.
-        if(event.check(WorkSheetRecordHistoryListActivity.class, mWorksheetId)){
+        if(event.check(WorkSheetRecordHistoryListActivity.class, mWorksheetId) && mWorkSheetDetailInfo != null){
             mPresenter.exitWorksheet(mWorksheetId,mWorkSheetDetailInfo.member);
         }
     }

@@ -777,7 +777,7 @@ public class WorkSheetRecordHistroyListFragment extends BaseFragmentV2 implement
 
     @Subscribe
     public void changeAllRowOwner(EventChangeRowAllOwner eventChangeRowAllOwner) {
-        if (eventChangeRowAllOwner.check(WorkSheetRecordHistoryListActivity.class,mWorksheetId)) {
+        if (eventChangeRowAllOwner.check(WorkSheetRecordHistoryListActivity.class,mWorksheetId) && mWorkSheetDetailInfo != null) {
             mPresenter.exitWorksheet(mWorksheetId, mWorkSheetDetailInfo.member);
         }
     }
