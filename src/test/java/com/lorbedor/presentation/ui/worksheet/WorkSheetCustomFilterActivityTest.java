@@ -2,9 +2,13 @@ package com.lorbedor.presentation.ui.worksheet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -28,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -44,6 +50,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class WorkSheetCustomFilterActivityTest {
 
     private MockWebServer mServer;
+    // held here, as the view's settings below the filter hold it, since the screen takes it by a weak reference
+    private final WorksheetTemplateEntity mTemplate = new WorksheetTemplateEntity();
 
     @After
     public void tearDown() throws Exception {
@@ -151,5 +159,59 @@ public class WorkSheetCustomFilterActivityTest {
             popup.dismiss();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * A level field's "is one of" picker is open when the filter screen is let go and built again; the picker's own copy
+     * of the field went with the old screen, so the picker closes and the filter shows.
+     */
+    @Test
+    public void aLevelPickerWhoseFieldWentWithTheOldScreenClosesWhenItIsBuiltAgain() throws Exception {
+        mServer = SignedInServer.start(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return SignedInServer.ok("null");
+            }
+        });
+        WorksheetTemplateControl control = new WorksheetTemplateControl();
+        control.mControlId = "c-region";
+        control.mControlName = "Region";
+        control.mType = 35;
+        control.mDataSource = "ws-2";
+        mTemplate.mSourceId = "s-1";
+        mTemplate.mControls.add(control);
+        WorkSheetFilterItem item = new WorkSheetFilterItem();
+        item.controlId = "c-region";
+        item.dataType = 35;
+        item.filterType = 11;
+        item.spliceType = 1;
+        item.values = new ArrayList<>();
+        ArrayList<WorkSheetFilterItem> items = new ArrayList<>();
+        items.add(item);
+        WeakDataHolder.getInstance().saveData("report_fragment" + "ws-1", mTemplate);
+        Intent intent = Bundler.workSheetCustomFilterActivity(null, 3, true, "ws-1").mProjectId("p-1").mItems(items)
+                .intent(RuntimeEnvironment.getApplication());
+        ActivityController<WorkSheetCustomFilterActivity> old = Robolectric.buildActivity(WorkSheetCustomFilterActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        View add = ((RecyclerView) old.get().findViewById(R.id.recycler_view_text_flow)).getChildAt(0);
+        SignedInServer.assertOnScreen(add);
+        SignedInServer.fingerTap(add);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(old.get().getSupportFragmentManager().findFragmentByTag(""));
+
+        // the screen is let go in the background, and built again from its saved state
+        Bundle state = new Bundle();
+        old.pause().stop().saveInstanceState(state).destroy();
+        old = null;
+        add = null;
+        shadowOf(Looper.getMainLooper()).idle();
+        // a phone keeps nothing of the old screen; the host keeps the dialogs it showed
+        ShadowDialog.reset();
+        System.gc();
+        WorkSheetCustomFilterActivity screen = Robolectric.buildActivity(WorkSheetCustomFilterActivity.class, intent).setup(state).get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag(""));
+        SignedInServer.assertOnScreen(((RecyclerView) screen.findViewById(R.id.recycler_view_text_flow)).getChildAt(0));
     }
 }

@@ -147,8 +147,7 @@ public class MultipleLevelControlSelectDialogFragment extends BaseToolbarDownBot
       super.onActivityCreated(savedInstanceState);
       try {
          // The control is handed over through WeakDataHolder under "WorkSheetControl" + control
-         // id; if that entry is gone, mControl stays null and the next block fails on
-         // mControl.mDataSource.
+         // id; if that entry is gone, mControl stays null and the picker closes below.
          Object workSheetControlObj = WeakDataHolder.getInstance().getData("WorkSheetControl" + mControlId);
          if (workSheetControlObj != null) {
             mControl = (WorksheetTemplateControl) workSheetControlObj;
@@ -160,6 +159,12 @@ public class MultipleLevelControlSelectDialogFragment extends BaseToolbarDownBot
          }
       }catch (Exception e){
          e.printStackTrace();
+      }
+      // Without the control, as when a recreated picker finds its entry collected, there is
+      // nothing to pick from.
+      if (mControl == null) {
+         dismiss();
+         return;
       }
 
       try {
@@ -323,7 +328,7 @@ public class MultipleLevelControlSelectDialogFragment extends BaseToolbarDownBot
       // nothing.
       if (mIsClearClick || mIsSearchRowClick){
          confirmSelect();
-      }else if (mControl.mWorkSheetRowAdvanceSetting != null && !mControl.mWorkSheetRowAdvanceSetting.canSelectAnyLevel){
+      }else if (mControl != null && mControl.mWorkSheetRowAdvanceSetting != null && !mControl.mWorkSheetRowAdvanceSetting.canSelectAnyLevel){
          if (mIsNoChildClick){
             confirmSelect();
          }
