@@ -164,9 +164,9 @@ public class NewTableSelectCardCoverActivity extends BaseActivityV2 {
     }
 
     private void refreshShowMode() {
-        // Without an advance setting the style always shows as fit, whatever coverType holds. A
-        // coverType outside 0 to 3 leaves the text unchanged.
-        if (mWorkSheetView.hasWorkSheetAdvanceSetting()) {
+        // coverType belongs to the view itself, so it is shown with or without an advance
+        // setting. A coverType outside 0 to 3 leaves the text unchanged.
+        if (mWorkSheetView != null) {
             switch (mWorkSheetView.coverType) {
                 case 0:
                     mTvCoverStyle.setText(R.string.cover_fit);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorbedor.R;
@@ -99,5 +100,44 @@ public class EditWorkSheetCardStyleActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("c1", mPosted.mWorkSheetView.coverCid);
+    }
+
+    /** A view with no advance setting: the user picks the circle cover style, and the cover screen shows it. */
+    @Test
+    public void theChosenCircleStyleShowsOnAViewWithoutAdvanceSetting() {
+        mControls.add(control("c1", "Photo", 14));
+        WeakDataHolder.getInstance().saveData("WorkSheetControls" + "bus-1", mControls);
+        WeakDataHolder.getInstance().saveData("WorkSheetRecordHistoryEntity", null);
+        WorkSheetView view = new WorkSheetView("v1");
+        view.viewType = 3;
+        view.coverCid = "c1";
+        view.displayControls = new ArrayList<>();
+
+        EditWorkSheetCardStyleActivity screen = Robolectric.buildActivity(EditWorkSheetCardStyleActivity.class,
+                Bundler.editWorkSheetCardStyleActivity(view, "bus-1", new ArrayList<String>(), "app1").intent(RuntimeEnvironment.getApplication()))
+                .setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View coverRow = screen.findViewById(R.id.ll_show_cover);
+        SignedInServer.assertOnScreen(coverRow);
+        SignedInServer.fingerTap(coverRow);
+        shadowOf(Looper.getMainLooper()).idle();
+        NewTableSelectCardCoverActivity cover = Robolectric.buildActivity(NewTableSelectCardCoverActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View styleRow = cover.findViewById(R.id.ll_show_style);
+        SignedInServer.assertOnScreen(styleRow);
+        SignedInServer.fingerTap(styleRow);
+        shadowOf(Looper.getMainLooper()).idle();
+        NewSelectCoverModeActivity mode = Robolectric.buildActivity(NewSelectCoverModeActivity.class,
+                shadowOf(cover).getNextStartedActivity()).setup().visible().windowFocusChanged(true).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View circle = mode.findViewById(R.id.rb_circle);
+        SignedInServer.assertOnScreen(circle);
+        SignedInServer.fingerTap(circle);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView style = cover.findViewById(R.id.tv_cover_style);
+        SignedInServer.assertOnScreen(style);
+        assertEquals("Circle", style.getText().toString());
     }
 }
