@@ -283,6 +283,9 @@ public class WorkSheetRelevanceRowViewHolder extends RecyclerView.ViewHolder {
                 if(templateControl ==null||(titleFiledIndex<size&&templateControl.mAttribute==1)||(mTitleControl !=null&&templateControl.mControlId.equals(mTitleControl.mControlId))){
                     continue;
                 }else {
+                    // Each row fills its own copy, so the shared relation controls and the other
+                    // rows' entities keep their values.
+                    templateControl = templateControl.clone();
                     // Values from already loaded row detail controls take precedence over the raw
                     // JSON.
                     if (workSheetRelevanceRowData != null && workSheetRelevanceRowData.mRowDetailControls != null && workSheetRelevanceRowData.mRowDetailControls.size() > 0) {
