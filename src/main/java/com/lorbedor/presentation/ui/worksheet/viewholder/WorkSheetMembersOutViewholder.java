@@ -77,11 +77,15 @@ public class WorkSheetMembersOutViewholder extends RecyclerView.ViewHolder {
         itemView.setClickable(!hasPermissionEdit);
         updateRequired(control);
         // A null value only refreshes the control, so the adapter keeps its previous list. An
-        // empty string parses to null, which gives an empty list. Malformed JSON throws because
-        // nothing here catches it.
+        // empty string parses to null, which gives an empty list, and so does malformed JSON.
         if (control.value != null) {
-            ArrayList<Contact> list = new Gson().fromJson(control.value, new TypeToken<List<Contact>>() {
-            }.getType());
+            ArrayList<Contact> list = null;
+            try {
+                list = new Gson().fromJson(control.value, new TypeToken<List<Contact>>() {
+                }.getType());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             if (list != null) {
                 mAdapter.setDataList(list, control, hasPermissionEdit);
                 // Visibility is updated for a parsed or empty list. The null-value branch keeps
