@@ -10,6 +10,7 @@
 package com.lorbedor.presentation.ui.worksheet.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
@@ -89,6 +90,10 @@ public class DateTimeSoltViewHolder extends RecyclerView.ViewHolder {
      * the first bind.
      */
     private WorksheetTemplateControl mControl;
+    /**
+     * The title colors the layout gives, used when a control's title color is unset (0).
+     */
+    private final ColorStateList mDefaultTitleColors;
 
     public DateTimeSoltViewHolder(ViewGroup parent,
        RecyclerView.RecycledViewPool viewPool,
@@ -99,6 +104,7 @@ public class DateTimeSoltViewHolder extends RecyclerView.ViewHolder {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_date_time_solt, parent, false));
         ButterKnife.bind(this, itemView);
         mContext = parent.getContext();
+        mDefaultTitleColors = mTvControlName.getTextColors();
         // The position is read when the click happens, not when the holder is built, so a recycled
         // holder reports the row it currently shows.
         RxViewUtil.clicks(mLlStartTime)
@@ -189,7 +195,7 @@ public class DateTimeSoltViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(WorksheetTemplateControl customControl, boolean hasPermissionEdit) {
         // Reset on every bind because a recycled holder may still carry another control's color.
-        mTvControlName.setTextColor(customControl.mTitleColor);
+        mTvControlName.setTextColor(customControl.mTitleColor != 0 ? ColorStateList.valueOf(customControl.mTitleColor) : mDefaultTitleColors);
         itemView.setClickable(!hasPermissionEdit);
         updateRequired(customControl);
         Gson gson = new Gson();
