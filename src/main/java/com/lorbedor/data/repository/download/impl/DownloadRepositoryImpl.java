@@ -194,8 +194,13 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
 
                 // Here file.length() is what is already on disk and contentLength() is the
                 // remaining bytes, e.g. 400 on disk plus 600 left gives 1000. If the length is
-                // unknown, contentLength() is -1, so the total comes out one byte short.
-                long totalLength = file.length() + response.body().contentLength();
+                // unknown (-1, as in chunked transfer), the expected size stands in: a 206 sends
+                // the rest of it and a 200 all of it.
+                long contentLength = response.body().contentLength();
+                if (contentLength == -1 && downloadTaskWrapper.getFileSize() > 0) {
+                    contentLength = downloadTaskWrapper.getFileSize() - (response.code() == 206 ? file.length() : 0);
+                }
+                long totalLength = file.length() + contentLength;
                 // A 200 with an empty body means nothing more was sent, so the existing file is
                 // treated as complete.
                 if (response.code() == 200 && totalLength == file.length()) {
