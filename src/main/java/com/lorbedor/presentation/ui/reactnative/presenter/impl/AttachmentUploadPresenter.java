@@ -1055,9 +1055,8 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
 
         @Override
         public int compare(AttachmentUploadInfo lhs, AttachmentUploadInfo rhs) {
-            // Casts the long difference of the two select times to int, so the sign depends on the
-            // truncated low 32 bits rather than on the full difference.
-            return (int) (lhs.clickSelectTime - rhs.clickSelectTime);
+            // Compares the two select times as longs, earlier first.
+            return Long.compare(lhs.clickSelectTime, rhs.clickSelectTime);
         }
     }
 }
