@@ -56,12 +56,12 @@ public class AudioManagerImpl implements IAudioManager, MediaPlayer.OnPreparedLi
         // getMediaPlayer() never returns null, so this check always passes and may create a new
         // player just to discard it.
         if (getMediaPlayer() != null) {
-            // The player is released only while playing; a paused or prepared player is not
-            // released before the reference is dropped.
+            // A playing player is stopped first; a player in any state is released before the
+            // reference is dropped.
             if (getMediaPlayer().isPlaying()) {
                 getMediaPlayer().stop();
-                getMediaPlayer().release();
             }
+            getMediaPlayer().release();
             getMediaPlayer().setOnCompletionListener(null);
             getMediaPlayer().setOnErrorListener(null);
         }
