@@ -242,8 +242,7 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
         // Stored before the dialog is built so showDialog's cancel button can reach this download.
         mDownloadTaskModel = downloadTaskModel;
         if (canBackDownload) {
-            // Overwrites the shared dialog field, which the subscriber below reads on every
-            // progress update.
+            // Overwrites the shared dialog field; the subscriber below keeps its own reference.
             dialog = new MaterialDialog.Builder(activity)
                     .content(R.string.is_downloading)
                     .progress(false, 100)
@@ -353,6 +352,9 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();
+        // The subscriber keeps this download's own dialog, so a later download that replaces the
+        // shared field does not get this one's progress or dismissal.
+        final MaterialDialog downloadDialog = dialog;
         // Download starts only after the dialog is shown; results arrive on the thread chosen by
         // applyAsySchedulers.
         mDownloadUploadInteractor.download(downloadTaskModel).compose(RxUtil.applyAsySchedulers()).subscribe(new SimpleSubscriber<DownloadTaskModel>() {
@@ -362,7 +364,7 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
                 if (!(e instanceof DownloadCanceledException) && activityWeakReference.get() != null) {
                     mToastor.showToast(R.string.file_download_fail);
                 }
-                dialog.dismiss();
+                downloadDialog.dismiss();
                 if (manager != null) {
                     manager.cancel(0);
                 }
@@ -374,13 +376,13 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
                 // The fraction in 0..1, e.g. progress 250 of length 1000 gives 0.25 and a bar of
                 // 25 out of 100.
                 float progressPercent = downloadTaskModel.getTaskStatus().progress * 1.0f / downloadTaskModel.getTaskStatus().length * 1.0f;
-                dialog.setProgress((int) (dialog.getMaxProgress() * progressPercent));
+                downloadDialog.setProgress((int) (downloadDialog.getMaxProgress() * progressPercent));
                 // Status 0 marks completion here.
                 if (downloadTaskModel.getTaskStatus().status == 0) {
-                    dialog.setContent(R.string.download_finished);
-                    dialog.setProgress(dialog.getMaxProgress());
-                    dialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
-                    dialog.dismiss();
+                    downloadDialog.setContent(R.string.download_finished);
+                    downloadDialog.setProgress(downloadDialog.getMaxProgress());
+                    downloadDialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
+                    downloadDialog.dismiss();
                     if (manager != null) {
                         manager.cancel(0);
                     }
@@ -421,7 +423,7 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
                     msg.what = 0;
                     // Boxed as Integer; handleMessage casts it back to show a percent on a 0..100
                     // bar.
-                    msg.obj = (int) (dialog.getMaxProgress() * progressPercent);
+                    msg.obj = (int) (downloadDialog.getMaxProgress() * progressPercent);
                     mHandler.sendMessage(msg);
                 }
             }
