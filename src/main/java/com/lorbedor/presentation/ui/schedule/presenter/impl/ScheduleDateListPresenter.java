@@ -335,8 +335,8 @@ public class ScheduleDateListPresenter extends BaseSchedulePresenter<IScheduleDa
             for (Contact c : arrayList){
                 memberIds.add(c.contactId);
             }
-            // The view receives showAddMemberSuccess whether the request succeeds or fails, and
-            // also when no contacts were selected.
+            // The view receives showAddMemberSuccess when the request succeeds, and also when no
+            // contacts were selected; a failed request shows the failure instead.
             mScheduleViewData.addMembers(vm.getId(), vm.getRecurTime(), vm.isAllCalendar(), null, memberIds)
                     .compose(this.<List<Contact>>bindToDestroyEvent())
                     .compose(RxUtil.<List<Contact>>applyAsySchedulers())
@@ -348,7 +348,7 @@ public class ScheduleDateListPresenter extends BaseSchedulePresenter<IScheduleDa
 
                         @Override
                         public void onError(Throwable e) {
-                            mView.showAddMemberSuccess(vm);
+                            mView.showError(e, com.lorbedor.R.string.schedule_member_add_failure);
                         }
 
                         @Override
