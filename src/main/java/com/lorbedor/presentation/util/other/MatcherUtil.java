@@ -36,8 +36,8 @@ public class MatcherUtil {
     public static String getFirstNumberByString(String value){
         Pattern pattern = Pattern.compile(GetFirstNumberByString);
         Matcher matcher = pattern.matcher(value);
-        // With no number in the input, group(0) throws IllegalStateException.
-        matcher.find();
+        // With no number in the input, an empty string is returned.
+        if (!matcher.find()) return "";
         return matcher.group(0);
     }
 
