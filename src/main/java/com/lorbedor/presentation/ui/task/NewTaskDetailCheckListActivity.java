@@ -5020,21 +5020,21 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
         mProjectDetail = projectDetail;
         switch (mCreateTaskType) {
             case 0:
-                Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, null)
+                Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, mTaskId)
                         .mCompanyId("project_mine").mTitle(mCheckList.get(mUpdateCheckPos).items.get(mUpdateCheckItemPos).name)
                         .mFolder(mProjectDetail)
                         .mItemId(mCheckList.get(mUpdateCheckPos).items.get(mUpdateCheckItemPos).itemId)
                         .start(this);
                 break;
             case 1:
-                Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, null)
+                Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, mTaskId)
                         .mCompanyId(mTask.project_id).mTitle(mCheckList.get(mUpdateCheckPos).items.get(mUpdateCheckItemPos).name)
                         .mFolder(mProjectDetail)
                         .mItemId(mCheckList.get(mUpdateCheckPos).items.get(mUpdateCheckItemPos).itemId)
                         .start(this);
                 break;
             case 2:
-                Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, null)
+                Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, mTaskId)
                         .mCompanyId("project_mine").mTitle(mCheckList.get(mUpdateCheckPos).items.get(mUpdateCheckItemPos).name)
                         .mFolder(mProjectDetail)
                         .mItemId(mCheckList.get(mUpdateCheckPos).items.get(mUpdateCheckItemPos).itemId)
@@ -5050,7 +5050,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
         // itemConvertTaskData and shows a no-permission toast before falling back to a wider
         // target.
         if (mTask.folder == null && TextUtils.isEmpty(mTask.project_id)) {
-            Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, null)
+            Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, mTaskId)
                     .mCompanyId("project_mine").mTitle(mCheckList.get(mUpdateCheckPos).items.get(mUpdateCheckItemPos).name)
                     .mItemId(mCheckList.get(mUpdateCheckPos).items.get(mUpdateCheckItemPos).itemId)
                     .start(this);
@@ -5058,13 +5058,13 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
             // An empty projectId in the result falls back to "project_mine" after the toast.
             if (TextUtils.isEmpty(itemConvertTaskData.projectId)) {
                 Toastor.showToast(this, R.string.company_no_permission_item_convert_task);
-                Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, null)
+                Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, mTaskId)
                         .mCompanyId("project_mine").mTitle(
                         mCheckList.get(mUpdateCheckPos).items.get(mUpdateCheckItemPos).name)
                         .mItemId(mCheckList.get(mUpdateCheckPos).items.get(mUpdateCheckItemPos).itemId)
                         .start(this);
             } else {
-                Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, null)
+                Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, mTaskId)
                         .mCompanyId(mTask.project_id).mTitle(mCheckList.get(mUpdateCheckPos).items.get(mUpdateCheckItemPos).name)
                         .mItemId(mCheckList.get(mUpdateCheckPos).items.get(mUpdateCheckItemPos).itemId)
                         .start(this);
@@ -5072,7 +5072,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
         } else if (TextUtils.isEmpty(mTask.project_id) && mTask.folder != null) {
             if (TextUtils.isEmpty(itemConvertTaskData.folderId)) {
                 Toastor.showToast(this, R.string.project_no_permission_item_convert_task);
-                Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, null)
+                Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, mTaskId)
                         .mCompanyId("project_mine").mTitle(
                         mCheckList.get(mUpdateCheckPos).items.get(mUpdateCheckItemPos).name)
                         .mItemId(mCheckList.get(mUpdateCheckPos).items.get(mUpdateCheckItemPos).itemId)
@@ -5081,7 +5081,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
                 // Project detail is cached in mProjectDetail after the first fetch, so later
                 // conversions start at once.
                 if (mProjectDetail != null) {
-                    Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, null)
+                    Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, mTaskId)
                             .mCompanyId("project_mine").mTitle(mCheckList.get(mUpdateCheckPos).items.get(mUpdateCheckItemPos).name)
                             .mFolder(mProjectDetail)
 
@@ -5097,7 +5097,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
         } else if (mTask.project_id.equals(itemConvertTaskData.projectId)
                 && mTask.folder.folder_id.equals(itemConvertTaskData.folderId)) {
             if (mProjectDetail != null) {
-                Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, null)
+                Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, mTaskId)
                         .mCompanyId(itemConvertTaskData.projectId).mTitle(mCheckList.get(mUpdateCheckPos).items.get(mUpdateCheckItemPos).name)
                         .mFolder(mProjectDetail)
                         .mItemId(mCheckList.get(mUpdateCheckPos).items.get(mUpdateCheckItemPos).itemId)
@@ -5109,7 +5109,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
         } else {
             if (TextUtils.isEmpty(itemConvertTaskData.folderId)) {
                 Toastor.showToast(this, R.string.project_no_permission_item_convert_task);
-                Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, null)
+                Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, mTaskId)
                         .mCompanyId(itemConvertTaskData.projectId).mTitle(
                         mCheckList.get(mUpdateCheckPos).items.get(mUpdateCheckItemPos).name)
                         .mItemId(mCheckList.get(mUpdateCheckPos).items.get(mUpdateCheckItemPos).itemId)
@@ -5117,7 +5117,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
             } else if (TextUtils.isEmpty(itemConvertTaskData.projectId)) {
                 Toastor.showToast(this, R.string.company_no_permission_item_convert_task);
                 if (mProjectDetail != null) {
-                    Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, null)
+                    Bundler.taskCreateActivity(1, NewTaskDetailCheckListActivity.class, mTaskId)
                             .mCompanyId("project_mine").mTitle(mCheckList.get(mUpdateCheckPos).items.get(mUpdateCheckItemPos).name)
                             .mFolder(mProjectDetail)
                             .mItemId(mCheckList.get(mUpdateCheckPos).items.get(mUpdateCheckItemPos).itemId)
@@ -5154,8 +5154,8 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
 
     @Subscribe
     public void taskCreateSuccess(EventTaskCreated eventTaskCreated) {
-        if (eventTaskCreated.check(NewTaskDetailCheckListActivity.class, null)) {
-            if (eventTaskCreated.check(NewTaskDetailCheckListActivity.class, null)) {
+        if (eventTaskCreated.check(NewTaskDetailCheckListActivity.class, mTaskId)) {
+            if (eventTaskCreated.check(NewTaskDetailCheckListActivity.class, mTaskId)) {
                 clearAddCheckItem();
                 // The converted item is removed locally, using the positions stored before the
                 // conversion started.

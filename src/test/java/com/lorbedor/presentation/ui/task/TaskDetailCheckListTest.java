@@ -10,8 +10,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -53,12 +57,16 @@ public class TaskDetailCheckListTest {
                     case "get_task_list":
                         return SignedInServer.ok("[{\"tasks\":[{\"task_id\":\"t-1\",\"task_name\":\"Task 1\",\"charge_user\":{\"account_id\":\"u-me\"}}]}]");
                     case "get_task_detail":
-                        return SignedInServer.ok("{\"task_id\":\"t-1\",\"task_name\":\"Task 1\",\"charge_user\":{\"account_id\":\"u-me\"},"
+                        return SignedInServer.ok("{\"task_id\":\"t-1\",\"task_name\":\"Task 1\",\"permission\":1,\"charge_user\":{\"account_id\":\"u-me\"},"
                                 + "\"tags\":[],\"members\":[],\"sub_tasks\":[" + SUB_TASK + "\"t-2\"}," + SUB_TASK + "\"t-3\"}]}");
                     case "get_check_detail_list":
                         return SignedInServer.ok("[{\"checklist_id\":\"cl-1\",\"name\":\"Launch\",\"items\":" + mCheckItems + "}]");
                     case "add_check_items":
                         return SignedInServer.ok("{\"items\":[{\"name\":\"Polish\"}]}");
+                    case "get_id_for_item_convert_task":
+                        return SignedInServer.ok("{}");
+                    case "add_task":
+                        return SignedInServer.ok("{\"task_id\":\"t-9\",\"task_name\":\"Step B\"}");
                     default:
                         return SignedInServer.ok("null");
                 }
@@ -131,5 +139,50 @@ public class TaskDetailCheckListTest {
         TextView progress = checkLists.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_progress);
         SignedInServer.assertOnScreen(progress);
         assertEquals("57%", progress.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aCheckItemMadeATaskInASubTaskLeavesTheParentTasksCheckListAlone() throws Exception {
+        mCheckItems = "[{\"item_id\":\"i-0\",\"name\":\"Step A\"},{\"item_id\":\"i-1\",\"name\":\"Step B\"}]";
+        // the parent task's detail stays behind the sub-task's, as after opening a sub-task from it
+        RecyclerView parentItems = checkItemsOf(Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
+                Bundler.newTaskDetailCheckListActivity("t-1").intent(RuntimeEnvironment.getApplication()))
+                .setup().windowFocusChanged(true).get());
+        NewTaskDetailCheckListActivity sub = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
+                Bundler.newTaskDetailCheckListActivity("t-2").intent(RuntimeEnvironment.getApplication()))
+                .setup().windowFocusChanged(true).get();
+        RecyclerView subItems = checkItemsOf(sub);
+
+        // the sub-task's second item: its more button, then "change to task"
+        View row = subItems.findViewHolderForAdapterPosition(1).itemView;
+        row.findViewById(R.id.ll_check_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View more = row.findViewById(R.id.iv_more);
+        SignedInServer.assertOnScreen(more);
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView choices = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
+        SignedInServer.assertOnScreen(choices.getChildAt(0));
+        choices.performItemClick(choices.getChildAt(0), 0, choices.getItemIdAtPosition(0));
+        idleUntil(() -> shadowOf(sub).peekNextStartedActivity() != null);
+        TaskCreateActivity create = Robolectric.buildActivity(TaskCreateActivity.class, shadowOf(sub).getNextStartedActivity())
+                .setup().get();
+        shadowOf(create).clickMenuItem(R.id.menu_finish);
+        idleUntil(create::isFinishing);
+
+        assertEquals(1, subItems.getAdapter().getItemCount());
+        assertEquals(2, parentItems.getAdapter().getItemCount());
+        assertEquals("Step A", ((TextView) parentItems.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.check_item_name)).getText().toString());
+    }
+
+    /** The items of the detail's first check list, scrolled into view. */
+    private static RecyclerView checkItemsOf(NewTaskDetailCheckListActivity detail) throws Exception {
+        final RecyclerView checkLists = detail.findViewById(R.id.rv_check_list);
+        idleUntil(() -> checkLists.getAdapter().getItemCount() == 1);
+        detail.findViewById(R.id.snl).scrollTo(0, checkLists.getTop());
+        shadowOf(Looper.getMainLooper()).idle();
+        return checkLists.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
     }
 }
