@@ -8,6 +8,7 @@
 package com.lorbedor.presentation.ui.preview;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
@@ -148,7 +149,7 @@ public class H5FilePreviewActivity extends BaseActivityV2 implements IH5FilePrev
         }else if(mFrom == 9){
             pst = "3";
             stringBuilder.append(AND + "ext=" + FileUtil.getFileExtension(mPreviewFile.getName()));
-            stringBuilder.append(AND + "url=" + mPreviewFile.getOrigin());
+            stringBuilder.append(AND + "url=" + Uri.encode(mPreviewFile.getOrigin()));
         }
         stringBuilder.append(AND + "pst=" + pst);
         stringBuilder.append(AND + "id=" + id);
