@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -205,9 +204,8 @@ public class WorkSheetCustomFilterActivityTest {
         old = null;
         add = null;
         shadowOf(Looper.getMainLooper()).idle();
-        // a phone keeps nothing of the old screen; the host keeps the dialogs it showed
-        ShadowDialog.reset();
-        System.gc();
+        // the field the old screen handed the picker has since been collected
+        WeakDataHolder.getInstance().saveData("WorkSheetControl" + "c-region", null);
         WorkSheetCustomFilterActivity screen = Robolectric.buildActivity(WorkSheetCustomFilterActivity.class, intent).setup(state).get();
         shadowOf(Looper.getMainLooper()).idle();
 
