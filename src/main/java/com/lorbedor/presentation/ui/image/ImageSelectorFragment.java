@@ -86,6 +86,8 @@ public class ImageSelectorFragment extends BaseFragmentV2 {
     /** Pictures already attached elsewhere; they count against the limit. */
     @Arg
     ArrayList<PreviewImage> mOldImages;
+    @Arg
+    boolean mIsOcr;
 
     private final ArrayList<ImageFile> mImageFiles = new ArrayList<>();
     private SelectImageAdapter mAdapter;
@@ -227,7 +229,7 @@ public class ImageSelectorFragment extends BaseFragmentV2 {
         for (ImageFile imageFile : resultList) {
             imageFile.isOriginFile = mOrigin;
         }
-        MDEventBus.getBus().post(new ImageSelectResultEvent(new ArrayList<>(resultList), mClass, mId));
+        MDEventBus.getBus().post(new ImageSelectResultEvent(new ArrayList<>(resultList), mClass, mId, mIsOcr));
         if (getActivity() != null) {
             getActivity().finish();
         }

@@ -54,6 +54,7 @@ public class ImageSelectorFragmentBundler {
         String M_ALREADY_SELECTED_PIC_LIST = "m_already_selected_pic_list";
         String M_ORIGIN = "m_origin";
         String M_OLD_IMAGES = "m_old_images";
+        String M_IS_OCR = "m_is_ocr";
     }
 
     public static Builder build() {
@@ -85,6 +86,7 @@ public class ImageSelectorFragmentBundler {
         private ArrayList<ImageFile> mAlreadySelectedPicList;
         private Boolean mOrigin;
         private ArrayList<PreviewImage> mOldImages;
+        private Boolean mIsOcr;
 
         private Builder() {
 
@@ -137,6 +139,10 @@ public class ImageSelectorFragmentBundler {
             this.mOldImages = mOldImages;
             return this;
         }
+        public Builder mIsOcr(boolean mIsOcr) {
+            this.mIsOcr = mIsOcr;
+            return this;
+        }
 
         /**
          * Keys appear only for options that were set; Parser.has* depends on that to tell "absent"
@@ -179,6 +185,9 @@ public class ImageSelectorFragmentBundler {
             }
             if (mOldImages != null) {
                 bundle_.putParcelableArrayList(Keys.M_OLD_IMAGES, mOldImages);
+            }
+            if (mIsOcr != null) {
+                bundle_.putBoolean(Keys.M_IS_OCR, mIsOcr);
             }
 
             return bundle_;
@@ -312,6 +321,14 @@ public class ImageSelectorFragmentBundler {
             return isNull() ? null : bundle.<PreviewImage>getParcelableArrayList(Keys.M_OLD_IMAGES);
         }
 
+        public boolean hasMIsOcr() {
+            return !isNull() && bundle.containsKey(Keys.M_IS_OCR);
+        }
+
+        public boolean mIsOcr(boolean defaultValue) {
+            return isNull() ? defaultValue : bundle.getBoolean(Keys.M_IS_OCR, defaultValue);
+        }
+
 
         /**
          * Fields change only for keys that are present. Primitive options use the current field
@@ -356,6 +373,9 @@ public class ImageSelectorFragmentBundler {
             }
             if(hasMOldImages()) {
                 target.mOldImages = mOldImages();
+            }
+            if(hasMIsOcr()) {
+                target.mIsOcr = mIsOcr(target.mIsOcr);
             }
 
         }
