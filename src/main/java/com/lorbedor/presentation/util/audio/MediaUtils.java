@@ -143,34 +143,34 @@ public class MediaUtils implements SurfaceHolder.Callback {
         }
         mTargetFile = new File(mTargetDir, mTargetName);
         mMediaRecorder = new MediaRecorder();
-        mCamera.unlock();
-        mMediaRecorder.setCamera(mCamera);
-        if (mRecorderType == MEDIA_VIDEO) {
-            mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
-        }
-        mMediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
-        CamcorderProfile profile = CamcorderProfile.get(mCameraId, CamcorderProfile.QUALITY_HIGH);
-        mMediaRecorder.setOutputFormat(profile.fileFormat);
-        mMediaRecorder.setVideoEncoder(profile.videoCodec);
-        mMediaRecorder.setVideoEncodingBitRate(profile.videoBitRate);
-        mMediaRecorder.setVideoFrameRate(profile.videoFrameRate);
-        if (mVideoSize != null) {
-            mMediaRecorder.setVideoSize(mVideoSize.width, mVideoSize.height);
-        } else {
-            mMediaRecorder.setVideoSize(profile.videoFrameWidth, profile.videoFrameHeight);
-        }
-        if (mRecorderType == MEDIA_VIDEO) {
-            mMediaRecorder.setAudioEncoder(profile.audioCodec);
-            mMediaRecorder.setAudioEncodingBitRate(profile.audioBitRate);
-            mMediaRecorder.setAudioSamplingRate(profile.audioSampleRate);
-        }
-        mMediaRecorder.setOrientationHint(getRecordOrientation());
-        if (mMaxDurationSeconds > 0) {
-            mMediaRecorder.setMaxDuration(mMaxDurationSeconds * 1000);
-        }
-        mMediaRecorder.setOutputFile(mTargetFile.getPath());
-        mMediaRecorder.setPreviewDisplay(mSurfaceHolder.getSurface());
         try {
+            mCamera.unlock();
+            mMediaRecorder.setCamera(mCamera);
+            if (mRecorderType == MEDIA_VIDEO) {
+                mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
+            }
+            mMediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
+            CamcorderProfile profile = CamcorderProfile.get(mCameraId, CamcorderProfile.QUALITY_HIGH);
+            mMediaRecorder.setOutputFormat(profile.fileFormat);
+            mMediaRecorder.setVideoEncoder(profile.videoCodec);
+            mMediaRecorder.setVideoEncodingBitRate(profile.videoBitRate);
+            mMediaRecorder.setVideoFrameRate(profile.videoFrameRate);
+            if (mVideoSize != null) {
+                mMediaRecorder.setVideoSize(mVideoSize.width, mVideoSize.height);
+            } else {
+                mMediaRecorder.setVideoSize(profile.videoFrameWidth, profile.videoFrameHeight);
+            }
+            if (mRecorderType == MEDIA_VIDEO) {
+                mMediaRecorder.setAudioEncoder(profile.audioCodec);
+                mMediaRecorder.setAudioEncodingBitRate(profile.audioBitRate);
+                mMediaRecorder.setAudioSamplingRate(profile.audioSampleRate);
+            }
+            mMediaRecorder.setOrientationHint(getRecordOrientation());
+            if (mMaxDurationSeconds > 0) {
+                mMediaRecorder.setMaxDuration(mMaxDurationSeconds * 1000);
+            }
+            mMediaRecorder.setOutputFile(mTargetFile.getPath());
+            mMediaRecorder.setPreviewDisplay(mSurfaceHolder.getSurface());
             mMediaRecorder.prepare();
             mMediaRecorder.start();
             mRecording = true;
