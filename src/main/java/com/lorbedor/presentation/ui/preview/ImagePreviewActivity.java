@@ -90,6 +90,8 @@ public class ImagePreviewActivity extends BaseActivityV2 implements IImagePrevie
     private ViewPager mViewPager;
     private TextView mTvNum;
     private ImagePreviewAdapter mAdapter;
+    /** Set when this screen opens the folder picker: a folder picked for another screen is not for it. */
+    private boolean mPickingKcFolder;
 
     @Override
     protected int getLayoutId() {
@@ -235,6 +237,7 @@ public class ImagePreviewActivity extends BaseActivityV2 implements IImagePrevie
                 if (!image.allowDownload()) {
                     return;
                 }
+                mPickingKcFolder = true;
                 Bundler.selectFolderActivity().start(ImagePreviewActivity.this);
             }
 
@@ -302,7 +305,8 @@ public class ImagePreviewActivity extends BaseActivityV2 implements IImagePrevie
     @Subscribe
     public void onUploadFolderSelected(KcSelectUploadFolderEvent event) {
         PreviewImage image = currentImage();
-        if (image != null) {
+        if (image != null && mPickingKcFolder) {
+            mPickingKcFolder = false;
             mPresenter.saveImageToKC(TextUtils.isEmpty(event.mNewFileName) ? image.getName() : event.mNewFileName,
                     image.getOrigin(), image.getSize(), event.mSelectFolder);
         }

@@ -19,6 +19,7 @@ import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
 import com.lorbedor.data.model.net.post.PostAttachment;
 import com.lorbedor.presentation.ui.dispatch.FileDispatchShareActivity;
+import com.lorbedor.presentation.ui.knowledge.SelectFolderActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,12 +27,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import in.workarounds.bundler.Bundler;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -41,11 +48,13 @@ import okio.Buffer;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 /**
  * A post's picture opened full screen: once it has loaded, its menu shares it (the share sheet
  * opens with it) and saves it for editing (the editor opens with the saved copy); with more than one,
- * its album opens with them as grid tiles and its back arrow closes it.
+ * its album opens with them as grid tiles and its back arrow closes it. A long press saves it to the
+ * knowledge center in a folder picked for it, and a folder picked for another screen saves nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePreviewActivityTest {
@@ -62,6 +71,9 @@ public class ImagePreviewActivityTest {
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/files/photo.png")) {
                     return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG));
+                }
+                if (request.getPath().startsWith("/api/v1/knowledge/get_root_list")) {
+                    return SignedInServer.ok("[{\"root_id\":\"r1\",\"root_name\":\"Team\",\"permission\":1}]");
                 }
                 return SignedInServer.ok("null");
             }
@@ -172,5 +184,68 @@ public class ImagePreviewActivityTest {
         SignedInServer.assertOnScreen(back);
         back.performClick();
         assertTrue(albumScreen.isFinishing());
+    }
+
+    /** The row that reads the text, on screen, tapped. */
+    private static void tap(View root, String text) {
+        View row = SignedInServer.findText(root, text);
+        assertNotNull(text, row);
+        SignedInServer.assertOnScreen(row);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The folder picker opened by the intent: the share folder Team tapped, then its confirm, and the picker gone. */
+    private static void pickTeamFolder(Intent intent) {
+        ActivityController<SelectFolderActivity> picker = Robolectric.buildActivity(SelectFolderActivity.class, intent).setup().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(picker.get().getWindow().getDecorView(), "Team");
+        View confirm = picker.get().findViewById(R.id.tv_file_node_confirm);
+        SignedInServer.assertOnScreen(confirm);
+        confirm.performClick();
+        picker.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aFolderPickedForAnotherScreenSavesNothingAndOneItAskedForSavesThePicture() throws Exception {
+        // requests are made in place, so each upload has reached the server once its pick returns
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        Activity post = Robolectric.buildActivity(Activity.class).setup().get();
+        PostAttachment photo = picture("f1");
+        photo.downloadUrl = mServer.url("/files/photo.png").toString();
+        photo.allowDown = true;
+        photo.allowView = true;
+        PreviewUtil.previewNormalImages(post, Collections.singletonList(photo), 0, 1, "p1", "Post");
+        // the pictures go over weakly held: kept here until the screen has read them
+        Object handedOver = WeakDataHolder.getInstance().getData(ImagePreviewActivity.PREVIEW_IMAGE_KEY);
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class,
+                shadowOf(post).getNextStartedActivity()).setup().visible().get();
+        assertEquals(handedOver, preview.mImages);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // another screen, such as the knowledge picture upload, picks its upload folder in the picker
+        pickTeamFolder(Bundler.selectFolderActivity().intent(RuntimeEnvironment.getApplication()));
+        // the picture is long pressed and saved to the knowledge center, in a folder picked for it
+        View page = preview.findViewById(R.id.image);
+        SignedInServer.assertOnScreen(page);
+        page.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), preview.getString(R.string.save_to_knowledge_center));
+        Intent asked = shadowOf(preview).getNextStartedActivity();
+        assertEquals(SelectFolderActivity.class.getName(), asked.getComponent().getClassName());
+        pickTeamFolder(asked);
+
+        // the server was asked to add the picture once, for the pick the preview asked for
+        int added = 0;
+        for (RecordedRequest request; (request = mServer.takeRequest(1, TimeUnit.SECONDS)) != null; ) {
+            if (request.getPath().startsWith("/api/v1/knowledge/add_node")) {
+                added++;
+                String form = request.getBody().readUtf8();
+                assertTrue(form, form.contains("photo.png") && form.contains("r1"));
+            }
+        }
+        assertEquals(1, added);
     }
 }
