@@ -19,12 +19,19 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.SignedInServer;
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.GroupCreateActivity;
+import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
+import com.lorbedor.presentation.ui.other.VideoRecordActivity;
+import com.lorbedor.presentation.ui.other.event.EventVideoRecordEnd;
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.preview.IMGEditActivity;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -102,6 +110,7 @@ public class ImageSelectorActivityTest {
     private MockWebServer server;
     private GroupCreateActivity form;
     private RecyclerView grid;
+    private ImageSelectResultEvent picked;
 
     @Before
     public void setUp() throws Exception {
@@ -119,7 +128,13 @@ public class ImageSelectorActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        MDEventBus.getBus().unregister(this);
         SignedInServer.stop(server);
+    }
+
+    @Subscribe
+    public void onPicked(ImageSelectResultEvent event) {
+        picked = event;
     }
 
     /** Opens the group form's avatar picker, the sheet's gallery button and the picker screen it starts. */
@@ -199,5 +214,32 @@ public class ImageSelectorActivityTest {
 
         assertTrue(picker.isFinishing());
         assertCropAsked(photo.getName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aVideoRecordedFromTheVideoTileGoesBackToTheScreenThatAsked() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        MDEventBus.getBus().register(this);
+        ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class,
+                Bundler.imageSelectorActivity(false, 9, false, NewSendPostActivity.class, "post-1").mHasVideoFile(true)
+                        .mShowTakeVideo(true).intent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View videoTile = ((RecyclerView) picker.findViewById(R.id.recycler_view)).getChildAt(1);
+        SignedInServer.assertOnScreen(videoTile);
+
+        videoTile.performClick();
+        Intent started = shadowOf(picker).getNextStartedActivity();
+        assertEquals(VideoRecordActivity.class.getName(), started.getComponent().getClassName());
+        VideoRecordActivity recorder = Robolectric.buildActivity(VideoRecordActivity.class, started).setup().get();
+        // what the recorder posts once the recording is compressed
+        MDEventBus.getBus().post(new EventVideoRecordEnd("/sdcard/clip.mp4", 544, 960, 3000, recorder.mId, recorder.mClass, true));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(picker.isFinishing());
+        assertTrue(picked.check(NewSendPostActivity.class, "post-1"));
+        assertEquals("/sdcard/clip.mp4", picked.getSelectedImages().get(0).path);
     }
 }
