@@ -90,7 +90,10 @@ public class ImagePreviewActivity extends BaseActivityV2 implements IImagePrevie
     private ViewPager mViewPager;
     private TextView mTvNum;
     private ImagePreviewAdapter mAdapter;
-    /** Set when this screen opens the folder picker: a folder picked for another screen is not for it. */
+    /**
+     * Set while this screen's folder picker is open (the pick arrives before this screen resumes): a
+     * folder picked for another screen is not for it.
+     */
     private boolean mPickingKcFolder;
 
     @Override
@@ -116,6 +119,12 @@ public class ImagePreviewActivity extends BaseActivityV2 implements IImagePrevie
             }
         }
         MDEventBus.getBus().register(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mPickingKcFolder = false;
     }
 
     @Override

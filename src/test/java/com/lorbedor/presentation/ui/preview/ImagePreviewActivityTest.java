@@ -220,16 +220,25 @@ public class ImagePreviewActivityTest {
         PreviewUtil.previewNormalImages(post, Collections.singletonList(photo), 0, 1, "p1", "Post");
         // the pictures go over weakly held: kept here until the screen has read them
         Object handedOver = WeakDataHolder.getInstance().getData(ImagePreviewActivity.PREVIEW_IMAGE_KEY);
-        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class,
-                shadowOf(post).getNextStartedActivity()).setup().visible().get();
+        ActivityController<ImagePreviewActivity> shown = Robolectric.buildActivity(ImagePreviewActivity.class,
+                shadowOf(post).getNextStartedActivity()).setup().visible();
+        ImagePreviewActivity preview = shown.get();
         assertEquals(handedOver, preview.mImages);
         shadowOf(Looper.getMainLooper()).idle();
+        View page = preview.findViewById(R.id.image);
+        SignedInServer.assertOnScreen(page);
 
+        // the picture's save to the knowledge center is tapped, and its folder picker left with back
+        page.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), preview.getString(R.string.save_to_knowledge_center));
+        shown.pause();
+        Robolectric.buildActivity(SelectFolderActivity.class, shadowOf(preview).getNextStartedActivity())
+                .setup().get().onBackPressed();
+        shown.resume();
         // another screen, such as the knowledge picture upload, picks its upload folder in the picker
         pickTeamFolder(Bundler.selectFolderActivity().intent(RuntimeEnvironment.getApplication()));
         // the picture is long pressed and saved to the knowledge center, in a folder picked for it
-        View page = preview.findViewById(R.id.image);
-        SignedInServer.assertOnScreen(page);
         page.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), preview.getString(R.string.save_to_knowledge_center));
